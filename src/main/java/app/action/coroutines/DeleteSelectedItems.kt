@@ -1,0 +1,38 @@
+package app.action.coroutines
+
+import app.media2.ActionResultStatus
+import app.media2.ActionType
+import app.review.MediaReviewRepository
+import com.meltetia.sponge.ui.pages.action.FinalActionFragment
+
+/**
+ * Marks every selected media id either trashed or complete, then refreshes the list.
+ */
+suspend fun deleteSelectedItems(fragment: FinalActionFragment) {
+    val list = fragment.items?.map { fileData ->
+        fileData.mediaId
+    } ?: emptyList<Long>()
+
+    // A null or empty item list writes nothing, but the list is still refreshed below.
+    if (list.isNotEmpty()) {
+        val model = fragment.viewModel
+        val defaultArg = fragment.preferences.sharedPreferences.getBoolean("move_to_trash_default", false)
+
+        val dao = model.getRepositoryHolder().repository as MediaReviewRepository
+
+        // The "move_to_trash_default" preference switches from completing items to trashing them.
+        if (defaultArg) {
+            dao.setActionStatus(list, ActionType.TRASH)
+        } else {
+            if (list.size < 1000) {
+                dao.database.mediaReviewDao().updateStatus(list, ActionResultStatus.COMPLETE)
+            } else {
+                // Large lists are updated through a task run in one transaction
+                val task = DeleteBatchTask(list, dao, ActionResultStatus.COMPLETE, 11)
+                dao.database.runInTransaction(task)
+            }
+        }
+    }
+
+    fragment.refreshList()
+}

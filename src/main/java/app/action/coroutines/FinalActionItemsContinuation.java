@@ -1,0 +1,29 @@
+package app.action.coroutines;
+
+import com.meltetia.sponge.ui.pages.action.FinalActionFragment;
+
+import java.util.List;
+
+/**
+ * State holder for a suspended loadItems call. spilledFragment and spilledList carry the fragment
+ * and list across the suspension.
+ */
+public final class FinalActionItemsContinuation extends ld.c_2 {
+    public Object result;
+    public int label;
+    public FinalActionFragment spilledFragment;
+    public List spilledList;
+    public final FinalActionFragment fragment;
+
+    public FinalActionItemsContinuation(FinalActionFragment finalActionFragment, jd.d_2 completion) {
+        super(completion);
+        this.fragment = finalActionFragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= 0x80000000;
+        return FinalActionFragment.loadItems(this.fragment, this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.action.coroutines;
+
+import com.meltetia.sponge.ui.pages.action.FinalActionViewModel;
+
+/**
+ * Holds the locals of FinalActionViewModel.refresh between suspensions, so that the method can
+ * resume at the step given by label.
+ */
+public final class FinalActionRefreshContinuation extends ld.c_2 {
+    public FinalActionViewModel savedFirst;
+    public FinalActionViewModel savedSecond;
+    public Object result;
+    public int label;
+    public final FinalActionViewModel model;
+
+    public FinalActionRefreshContinuation(FinalActionViewModel model, jd.d_2 completion) {
+        super(completion);
+        this.model = model;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the call as a resumption of the suspend function's state machine.
+        label |= 0x80000000;
+        // The real progress is carried in this continuation, which refresh inspects on re-entry.
+        return model.refresh(0L, this);
+    }
+}

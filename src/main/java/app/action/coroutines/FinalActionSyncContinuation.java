@@ -1,0 +1,30 @@
+package app.action.coroutines;
+
+import com.meltetia.sponge.ui.pages.action.FinalActionViewModel;
+
+/**
+ * Holds the locals of FinalActionViewModel.sync between suspensions, including the saved delay, so
+ * that the method can resume mid-way.
+ */
+public final class FinalActionSyncContinuation extends ld.c_2 {
+    public FinalActionViewModel savedFirst;
+    public FinalActionViewModel savedSecond;
+    public long savedDelay;
+    public Object result;
+    public int label;
+    public final FinalActionViewModel model;
+
+    public FinalActionSyncContinuation(FinalActionViewModel model, jd.d_2 completion) {
+        super(completion);
+        this.model = model;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the call as a resumption of the suspend function's state machine.
+        label |= 0x80000000;
+        // sync reads its progress from this continuation, not from the long argument.
+        return model.sync(0L, this);
+    }
+}

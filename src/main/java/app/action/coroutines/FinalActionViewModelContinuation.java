@@ -1,0 +1,38 @@
+package app.action.coroutines;
+
+import com.meltetia.sponge.ui.pages.action.FinalActionViewModel;
+
+import continuation.SuspendCallback;
+import suspension.ContinuationFrame;
+
+/**
+ * Suspension frame for model.load, holding the state that load keeps across a resume.
+ */
+public final class FinalActionViewModelContinuation extends ContinuationFrame {
+
+  public final FinalActionViewModel model;
+
+  public FinalActionViewModel viewModel;
+
+  public int label;
+
+  public long offset;
+
+  public Object result;
+
+  public FinalActionViewModelContinuation(final FinalActionViewModel model,
+        final SuspendCallback completion) {
+    super(completion);
+    this.model = model;
+  }
+
+  @Override
+  public final Object invokeSuspend(final Object result) {
+    this.result = result;
+    // Flags the frame as resumed before re-entering the suspended call.
+    this.label |= Integer.MIN_VALUE;
+    // Always re-enters load with offset 0 and this frame, whatever the offset field holds.
+    return this.model.load(0L,
+          this);
+  }
+}

@@ -1,0 +1,28 @@
+package app.action.coroutines;
+
+import com.meltetia.sponge.ui.pages.action.FinalActionFragment;
+
+/**
+ * State holder for a suspended resumeAction call. spilledFragment keeps the fragment across the
+ * suspension.
+ */
+public final class FragmentResumeContinuation extends ld.c_2 {
+    public Object result;
+    public int label;
+    public FinalActionFragment spilledFragment;
+    public final FinalActionFragment fragment;
+
+    public FragmentResumeContinuation(FinalActionFragment finalActionFragment, jd.d_2 completion) {
+        super(completion);
+        this.fragment = finalActionFragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The high bit marks a resume, so resumeAction reuses this holder.
+        this.label |= 0x80000000;
+        int i = FinalActionFragment.initialValue;
+        return this.fragment.resumeAction(this);
+    }
+}

@@ -1,0 +1,192 @@
+package app.action.coroutines;
+
+import android.text.SpannableStringBuilder;
+import android.text.style.StyleSpan;
+
+import androidx.recyclerview.widget.j0_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.meltetia.sponge.ui.pages.action.FinalActionFragment;
+import com.sponge.app.R;
+
+import app.ui.binding.CountDialogBinding;
+import base.UnitValue;
+import checks.Intrinsics;
+import collections.CollectionsKt;
+import continuation.SuspendCallback;
+import functions.TwoArgFunction;
+import results.CoroutineResultUtils;
+import scopes.TaskScope;
+import signals.SuspendMarker;
+import suspension.SuspendBlock;
+
+import java.util.Collection;
+
+/**
+ * Hands the current items to the adapter, then sets the message, toggle and confirm texts from the
+ * move_to_trash_default preference.
+ */
+public final class UpdateTrashOptionLambda extends SuspendBlock
+      implements TwoArgFunction {
+
+  public final FinalActionFragment fragment;
+
+  public final int itemCount;
+
+  public UpdateTrashOptionLambda(final FinalActionFragment fragment,
+        final int itemCount, final SuspendCallback continuation) {
+    super(2, continuation);
+    this.fragment = fragment;
+    this.itemCount = itemCount;
+  }
+
+  @Override
+  public final SuspendCallback create(final Object value,
+        final SuspendCallback completion) {
+    return new UpdateTrashOptionLambda(this.fragment,
+          this.itemCount, completion);
+  }
+
+  @Override
+  public final Object invoke(final Object y, final Object
+        completion) {
+    UpdateTrashOptionLambda lambda =
+          (UpdateTrashOptionLambda) this.create((TaskScope) y, (SuspendCallback) completion);
+    lambda.invokeSuspend(UnitValue.INSTANCE);
+    return UnitValue.INSTANCE;
+  }
+
+  @Override
+  public final Object invokeSuspend(final Object result) {
+    SuspendMarker suspended =
+          SuspendMarker.COROUTINE_SUSPENDED;
+    CoroutineResultUtils.throwOnFailure(result);
+    FinalActionFragment fnlActionFragment =
+          this.fragment;
+    j0_2 finalActionAdapter =
+          fnlActionFragment.adapter;
+
+    if (finalActionAdapter == null) {
+      Intrinsics.throwUninitializedProperty("adapter");
+      throw null;
+    }
+    // The items go to the adapter before any text changes, so the list update happens even if a
+    // later binding read throws.
+    finalActionAdapter.h(CollectionsKt.copyToList((Collection) fnlActionFragment.getViewModel(
+          ).getItems()));
+    // A missing preference reads as false, so the permanent-delete texts are what a fresh install
+    // shows.
+    Boolean bl =
+          fnlActionFragment.getSettings().prefs.getBoolean("move_to_trash_default",
+          false);
+
+    if (bl) {
+      CountDialogBinding countDialogBinding =
+            fnlActionFragment.binding;
+
+      if (countDialogBinding == null) {
+        Intrinsics.throwUninitializedProperty("binding");
+        throw null;
+      }
+      final CharSequence moveToTrashLabel;
+      {
+        SpannableStringBuilder ssb =
+              new SpannableStringBuilder().append("Move");
+        Intrinsics.checkNotNullValue(ssb, "append(...)");
+
+        // With itemCount 3 the text becomes "Move 3 items to trash?". Because start is taken after
+        // the count, the style span covers only " to trash?".
+        ssb =
+              ssb.append(" " + (Object) (this.itemCount + " items"));
+        final Object what =
+              new StyleSpan(1);
+        final int start =
+              ssb.length();
+        ssb =
+              ssb.append(" to trash?");
+        final int end =
+              ssb.length();
+        ssb.setSpan(what, start, end, 17);
+        moveToTrashLabel = ssb;
+      }
+      countDialogBinding.messageText.setText(moveToTrashLabel);
+
+      final String disableMoveToTrashString;
+      // The binding is read again before each use, and each read throws if the property is unset.
+      CountDialogBinding binding =
+            fnlActionFragment.binding;
+      if (binding == null) {
+        Intrinsics.throwUninitializedProperty("binding");
+        throw null;
+      }
+      disableMoveToTrashString =
+            fnlActionFragment.getString(R.string.disable_move_to_trash);
+      binding.trashToggle.setText(disableMoveToTrashString);
+
+      final String textId;
+      binding =
+            fnlActionFragment.binding;
+      if (binding == null) {
+        Intrinsics.throwUninitializedProperty("binding");
+        throw null;
+      }
+      textId =
+            fnlActionFragment.getString(R.string.move_to_trash);
+      ((MaterialButton) binding.confirmButton).setText(textId);
+    }
+    else {
+      CountDialogBinding countDialogBinding =
+            fnlActionFragment.binding;
+      final CharSequence deleteForeverLabel;
+      if (countDialogBinding == null) {
+        Intrinsics.throwUninitializedProperty("binding");
+        throw null;
+      }
+      {
+        // With itemCount 3 the text becomes "Permanently delete 3 items?". The span covers only
+        // "Permanently delete", because end is taken before the count is appended.
+        SpannableStringBuilder ssb =
+              new SpannableStringBuilder().append("");
+        Intrinsics.checkNotNullValue(ssb, "append(...)");
+
+        final Object what =
+              new StyleSpan(1);
+        final int start =
+              ssb.length();
+        ssb =
+              ssb.append("Permanently delete");
+        final int end =
+              ssb.length();
+        ssb.setSpan(what, start, end, 17);
+        // This text is appended after setSpan, so the count lies outside the styled range.
+        ssb =
+              ssb.append(" " + (Object) (this.itemCount + " items?"));
+        deleteForeverLabel = ssb;
+      }
+      countDialogBinding.messageText.setText(deleteForeverLabel);
+
+      final String enableMoveToTrashString;
+      CountDialogBinding binding =
+            fnlActionFragment.binding;
+      if (binding == null) {
+        Intrinsics.throwUninitializedProperty("binding");
+        throw null;
+      }
+      enableMoveToTrashString =
+            fnlActionFragment.getString(R.string.enable_move_to_trash);
+      binding.trashToggle.setText(enableMoveToTrashString);
+
+      final String textId;
+      binding =
+            fnlActionFragment.binding;
+      if (binding == null) {
+        Intrinsics.throwUninitializedProperty("binding");
+        throw null;
+      }
+      textId =
+            fnlActionFragment.getString(R.string.delete_forever);
+      ((MaterialButton) binding.confirmButton).setText(textId);
+    }
+    return UnitValue.INSTANCE;
+  }
+}

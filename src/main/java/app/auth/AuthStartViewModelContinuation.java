@@ -1,0 +1,24 @@
+package app.auth;
+
+import com.meltetia.sponge.ui.pages.auth.start.AuthStartViewModel;
+
+public final class AuthStartViewModelContinuation extends ld.c_2 {
+    public String stateEmail;
+    public Object result;
+    public int label;
+    public final AuthStartViewModel viewModel;
+
+    public AuthStartViewModelContinuation(AuthStartViewModel authStartViewModel, jd.d_2 completion) {
+        super(completion);
+        this.viewModel = authStartViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // This sets the sign bit and keeps the low bits, e.g. label 1 becomes 0x80000001.
+        this.label |= Integer.MIN_VALUE;
+        // It re-enters with a null first argument, passing this continuation.
+        return viewModel.resolveSignInMethod(null, this);
+    }
+}

@@ -1,0 +1,36 @@
+package app.auth
+
+import com.meltetia.sponge.ui.controls.textfield.TextField
+import com.meltetia.sponge.ui.pages.auth.start.AuthStartFragment
+import com.meltetia.sponge.ui.pages.auth.start.AuthStartViewModel
+import errors.NoInternetException
+import errors.TooManyAttemptsException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun emailSignInCoroutine(fragment: AuthStartFragment,email: String) {
+        // The two specific catches sit before the general one, which would otherwise take them;
+        // any other failure shows its own message, or a fallback when it has none.
+        try {
+            val signInMethod = (fragment.viewModelDelegate.value as AuthStartViewModel).resolveSignInMethod(email)
+            // Only the load step is moved to the main thread; resolving the method runs in the
+            // caller's context.
+            withContext(Dispatchers.Main) {
+                AuthStartLoadCoroutine(
+                    fragment,
+                    signInMethod
+                )
+            }
+        } catch (err: NoInternetException) {
+            (fragment.binding.emailField as TextField).setError ("Unable to connect to internet.")
+        } catch (err: TooManyAttemptsException) {
+            (fragment.binding.emailField as TextField).setError ("You have tried too many times already. Please try again after some time.")
+        } catch (err: Exception) {
+            (fragment.binding.emailField as TextField).setError (err.message ?: "Unexpected error occurred")
+        } finally {
+            // Always restore the screen state, whatever the outcome
+            withContext(Dispatchers.Main) {
+                AuthStartRefreshCoroutine(fragment)
+            }
+        }
+    }

@@ -1,0 +1,18 @@
+package app.auth
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.meltetia.sponge.ui.pages.auth.start.AuthStartFragment
+import com.meltetia.sponge.ui.pages.auth.start.AuthStartViewModel
+import services.ServiceContainer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun googleSignInCoroutine(fragment: AuthStartFragment,account: GoogleSignInAccount) {
+        fragment.hideLoading()
+        ((fragment.viewModelDelegate.value as AuthStartViewModel).services as ServiceContainer).signIn(account)
+        // Reached only if signIn returns; any exception it throws goes to the caller and skips
+        // this step.
+        withContext(Dispatchers.Main) {
+            AuthStartFinishCoroutine(fragment)
+        }
+    }

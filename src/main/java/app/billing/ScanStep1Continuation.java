@@ -1,0 +1,25 @@
+package app.billing;
+
+/**
+ * State holder for a suspended getPurchasableProducts call; it keeps the last result and the
+ * resume label.
+ */
+public final class ScanStep1Continuation extends ld.c_2 {
+    public int label;
+    public Object result;
+    public final BillingRepository billingRepository;
+
+    public ScanStep1Continuation(BillingRepository billingRepository, jd.d_2 completion) {
+        super(completion);
+        this.billingRepository = billingRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the high bit marks this call as a resume, so the same holder is passed back in
+        // rather than a new one.
+        this.label |= 0x80000000;
+        return this.billingRepository.getPurchasableProducts(this);
+    }
+}

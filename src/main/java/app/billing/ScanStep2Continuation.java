@@ -1,0 +1,24 @@
+package app.billing;
+
+/**
+ * State holder for a suspended getUserBenefits call; it keeps the last result and the resume
+ * label.
+ */
+public final class ScanStep2Continuation extends ld.c_2 {
+    public int label;
+    public Object result;
+    public final BillingRepository billingRepository;
+
+    public ScanStep2Continuation(BillingRepository billingRepository, jd.d_2 completion) {
+        super(completion);
+        this.billingRepository = billingRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The high bit marks a resume, so getUserBenefits gets this same holder back.
+        this.label |= 0x80000000;
+        return this.billingRepository.getUserBenefits(this);
+    }
+}

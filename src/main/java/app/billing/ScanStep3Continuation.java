@@ -1,0 +1,24 @@
+package app.billing;
+
+/**
+ * State holder for a suspended restorePurchase call; it keeps the last result and the resume
+ * label.
+ */
+public final class ScanStep3Continuation extends ld.c_2 {
+    public int label;
+    public Object result;
+    public final BillingRepository billingRepository;
+
+    public ScanStep3Continuation(BillingRepository billingRepository, jd.d_2 completion) {
+        super(completion);
+        this.billingRepository = billingRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= 0x80000000;
+        // On resume both arguments are passed as null; only this holder goes back into the call.
+        return this.billingRepository.restorePurchase(null, null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.billing;
+
+/**
+ * State holder for a suspended updatePurchase call; it keeps the last result and the resume label.
+ */
+public final class ScanStep4Continuation extends ld.c_2 {
+    public int label;
+    public Object result;
+    public final BillingRepository billingRepository;
+
+    public ScanStep4Continuation(BillingRepository billingRepository, jd.d_2 completion) {
+        super(completion);
+        this.billingRepository = billingRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= 0x80000000;
+        // On resume both arguments are null; only this holder goes back into updatePurchase.
+        return this.billingRepository.updatePurchase(null, null, this);
+    }
+}

@@ -1,0 +1,521 @@
+package app.cardstack.ui;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.auth.GoogleSignInCoroutine;
+import app.auth.NetworkStateSwitchMap;
+
+import workers.ToggleItemWorker;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.material.card.MaterialCardView;
+import com.meltetia.sponge.ui.controls.google_sign_in.GoogleSignInButton;
+import com.meltetia.sponge.ui.controls.swipecardstack.SwipeCardStack;
+import com.meltetia.sponge.ui.pages.action.FinalActionFragment;
+import com.meltetia.sponge.ui.pages.auth.log_in.google.LogInWithGoogleFragment;
+import com.meltetia.sponge.ui.pages.auth.start.AuthStartFragment;
+import com.meltetia.sponge.ui.pages.clean.swipe.FenbeVexFragment;
+import com.meltetia.sponge.ui.pages.mode.CleanModeSelectionFragment;
+import com.meltetia.sponge.ui.pages.settings.subscription.purchase.PurchaseSubscriptionActivity;
+
+import app.fenbevex.ReviewAction;
+import app.fenbevex.UndoReviewCoroutine;
+
+import dispatch.DispatcherPool;
+
+import cleanmode.AlbumKey;
+import cleanmode.AlbumListItem;
+import app.cleanmode.AlbumSelectCoroutine;
+import cleanmode.BottomSheetActionListener;
+import cleanmode.MonthKey;
+import cleanmode.MonthListItem;
+import app.cleanmode.MonthSelectCoroutine;
+
+import core.Diagnostics;
+import core.UnitValue;
+
+import signin.ui.SignInError;
+import signin.ui.SignInResult;
+import signin.ui.SignInStatus;
+
+import errors.NoWhenBranchException;
+
+import dialogs.DialogShower;
+
+import functions.OneArgFunction;
+
+import app.action.coroutines.DialogDismissLambda;
+import app.action.coroutines.ToggleItemStateLambda;
+
+import references.BoundFunctionReference;
+
+import app.ui.binding.FenbeVexBinding;
+
+import kotlinsupport.KotlinSupport;
+
+import scopes.AnalyticsBundles;
+
+import app.analytics.AnalyticsLogger;
+
+import session.events.LogInWithGoogleBinding;
+
+import googlelogin.LogInWithGoogleAction;
+import googlelogin.LogInWithGoogleSwitchMap;
+
+import alerts.DialogBuilder;
+import alerts.DialogFactory;
+
+/**
+ * Bound method reference used as a one-argument callback; {@code kind} selects the target method.
+ */
+public final class FragmentCallbackAdapter extends BoundFunctionReference implements OneArgFunction {
+    /**
+     * Picks both the described target and the branch that invoke takes. 0 is
+     * SwipeCardStack.onUndoComplete and 1 is toggleImageReview. 2 and 3 are
+     * handleGoogleSignInResult on two different fragments. 4 is onImageSelectionChange, 5 is undo,
+     * 6 is onAlbumSelect and 7 is onMonthSelect.
+     */
+    public final int kind;
+
+    /**
+     * receiver must be an instance of the owner class for kind. invoke casts it and fails with a
+     * ClassCastException otherwise.
+     */
+    public FragmentCallbackAdapter(Object receiver, int kind) {
+        super(1, receiver, ownerFor(kind), nameFor(kind), signatureFor(kind));
+        this.kind = kind;
+    }
+
+    /**
+     * Kind 0 has no case and falls to the default, SwipeCardStack, as does every value outside 1
+     * to 7. The three lookup switches must list the kinds in step.
+     */
+    private static Class<?> ownerFor(int kind) {
+        Class<?> owner;
+        switch (kind) {
+            case 1:
+                owner = FinalActionFragment.class;
+                break;
+            case 2:
+                owner = LogInWithGoogleFragment.class;
+                break;
+            case 3:
+                owner = AuthStartFragment.class;
+                break;
+            case 4:
+                owner = FenbeVexFragment.class;
+                break;
+            case 5:
+                owner = FenbeVexFragment.class;
+                break;
+            case 6:
+                owner = CleanModeSelectionFragment.class;
+                break;
+            case 7:
+                owner = CleanModeSelectionFragment.class;
+                break;
+            default:
+                owner = SwipeCardStack.class;
+        }
+
+        return owner;
+    }
+
+    private static String nameFor(int kind) {
+        String name;
+        switch (kind) {
+            case 1:
+                name = "toggleImageReview";
+                break;
+            case 2:
+                name = "handleGoogleSignInResult";
+                break;
+            case 3:
+                name = "handleGoogleSignInResult";
+                break;
+            case 4:
+                name = "onImageSelectionChange";
+                break;
+            case 5:
+                name = "undo";
+                break;
+            case 6:
+                name = "onAlbumSelect";
+                break;
+            case 7:
+                name = "onMonthSelect";
+                break;
+            default:
+                name = "onUndoComplete";
+        }
+
+        return name;
+    }
+
+    private static String signatureFor(int kind) {
+        String signature;
+        switch (kind) {
+            case 1:
+                signature = "toggleImageReview(J)V";
+                break;
+            case 2:
+                signature = "handleGoogleSignInResult(Lcom/meltetia/sponge/ui/controls/google_sign_in/GoogleSignInResult;)V";
+                break;
+            case 3:
+                signature = "handleGoogleSignInResult(Lcom/meltetia/sponge/ui/controls/google_sign_in/GoogleSignInResult;)V";
+                break;
+            case 4:
+                signature = "onImageSelectionChange(I)V";
+                break;
+            case 5:
+                signature = "undo(Lcom/meltetia/sponge/ui/pages/clean/swipe/ReviewAction;)V";
+                break;
+            case 6:
+                signature = "onAlbumSelect(Lcom/meltetia/sponge/ui/pages/mode/AlbumListItem;)V";
+                break;
+            case 7:
+                signature = "onMonthSelect(Lcom/meltetia/sponge/ui/pages/mode/MonthListItem;)V";
+                break;
+            default:
+                signature = "onUndoComplete(Lcom/meltetia/sponge/ui/pages/clean/swipe/ReviewAction;)V";
+        }
+
+        return signature;
+    }
+
+    /**
+     * Reached only from invoke with kind 0 or 5, so the default branch serves kind 5 and launches
+     * on DispatcherPool.background. The null check runs before the cast, so a null action is
+     * rejected before the receiver is touched.
+     */
+    public final void handleReviewAction(ReviewAction action) {
+        int kind = this.kind;
+        Object receiver = this.receiver;
+        switch (kind) {
+            case 0: {
+                KotlinSupport.checkNotNullParameter(action, "p0");
+                SwipeCardStack stack = (SwipeCardStack) receiver;
+                // Posted to the main looper; this method returns without waiting for the stack to
+                // change.
+                new Handler(Looper.getMainLooper()).post(new ToggleItemWorker(22, stack, action));
+                return;
+            }
+            default: {
+                KotlinSupport.checkNotNullParameter(action, "p0");
+                FenbeVexFragment fragment = (FenbeVexFragment) receiver;
+                KotlinSupport.launch(AnalyticsBundles.lifecycleScope(fragment), DispatcherPool.background,
+                        new UndoReviewCoroutine(fragment, action, null), 2);
+                return;
+            }
+        }
+    }
+
+    public final void handleSignInResult(SignInResult result) {
+        // The whole body is wrapped so that the checked Exception thrown for a null account can
+        // leave this undeclared method. sneakyThrow rethrows every throwable unchanged, runtime
+        // ones included.
+        try {
+            int kind = this.kind;
+            String message = "An unexpected error has occurred";
+            Object receiver = this.receiver;
+            switch (kind) {
+                case 2: {
+                    KotlinSupport.checkNotNullParameter(result, "p0");
+                    LogInWithGoogleFragment fragment = (LogInWithGoogleFragment) receiver;
+                    SignInStatus status = result.status;
+                    // An unset status counts as an uninitialized property. If the helper returns,
+                    // throw null raises a NullPointerException, so processing never continues;
+                    // every binding and analytics read below follows the same pattern.
+                    if (status == null) {
+                        KotlinSupport.throwUninitializedProperty("status");
+                        throw null;
+                    }
+                    // Dispatch follows SignInStatus declaration order: ordinal 0 is the success
+                    // path, 1 is the failure path, and anything else throws NoWhenBranchException.
+                    // Reordering the constants changes which path runs.
+                    int ordinal = status.ordinal();
+                    if (ordinal != 0) {
+                        if (ordinal != 1) {
+                            throw new NoWhenBranchException();
+                        }
+                        SignInError error = result.error;
+                        int mapped;
+                        // A null error maps to -1 and shows no toast. Otherwise the switch map
+                        // gives 1 for "Unable to connect to the server", 2 for no toast, 3 for
+                        // "The sign in has failed", and 4 to keep the default message. Any other
+                        // value, 0 included, throws.
+                        if (error == null) {
+                            mapped = -1;
+                        } else {
+                            mapped = LogInWithGoogleSwitchMap.$SwitchMap$signin$ui$SignInError[error.ordinal()];
+                        }
+                        if (mapped != -1) {
+                            if (mapped == 1) {
+                                message = "Unable to connect to the server";
+                            } else if (mapped != 2) {
+                                if (mapped != 3) {
+                                    if (mapped != 4) {
+                                        throw new NoWhenBranchException();
+                                    }
+                                } else {
+                                    message = "The sign in has failed";
+                                }
+                            } else {
+                                message = null;
+                            }
+                        } else {
+                            message = null;
+                        }
+                        if (message != null) {
+                            // Duration 0 is Toast.LENGTH_SHORT.
+                            Toast.makeText(fragment.T(), message, 0).show();
+                        }
+                        // This check is independent of the toast: any UNKNOWN_ERROR is reported to
+                        // analytics with errorMessage, even when no toast was shown.
+                        if (result.error == SignInError.UNKNOWN_ERROR) {
+                            AnalyticsLogger analytics = fragment.analytics;
+                            if (analytics == null) {
+                                KotlinSupport.throwUninitializedProperty("analytics");
+                                throw null;
+                            }
+                            analytics.logException(new Exception(result.errorMessage));
+                        }
+                    } else {
+                        // A success without an account throws a checked Exception, which the catch
+                        // below rethrows.
+                        GoogleSignInAccount account = result.account;
+                        if (account == null) {
+                            throw new Exception("The account should not be null if google sign in was successful");
+                        }
+                        LogInWithGoogleBinding binding = fragment.binding;
+                        if (binding == null) {
+                            KotlinSupport.throwUninitializedProperty("binding");
+                            throw null;
+                        }
+                        // binding is reread and checked before each use. 8 (View.GONE) hides the
+                        // button and the password prompts, and 0 (View.VISIBLE) shows the loading
+                        // view. All views change before the sign-in work is launched.
+                        View googleSignInButton = (GoogleSignInButton) binding.googleSignInButton;
+                        KotlinSupport.checkNotNullExpressionValue(googleSignInButton, "googleSignInButton");
+                        googleSignInButton.setVisibility(8);
+                        binding = fragment.binding;
+                        if (binding == null) {
+                            KotlinSupport.throwUninitializedProperty("binding");
+                            throw null;
+                        }
+                        View createPasswordCardView = (MaterialCardView) binding.createPasswordCardView;
+                        KotlinSupport.checkNotNullExpressionValue(createPasswordCardView, "createPasswordCardView");
+                        createPasswordCardView.setVisibility(8);
+                        binding = fragment.binding;
+                        if (binding == null) {
+                            KotlinSupport.throwUninitializedProperty("binding");
+                            throw null;
+                        }
+                        View createPasswordTextView = (TextView) binding.createPasswordTextView;
+                        KotlinSupport.checkNotNullExpressionValue(createPasswordTextView, "createPasswordTextView");
+                        createPasswordTextView.setVisibility(8);
+                        binding = fragment.binding;
+                        if (binding == null) {
+                            KotlinSupport.throwUninitializedProperty("binding");
+                            throw null;
+                        }
+                        View loadingView = (LottieAnimationView) binding.loadingView;
+                        KotlinSupport.checkNotNullExpressionValue(loadingView, "loadingView");
+                        loadingView.setVisibility(0);
+                        binding = fragment.binding;
+                        if (binding == null) {
+                            KotlinSupport.throwUninitializedProperty("binding");
+                            throw null;
+                        }
+                        ((LottieAnimationView) binding.loadingView).e();
+                        // Launched in the fragment's lifecycleScope with no dispatcher given.
+                        KotlinSupport.launch(AnalyticsBundles.lifecycleScope(fragment), null,
+                                new LogInWithGoogleAction(fragment, account, null), 3);
+                    }
+                    return;
+                }
+                // Serves kind 3 (AuthStartFragment). Failures are handled as in kind 2 but use
+                // NetworkStateSwitchMap, and UNKNOWN_ERROR also calls Diagnostics.log. On success
+                // it launches GoogleSignInCoroutine without changing any views.
+                default: {
+                    KotlinSupport.checkNotNullParameter(result, "p0");
+                    AuthStartFragment fragment = (AuthStartFragment) receiver;
+                    SignInStatus status = result.status;
+                    if (status == null) {
+                        KotlinSupport.throwUninitializedProperty("status");
+                        throw null;
+                    }
+                    int ordinal = status.ordinal();
+                    if (ordinal != 0) {
+                        if (ordinal != 1) {
+                            throw new NoWhenBranchException();
+                        }
+                        SignInError error = result.error;
+                        int mapped;
+                        if (error == null) {
+                            mapped = -1;
+                        } else {
+                            mapped = NetworkStateSwitchMap.$SwitchMap$signin$ui$SignInError[error.ordinal()];
+                        }
+                        if (mapped != -1) {
+                            if (mapped == 1) {
+                                message = "Unable to connect to the server";
+                            } else if (mapped != 2) {
+                                if (mapped != 3) {
+                                    if (mapped != 4) {
+                                        throw new NoWhenBranchException();
+                                    }
+                                } else {
+                                    message = "The sign in has failed";
+                                }
+                            } else {
+                                message = null;
+                            }
+                        } else {
+                            message = null;
+                        }
+                        if (message != null) {
+                            Toast.makeText(fragment.T(), message, 0).show();
+                        }
+                        if (result.error == SignInError.UNKNOWN_ERROR) {
+                            AnalyticsLogger analytics = fragment.analytics;
+                            if (analytics == null) {
+                                KotlinSupport.throwUninitializedProperty("analytics");
+                                throw null;
+                            }
+                            analytics.logException(new Exception(result.errorMessage));
+                            Object[] args = new Object[0];
+                            Diagnostics.log(args);
+                        }
+                    } else {
+                        GoogleSignInAccount account = result.account;
+                        if (account == null) {
+                            throw new Exception("The account should not be null if google sign in was successful");
+                        }
+                        KotlinSupport.launch(AnalyticsBundles.lifecycleScope(fragment), null,
+                                new GoogleSignInCoroutine(fragment, account, null), 3);
+                    }
+                    return;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Casts value to the type the target expects for kind: a wrong type throws ClassCastException,
+     * and a null Number throws NullPointerException. Always returns UnitValue.INSTANCE.
+     */
+    @Override
+    public Object invoke(Object value) {
+        UnitValue unit = UnitValue.INSTANCE;
+        int kind = this.kind;
+        Object receiver = this.receiver;
+        switch (kind) {
+            case 0:
+                handleReviewAction((ReviewAction) value);
+                return unit;
+            case 1: {
+                // Any Number is accepted and narrowed to long.
+                long longValue = ((Number) value).longValue();
+                FinalActionFragment fragment = (FinalActionFragment) receiver;
+                KotlinSupport.launch(AnalyticsBundles.lifecycleScope(fragment), DispatcherPool.background,
+                        new ToggleItemStateLambda(fragment, longValue, null), 2);
+                return unit;
+            }
+            case 2:
+                handleSignInResult((SignInResult) value);
+                return unit;
+            case 3:
+                handleSignInResult((SignInResult) value);
+                return unit;
+            // The index goes to the media strip, then the view model's selectedPosition, then
+            // updateSelection, so all three hold the same position.
+            case 4: {
+                int intValue = ((Number) value).intValue();
+                FenbeVexFragment fragment = (FenbeVexFragment) receiver;
+                FenbeVexBinding binding = fragment.binding;
+                if (binding == null) {
+                    KotlinSupport.throwUninitializedProperty("binding");
+                    throw null;
+                }
+                binding.mediaStrip.selectItem(intValue);
+                fragment.getViewModel().selectedPosition = intValue;
+                fragment.updateSelection(intValue, true);
+                return unit;
+            }
+            case 5:
+                handleReviewAction((ReviewAction) value);
+                return unit;
+            case 6: {
+                AlbumListItem album = (AlbumListItem) value;
+                KotlinSupport.checkNotNullParameter(album, "p0");
+                CleanModeSelectionFragment fragment = (CleanModeSelectionFragment) receiver;
+                // Album mode needs a subscription. Without one, the purchase screen opens with
+                // source feature_album_mode and the album is not opened. Month selection below has
+                // no such check.
+                if (!fragment.getSubscriptionViewModel().isSubscribed()) {
+                    Intent intent = new Intent(fragment.T(), PurchaseSubscriptionActivity.class);
+                    intent.putExtra("source", "feature_album_mode");
+                    fragment.X(intent);
+                } else if (album.reviewedCount >= album.itemCount) {
+                    AlbumKey key = new AlbumKey(album.id, album.name);
+                    DialogBuilder dialog = DialogFactory.newBuilder(fragment.T());
+                    dialog.title = "Do it again?";
+                    dialog.message = "You have already reviewed all the items for this album. Do you want to review all the items again?";
+                    dialog.positiveLabel = "Yes";
+                    dialog.negativeLabel = "No";
+                    dialog.payload = key;
+                    dialog.positiveListener = new BottomSheetActionListener(fragment, 1);
+                    dialog.negativeListener = new DialogDismissLambda(3);
+                    new DialogShower(dialog).show();
+                } else {
+                    KotlinSupport.launch(AnalyticsBundles.lifecycleScope(fragment), null,
+                            new AlbumSelectCoroutine(album, fragment, null), 3);
+                }
+                return unit;
+            }
+            // Serves kind 7 and any kind not listed above. The same rule as for albums applies:
+            // reviewedCount >= itemCount, an empty month included, asks for confirmation with a
+            // MonthKey of year and month as the payload. Otherwise MonthSelectCoroutine starts
+            // directly.
+            default: {
+                MonthListItem month = (MonthListItem) value;
+                KotlinSupport.checkNotNullParameter(month, "p0");
+                CleanModeSelectionFragment fragment = (CleanModeSelectionFragment) receiver;
+                if (month.reviewedCount >= month.itemCount) {
+                    MonthKey key = new MonthKey(month.year, month.month);
+                    DialogBuilder dialog = DialogFactory.newBuilder(fragment.T());
+                    dialog.title = "Do it again?";
+                    dialog.message = "You have already reviewed all the items for this month. Do you want to review all the items again?";
+                    dialog.positiveLabel = "Yes";
+                    dialog.negativeLabel = "No";
+                    dialog.payload = key;
+                    dialog.positiveListener = new BottomSheetActionListener(fragment, 0);
+                    dialog.negativeListener = new DialogDismissLambda(2);
+                    new DialogShower(dialog).show();
+                } else {
+                    KotlinSupport.launch(AnalyticsBundles.lifecycleScope(fragment), null,
+                            new MonthSelectCoroutine(fragment, month, null), 3);
+                }
+                return unit;
+            }
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // T is erased, so the cast checks nothing and the original throwable propagates as is. The
+        // method never returns; its RuntimeException return type only lets callers write throw
+        // sneakyThrow(...).
+        throw (T) thrown;
+    }
+}

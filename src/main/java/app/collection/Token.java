@@ -1,0 +1,37 @@
+package app.collection;
+
+import objects.Equality;
+
+import java.util.Arrays;
+
+import helpers.ToStringHelper;
+
+public final class Token {
+  public final String token;
+
+  public Token(String str) {
+    this.token = str;
+  }
+
+  @Override
+  public final boolean equals(Object obj) {
+    // Equality and hash use only the token string, so two instances with equal strings are
+    // interchangeable as map keys.
+    if (!(obj instanceof Token)) {
+      return false;
+    }
+    return Equality.equal(this.token, ((Token) obj).token);
+  }
+
+  @Override
+  public final int hashCode() {
+    return Arrays.hashCode(new Object[]{this.token});
+  }
+
+  @Override
+  public final String toString() {
+    ToStringHelper helper = new ToStringHelper(this);
+    helper.add(this.token, "token");
+    return helper.toString();
+  }
+}

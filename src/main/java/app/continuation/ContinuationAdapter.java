@@ -1,0 +1,31 @@
+package app.continuation;
+
+import continuations.ContinuationImpl;
+
+import coroutines.Continuation;
+
+/**
+ * Holds the suspended state of getTrashedMedia. Resuming stores the result and calls that same
+ * method again with this object.
+ */
+public final class ContinuationAdapter extends ContinuationImpl {
+    public int stateFlags;
+
+    public final TrashedMediaRepository owner;
+    public Object result;
+
+    public Object pendingValue;
+
+    public ContinuationAdapter(TrashedMediaRepository owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Mark this call as a resumption of the suspended function
+        stateFlags |= Integer.MIN_VALUE;
+        return owner.getTrashedMedia(this);
+    }
+}

@@ -1,0 +1,87 @@
+package app.db;
+
+import common.DateConverter;
+
+import d2.u_2;
+
+import entity.CacheRecord;
+
+import h2.h_2;
+
+/**
+ * Holds the MediaReviews write SQL, and kind selects which statement is used. The two-argument
+ * constructor always uses kind 0, the full-row update.
+ */
+public final class ReviewWriteStatement extends l.d_2 {
+    public final int kind;
+    public final ReviewConverterHolder converter;
+
+    public ReviewWriteStatement(ReviewConverterHolder holder, u_2 db) {
+        super(db);
+        this.kind = 0;
+        this.converter = holder;
+        x8.a_2.o(db, "database");
+    }
+
+    public ReviewWriteStatement(ReviewConverterHolder holder, u_2 db, int kind) {
+        super(db);
+        this.kind = kind;
+        this.converter = holder;
+    }
+
+    @Override
+    public final String d() {
+        switch (kind) {
+            case 0:
+                // Ten placeholders: nine SET columns plus the id in WHERE.
+                return "UPDATE OR ABORT `MediaReviews` SET `id` = ?,`mediaStoreId` = ?,`actionStatus` = ?,`review` = ?,`sessionId` = ?,`size` = ?,`mediaType` = ?,`updatedAt` = ?,`createdAt` = ? WHERE `id` = ?";
+            case 1:
+                // Kind 1 has no WHERE clause and removes every row.
+                return "DELETE FROM MediaReviews";
+            case 2:
+                return "DELETE FROM MediaReviews WHERE id = ?";
+            case 3:
+                return "UPDATE MediaReviews SET actionStatus = ? WHERE sessionId = ?";
+            case 4:
+                return "DELETE FROM MediaReviews WHERE sessionId = ?";
+            default:
+                return "UPDATE MediaReviews SET review = ? WHERE id = ?";
+        }
+    }
+
+    /**
+     * Binds ten parameters, which match only the kind 0 statement. Other kinds must bind their own
+     * parameters.
+     */
+    public final void g(h_2 workerDatabase, Object entity) {
+        workerDatabase.I(1, ((CacheRecord)entity).id);
+        workerDatabase.I(2, ((CacheRecord)entity).mediaStoreId);
+        Object converter = this.converter;
+        ((ReviewConverterHolder)converter).getClass();
+        workerDatabase.p(3, ReviewConverterHolder.statusToString(((CacheRecord)entity).actionStatus));
+        Object review = this.converter;
+        ((ReviewConverterHolder)review).getClass();
+        workerDatabase.p(4, ReviewConverterHolder.actionToString(((CacheRecord)entity).review));
+        workerDatabase.I(5, ((CacheRecord)entity).sessionId);
+        workerDatabase.I(6, ((CacheRecord)entity).size);
+        Object mediaType = this.converter;
+        ((ReviewConverterHolder)mediaType).getClass();
+        workerDatabase.p(7, ReviewConverterHolder.mediaTypeToString((ReviewConverterHolder)mediaType, ((CacheRecord)entity).mediaType));
+        Long updatedAt = DateConverter.dateToTimestamp(((CacheRecord)entity).updatedAt);
+        if (updatedAt == null) {
+            workerDatabase.w(8);
+        }
+        else {
+            workerDatabase.I(8, updatedAt);
+        }
+        Long createdAt = DateConverter.dateToTimestamp(((CacheRecord)entity).createdAt);
+        if (createdAt == null) {
+            workerDatabase.w(9);
+        }
+        else {
+            workerDatabase.I(9, createdAt);
+        }
+        // Parameter 10 is the WHERE id. Because it equals parameter 1, the row keeps its id.
+        workerDatabase.I(10, ((CacheRecord)entity).id);
+    }
+}

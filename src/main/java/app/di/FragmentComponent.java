@@ -1,0 +1,46 @@
+package app.di;
+
+import app.action.ActionComponent;
+import app.action.coroutines.CoroutineComponent;
+import app.action.finalaction.FinalActionComponent;
+import app.auth.AuthComponent;
+import app.auth.start.AuthStartComponent;
+import app.cleanmode.CleanModeComponent;
+import app.di.component.ComponentMarker;
+import app.di.lifecycle.ActivityTargetComponent;
+import app.home.HomeComponent;
+import app.home.ui.HomeUiComponent;
+import app.media.ui.MediaComponent;
+import app.resetapp.ResetAppComponent;
+import app.resetapp.ui.ResetAppUiComponent;
+import app.restore.RestorePurchaseComponent;
+import app.sessions.SessionsComponent;
+import app.sessions.completed.CompletedSessionsComponent;
+import app.settings.SettingsComponent;
+import app.settings.screen.SettingsScreenComponent;
+import app.subscription.SubscriptionComponent;
+import app.subscription.details.SubscriptionDetailsComponent;
+import app.swipe.FenbeVexComponent;
+import app.fenbevex.ToggleItemWorker;
+import app.trash.ui.TrashComponent;
+import app.ui.chipdialogs.ChipDialogComponent;
+import app.ui.createaccount.CreateAccountComponent;
+import app.ui.resetpassword.ResetPasswordUiComponent;
+import app.changepassword.ChangePasswordComponent;
+
+/**
+ * Each listed interface is one injection entry point served by this single class. It keeps only
+ * the singleton and view model components. Both are final and set once in the constructor, so they
+ * cannot be swapped later.
+ */
+public final class FragmentComponent implements ActionComponent, CoroutineComponent, ChangePasswordComponent, CreateAccountComponent, FinalActionComponent, CompletedSessionsComponent, AuthStartComponent, ResetPasswordUiComponent, AuthComponent, HomeComponent, ToggleItemWorker, HomeUiComponent, SettingsComponent, CleanModeComponent, FenbeVexComponent, ChipDialogComponent, ResetAppComponent, SessionsComponent, SettingsScreenComponent, ResetAppUiComponent, SubscriptionDetailsComponent, RestorePurchaseComponent, SubscriptionComponent, MediaComponent, TrashComponent, ActivityTargetComponent, ComponentMarker
+{
+   public final SingletonComponent singletonComponent;
+   public final ViewModelComponent viewModelComponent;
+
+   public FragmentComponent(SingletonComponent singletonComponent, ServiceComponent serviceComponent, ViewModelComponent viewModelComponent)
+   {
+      this.singletonComponent = singletonComponent;
+      this.viewModelComponent = viewModelComponent;
+   }
+}

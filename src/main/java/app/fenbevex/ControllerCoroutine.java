@@ -1,0 +1,54 @@
+package app.fenbevex;
+
+import com.meltetia.sponge.ui.pages.clean.swipe.FenbeVexFragment;
+
+import de.y_2;
+
+import gd.u_2;
+
+import jd.d_2;
+
+import kd.a_2;
+
+import ld.i_2;
+
+import sd.p_2;
+
+import util.CoroutineResultUtils;
+
+/**
+ * Runs one call on the fragment and never suspends, so invoke returns the unit result straight
+ * away.
+ */
+public final class ControllerCoroutine extends i_2 implements p_2 {
+
+    public final FenbeVexFragment fragment;
+
+    public ControllerCoroutine(FenbeVexFragment fragment, d_2 continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final d_2 create(Object obj, d_2 continuation) {
+        return new ControllerCoroutine(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invoke builds a fresh instance, so every run has its own continuation.
+        ControllerCoroutine create = (ControllerCoroutine) create((y_2) obj, (d_2) obj2);
+        u_2 result = u_2.a;
+        create.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        // A failure result passed in is rethrown before any work starts.
+        CoroutineResultUtils.throwOnFailure(obj);
+        com.bumptech.glide.d_2.L(this.fragment).n();
+        return u_2.a;
+    }
+}

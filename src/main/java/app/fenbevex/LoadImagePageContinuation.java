@@ -1,0 +1,37 @@
+package app.fenbevex;
+
+import com.google.firebase.perf.metrics.Trace;
+import com.meltetia.sponge.ui.pages.clean.swipe.FenbeVexViewModel;
+
+import jd.d_2;
+
+import ld.c_2;
+
+/**
+ * State kept across a suspended loadImagePage call. The fields hold its locals, and label records
+ * where it resumes.
+ */
+public final class LoadImagePageContinuation extends c_2 {
+
+    public Object pendingState;
+    public Trace pendingTrace;
+    public Object pendingResult;
+    public Trace startTrace;
+    public long startTime;
+    public Object result;
+    public int label;
+    public final FenbeVexViewModel model;
+
+    public LoadImagePageContinuation(FenbeVexViewModel model, d_2 continuation) {
+        super(continuation);
+        this.model = model;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this call as a resume, so label 2 becomes 0x80000002.
+        this.label |= Integer.MIN_VALUE;
+        return this.model.loadImagePage(0, 0, 0L, this);
+    }
+}

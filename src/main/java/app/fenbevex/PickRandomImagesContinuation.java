@@ -1,0 +1,37 @@
+package app.fenbevex;
+
+import com.meltetia.sponge.ui.pages.clean.swipe.FenbeVexViewModel;
+
+import java.util.ArrayList;
+
+import jd.d_2;
+
+import ld.c_2;
+
+/**
+ * State kept across a suspended pickRandomImages call, including the partly built list and the
+ * current index.
+ */
+public final class PickRandomImagesContinuation extends c_2 {
+
+    public Object pendingState;
+    public ArrayList pendingList;
+    public int index;
+    public long startTime;
+    public Object result;
+    public int label;
+    public final FenbeVexViewModel model;
+
+    public PickRandomImagesContinuation(FenbeVexViewModel model, d_2 continuation) {
+        super(continuation);
+        this.model = model;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this call as a resume of the saved state.
+        this.label |= Integer.MIN_VALUE;
+        return this.model.pickRandomImages(0, 0L, this);
+    }
+}

@@ -1,0 +1,148 @@
+package app.fenbevex;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ae.m_2;
+
+import com.meltetia.sponge.ui.controls.image.ImagesHorizontalListView;
+import com.meltetia.sponge.ui.pages.clean.swipe.FenbeVexFragment;
+
+import app.ui.binding.FenbeVexBinding;
+
+import de.y_2;
+
+import gd.u_2;
+
+import app.imagelist.ImageAdapter;
+
+import java.util.List;
+import java.util.Locale;
+
+import jd.d_2;
+
+import kd.a_2;
+
+import ld.i_2;
+
+import sd.p_2;
+
+import util.CoroutineResultUtils;
+
+/**
+ * Moves the screen to index. An index at or past the end of the image list means the session is
+ * finished, and it navigates to the final-action screen instead.
+ */
+public final class ScrollToImageCoroutine extends i_2 implements p_2 {
+
+    public final int index;
+    public final FenbeVexFragment fragment;
+    public final boolean smoothScroll;
+
+    public ScrollToImageCoroutine(int index, FenbeVexFragment fragment, boolean smoothScroll, d_2 continuation) {
+        super(2, continuation);
+        this.index = index;
+        this.fragment = fragment;
+        this.smoothScroll = smoothScroll;
+    }
+
+    @Override
+    public final d_2 create(Object obj, d_2 continuation) {
+        return new ScrollToImageCoroutine(index, fragment, smoothScroll, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ScrollToImageCoroutine) create((y_2) obj, (d_2) obj2)).invokeSuspend(u_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineResultUtils.throwOnFailure(obj);
+        int i = FenbeVexFragment.ZERO;
+        FenbeVexFragment fenbeVexFragment = this.fragment;
+        int i2 = index;
+        // With 10 images, index 10 navigates away and indexes 0 to 9 update the screen.
+        if (i2 >= fenbeVexFragment.getViewModel().getImages().size()) {
+            ActionFenbeVexToFinalAction action =
+                    new ActionFenbeVexToFinalAction(
+                            ((FenbeVexFragmentArgs) fenbeVexFragment.sharedViewModel.getValue())
+                                    .sessionId);
+            CoroutineResultUtils.navigate(com.bumptech.glide.d_2.L(fenbeVexFragment), action);
+        } else {
+            fenbeVexFragment.awaitingTopCard = true;
+            FenbeVexBinding binding = fenbeVexFragment.binding;
+            if (binding == null) {
+                x8.a_2.S("binding");
+                throw null;
+            }
+            List imageList = fenbeVexFragment.getViewModel().getImages();
+            binding.imagesList.setImages(imageList);
+            FenbeVexBinding binding2 = fenbeVexFragment.binding;
+            if (binding2 == null) {
+                x8.a_2.S("binding");
+                throw null;
+            }
+            ImagesHorizontalListView imagesHorizontalListView2 = binding2.imagesList;
+            ImageAdapter imageAdapter = imagesHorizontalListView2.adapter;
+            // The old selection is kept so it can be refreshed once the new one is set.
+            int i3 = imageAdapter.selectedPosition;
+            int i4 = i2;
+            imageAdapter.selectedPosition = i4;
+            // Starts one position before the new selection with a count of 3, so index 5 passes 4
+            // and 3.
+            imageAdapter.a.d(null, i4 - 1, 3);
+            RecyclerView recyclerView = (RecyclerView) imagesHorizontalListView2.binding.recyclerView;
+            // smoothScroll picks between the two scroll calls; both target the same index.
+            if (smoothScroll) {
+                recyclerView.c0(i2);
+            } else {
+                recyclerView.a0(i2);
+            }
+            // The previously selected position is refreshed with a count of 1.
+            imagesHorizontalListView2.adapter.a.d(null, i3, 1);
+            FenbeVexBinding binding3 = fenbeVexFragment.binding;
+            if (binding3 == null) {
+                x8.a_2.S("binding");
+                throw null;
+            }
+            // extension after the last dot, or the media type when the name has none
+            String fileName = fenbeVexFragment.getViewModel().getCurrentImage().name;
+            int dotIndex = m_2.b0(fileName);
+            String extension;
+            if (dotIndex < 0) {
+                extension = null;
+            } else {
+                // "photo.jpg" gives "jpg", which is shown as "JPG". A name ending in a dot gives
+                // an empty extension, not the media type.
+                extension = fileName.substring(dotIndex + 1);
+            }
+            binding3.extensionText.setText(
+                    (extension == null
+                                    ? fenbeVexFragment.getViewModel().getCurrentImage().mediaType.name()
+                                    : extension)
+                            .toUpperCase(Locale.ROOT));
+            FenbeVexBinding binding4 = fenbeVexFragment.binding;
+            if (binding4 == null) {
+                x8.a_2.S("binding");
+                throw null;
+            }
+            binding4.sizeText.setText(
+                    CoroutineResultUtils.formatFileSize(fenbeVexFragment.getViewModel().getCurrentImage().size, fenbeVexFragment.T()));
+            FenbeVexBinding binding5 = fenbeVexFragment.binding;
+            if (binding5 != null) {
+                // The counter is 1-based and reads the view model's current index, so index 0 of
+                // 12 shows "1/12".
+                binding5.counterText.setText(
+                        fenbeVexFragment.getViewModel().currentIndex
+                                + 1
+                                + "/"
+                                + fenbeVexFragment.getViewModel().getImages().size());
+            } else {
+                x8.a_2.S("binding");
+                throw null;
+            }
+        }
+        return u_2.a;
+    }
+}

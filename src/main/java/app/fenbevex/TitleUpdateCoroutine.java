@@ -1,0 +1,123 @@
+package app.fenbevex;
+
+import app.cardstack.ui.FragmentCallbackAdapter;
+
+import com.meltetia.sponge.ui.pages.clean.swipe.FenbeVexFragment;
+import com.meltetia.sponge.ui.pages.clean.swipe.FenbeVexViewModel;
+
+import app.ui.binding.FenbeVexBinding;
+
+import de.y_2;
+
+import gd.u_2;
+
+import java.util.ArrayList;
+
+import jd.d_2;
+
+import kd.a_2;
+
+import l1.b0_2;
+
+import ld.i_2;
+
+import sd.p_2;
+
+import util.CoroutineResultUtils;
+
+/**
+ * Sets the toolbar title from the session type. It then wires image selection, shows the content,
+ * loads the current page and sets up the card stack, in that order.
+ */
+public final class TitleUpdateCoroutine extends i_2 implements p_2 {
+
+    public final FenbeVexFragment fragment;
+
+    public TitleUpdateCoroutine(FenbeVexFragment fragment, d_2 continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final d_2 create(Object obj, d_2 continuation) {
+        return new TitleUpdateCoroutine(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        TitleUpdateCoroutine create = (TitleUpdateCoroutine) create((y_2) obj, (d_2) obj2);
+        u_2 result = u_2.a;
+        create.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineResultUtils.throwOnFailure(obj);
+        FenbeVexFragment fenbeVexFragment = this.fragment;
+        FenbeVexBinding binding = fenbeVexFragment.binding;
+        if (binding == null) {
+            x8.a_2.S("binding");
+            throw null;
+        }
+        FenbeVexViewModel viewModel = fenbeVexFragment.getViewModel();
+        // Ordinal 0 titles by month and year, 1 by folder name and 2 uses "Random". Any other
+        // ordinal throws, so a new session type needs a branch here.
+        int ordinal = viewModel.getSession().getType().ordinal();
+        String title;
+        if (ordinal == 0) {
+            Integer[] els = {viewModel.getSession().year, viewModel.getSession().month};
+            boolean z = true;
+            int length = els.length;
+            int i3 = 0;
+            // the date title is only shown when both parts are known
+            while (true) {
+                if (i3 >= length) {
+                    break;
+                }
+                if (!(els[i3] != null)) {
+                    z = false;
+                    break;
+                }
+                i3++;
+            }
+            if (z) {
+                // Element 0 is the year and element 1 is the month, following the order of els.
+                ArrayList arrayList = hd.i_2.V(els);
+                title = CoroutineResultUtils.formatMonthYear(
+                        ((Number) arrayList.get(0)).intValue(),
+                        ((Number) arrayList.get(1)).intValue());
+            } else {
+                title = null;
+            }
+            if (title == null) {
+                title = "Unknown";
+            }
+        } else if (ordinal == 1) {
+            title = viewModel.getSession().folderName;
+            // A session without a folder name shows "Unknown" rather than an empty title.
+            if (title == null) {
+                title = "Unknown";
+            }
+        } else if (ordinal == 2) {
+            title = "Random";
+        } else {
+            throw new b0_2();
+        }
+        binding.toolbar.setTitle(title);
+        FenbeVexBinding binding2 = fenbeVexFragment.binding;
+        if (binding2 == null) {
+            x8.a_2.S("binding");
+            throw null;
+        }
+        // The select listener is attached before loadPage and setupCardStack run.
+        FragmentCallbackAdapter listener = new FragmentCallbackAdapter(fenbeVexFragment, 4);
+        binding2.imagesList.setOnImageSelect(listener);
+        FenbeVexFragment.showContent(fenbeVexFragment);
+        // The page comes from the view model's current index without smooth scrolling.
+        fenbeVexFragment.loadPage(fenbeVexFragment.getViewModel().currentIndex, false);
+        FenbeVexFragment.setupCardStack(fenbeVexFragment);
+        return u_2.a;
+    }
+}

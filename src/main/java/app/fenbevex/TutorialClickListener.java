@@ -1,0 +1,225 @@
+package app.fenbevex;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.analytics.AnalyticsLogger;
+
+import com.meltetia.sponge.ui.pages.clean.swipe.FenbeVexFragment;
+
+import app.ui.binding.FenbeVexBinding;
+
+import java.util.Locale;
+
+import app.media2.ActionType;
+
+import swipe.SwipeDirection;
+
+import util.CoroutineResultUtils;
+
+/**
+ * One listener class serves every tutorial button, and step picks the action. Steps 11 and 12 hand
+ * the same button the next step, so the tutorial moves forward by swapping listeners.
+ */
+public final class TutorialClickListener implements View.OnClickListener {
+
+    public final int step;
+    public final FenbeVexFragment fragment;
+
+    public TutorialClickListener(FenbeVexFragment fragment, int step) {
+        this.step = step;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FenbeVexFragment fragment = this.fragment;
+        switch (this.step) {
+            // Step 0 leaves the swipe screen for the final-action screen and carries the session
+            // id from the fragment arguments.
+            case 0: {
+                int i = FenbeVexFragment.ZERO;
+                ActionFenbeVexToFinalAction action =
+                        new ActionFenbeVexToFinalAction(
+                                ((FenbeVexFragmentArgs) fragment.sharedViewModel.getValue())
+                                        .sessionId);
+                CoroutineResultUtils.navigate(com.bumptech.glide.d_2.L(fragment), action);
+                return;
+            }
+            case 10: {
+                int i = FenbeVexFragment.ZERO;
+                AnalyticsLogger analytics = fragment.analytics;
+                // A missing analytics field ends in an exception, so the event is not silently
+                // dropped.
+                if (analytics == null) {
+                    x8.a_2.S("analytics");
+                    throw null;
+                }
+                Bundle bundle = m5.a_2.b();
+                // A logging failure must not stop the tutorial from closing. The error is
+                // swallowed and dismissTutorial still runs.
+                try {
+                    analytics.firebaseAnalytics.a.zza("tutorial_skip", bundle);
+                } catch (Exception e) {
+                    // analytics failures are ignored
+                }
+                fragment.dismissTutorial();
+                return;
+            }
+            case 1: {
+                // Steps 1, 2, 3 and 6 swipe the top card with SKIP, DELETE, KEEP and SKIP. Each
+                // throws if the binding is null.
+                FenbeVexBinding b = fragment.binding;
+                if (b != null) {
+                    b.cardStack.swipe(ActionType.SKIP);
+                    return;
+                } else {
+                    x8.a_2.S("binding");
+                    throw null;
+                }
+            }
+            case 2: {
+                FenbeVexBinding b = fragment.binding;
+                if (b != null) {
+                    b.cardStack.swipe(ActionType.DELETE);
+                    return;
+                } else {
+                    x8.a_2.S("binding");
+                    throw null;
+                }
+            }
+            case 3: {
+                FenbeVexBinding b = fragment.binding;
+                if (b != null) {
+                    b.cardStack.swipe(ActionType.KEEP);
+                    return;
+                } else {
+                    x8.a_2.S("binding");
+                    throw null;
+                }
+            }
+            // Steps 4 and 5 do the same thing, and so do steps 7, 8 and 9.
+            case 4: {
+                FenbeVexFragment.bindTopCard(fragment);
+                return;
+            }
+            case 5: {
+                FenbeVexFragment.bindTopCard(fragment);
+                return;
+            }
+            case 6: {
+                FenbeVexBinding b = fragment.binding;
+                if (b != null) {
+                    b.cardStack.swipe(ActionType.SKIP);
+                    return;
+                } else {
+                    x8.a_2.S("binding");
+                    throw null;
+                }
+            }
+            case 7: {
+                FenbeVexFragment.showFileInfoDialog(fragment);
+                return;
+            }
+            case 8: {
+                FenbeVexFragment.showFileInfoDialog(fragment);
+                return;
+            }
+            case 9: {
+                FenbeVexFragment.showFileInfoDialog(fragment);
+                return;
+            }
+            case 11: {
+                // The wording follows the swipe direction. LEFT gives "To keep an item, swipe it
+                // right\nor click on Keep button", and any other direction gives the Delete
+                // wording.
+                String actionText =
+                        fragment.swipeDirection == SwipeDirection.LEFT ? "Keep" : "Delete";
+                FenbeVexBinding b = fragment.binding;
+                if (b != null) {
+                    // Locale.ROOT keeps the lowercase form the same whatever the device language
+                    // is.
+                    String actionLower = actionText.toLowerCase(Locale.ROOT);
+                    x8.a_2.n(actionLower, "toLowerCase(...)");
+                    b.tutorialText.setText(
+                            "To "
+                                    .concat(actionLower)
+                                    .concat(" an item, swipe it right\nor click on ")
+                                    .concat(actionText)
+                                    .concat(" button"));
+                    FenbeVexBinding b2 = fragment.binding;
+                    if (b2 != null) {
+                        View rightAnimationView = b2.rightAnimationView;
+                        x8.a_2.n(rightAnimationView, "rightAnimationView");
+                        // 0 is View.VISIBLE and 8 is View.GONE, so the right-hand hint shows and
+                        // the left-hand one hides.
+                        rightAnimationView.setVisibility(0);
+                        FenbeVexBinding b3 = fragment.binding;
+                        if (b3 != null) {
+                            View leftAnimationView = b3.leftAnimationView;
+                            x8.a_2.n(leftAnimationView, "leftAnimationView");
+                            leftAnimationView.setVisibility(8);
+                            FenbeVexBinding b4 = fragment.binding;
+                            if (b4 != null) {
+                                // The next button now leads to step 12.
+                                b4.tutorialNextButton.setOnClickListener(
+                                        new TutorialClickListener(fragment, 12));
+                                return;
+                            } else {
+                                x8.a_2.S("binding");
+                                throw null;
+                            }
+                        }
+                    }
+                }
+                x8.a_2.S("binding");
+                throw null;
+            }
+            case 12: {
+                FenbeVexBinding b = fragment.binding;
+                if (b != null) {
+                    // Step 12 hides the first layout, shows the third one and arms the done button
+                    // with step 13.
+                    View tutorialScreen1Layout = b.tutorialScreen12Layout;
+                    x8.a_2.n(tutorialScreen1Layout, "tutorialScreen12Layout");
+                    tutorialScreen1Layout.setVisibility(8);
+                    FenbeVexBinding b2 = fragment.binding;
+                    if (b2 != null) {
+                        View tutorialScreen3Layout = b2.tutorialScreen3Layout;
+                        x8.a_2.n(tutorialScreen3Layout, "tutorialScreen3Layout");
+                        tutorialScreen3Layout.setVisibility(0);
+                        FenbeVexBinding b3 = fragment.binding;
+                        if (b3 != null) {
+                            b3.tutorialDoneButton.setOnClickListener(
+                                    new TutorialClickListener(fragment, 13));
+                            return;
+                        } else {
+                            x8.a_2.S("binding");
+                            throw null;
+                        }
+                    }
+                }
+                x8.a_2.S("binding");
+                throw null;
+            }
+            // Step 13 and any unlisted step land here. They log completion instead of skip, then
+            // dismiss the tutorial.
+            default: {
+                int i = FenbeVexFragment.ZERO;
+                AnalyticsLogger analytics = fragment.analytics;
+                if (analytics == null) {
+                    x8.a_2.S("analytics");
+                    throw null;
+                }
+                Bundle bundle = m5.a_2.b();
+                try {
+                    analytics.firebaseAnalytics.a.zza("tutorial_complete", bundle);
+                } catch (Exception e) {
+                    // analytics failures are ignored
+                }
+                fragment.dismissTutorial();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.home;
+
+import com.meltetia.sponge.ui.pages.home.HomeViewModel;
+
+import coroutine.SuspendFrame;
+import resume.Completion;
+
+/**
+ * Resume frame for HomeViewModel.collect. invokeSuspend stores the resumed value and re-enters
+ * collect with this same frame, so first keeps its value.
+ */
+public final class CollectContinuation extends SuspendFrame {
+    public final HomeViewModel model;
+    public Object result;
+    public int state;
+    public Object first;
+
+    public CollectContinuation(HomeViewModel homeViewModel, Completion completion) {
+        super(completion);
+        this.model = homeViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flag the label so the suspended call resumes instead of starting over.
+        this.state |= Integer.MIN_VALUE;
+        return this.model.collect(this);
+    }
+}

@@ -1,0 +1,128 @@
+package app.home;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.analytics.AnalyticsLogger;
+import app.ui.binding.HomeFragmentBinding;
+
+import com.meltetia.sponge.ui.pages.home.HomeFragment;
+import com.sponge.app.R;
+
+import support.AnalyticsSupport;
+
+/**
+ * One listener shared by several home controls, with action choosing the behaviour. 0 to 3 open
+ * clean mode selection, and 1 also logs a permission prompt first. 4 and 5 navigate, 6 dismisses
+ * the cloud backup warning, and any other value closes the drawer.
+ */
+public final class HomeClickListener implements View.OnClickListener {
+    public final int action;
+    public final HomeFragment fragment;
+
+    public HomeClickListener(HomeFragment homeFragment, int n) {
+        this.action = n;
+        this.fragment = homeFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int n = this.action;
+        HomeFragment homeFragment = this.fragment;
+        switch (n) {
+            case 0: {
+                int n2 = HomeFragment.initialSessionCount;
+                homeFragment.openCleanModeSelection();
+                break;
+            }
+            case 1: {
+                int n3 = HomeFragment.initialSessionCount;
+                AnalyticsSupport.logPermissionPrompt();
+                homeFragment.openCleanModeSelection();
+                break;
+            }
+            case 2: {
+                int n4 = HomeFragment.initialSessionCount;
+                homeFragment.openCleanModeSelection();
+                break;
+            }
+            case 3: {
+                int n5 = HomeFragment.initialSessionCount;
+                homeFragment.openCleanModeSelection();
+                break;
+            }
+            case 4: {
+                int n6 = HomeFragment.initialSessionCount;
+                e8.s0_2.t(
+                        com.bumptech.glide.d_2.L(homeFragment),
+                        new t1.a_2(R.id.action_homeFragment_to_pendingSessionsFragment));
+                break;
+            }
+            case 5: {
+                int n7 = HomeFragment.initialSessionCount;
+                AnalyticsLogger analytics = homeFragment.getAnalytics();
+                Bundle empty = Bundle.EMPTY;
+                x8.a_2.n(
+                        empty, "EMPTY");
+                // A failure while logging is swallowed, so the navigation below still happens.
+                try {
+                    analytics.analytics.a.zza("cloud_warning_click", empty);
+                }
+                catch (Exception exception) {
+                }
+                e8.s0_2.t(
+                        com.bumptech.glide.d_2.L(homeFragment),
+                        new t1.a_2(R.id.action_homeFragment_to_backupClarificationFragment));
+                break;
+            }
+            case 6: {
+                int n8 = HomeFragment.initialSessionCount;
+                // The preference is written before the views change, so the warning stays hidden
+                // on later visits even if the binding is gone now.
+                homeFragment.getPreferences().sharedPreferences.edit().putBoolean("show_cloud_back_up_warning", false).apply();
+                HomeFragmentBinding binding = homeFragment.binding;
+                if (binding == null) {
+                    x8.a_2.S(
+                            "binding");
+                    break;
+                }
+                // The greeting is shown in the place the warning card leaves.
+                View textView = binding.greetingTextView;
+                x8.a_2.n(
+                        textView, "greetingTextView");
+                textView.setVisibility(View.VISIBLE);
+                // binding is read again before the second view change rather than reused.
+                binding = homeFragment.binding;
+                if (binding == null) {
+                    x8.a_2.S(
+                            "binding");
+                    break;
+                }
+                View materialCardView = binding.cloudBackupWarningCardView;
+                x8.a_2.n(
+                        materialCardView, "cloudBackupWarningCardView");
+                materialCardView.setVisibility(View.GONE);
+                break;
+            }
+            default: {
+                DrawerLayout drawerLayout = homeFragment.drawer;
+                if (drawerLayout == null) {
+                    x8.a_2.S(
+                            "drawer");
+                    break;
+                }
+                // The drawer must have a child with start gravity. Otherwise this click throws
+                // instead of doing nothing.
+                View view2 = drawerLayout.findDrawerWithGravity(GravityCompat.START);
+                if (view2 == null) {
+                    throw new IllegalArgumentException("No drawer view found with gravity "
+                            + DrawerLayout.gravityToString(GravityCompat.START));
+                }
+                drawerLayout.closeDrawer(view2);
+            }
+        }
+    }
+}

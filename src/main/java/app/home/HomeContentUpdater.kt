@@ -1,0 +1,54 @@
+package app.home
+
+import android.os.Build
+import com.meltetia.sponge.ui.pages.home.HomeFragment
+import com.sponge.app.R
+import app.action.coroutines.DialogDismissLambda
+import dialog.DialogBuilders
+import dialog.widget.MessageDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import util.CoroutineResultUtils
+
+class HomeContentUpdater(
+    private val list: List<ListItem>,
+    private val fragment: HomeFragment,
+) {
+    suspend fun run() {
+        if (list.isNotEmpty()) {
+            val adapter = fragment.adapter
+            adapter.submitList(list)
+            // Shown at most once, only on API 33 and up, where notifications need a runtime
+            // permission; an earlier recorded denial also suppresses it.
+            if (!fragment.preferences.sharedPreferences.getBoolean("reminder_push_notification_suggested", false) && !fragment.preferences.sharedPreferences.getBoolean("push_notification_permission_denied", false) && Build.VERSION.SDK_INT >= 33) {
+                // The flag is saved before the dialog opens, so a dismissed dialog still counts as
+                // asked.
+                fragment.preferences.sharedPreferences.edit().putBoolean("reminder_push_notification_suggested", true).apply()
+                val color = CoroutineResultUtils.resolveColor(fragment.T(), R.attr.primaryButtonBackgroundColor)
+                val builder = DialogBuilders.create(fragment.T())
+                builder.title = "Don't leave it hanging!"
+                builder.message = "Do you want to enable weekly reminders for unfinished cleaning?"
+                builder.buttonColor = color
+                builder.positiveText = "Yes"
+                builder.negativeText = "No"
+                builder.positiveAction = DialogActionHandler(0, fragment)
+                builder.negativeAction = DialogDismissLambda(1)
+                MessageDialog(builder).display()
+            }
+            HomeFragment.loadPendingSessionCount(fragment)
+            HomeFragment.updateCloudBackupWarning(fragment)
+            val binding = fragment.binding
+            binding.fullContentView.setVisibility(0)
+        } else {
+            // With no items, checkpoint work runs on the IO dispatcher before the empty layout is
+            // shown.
+            withContext(Dispatchers.IO) { ReviewCheckpointPublisher(fragment).run() }
+            fragment.preferences.sharedPreferences.edit().putBoolean("images_by_date_taken_enabled", true).apply()
+            HomeFragment.updateCloudBackupWarning(fragment)
+            val binding2 = fragment.binding
+            binding2.emptyPendingSessionsLayout.setVisibility(0)
+        }
+        // Hidden on both branches (8 is View.GONE); the 0 above is View.VISIBLE.
+        fragment.binding.loadingLayout.setVisibility(8)
+    }
+}

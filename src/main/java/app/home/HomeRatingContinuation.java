@@ -1,0 +1,31 @@
+package app.home;
+
+import com.meltetia.sponge.ui.pages.home.HomeFragment;
+
+import dalvebex.DalveBexConfig;
+
+/**
+ * currentFragment, behavior and label carry shouldShowDalveBex's state across suspensions.
+ */
+public final class HomeRatingContinuation extends ld.c_2 {
+    public final HomeFragment fragment;
+    public HomeFragment currentFragment;
+    public DalveBexConfig behavior;
+    public Object result;
+    public int label;
+
+    public HomeRatingContinuation(HomeFragment homeFragment, jd.d_2 continuation) {
+        super(continuation);
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit marks a resume, so shouldShowDalveBex continues from the saved label
+        // and behavior instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        int n = HomeFragment.initialSessionCount;
+        return this.fragment.shouldShowDalveBex(this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.home;
+
+import com.meltetia.sponge.ui.pages.home.HomeFragment;
+
+/**
+ * currentFragment and label keep updateCloudBackupWarning's state between suspensions.
+ */
+public final class HomeRefreshContinuation extends ld.c_2 {
+    public final HomeFragment fragment;
+    public HomeFragment currentFragment;
+    public Object result;
+    public int label;
+
+    public HomeRefreshContinuation(HomeFragment homeFragment, jd.d_2 continuation) {
+        super(continuation);
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit marks a resume, so updateCloudBackupWarning continues from label instead of
+        // restarting.
+        this.label |= Integer.MIN_VALUE;
+        return HomeFragment.updateCloudBackupWarning(this.fragment, this);
+    }
+}

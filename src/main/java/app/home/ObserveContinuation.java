@@ -1,0 +1,29 @@
+package app.home;
+
+import com.meltetia.sponge.ui.pages.home.HomeViewModel;
+
+import coroutine.SuspendFrame;
+import resume.Completion;
+
+/**
+ * Resume frame for HomeViewModel.countAllPhotos. invokeSuspend stores the resumed value and
+ * re-enters that method with this same frame.
+ */
+public final class ObserveContinuation extends SuspendFrame {
+    public final HomeViewModel model;
+    public Object result;
+    public int state;
+
+    public ObserveContinuation(HomeViewModel homeViewModel, Completion completion) {
+        super(completion);
+        this.model = homeViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flag the label so the suspended call resumes instead of starting over.
+        this.state |= Integer.MIN_VALUE;
+        return this.model.countAllPhotos(this);
+    }
+}

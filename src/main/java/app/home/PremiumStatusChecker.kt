@@ -1,0 +1,36 @@
+package app.home
+
+import app.billing.BillingRepository
+import com.meltetia.sponge.ui.pages.home.HomeViewModel
+import di.ServiceContainer
+import java.util.Date
+import logging.AnalyticsSupport
+import session.SessionState
+
+class PremiumStatusChecker(
+    private val model: HomeViewModel
+) {
+    suspend fun run() {
+        // Signed-out users are marked non-premium without any billing call.
+        if (((model.settingsStore as ServiceContainer).session as SessionState).auth.currentUser != null) {
+            val preferences = model.preferences
+            // Date().time is in milliseconds, so the stored time must be at least 172800 ms old.
+            if (preferences.sharedPreferences.getLong("last_premium_check", 0L) <= Date().time - 172800) {
+                try {
+                    // Any benefit means premium. Fetch and store failures are reported, not
+                    // thrown.
+                    val list = (model.database as BillingRepository).getUserBenefits()
+                    try {
+                        model.preferences.setPremium(list.isNotEmpty())
+                    } catch (e: Exception) {
+                        AnalyticsSupport.reportError()
+                    }
+                } catch (e: Exception) {
+                    AnalyticsSupport.reportError()
+                }
+            }
+        } else {
+            model.preferences.setPremium(false)
+        }
+    }
+}

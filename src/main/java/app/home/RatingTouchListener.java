@@ -1,0 +1,114 @@
+package app.home;
+
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.analytics.AnalyticsLogger;
+import app.ui.binding.HomeFragmentBinding;
+
+import com.meltetia.sponge.ui.pages.home.HomeFragment;
+
+import review.stats.ReviewStats;
+
+import dalvebex.Action;
+import dalvebex.Behavior;
+import dalvebex.Popup;
+import dalvebex.DalveBexConfig;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * On finger lift, reads the banner rating, logs it, and applies the first configured behaviour
+ * whose ratings include it. If none match, the banner is hidden.
+ */
+public final class RatingTouchListener implements View.OnTouchListener {
+    public final HomeFragment fragment;
+    public final DalveBexConfig behavior;
+    public final ReviewStats analytics;
+
+    public RatingTouchListener(HomeFragment fragment, DalveBexConfig behavior, ReviewStats analytics) {
+        this.fragment = fragment;
+        this.behavior = behavior;
+        this.analytics = analytics;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        ReviewStats reviewStats = this.analytics;
+        int n = HomeFragment.initialSessionCount;
+        // The event goes to the view first so the rating bar still draws the new stars. Returning
+        // true then consumes it.
+        view.onTouchEvent(motionEvent);
+        // 1 is MotionEvent.ACTION_UP, so only a finished touch acts.
+        if (motionEvent.getAction() == 1) {
+            HomeFragment homeFragment = this.fragment;
+            HomeFragmentBinding binding = homeFragment.binding;
+            if (binding == null) {
+                x8.a_2.S("binding");
+                return true;
+            }
+            // A fractional rating is truncated: 3.5 becomes 3, giving source
+            // home_rating_banner_rate_3.
+            int rating = (int) binding.ratingBar.getRating();
+            AnalyticsLogger analytics = homeFragment.getAnalytics();
+            String source = android.support.v4.media.a_2.e("home_rating_banner_rate_", rating);
+            Bundle bundle = m5.a_2.c(new gd.h_2[] {new gd.h_2("source", source)});
+            try {
+                analytics.analytics.a.zza("user_interaction", bundle);
+            } catch (Exception e) {
+            }
+
+            List behaviors = this.behavior.behavior;
+            if (behaviors == null) {
+                x8.a_2.S("behavior");
+                return true;
+            }
+
+            Iterator iterator = ((Iterable) behaviors).iterator();
+            Behavior match;
+            List ratings;
+            // The search stops at the first behaviour listing the rating, so config order decides
+            // overlaps. A behaviour with null ratings ends handling with nothing applied.
+            do {
+                if (!iterator.hasNext()) {
+                    match = null;
+                    break;
+                }
+
+                match = (Behavior) iterator.next();
+                ratings = match.ratings;
+                if (ratings == null) {
+                    x8.a_2.S("ratings");
+                    return true;
+                }
+            } while (!ratings.contains(rating));
+
+            if (match == null) {
+                HomeFragmentBinding binding2 = homeFragment.binding;
+                if (binding2 == null) {
+                    x8.a_2.S("binding");
+                    return true;
+                }
+
+                View ratingCardView = binding2.ratingCardView;
+                x8.a_2.n(ratingCardView, "ratingCardView");
+                ratingCardView.setVisibility(View.GONE);
+            } else {
+                Popup popup = match.popup;
+                Action action = match.action;
+                if (action == null) {
+                    x8.a_2.S("action");
+                    return true;
+                }
+
+                // null is passed as the sheet because no bottom sheet is open when acting from the
+                // banner.
+                homeFragment.handleRatingAction(null, popup, action, reviewStats, rating);
+            }
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,116 @@
+package app.imagelist;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.j0_2;
+import androidx.recyclerview.widget.r1_2;
+
+import app.media2.ActionType;
+import app.ui.binding.SortPopup;
+
+import com.bumptech.glide.o_2;
+import com.google.android.material.card.MaterialCardView;
+import com.sponge.app.R;
+
+import exceptions.NoWhenBranchException;
+
+import function.OneArgFunction;
+
+public final class ImageAdapter extends j0_2 {
+    public ImageAdapter() {
+        super(new ImageItemKey(0));
+    }
+
+    /**
+     * An int field starts at 0, so the first item is highlighted until this is changed.
+     */
+    public int selectedPosition;
+    public OneArgFunction onItemClick;
+
+    @Override
+    public final void d(r1_2 viewHolder, int position) {
+        final ImageViewHolder holder = (ImageViewHolder) viewHolder;
+        // Items in this adapter must be MediaItemState, or the cast throws.
+        final MediaItemState item = (MediaItemState) g(position);
+        final SortPopup binding = holder.binding;
+        com.bumptech.glide.b_2
+            .e((ImageView) binding.dialog)
+            .m(item.mediaItem.source)
+            .x((ImageView) binding.dialog);
+
+        MaterialCardView cardView = (MaterialCardView) binding.root;
+        Context context = cardView.getContext();
+        // The stroke is reset to 0 on other items because recycled views keep the last stroke they
+        // were given.
+        if (position == selectedPosition) {
+            cardView.setStrokeWidth(10);
+            cardView.setStrokeColor(context.getColor(R.color.yellow));
+        } else {
+            cardView.setStrokeWidth(0);
+        }
+
+        ActionType overlayState = item.overlayState;
+        // Ordinal 1 shows the keep mark, 0 hides the overlay, 2 and 3 show the deleted mark.
+        int overlayStateIdx = overlayState == null ? -1 : overlayState.ordinal();
+        if (overlayStateIdx == -1) {
+            ImageView overlayImageView = (ImageView) binding.views;
+            // 8 is View.GONE and 0 is View.VISIBLE.
+            overlayImageView.setVisibility(8);
+        } else {
+            if (overlayStateIdx == 1) {
+                ImageView overlayImageView = (ImageView) binding.views;
+                overlayImageView.setVisibility(0);
+                o_2 request = com.bumptech.glide.b_2.e(overlayImageView);
+                int resId = R.drawable.overlay_mark_as_keep;
+                request.n(resId).x((ImageView) binding.views);
+            } else if (overlayStateIdx == 0) {
+                ImageView overlayImageView = (ImageView) binding.views;
+                overlayImageView.setVisibility(8);
+            } else {
+                // Any ordinal above 3 throws NoWhenBranchException instead of leaving an old
+                // overlay on a recycled view.
+                if (!(overlayStateIdx == 2 || overlayStateIdx == 3)) {
+                    throw new NoWhenBranchException();
+                }
+                ImageView overlayImageView = (ImageView) binding.views;
+                overlayImageView.setVisibility(0);
+                o_2 request = com.bumptech.glide.b_2.e(overlayImageView);
+                int resId = R.drawable.overlay_mark_as_deleted;
+                request.n(resId).x((ImageView) binding.views);
+            }
+        }
+
+        // A new listener is attached on every bind, so the click reports the position from this
+        // bind.
+        binding.getCard().setOnClickListener(new PositionClickListener(this, position));
+    }
+
+    @Override
+    public final r1_2 e(RecyclerView parent, int viewType) {
+        LayoutInflater inflateInfo = LayoutInflater.from(parent.getContext());
+        // attachToRoot is false because RecyclerView attaches item views itself.
+        View root = inflateInfo.inflate(R.layout.layout_list_item_image_view, parent, false);
+        MaterialCardView cardView = (MaterialCardView) root;
+        // id tracks the view being looked up, so the exception names the first one that is
+        // missing.
+        int id = R.id.image_view;
+        ImageView imageView = (ImageView) com.bumptech.glide.c_2.N(root, R.id.image_view);
+        if (imageView != null) {
+            id = R.id.overlay_image;
+            ImageView overlayImage = (ImageView) com.bumptech.glide.c_2.N(root, R.id.overlay_image);
+            if (overlayImage != null) {
+                SortPopup binding = new SortPopup(cardView, (ViewGroup) cardView, (View) imageView, (View) overlayImage, 6);
+                return new ImageViewHolder(binding);
+            }
+        }
+
+        // The exception text carries the full resource name of the missing view.
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

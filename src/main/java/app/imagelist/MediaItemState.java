@@ -1,0 +1,18 @@
+package app.imagelist;
+
+import app.media2.ActionType;
+
+import media.MediaItem;
+
+public final class MediaItemState {
+    public final MediaItem mediaItem;
+    /**
+     * Null until set; the adapter hides the overlay while it is null.
+     */
+    public ActionType overlayState;
+
+	public MediaItemState(MediaItem mediaStoreItem) {
+        super();
+        this.mediaItem = mediaStoreItem;
+    }
+}

@@ -1,0 +1,283 @@
+package app.list;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.media.MediaStoreLoader;
+import app.ui.binding.SortPopup;
+import app.ui.count.MultiClickListener;
+
+import views.PhotoRepository;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.card.MaterialCardView;
+import com.sponge.app.R;
+
+import java.util.List;
+
+import app.menu.HeaderMenuItem;
+import app.menu.LoadingViewHolder;
+
+import features.FeatureItem;
+import features.FeatureViewHolder;
+
+import credits.CreditLinkViewHolder;
+import credits.CreditWebsiteViewHolder;
+import credits.LinkItem;
+import credits.TextItem;
+
+/**
+ * One adapter for five row kinds. viewType is fixed per instance and picks the layout, holder and
+ * item class for every position: 0 file info, 1 top menu, 2 credit website, 3 credit link,
+ * anything else feature. The list must hold only items of the matching class, or the casts in
+ * onBindViewHolder fail.
+ */
+public final class ItemAdapter extends RecyclerView.Adapter {
+    public final int viewType;
+    public List items;
+
+    /**
+     * Every branch stores the list unchanged and differs only in the name passed with it. The list
+     * is kept by reference, so later edits to it show only after the caller notifies the adapter.
+     */
+    public ItemAdapter(int viewType, List list) {
+        super();
+        this.viewType = viewType;
+        if (viewType != 1) {
+            if (viewType != 2) {
+                if (viewType != 3) {
+                    if (viewType != 4) {
+                        x8.a_2.o(
+                                list, "menuItems");
+                        this.items = list;
+                    } else {
+                        x8.a_2.o(
+                                list, "items");
+                        this.items = list;
+                    }
+                } else {
+                    x8.a_2.o(
+                            list, "dataSet");
+                    this.items = list;
+                }
+            } else {
+                x8.a_2.o(
+                        list, "dataSet");
+                this.items = list;
+            }
+        } else {
+            x8.a_2.o(
+                    list, "menuItems");
+            this.items = list;
+        }
+    }
+
+    /**
+     * All row kinds count the same list, so the count is always its size.
+     */
+    @Override
+    public final int getItemCount() {
+        switch (this.viewType) {
+            case 0 -> {
+                return this.items.size();
+            }
+            case 1 -> {
+                return this.items.size();
+            }
+            case 2 -> {
+                return this.items.size();
+            }
+            case 3 -> {
+                return this.items.size();
+            }
+            default -> {
+                return this.items.size();
+            }
+        }
+    }
+
+    /**
+     * The holder class must match what onCreateViewHolder built for the same viewType. Both
+     * switches must stay in step when a kind is added or renumbered.
+     */
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        switch (this.viewType) {
+            case 0 -> {
+                FileInfoViewHolder fileInfoViewHolder = (FileInfoViewHolder) holder;
+                FileInfoItem fileInfoItem = (FileInfoItem) this.items.get(position);
+                MediaStoreLoader binding = fileInfoViewHolder.binding;
+                ((TextView) binding.secondary).setText(fileInfoItem.title);
+                ((TextView) binding.primary).setText(fileInfoItem.value);
+            }
+            case 1 -> {
+                LoadingViewHolder ui = (LoadingViewHolder) holder;
+                HeaderMenuItem headerMenuItem = (HeaderMenuItem) this.items.get(position);
+                PhotoRepository binding2 = ui.binding;
+                ((ImageButton) binding2.button).setImageDrawable(headerMenuItem.icon);
+                ((ImageButton) binding2.button)
+                        .setOnClickListener(new com.google.android.material.datepicker.l_2(headerMenuItem, 11));
+            }
+            case 2 -> {
+                CreditWebsiteViewHolder creditWebsiteViewHolder = (CreditWebsiteViewHolder) holder;
+                LinkItem linkItem = (LinkItem) this.items.get(position);
+                // Each website row gets a new nested type 3 adapter for its links on every bind,
+                // so rebinding a recycled row replaces the previous links.
+                SortPopup sortPopup = creditWebsiteViewHolder.binding;
+                ((TextView) sortPopup.views).setText(linkItem.text);
+                ((RecyclerView) sortPopup.root).setAdapter(
+                        new ItemAdapter(3, linkItem.links));
+                ((MaterialCardView) sortPopup.dialog).setOnClickListener(new MultiClickListener(
+                        3, linkItem, sortPopup));
+            }
+            case 3 -> {
+                CreditLinkViewHolder creditLinkViewHolder = (CreditLinkViewHolder) holder;
+                TextItem textItem = (TextItem) this.items.get(position);
+                MediaStoreLoader binding3 = creditLinkViewHolder.binding;
+                ((TextView) binding3.primary).setText(textItem.text);
+                TextView textView = (TextView) binding3.primary;
+                // OR-ing in 8 (Paint.UNDERLINE_TEXT_FLAG) underlines the link and keeps any paint
+                // flags already set.
+                textView.setPaintFlags(textView.getPaintFlags() | 8);
+                binding3.getRootLayout().setOnClickListener(new MultiClickListener(
+                        4, textItem, binding3));
+            }
+            default -> {
+                FeatureViewHolder ui2 = (FeatureViewHolder) holder;
+                FeatureItem featureItem = (FeatureItem) this.items.get(position);
+                MediaStoreLoader binding4 = ui2.binding;
+                // Glide is started from the row's own context, so the load follows that view's
+                // lifecycle.
+                Glide.with(binding4.getRootLayout().getContext())
+                        .load(featureItem.icon).into((ImageView) binding4.secondary);
+                ((TextView) binding4.primary).setText(featureItem.text);
+            }
+        }
+    }
+
+    /**
+     * The row type argument is ignored; the layout depends only on this adapter's viewType.
+     */
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        switch (this.viewType) {
+            case 0 -> {
+                x8.a_2.o(
+                        viewGroup, "viewGroup");
+                // attachToRoot is false because RecyclerView adds the row to the parent itself.
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(
+                        R.layout.layout_list_item_file_info, viewGroup, false);
+                // i2 holds the id checked last, so the exception names the first view found
+                // missing. For example, if the title exists but the value view does not, the
+                // message names value_text_view.
+                int i2 = R.id.title_text_view;
+                TextView textView = (TextView) com.bumptech.glide.c_2.N(inflate,
+                        R.id.title_text_view);
+                if (textView != null) {
+                    i2 = R.id.value_text_view;
+                    TextView textView2 = (TextView) com.bumptech.glide.c_2.N(inflate,
+                            R.id.value_text_view);
+                    if (textView2 != null) {
+                        // The root of this layout must stay a ConstraintLayout, or this cast
+                        // throws.
+                        return new FileInfoViewHolder(new MediaStoreLoader(
+                                (ConstraintLayout) inflate, textView, textView2, 11));
+                    }
+                }
+                // Reached only when a required child is absent from the inflated layout.
+                throw new NullPointerException("Missing required view with ID: ".concat(
+                        inflate.getResources().getResourceName(i2)));
+            }
+            case 1 -> {
+                x8.a_2.o(
+                        viewGroup, "viewGroup");
+                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(
+                        R.layout.layout_list_item_top_menu, viewGroup, false);
+                ImageButton imageButton = (ImageButton) com.bumptech.glide.c_2.N(inflate2,
+                        R.id.item_image_button);
+                if (imageButton != null) {
+                    return new LoadingViewHolder(new PhotoRepository(
+                            (FrameLayout) inflate2, imageButton, 0));
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(
+                        inflate2.getResources().getResourceName(R.id.item_image_button)));
+            }
+            case 2 -> {
+                x8.a_2.o(
+                        viewGroup, "parent");
+                View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(
+                        R.layout.layout_list_item_credit_website, viewGroup, false);
+                // i3 moves forward with each lookup, so the error names whichever view was missing
+                // first.
+                int i3 = R.id.links_recycler_view;
+                RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.N(inflate3,
+                        R.id.links_recycler_view);
+                if (recyclerView != null) {
+                    i3 = R.id.website_link_card_view;
+                    MaterialCardView materialCardView = (MaterialCardView) com.bumptech.glide.c_2.N(inflate3,
+                            R.id.website_link_card_view);
+                    if (materialCardView != null) {
+                        i3 = R.id.website_link_text_view;
+                        TextView textView3 = (TextView) com.bumptech.glide.c_2.N(inflate3,
+                                R.id.website_link_text_view);
+                        if (textView3 != null) {
+                            // The credit website layout's root must itself be a MaterialCardView.
+                            return new CreditWebsiteViewHolder(new SortPopup(
+                                    (MaterialCardView) inflate3, recyclerView, materialCardView, textView3, 5));
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(
+                        inflate3.getResources().getResourceName(i3)));
+            }
+            case 3 -> {
+                x8.a_2.o(
+                        viewGroup, "parent");
+                View inflate4 = LayoutInflater.from(viewGroup.getContext()).inflate(
+                        R.layout.layout_list_item_credit_link, viewGroup, false);
+                int i4 = R.id.bullet_card_view;
+                MaterialCardView materialCardView2 = (MaterialCardView) com.bumptech.glide.c_2.N(inflate4,
+                        R.id.bullet_card_view);
+                if (materialCardView2 != null) {
+                    i4 = R.id.link_text_view;
+                    TextView textView4 = (TextView) com.bumptech.glide.c_2.N(inflate4,
+                            R.id.link_text_view);
+                    if (textView4 != null) {
+                        return new CreditLinkViewHolder(new MediaStoreLoader(
+                                (ConstraintLayout) inflate4, materialCardView2, textView4, 9));
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(
+                        inflate4.getResources().getResourceName(i4)));
+            }
+            default -> {
+                x8.a_2.o(
+                        viewGroup, "viewGroup");
+                View inflate5 = LayoutInflater.from(viewGroup.getContext()).inflate(
+                        R.layout.layout_list_item_feature, viewGroup, false);
+                int i5 = R.id.icon_image_view;
+                ImageView imageView = (ImageView) com.bumptech.glide.c_2.N(inflate5,
+                        R.id.icon_image_view);
+                if (imageView != null) {
+                    i5 = R.id.text_view;
+                    TextView textView5 = (TextView) com.bumptech.glide.c_2.N(inflate5,
+                            R.id.text_view);
+                    if (textView5 != null) {
+                        return new FeatureViewHolder(new MediaStoreLoader(
+                                (ConstraintLayout) inflate5, imageView, textView5, 10));
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(
+                        inflate5.getResources().getResourceName(i5)));
+            }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.menu;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.r1_2;
+import androidx.recyclerview.widget.s0_2;
+
+import app.ui.binding.ObserverSet;
+
+import com.bumptech.glide.c_2;
+import com.google.android.material.card.MaterialCardView;
+import com.sponge.app.R;
+
+import app.ui.count.MultiClickListener;
+
+import dialog.BottomSheetDialog;
+
+import java.util.List;
+
+import runtime.Intrinsics;
+
+import tasks.TokenRequestTask;
+
+/**
+ * Lists items, which must all be HeaderMenuItem, and binds them to rows built by e(). onItemClick
+ * is kept for the row click handlers.
+ */
+public final class BottomMenuAdapter extends s0_2 {
+    public final BottomSheetDialog onItemClick;
+    public final List items;
+
+    public BottomMenuAdapter(List items, BottomSheetDialog onItemClick) {
+        this.items = items;
+        this.onItemClick = onItemClick;
+    }
+
+    @Override
+    public int a() {
+        return this.items.size();
+    }
+
+    /**
+     * Fills a reused row from the item at position. Every view property is set on each bind so
+     * nothing carries over from the row's previous item.
+     */
+    @Override
+    public void d(r1_2 viewHolder, int position) {
+        BottomMenuItemViewHolder holder = (BottomMenuItemViewHolder) viewHolder;
+        HeaderMenuItem item = (HeaderMenuItem) this.items.get(position);
+        TokenRequestTask binding = holder.binding;
+        TextView nameText = (TextView) binding.nameView;
+        nameText.setText(item.name);
+        ImageView iconImage = (ImageView) binding.iconView;
+        iconImage.setImageDrawable(item.icon);
+        ((ConstraintLayout) binding.container).setOnClickListener(new MultiClickListener(1, item, this));
+        ObserverSet chipBinding = (ObserverSet) binding.chip;
+        MaterialCardView chipRoot;
+        // Visibility is set in both branches. A recycled row that last showed a premium item would
+        // otherwise keep its chip.
+        if (item.isPremium) {
+            chipRoot = (MaterialCardView) chipBinding.observers;
+            Intrinsics.checkNotNullExpressionValue(chipRoot, "getRoot(...)");
+            chipRoot.setVisibility(View.VISIBLE);
+        } else {
+            chipRoot = (MaterialCardView) chipBinding.observers;
+            Intrinsics.checkNotNullExpressionValue(chipRoot, "getRoot(...)");
+            chipRoot.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public r1_2 e(RecyclerView viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_list_item_bottom_menu, viewGroup, false);
+        ConstraintLayout layout = (ConstraintLayout) view;
+        int missingId;
+        ImageView iconView = (ImageView) c_2.N(view, R.id.item_icon_image_view);
+        if (iconView != null) {
+            TextView nameView = (TextView) c_2.N(view, R.id.item_name_text_view);
+            if (nameView != null) {
+                View chipView = c_2.N(view, R.id.premium_chip);
+                if (chipView != null) {
+                    ObserverSet chipBinding = new ObserverSet((MaterialCardView) chipView);
+                    // Type 14 is the value BottomMenuItemViewHolder.createRoot switches on. The
+                    // root layout fills both the root and container slots.
+                    TokenRequestTask binding = new TokenRequestTask(layout, layout, iconView, nameView, chipBinding, 14);
+                    return new BottomMenuItemViewHolder(binding);
+                }
+
+                missingId = R.id.premium_chip;
+            } else {
+                missingId = R.id.item_name_text_view;
+            }
+        } else {
+            missingId = R.id.item_icon_image_view;
+        }
+
+        // The resource name is looked up only on failure, so the message shows a readable ID
+        // instead of a number.
+        String resourceName = layout.getResources().getResourceName(missingId);
+        NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        throw exception;
+    }
+}

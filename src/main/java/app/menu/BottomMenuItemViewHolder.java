@@ -1,0 +1,31 @@
+package app.menu;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.r1_2;
+
+import tasks.TokenRequestTask;
+
+/**
+ * Holder whose item view is the binding's root.
+ */
+public final class BottomMenuItemViewHolder extends r1_2 {
+    public final TokenRequestTask binding;
+
+    public BottomMenuItemViewHolder(TokenRequestTask binding) {
+        super(BottomMenuItemViewHolder.createRoot(binding));
+        this.binding = binding;
+    }
+
+    /**
+     * This is static because it must run before super(). Both branches cast root, so root has to
+     * be a ConstraintLayout. The adapter builds bindings with type 14.
+     */
+    private static ConstraintLayout createRoot(TokenRequestTask t) {
+        switch (t.type) {
+            case 14:
+                return (ConstraintLayout) t.root;
+            default:
+                return (ConstraintLayout) t.root;
+        }
+    }
+}

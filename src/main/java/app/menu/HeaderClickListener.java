@@ -1,0 +1,48 @@
+package app.menu;
+
+import android.view.View;
+
+import com.meltetia.sponge.ui.controls.header.HeaderView;
+
+import functions.BackClickListener;
+
+import runtime.Intrinsics;
+
+import scope.ErrorFactory;
+
+/**
+ * One listener type with two behaviors, chosen by kind: 0 navigates up from the header, and any
+ * other value forwards to its back listener.
+ */
+public final class HeaderClickListener implements View.OnClickListener {
+    public final int kind;
+    public final HeaderView headerView;
+
+    public HeaderClickListener(HeaderView headerView, int kind) {
+        this.kind = kind;
+        this.headerView = headerView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (this.kind) {
+            case 0: {
+                HeaderView header = this.headerView;
+                int styleIndex = HeaderView.DEFAULT_STYLE_INDEX;
+                // Throws when the header is null, before navigation starts.
+                Intrinsics.checkNotNullParameter(header, "<this>");
+                ErrorFactory.of(header).navigateUp();
+                break;
+            }
+            default: {
+                // This is read at click time, so a listener set after this object was made still
+                // takes effect. If it is null, the click does nothing.
+                BackClickListener listener = this.headerView.backClickListener;
+                if (listener != null) {
+                    listener.invoke();
+                }
+                break;
+            }
+        }
+    }
+}

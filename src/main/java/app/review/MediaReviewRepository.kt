@@ -1,0 +1,334 @@
+package app.review
+
+import android.database.Cursor
+import com.meltetia.sponge.data.db.SpongeDatabase
+import ff.r_2
+import session.events.MediaReviewQuery
+import app.db.ReviewConverterHolder
+import app.media.MediaStoreLoader
+import ia.CacheRecord
+import java.util.Date
+import m7.DateConverter
+import oa.MediaItem
+import oa.MediaType
+import app.media2.ActionResultStatus
+import app.media2.ActionType
+import app.media2.MediaReview
+
+class MediaReviewRepository(
+    private val database: SpongeDatabase,
+    private val reviewSource: MediaStoreLoader
+) : ReviewRepository {
+
+    /**
+     * Loads both images and videos, then marks every matching stored review as SKIP.
+     */
+    suspend fun fetchMediaReviews(sessionId: Int, bucketId: Int) {
+        val reviews = reviewSource.loadMedia(listOf(MediaType.IMAGE, MediaType.VIDEO), sessionId, bucketId)
+        saveReviewIdsInBatches(reviews)
+    }
+
+    suspend fun fetchReviewsForSession(bucket: String, sessionId: Long) {
+        val reviews = reviewSource.loadMediaByBucket(listOf(MediaType.IMAGE, MediaType.VIDEO), bucket, sessionId)
+        saveReviewIdsInBatches(reviews)
+    }
+
+    suspend fun saveReviewIdsInBatches(reviews: List<MediaItem>) {
+        val scanned = queryMediaReviews(MediaReviewQuery())
+        // Ids of stored reviews matching the given items, split into batches of at most 501.
+        val batches = ArrayList<List<Long>>()
+        var batch = ArrayList<Long>()
+        for (item in reviews) {
+            // Items with no stored review (negative index) are skipped, so only existing rows are
+            // updated.
+            val index = scanned.binarySearch { review ->
+                compareValues(review.mediaStoreId, item.id).takeIf { it != 0 }
+                    ?: compareValues(review.mediaType, item.type)
+            }
+            if (index >= 0) {
+                batch.add(scanned[index].id)
+                // The size check runs after the add, so a full batch holds 501 ids before a new
+                // one starts.
+                if (batch.size > 500) {
+                    batches.add(batch)
+                    batch = ArrayList()
+                }
+            }
+        }
+        // The last batch is always appended, even when it is empty (no reviews, or the count is an
+        // exact multiple of 501).
+        batches.add(batch)
+        // All batches are updated in one transaction, so either every matched review is marked or
+        // none is.
+        database.runInTransaction {
+            batches.forEach { ids ->
+                updateReviews(ids, ActionType.SKIP)
+            }
+        }
+    }
+
+    /**
+     * Each non-empty filter adds an IN clause joined with AND. With every filter empty, the query
+     * returns all rows. Values are quoted except sessionIds.
+     */
+    fun queryMediaReviews(query: MediaReviewQuery): ArrayList<MediaReview> {
+        val sql = StringBuilder("SELECT * FROM MediaReviews")
+        var queryStarted = false
+
+        if (query.ids.isNotEmpty()) {
+            sql.append(" WHERE id IN (").append(query.ids.joinToString("','", "'", "'")).append(")")
+            queryStarted = true
+        }
+        if (query.reviews.isNotEmpty()) {
+            sql.append(if (queryStarted) " and " else " WHERE ").append("review IN (")
+                .append(query.reviews.joinToString("','", "'", "'")).append(")")
+            queryStarted = true
+        }
+        if (query.mediaStoreIds.isNotEmpty()) {
+            sql.append(if (queryStarted) " and " else " WHERE ").append("mediaStoreId IN (")
+                .append(query.mediaStoreIds.joinToString("','", "'", "'")).append(")")
+            queryStarted = true
+        }
+        if (query.sessionIds.isNotEmpty()) {
+            sql.append(if (queryStarted) " and " else " WHERE ").append("sessionId IN (")
+                .append(query.sessionIds.joinToString(",")).append(")")
+            queryStarted = true
+        }
+        if (query.mediaTypes.isNotEmpty()) {
+            sql.append(if (queryStarted) " and " else " WHERE ").append("mediaType IN (")
+                .append(query.mediaTypes.joinToString("','", "'", "'")).append(")")
+            queryStarted = true
+        }
+        if (query.actionStatuses.isNotEmpty()) {
+            sql.append(if (queryStarted) " and " else " WHERE ").append("actionStatus IN (")
+                .append(query.actionStatuses.joinToString("','", "'", "'") { enum ->
+                    (enum?.name ?: ActionResultStatus.NONE.name) }).append(")")
+        }
+        // Rows must stay sorted by mediaStoreId then mediaType, because saveReviewIdsInBatches
+        // binary-searches this list with a comparator in the same key order. Changing one ordering
+        // without the other makes lookups miss rows.
+        sql.append(" ORDER BY mediaStoreId, mediaType")
+        val rawQuery = h2.a_2(sql.toString(), arrayOf<Any>())
+        val reviewDao = database.mediaReviewDao
+        reviewDao.db.b()
+        val cursor: Cursor = r_2.U(reviewDao.db, rawQuery)
+        val records = try {
+            // Capacity is preset from the row count. The finally below closes the cursor even if
+            // conversion throws.
+            ArrayList<CacheRecord>(cursor.count).apply {
+                while (cursor.moveToNext()) {
+                    add(ReviewConverterHolder.fromCursor(cursor))
+                }
+            }
+        } finally {
+            cursor.close()
+        }
+        return records.mapTo(ArrayList()) { MediaReview(
+            it.id,
+            it.mediaStoreId,
+            it.actionStatus,
+            it.review,
+            it.sessionId,
+            it.size,
+            it.mediaType
+        ) }
+    }
+
+    /**
+     * Every id gets status COMPLETE, whatever actionType is. Lists of 1000 or more ids are wrapped
+     * in a transaction. Batches from saveReviewIdsInBatches hold at most 501 ids, so they always
+     * take the direct path.
+     */
+    fun updateReviews(ids: List<Long>, actionType: ActionType) {
+        val reviewStatus = ActionResultStatus.COMPLETE
+        when {
+            ids.size < 1000 -> database.mediaReviewDao.updateStatusAndAction(ids, reviewStatus, actionType)
+            else -> database.runInTransaction {
+                database.mediaReviewDao.updateStatusAndAction(ids, reviewStatus, actionType)
+            }
+        }
+    }
+
+    /**
+     * The old action is handled first, then the new one. Either step is skipped when its action is
+     * null, and KEEP and DELETE share a branch. Each branch builds its own Date, so the two
+     * updates may store different timestamps.
+     */
+    fun updateActionTimes(sessionId: Long, oldActionType: ActionType?, newActionType: ActionType?, currentTime: Long) {
+        when (oldActionType) {
+            ActionType.KEEP,
+            ActionType.DELETE -> {
+                val sessionDao = database.sessionDao
+                val date = Date()
+                val db = sessionDao.db
+                db.b()
+                val statement = sessionDao.setDeleteButtonStatement
+                val bound = statement.c()
+                val timestamp = DateConverter.toTimestamp(date)
+                if (timestamp == null) {
+                    // A null timestamp takes the w path at the same index, so parameter positions
+                    // stay fixed.
+                    bound.w(1)
+                } else {
+                    bound.I(1, timestamp)
+                }
+                // Here the order is timestamp, currentTime, sessionId. Indices must match this
+                // statement's parameter order.
+                bound.I(2, currentTime)
+                bound.I(3, sessionId)
+                try {
+                    db.c()
+                    try {
+                        bound.t()
+                        db.o()
+                    } finally {
+                        db.l()
+                    }
+                } finally {
+                    // f(bound) runs however execution ends, including when t() or the calls around
+                    // it throw.
+                    statement.f(bound)
+                }
+            }
+            ActionType.SORT -> {
+                val sessionDao = database.sessionDao
+                val date = Date()
+                val db = sessionDao.db
+                db.b()
+                val statement = sessionDao.setSortButtonStatement
+                val bound = statement.c()
+                val timestamp = DateConverter.toTimestamp(date)
+                if (timestamp == null) {
+                    bound.w(1)
+                } else {
+                    bound.I(1, timestamp)
+                }
+                // SORT and SKIP statements bind only the timestamp (1) and sessionId (2).
+                bound.I(2, sessionId)
+                try {
+                    db.c()
+                    try {
+                        bound.t()
+                        db.o()
+                    } finally {
+                        db.l()
+                    }
+                } finally {
+                    statement.f(bound)
+                }
+            }
+            ActionType.SKIP -> {
+                val sessionDao = database.sessionDao
+                val date = Date()
+                val db = sessionDao.db
+                db.b()
+                val statement = sessionDao.setSkipButtonStatement
+                val bound = statement.c()
+                val timestamp = DateConverter.toTimestamp(date)
+                if (timestamp == null) {
+                    bound.w(1)
+                } else {
+                    bound.I(1, timestamp)
+                }
+                bound.I(2, sessionId)
+                try {
+                    db.c()
+                    try {
+                        bound.t()
+                        db.o()
+                    } finally {
+                        db.l()
+                    }
+                } finally {
+                    statement.f(bound)
+                }
+            }
+            null -> Unit
+        }
+        when (newActionType) {
+            ActionType.KEEP,
+            ActionType.DELETE -> {
+                val sessionDao = database.sessionDao
+                val date = Date()
+                val db = sessionDao.db
+                db.b()
+                val statement = sessionDao.setThumbnailStatement
+                val bound = statement.c()
+                // This statement takes currentTime first and the timestamp second, the reverse of
+                // the other two-time statement.
+                bound.I(1, currentTime)
+                val timestamp = DateConverter.toTimestamp(date)
+                if (timestamp == null) {
+                    bound.w(2)
+                } else {
+                    bound.I(2, timestamp)
+                }
+                bound.I(3, sessionId)
+                try {
+                    db.c()
+                    try {
+                        bound.t()
+                        db.o()
+                    } finally {
+                        db.l()
+                    }
+                } finally {
+                    statement.f(bound)
+                }
+            }
+            ActionType.SORT -> {
+                val sessionDao = database.sessionDao
+                val date = Date()
+                val db = sessionDao.db
+                db.b()
+                val statement = sessionDao.setKeepUndoButtonStatement
+                val bound = statement.c()
+                val timestamp = DateConverter.toTimestamp(date)
+                if (timestamp == null) {
+                    bound.w(1)
+                } else {
+                    bound.I(1, timestamp)
+                }
+                bound.I(2, sessionId)
+                try {
+                    db.c()
+                    try {
+                        bound.t()
+                        db.o()
+                    } finally {
+                        db.l()
+                    }
+                } finally {
+                    statement.f(bound)
+                }
+            }
+            ActionType.SKIP -> {
+                val sessionDao = database.sessionDao
+                val date = Date()
+                val db = sessionDao.db
+                db.b()
+                val statement = sessionDao.setMoveUndoButtonStatement
+                val bound = statement.c()
+                val timestamp = DateConverter.toTimestamp(date)
+                if (timestamp == null) {
+                    bound.w(1)
+                } else {
+                    bound.I(1, timestamp)
+                }
+                bound.I(2, sessionId)
+                try {
+                    db.c()
+                    try {
+                        bound.t()
+                        db.o()
+                    } finally {
+                        db.l()
+                    }
+                } finally {
+                    statement.f(bound)
+                }
+            }
+            null -> Unit
+        }
+    }
+}

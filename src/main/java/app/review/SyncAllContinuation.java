@@ -1,0 +1,29 @@
+package app.review;
+
+import jd.d_2;
+import ld.c_2;
+
+/**
+ * Carries fetchMediaReviews state across suspension; L$0 keeps the repository while the call is
+ * suspended.
+ */
+public final class SyncAllContinuation extends c_2 {
+    public MediaReviewRepository L$0;
+    public int label;
+    public Object result;
+    public final MediaReviewRepository this$0;
+
+    public SyncAllContinuation(MediaReviewRepository reviewRepository, d_2 continuation) {
+        this.this$0 = reviewRepository;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label before re-entering; the zero arguments are placeholders, so
+        // the resumed call needs this object's state.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.fetchMediaReviews(0, 0, this);
+    }
+}

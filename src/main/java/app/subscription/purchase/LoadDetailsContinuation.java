@@ -1,0 +1,31 @@
+package app.subscription.purchase;
+
+import com.meltetia.sponge.ui.pages.settings.subscription.purchase.PurchaseSubscriptionViewModel;
+
+import continuation.Resumable;
+
+import coroutines.ContinuationBase;
+
+/**
+ * Holds suspension state for loadDetails between suspensions.
+ */
+public final class LoadDetailsContinuation extends ContinuationBase {
+    public PurchaseSubscriptionViewModel savedViewModel;
+    public Object result;
+    public int label;
+    public final PurchaseSubscriptionViewModel viewModel;
+
+    public LoadDetailsContinuation(PurchaseSubscriptionViewModel viewModel, Resumable completion) {
+        this.viewModel = viewModel;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit to mark this call as a resume. The lower bits of label keep the state
+        // index.
+        this.label |= Integer.MIN_VALUE;
+        return this.viewModel.loadDetails(this);
+    }
+}

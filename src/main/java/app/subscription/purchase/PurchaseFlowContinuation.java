@@ -1,0 +1,31 @@
+package app.subscription.purchase;
+
+import com.meltetia.sponge.ui.pages.settings.subscription.purchase.PurchaseSubscriptionViewModel;
+
+import continuation.Resumable;
+
+import coroutines.ContinuationBase;
+
+/**
+ * Holds suspension state for startPurchase between suspensions.
+ */
+public final class PurchaseFlowContinuation extends ContinuationBase {
+    public PurchaseSubscriptionViewModel savedViewModel;
+    public Object result;
+    public int label;
+    public final PurchaseSubscriptionViewModel viewModel;
+
+    public PurchaseFlowContinuation(PurchaseSubscriptionViewModel viewModel, Resumable completion) {
+        this.viewModel = viewModel;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Resumes startPurchase with null for both leading arguments, so only this continuation
+        // carries state into the resumed call.
+        return this.viewModel.startPurchase(null, null, this);
+    }
+}

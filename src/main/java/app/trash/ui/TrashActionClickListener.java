@@ -1,0 +1,186 @@
+package app.trash.ui;
+
+import android.app.PendingIntent;
+import android.content.IntentSender;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.recyclerview.widget.j0_2;
+
+import com.meltetia.sponge.ui.pages.trash.TrashFragment;
+
+import app.action.coroutines.MediaListAdapter;
+import app.config.PhotoRepository;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Dispatches the trash screen's controls by action code. 0 enters selection mode, 1 deletes from
+ * the whole current list, and 2 exits selection mode. 3 restores the selected items from the
+ * trash, 4 deletes the selected items, and any other code selects everything.
+ */
+public final class TrashActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final TrashFragment fragment;
+
+    public TrashActionClickListener(TrashFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int selectedAction = action;
+        TrashFragment fragment = this.fragment;
+        switch (selectedAction) {
+            case 0:
+                {
+                    int stableFlag = TrashFragment.stableFlag;
+                    fragment.enterSelectionMode();
+                    return;
+                }
+            case 1:
+                {
+                    j0_2 adapter = fragment.adapter;
+                    // A null adapter or config ends in an exception instead of sending a request.
+                    if (adapter == null) {
+                        x8.a_2.S("adapter");
+                        throw null;
+                    }
+                    List currentList = adapter.c.f;
+                    x8.a_2.n(currentList, "getCurrentList(...)");
+                    Iterable iterable = (Iterable) currentList;
+                    PhotoRepository factory = fragment.viewModelFactory;
+                    if (factory == null) {
+                        x8.a_2.S("config");
+                        throw null;
+                    }
+                    // The batch built from the list and maxItemsPerRequest is also stored in
+                    // trashItems before the system dialog opens.
+                    Iterable selectedItems = (Iterable) (fragment.trashItems = hd.m_2.p0(iterable, (int) factory.maxItemsPerRequest()));
+                    ArrayList<Uri> uris = new ArrayList<>(hd.j_2.W(selectedItems, 10));
+                    for (MediaItem item : (Iterable<MediaItem>) selectedItems) {
+                        uris.add(item.mediaStoreItem.uri);
+                    }
+                    // createDeleteRequest needs API 30 or later and only builds a system
+                    // confirmation. Nothing is deleted until the user accepts that dialog.
+                    PendingIntent intent = MediaStore.createDeleteRequest(fragment.S().getContentResolver(), uris);
+                    x8.a_2.n(intent, "createDeleteRequest(...)");
+                    IntentSender intentSender = intent.getIntentSender();
+                    x8.a_2.n(intentSender, "getIntentSender(...)");
+                    e.k_2 request = new e.k_2(intentSender, null, 0, 0);
+                    // The delete requests go through pickerLauncher, while the restore request
+                    // uses permissionLauncher, so their results reach different handlers.
+                    fragment.pickerLauncher.a(request);
+                    return;
+                }
+            case 2:
+                {
+                    int stableFlag = TrashFragment.stableFlag;
+                    fragment.exitSelectionMode();
+                    return;
+                }
+            case 3:
+                {
+                    j0_2 adapter = fragment.adapter;
+                    if (adapter == null) {
+                        x8.a_2.S("adapter");
+                        throw null;
+                    }
+                    List currentList = adapter.c.f;
+                    x8.a_2.n(currentList, "getCurrentList(...)");
+                    Iterable iterable = (Iterable) currentList;
+                    ArrayList list = new ArrayList();
+                    for (Object o : iterable) {
+                        Object o1;
+                        Object o2 = o1 = o;
+                        // Only items flagged selected are collected. With no selection, the URI
+                        // list sent is empty.
+                        if (((MediaItem) o1).selected) {
+                            list.add(o2);
+                        }
+                    }
+                    PhotoRepository factory = fragment.viewModelFactory;
+                    if (factory == null) {
+                        x8.a_2.S("config");
+                        throw null;
+                    }
+                    Iterable selectedItems = (Iterable) (fragment.trashItems = hd.m_2.p0(list, (int) factory.maxItemsPerRequest()));
+                    ArrayList<Uri> uris = new ArrayList<>(hd.j_2.W(selectedItems, 10));
+                    for (MediaItem item : (Iterable<MediaItem>) selectedItems) {
+                        uris.add(item.mediaStoreItem.uri);
+                    }
+                    // The false argument asks the system to take the items out of the trash, not
+                    // to trash them.
+                    PendingIntent intent = MediaStore.createTrashRequest(fragment.S().getContentResolver(), uris, false);
+                    x8.a_2.n(intent, "createTrashRequest(...)");
+                    IntentSender intentSender = intent.getIntentSender();
+                    x8.a_2.n(intentSender, "getIntentSender(...)");
+                    e.k_2 request = new e.k_2(intentSender, null, 0, 0);
+                    fragment.permissionLauncher.a(request);
+                    return;
+                }
+            case 4:
+                {
+                    j0_2 adapter = fragment.adapter;
+                    if (adapter == null) {
+                        x8.a_2.S("adapter");
+                        throw null;
+                    }
+                    List currentList = adapter.c.f;
+                    x8.a_2.n(currentList, "getCurrentList(...)");
+                    Iterable iterable = (Iterable) currentList;
+                    ArrayList list = new ArrayList();
+                    for (Object o : iterable) {
+                        Object o1;
+                        Object o2 = o1 = o;
+                        if (((MediaItem) o1).selected) {
+                            list.add(o2);
+                        }
+                    }
+                    PhotoRepository factory = fragment.viewModelFactory;
+                    if (factory == null) {
+                        x8.a_2.S("config");
+                        throw null;
+                    }
+                    // Same batching as action 3, but the selected items are deleted permanently
+                    // instead of restored.
+                    Iterable selectedItems = (Iterable) (fragment.trashItems = hd.m_2.p0(list, (int) factory.maxItemsPerRequest()));
+                    ArrayList<Uri> uris = new ArrayList<>(hd.j_2.W(selectedItems, 10));
+                    for (MediaItem item : (Iterable<MediaItem>) selectedItems) {
+                        uris.add(item.mediaStoreItem.uri);
+                    }
+                    PendingIntent intent = MediaStore.createDeleteRequest(fragment.S().getContentResolver(), uris);
+                    x8.a_2.n(intent, "createDeleteRequest(...)");
+                    IntentSender intentSender = intent.getIntentSender();
+                    x8.a_2.n(intentSender, "getIntentSender(...)");
+                    e.k_2 request = new e.k_2(intentSender, null, 0, 0);
+                    fragment.pickerLauncher.a(request);
+                    return;
+                }
+            default:
+                {
+                    MediaListAdapter adapter = fragment.adapter;
+                    if (adapter == null) {
+                        x8.a_2.S("adapter");
+                        throw null;
+                    }
+                    List currentList = adapter.c.f;
+                    x8.a_2.n(currentList, "getCurrentList(...)");
+                    Iterable iterable = (Iterable) currentList;
+                    ArrayList list = new ArrayList(hd.j_2.W(iterable, 10));
+                    // The flag is set on the existing objects. Because MediaItem equality ignores
+                    // selected, comparing the old and new lists shows no difference.
+                    for (MediaItem item : (Iterable<MediaItem>) iterable) {
+                        item.selected = true;
+                        list.add(item);
+                    }
+                    adapter.h(hd.m_2.w0(list));
+                    adapter.a.b();
+                    return;
+                }
+        }
+    }
+}

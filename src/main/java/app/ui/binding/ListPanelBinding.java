@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the views of a list panel: two image buttons, a title and a recycler view. All fields are
+ * final.
+ */
+public final class ListPanelBinding {
+    public final ImageButton leftButton;
+    public final ImageButton rightButton;
+    public final TextView titleText;
+    public final RecyclerView recyclerView;
+
+    public ListPanelBinding(ImageButton imageButton, ImageButton imageButton2, TextView textView, RecyclerView recyclerView) {
+        this.leftButton = imageButton;
+        this.rightButton = imageButton2;
+        this.titleText = textView;
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.createaccount
+
+import com.meltetia.sponge.ui.pages.auth.create_account.CreateAccountFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CreateAccountSubmitAction(
+    private val fragment: CreateAccountFragment
+) {
+
+    /**
+     * Creates the account and reports any failure as an error on the password field. Each typed
+     * catch must stay above the Exception catch, or it would never be reached.
+     */
+    suspend fun run() {
+        try {
+            val email = fragment.navArgs.value.email
+            val password = fragment.binding.passwordField.getText()
+            fragment.viewModel.createAccount(email, password)
+            withContext(Dispatchers.Main) {
+                CreateAccountSuccessContinuation(fragment).run()
+            }
+        } catch (err: m7.k_2) {
+            fragment.binding.passwordField.setError("Unable to connect to the server. Please check your internet connection.")
+        } catch (err: u7.k_2) {
+            fragment.binding.passwordField.setError("The password entered is incorrect")
+        } catch (err: m7.m_2) {
+            fragment.binding.passwordField.setError("You have tried too many times already. Please try again after some time.")
+        } catch (err: Exception) {
+            // Only errors without a dedicated message are sent to analytics.
+            fragment.analytics.recordException(err)
+            fragment.binding.passwordField.setError("Unexpected error. Please try again.")
+        } finally {
+            // Runs on the main thread after success as well as after every failure.
+            withContext(Dispatchers.Main) {
+                ShowErrorStateContinuation(fragment).run()
+            }
+        }
+    }
+
+}

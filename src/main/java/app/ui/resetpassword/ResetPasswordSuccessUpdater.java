@@ -1,0 +1,100 @@
+package app.ui.resetpassword;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import checks.Intrinsics;
+
+import com.google.android.material.button.MaterialButton;
+import com.meltetia.sponge.ui.pages.auth.reset_password.ResetPasswordFragment;
+
+import continuations.SuspendLambda;
+
+import core.Unit;
+
+import coroutines.Continuation;
+
+import coroutinestate.CoroutineSingletons;
+
+import databinding.ResetPasswordBinding;
+
+import functions.TwoArgFunction;
+
+import scope.CoroutineScope;
+
+import support.CoroutineResultUtils;
+
+/**
+ * Switches the reset screen to its success state: title, message with the address, login button
+ * and success icon.
+ */
+public final class ResetPasswordSuccessUpdater extends SuspendLambda implements TwoArgFunction {
+	public final ResetPasswordFragment fragment;
+
+	public ResetPasswordSuccessUpdater(ResetPasswordFragment resetPasswordFragment, Continuation completion) {
+		super(2, completion);
+		this.fragment = resetPasswordFragment;
+	}
+
+	@Override
+	public final Continuation create(Object value, Continuation completion) {
+		return new ResetPasswordSuccessUpdater(this.fragment, completion);
+	}
+
+	@Override
+	public final Object invoke(Object scope, Object completion) {
+		// Every invocation builds a fresh instance through create, so runs never share state.
+		return ((ResetPasswordSuccessUpdater) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+		// Rethrows a failed resumption before any view is touched.
+		CoroutineResultUtils.throwOnFailure(result);
+		ResetPasswordBinding resetPasswordBinding = this.fragment.binding;
+		// binding is read again before every view. If it is null, this throws and the remaining
+		// views are left unchanged.
+		if (resetPasswordBinding == null) {
+			Intrinsics.throwUninitialized("binding");
+			throw null;
+		}
+		((TextView) resetPasswordBinding.statusTitle).setText("Check your email");
+		resetPasswordBinding = this.fragment.binding;
+		if (resetPasswordBinding == null) {
+			Intrinsics.throwUninitialized("binding");
+			throw null;
+		}
+		TextView textView = (TextView) resetPasswordBinding.description;
+		StringBuilder sb = new StringBuilder("An email with instructions has been sent to your email address ");
+		ResetPasswordFragment resetPasswordFragment = this.fragment;
+		sb.append(((ResetPasswordFragmentArgs) resetPasswordFragment.navArgs.getValue()).email);
+		textView.setText(sb.toString());
+		resetPasswordBinding = this.fragment.binding;
+		if (resetPasswordBinding == null) {
+			Intrinsics.throwUninitialized("binding");
+			throw null;
+		}
+		MaterialButton materialButton = (MaterialButton) resetPasswordBinding.loginButton;
+		Intrinsics.checkExpression(materialButton, "loginButton");
+		// 0 is View.VISIBLE.
+		materialButton.setVisibility(0);
+		resetPasswordBinding = this.fragment.binding;
+		if (resetPasswordBinding == null) {
+			Intrinsics.throwUninitialized("binding");
+			throw null;
+		}
+		TextView textView2 = (TextView) resetPasswordBinding.didntReceiveEmail;
+		Intrinsics.checkExpression(textView2, "didntReceiveEmailTextView");
+		textView2.setVisibility(0);
+		resetPasswordBinding = this.fragment.binding;
+		if (resetPasswordBinding == null) {
+			Intrinsics.throwUninitialized("binding");
+			throw null;
+		}
+		ImageView imageView = (ImageView) resetPasswordBinding.successStatusIcon;
+		Intrinsics.checkExpression(imageView, "successStatusIconCardView");
+		imageView.setVisibility(0);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,86 @@
+package app.ui.resetpassword;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import checks.Intrinsics;
+
+import com.google.android.material.button.MaterialButton;
+import com.meltetia.sponge.ui.pages.auth.reset_password.ResetPasswordFragment;
+
+import continuations.SuspendLambda;
+
+import core.Unit;
+
+import coroutines.Continuation;
+
+import coroutinestate.CoroutineSingletons;
+
+import databinding.ResetPasswordBinding;
+
+import functions.TwoArgFunction;
+
+import scope.CoroutineScope;
+
+import support.CoroutineResultUtils;
+
+/**
+ * Shows the too-many-attempts state. Only the texts differ from the connection-error screen; the
+ * retry button and failure icon are shown the same way.
+ */
+public final class ResetPasswordTooManyAttemptsUpdater extends SuspendLambda implements TwoArgFunction {
+	public final ResetPasswordFragment fragment;
+
+	public ResetPasswordTooManyAttemptsUpdater(ResetPasswordFragment resetPasswordFragment, Continuation completion) {
+		super(2, completion);
+		this.fragment = resetPasswordFragment;
+	}
+
+	@Override
+	public final Continuation create(Object value, Continuation completion) {
+		return new ResetPasswordTooManyAttemptsUpdater(this.fragment, completion);
+	}
+
+	@Override
+	public final Object invoke(Object scope, Object completion) {
+		// A new instance comes from create on every call, so no state carries over between runs.
+		return ((ResetPasswordTooManyAttemptsUpdater) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+		// Any failure in the resumption result is rethrown first.
+		CoroutineResultUtils.throwOnFailure(result);
+		ResetPasswordBinding resetPasswordBinding = this.fragment.binding;
+		// If binding is null, this throws; every later view read repeats the check.
+		if (resetPasswordBinding == null) {
+			Intrinsics.throwUninitialized("binding");
+			throw null;
+		}
+		((TextView) resetPasswordBinding.statusTitle).setText("Failed");
+		resetPasswordBinding = this.fragment.binding;
+		if (resetPasswordBinding == null) {
+			Intrinsics.throwUninitialized("binding");
+			throw null;
+		}
+		((TextView) resetPasswordBinding.description).setText("You have tried too many times already. Please try again after some time.");
+		resetPasswordBinding = this.fragment.binding;
+		if (resetPasswordBinding == null) {
+			Intrinsics.throwUninitialized("binding");
+			throw null;
+		}
+		MaterialButton materialButton = (MaterialButton) resetPasswordBinding.retryButton;
+		Intrinsics.checkExpression(materialButton, "retryButton");
+		CoroutineResultUtils.show(materialButton);
+		resetPasswordBinding = this.fragment.binding;
+		if (resetPasswordBinding == null) {
+			Intrinsics.throwUninitialized("binding");
+			throw null;
+		}
+		ImageView imageView = (ImageView) resetPasswordBinding.failedStatusIcon;
+		Intrinsics.checkExpression(imageView, "failedStatusIconCardView");
+		CoroutineResultUtils.show(imageView);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,104 @@
+package app.ui.resetpassword;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.analytics.AnalyticsLogger;
+
+import checks.Intrinsics;
+
+import com.google.android.material.button.MaterialButton;
+import com.meltetia.sponge.ui.pages.auth.reset_password.ResetPasswordFragment;
+
+import continuations.SuspendLambda;
+
+import core.Unit;
+
+import coroutines.Continuation;
+
+import coroutinestate.CoroutineSingletons;
+
+import databinding.ResetPasswordBinding;
+
+import functions.TwoArgFunction;
+
+import scope.CoroutineScope;
+
+import support.CoroutineResultUtils;
+
+import tracking.AnalyticsSupport;
+
+/**
+ * Shows the unexpected-error state and then reports the error. create passes error along, so every
+ * new instance records the same exception.
+ */
+public final class ResetPasswordUnexpectedErrorUpdater extends SuspendLambda implements TwoArgFunction {
+	public final ResetPasswordFragment fragment;
+	public final Exception error;
+
+	public ResetPasswordUnexpectedErrorUpdater(ResetPasswordFragment resetPasswordFragment, Exception error, Continuation completion) {
+		super(2, completion);
+		this.fragment = resetPasswordFragment;
+		this.error = error;
+	}
+
+	@Override
+	public final Continuation create(Object value, Continuation completion) {
+		return new ResetPasswordUnexpectedErrorUpdater(this.fragment, this.error, completion);
+	}
+
+	@Override
+	public final Object invoke(Object scope, Object completion) {
+		// Each run is a fresh instance made by create.
+		return ((ResetPasswordUnexpectedErrorUpdater) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+		// A failed resumption is rethrown before the screen changes.
+		CoroutineResultUtils.throwOnFailure(result);
+		ResetPasswordBinding resetPasswordBinding = this.fragment.binding;
+		// binding is checked before each view. A null binding throws and skips every later step,
+		// including the report.
+		if (resetPasswordBinding == null) {
+			Intrinsics.throwUninitialized("binding");
+			throw null;
+		}
+		((TextView) resetPasswordBinding.statusTitle).setText("Failed");
+		resetPasswordBinding = this.fragment.binding;
+		if (resetPasswordBinding == null) {
+			Intrinsics.throwUninitialized("binding");
+			throw null;
+		}
+		((TextView) resetPasswordBinding.description).setText("Unexpected error has occurred. Please try again.");
+		resetPasswordBinding = this.fragment.binding;
+		if (resetPasswordBinding == null) {
+			Intrinsics.throwUninitialized("binding");
+			throw null;
+		}
+		MaterialButton materialButton = (MaterialButton) resetPasswordBinding.retryButton;
+		Intrinsics.checkExpression(materialButton, "retryButton");
+		// 0 is View.VISIBLE.
+		materialButton.setVisibility(0);
+		resetPasswordBinding = this.fragment.binding;
+		if (resetPasswordBinding == null) {
+			Intrinsics.throwUninitialized("binding");
+			throw null;
+		}
+		ImageView imageView = (ImageView) resetPasswordBinding.failedStatusIcon;
+		Intrinsics.checkExpression(imageView, "failedStatusIconCardView");
+		imageView.setVisibility(0);
+		// Runs after all the views are updated and before the exception is recorded.
+		AnalyticsSupport.initialize();
+		AnalyticsLogger analyticsLogger = this.fragment.fragmentHelper;
+		// When the logger was never injected, the screen has already changed and only the
+		// reporting step throws.
+		if (analyticsLogger != null) {
+			analyticsLogger.recordException(this.error);
+			return Unit.INSTANCE;
+		}
+		Intrinsics.throwUninitialized("analytics");
+		throw null;
+	}
+}

@@ -1,0 +1,52 @@
+package binder;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import java.util.Iterator;
+
+/**
+ * Runs once the binder arrives: wraps it as the service, registers the death recipient, then
+ * drains the queued callbacks.
+ */
+public final class BinderLinker extends ServiceTask {
+    public final d2.p_2 owner;
+    public final IBinder binder;
+
+    public BinderLinker(d2.p_2 owner, IBinder binder) {
+        this.owner = owner;
+        this.binder = binder;
+    }
+
+    @Override
+    public final void onConnected() {
+        d2.p_2 owner = this.owner;
+        ConnectionState connectionState = (ConnectionState)owner.b;
+        // The service must be set first, because the linkToDeath call below goes through
+        // service.asBinder().
+        connectionState.service = (IInterface)connectionState.stubFactory.create(binder);
+        Object state = owner.b;
+        ConnectionState connectionState1 = (ConnectionState)state;
+        connectionState1.logger.info("linkToDeath");
+        try {
+            ConnectionState connectionState2 = (ConnectionState)state;
+            connectionState2.service.asBinder().linkToDeath(connectionState2.deathRecipient, 0);
+        } catch (RemoteException e) {
+            // A failed link is only logged; the queued callbacks below still run.
+            Object[] array = new Object[0];
+            ConnectionState connectionState3 = (ConnectionState)state;
+            connectionState3.logger.error("linkToDeath failed", e, array);
+        }
+        ConnectionState connectionState4 = (ConnectionState)state;
+        connectionState4.connected = false;
+        // Each queued callback runs once, in list order, and the list is then emptied so none runs
+        // twice.
+        Iterator iterator = connectionState4.pendingCallbacks.iterator();
+        while (iterator.hasNext()) {
+            Runnable r = (Runnable)iterator.next();
+            r.run();
+        }
+        ((ConnectionState)state).pendingCallbacks.clear();
+    }
+}

@@ -1,0 +1,52 @@
+package cleanmode;
+
+import com.meltetia.sponge.ui.controls.chip.filterschip.ModeFiltersChip;
+import com.meltetia.sponge.ui.pages.mode.CleanModeSelectionFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Kind 0 handles the hide-completed toggle. Any other kind receives the name of the selected tab.
+ */
+public final class FilterChangeListener implements Function1 {
+    public final int kind;
+    public final CleanModeSelectionFragment fragment;
+
+    public FilterChangeListener(CleanModeSelectionFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.kind) {
+            case 0: {
+                ((Boolean) value).booleanValue();
+                // The passed flag is only unboxed; the value actually used is read back from the
+                // chip.
+                boolean hideCompleted = ((ModeFiltersChip) this.fragment.binding.filtersChip).hideCompleted;
+                // Each list is refreshed only if its adapter exists, so a list that has not been
+                // built is skipped.
+                if (this.fragment.monthsAdapter != null) {
+                    this.fragment.updateMonthList(hideCompleted);
+                }
+                if (this.fragment.albumsAdapter != null) {
+                    this.fragment.updateAlbumList(hideCompleted);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                String tab = (String) value;
+                int initialPosition = CleanModeSelectionFragment.INITIAL_POSITION;
+                // Any tab name other than "Album" runs the month task.
+                if (tab.equals("Album")) {
+                    x8.a_2.F(m5.a_2.j(this.fragment), ie.p_2.a, new AlbumTabSuspend(this.fragment, null), 2);
+                } else {
+                    x8.a_2.F(m5.a_2.j(this.fragment), ie.p_2.a, new MonthTabSuspend(this.fragment, null), 2);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

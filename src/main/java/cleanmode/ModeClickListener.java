@@ -1,0 +1,74 @@
+package cleanmode;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.material.card.MaterialCardView;
+import com.meltetia.sponge.ui.pages.mode.CleanModeSelectionFragment;
+import com.meltetia.sponge.ui.pages.settings.subscription.purchase.PurchaseSubscriptionActivity;
+
+/**
+ * Kinds 0 and 1 open the purchase screen for album mode, and kind 2 opens it for the video banner.
+ * Kind 3 hides the premium video card. Any other kind starts random mode, or opens the purchase
+ * screen for users who are not premium.
+ */
+public final class ModeClickListener implements View.OnClickListener {
+    public final int kind;
+    public final CleanModeSelectionFragment fragment;
+
+    public ModeClickListener(CleanModeSelectionFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                int initialPosition = CleanModeSelectionFragment.INITIAL_POSITION;
+                Intent intent = new Intent(this.fragment.T(), (Class<?>) PurchaseSubscriptionActivity.class);
+                // The "source" extra tells the purchase screen where the user came from. Kinds 0
+                // and 1 send the same value.
+                intent.putExtra("source", "feature_album_mode");
+                this.fragment.startActivity(intent);
+                break;
+            }
+            case 1: {
+                int initialPosition = CleanModeSelectionFragment.INITIAL_POSITION;
+                Intent intent = new Intent(this.fragment.T(), (Class<?>) PurchaseSubscriptionActivity.class);
+                intent.putExtra("source", "feature_album_mode");
+                this.fragment.startActivity(intent);
+                break;
+            }
+            case 2: {
+                int initialPosition = CleanModeSelectionFragment.INITIAL_POSITION;
+                Intent intent = new Intent(this.fragment.T(), (Class<?>) PurchaseSubscriptionActivity.class);
+                intent.putExtra("source", "hook_video_banner");
+                this.fragment.startActivity(intent);
+                break;
+            }
+            case 3: {
+                int initialPosition = CleanModeSelectionFragment.INITIAL_POSITION;
+                // The flag is stored in shared preferences so the choice outlives this view.
+                // Because apply() writes asynchronously, the file may be updated slightly later.
+                this.fragment.getPrefs().sharedPreferences.edit().putBoolean("show_video_support_premium", false).apply();
+                View cardView = (MaterialCardView) this.fragment.binding.videoSupportPremiumCardView;
+                // 8 is View.GONE, so the card also gives up its layout space.
+                cardView.setVisibility(8);
+                break;
+            }
+            default: {
+                int initialPosition = CleanModeSelectionFragment.INITIAL_POSITION;
+                // Random mode starts only for premium users.
+                if (!this.fragment.getPrefs().isPremium()) {
+                    Intent intent = new Intent(this.fragment.T(), (Class<?>) PurchaseSubscriptionActivity.class);
+                    intent.putExtra("source", "feature_random");
+                    this.fragment.startActivity(intent);
+                } else {
+                    x8.a_2.F(m5.a_2.j(this.fragment), de.h0_2.b, new RandomModeSuspend(this.fragment, null), 2);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package cleanmode;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.LoadingCardBinding;
+
+/**
+ * Wraps a loading-card binding, and its container becomes the item view.
+ */
+public final class MonthViewHolder extends RecyclerView.ViewHolder {
+    public final LoadingCardBinding binding;
+
+    public MonthViewHolder(LoadingCardBinding binding) {
+        super(binding.container);
+        this.binding = binding;
+    }
+}

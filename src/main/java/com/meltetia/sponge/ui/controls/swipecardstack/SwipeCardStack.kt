@@ -1,0 +1,179 @@
+package com.meltetia.sponge.ui.controls.swipecardstack
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import androidx.core.view.children
+import app.media2.ActionType
+import analytics.AnalyticsSupport
+import swipe.CardData
+import swipe.CardPosition
+import com.meltetia.sponge.ui.controls.swipecard.SwipeCard
+import com.sponge.app.R
+import media.MediaType
+import app.imagelist.MediaItemState
+import preferences.AppPreferences
+import app.fenbevex.ReviewAction
+import swipe.SwipeDirection
+
+/**
+ * Parent card stack view; the top card is the last child.
+ */
+class SwipeCardStack(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    var currentIndex: Int = 0
+
+    lateinit var mediaList : List<MediaItemState>
+    private val recycledCards: MutableList<SwipeCard> = mutableListOf()
+
+    private fun getCard(): SwipeCard {
+
+        // Reuses the most recently pooled card. Callbacks are set only when a card is created, so
+        // pooled cards keep them.
+        val card = if (recycledCards.isEmpty()) null else recycledCards.removeAt(recycledCards.lastIndex)
+        return if (card != null) {
+            card
+        } else {
+            val card = SwipeCard(context)
+            // A swiped card leaves the stack, joins the pool, and the stack advances one item.
+            card.onSwipeComplete = {
+                removeView(card)
+                recycledCards.add(card)
+                refreshCards(currentIndex + 1)
+            }
+            card.onUndoComplete = {
+                refreshCards(currentIndex)
+            }
+            card
+        }
+    }
+
+    private val swipeOverlay = AppPreferences(context)
+
+    var swipeDirection = SwipeDirection.LEFT
+    var swipeEnabled = true // config to disable swipe gesture
+    var repeatEnabled = false
+
+    var swipeListener: ((Int, ActionType) -> Unit)? = null
+    var countListener: ((ReviewAction) -> Unit)? = null
+
+    /**
+     * @param state given by swipe event
+     * set the topcard programatically
+     */
+    fun swipeTopCard(state: ActionType) {
+        // Only KEEP and DELETE animate, so directionFor below is never null. Anything else, or any
+        // action with swiping disabled, goes to swipeListener.
+        if (swipeEnabled && (state == ActionType.KEEP || state == ActionType.DELETE)) {
+            if (children.count() > 0) {
+                val topCard = children.last() as SwipeCard
+                val direction = directionFor(state)!!
+                val transition: Int
+                if (direction == SwipeDirection.LEFT) {
+                    transition = R.id.card_start_to_left
+                } else {
+                    transition = R.id.card_start_to_right
+                }
+
+                with(topCard.binding.motionLayout) {
+                    setTransition(transition)
+                    transitionToEnd()
+                }
+            }
+        } else {
+            // Posting defers the callback to a later main-looper pass, after this call returns.
+            Handler(Looper.getMainLooper()).post {
+                swipeListener?.invoke(currentIndex, state)
+            }
+        }
+    }
+
+    fun directionFor(state: ActionType): SwipeDirection? {
+        if (state == ActionType.KEEP) {
+            // KEEP leaves opposite the delete side, e.g. with LEFT, DELETE goes LEFT and KEEP goes
+            // RIGHT.
+            return when (swipeDirection) {
+                SwipeDirection.LEFT -> SwipeDirection.RIGHT
+                SwipeDirection.RIGHT -> SwipeDirection.LEFT
+            }
+        }
+        else if (state == ActionType.DELETE)
+            return swipeDirection
+        else {
+            return null
+        }
+    }
+
+    /**
+     * Brings a card for the given review back in from off screen.
+     */
+    fun onSwipeEvent(review: ReviewAction) {
+        // The card re-enters from the off-screen side its action swipes toward. SKIP, or any
+        // review with swiping disabled, is passed to countListener instead.
+        if (swipeEnabled && review.newReview != ActionType.SKIP) {
+            val card = getCard()
+            val isLeftSwipe = directionFor(review.newReview) == SwipeDirection.LEFT
+            val offset = if (isLeftSwipe) CardPosition.OFF_SCREEN_LEFT else CardPosition.OFF_SCREEN_RIGHT
+
+            // review.index must lie within mediaList.
+            card.bindConfig(CardData(mediaList[review.index].mediaItem, review.index, mediaList.size, repeatEnabled, swipeDirection), offset)
+            addView(card)
+            card.review = review
+            card.binding.motionLayout.transitionToEnd()
+        } else {
+            Handler(Looper.getMainLooper()).post {
+                countListener?.invoke(review)
+            }
+        }
+    }
+
+    fun refreshCards(toStart: Int) {
+        currentIndex = toStart
+        // The top card is the last child, bound to currentIndex and marked active. An empty stack
+        // gets a card inserted at the bottom.
+        if (currentIndex < mediaList.size) {
+            val top = if (children.count() > 0) children.last() as SwipeCard else getCard()
+            AnalyticsSupport.track()
+            top.bindConfig(CardData(mediaList[currentIndex].mediaItem, currentIndex, mediaList.size, repeatEnabled, swipeDirection), CardPosition.CENTER)
+            top.active = true
+            if (children.count() < 1) addView(top, 0)
+
+
+            // Only the top card plays video, from position 0.
+            if (mediaList[currentIndex].mediaItem.type == MediaType.VIDEO) {
+                top.playVideo(0)
+            } else {
+                with(top.binding.videoView) {
+                    stopPlayback()
+                    setAlpha(0f)
+                }
+            }
+        }
+        // The card beneath shows the next item, with its video stopped and hidden. On the last
+        // item, every card but the top is removed.
+        if (currentIndex < mediaList.size - 1) {
+
+            val under = if (children.count() > 1) children.elementAt(children.count() - 2) as SwipeCard else getCard()
+            under.bindConfig(CardData(mediaList[currentIndex + 1].mediaItem, currentIndex + 1, mediaList.size, repeatEnabled, swipeDirection), CardPosition.CENTER)
+            under.active = false
+
+            with(under.binding.videoView) {
+                this.stopPlayback()
+                setAlpha(0f)
+            }
+            if (children.count() < 2) {
+                addView(under, 0)
+            }
+        } else if (children.count() > 1) {
+            removeViews(0, children.count() - 1)
+        }
+        // keep at most three cards in the stack
+        if (children.count() > 3) removeViews(0, children.count() - 3)
+    }
+}

@@ -1,0 +1,219 @@
+package com.meltetia.sponge.ui.pages.action
+
+import actions.MediaItem
+import analytics.AnalyticsSupport
+import androidx.lifecycle.ViewModel
+import com.google.firebase.perf.metrics.Trace
+import monitoring.PerformanceMonitor
+import photos.PhotoRepository
+import queries.KeeperActionTarget
+import app.media2.ActionResultStatus
+import app.media2.ActionType
+import app.media2.MediaReview
+import sessions.ImageSource
+import sessions.PendingSession
+import app.continuation.TrashedMediaRepository
+
+/**
+ * ViewModel responsible for loading the media items of a session that carry
+ * a pending delete action.
+ */
+class FinalActionViewModel(
+    private val performance: PerformanceMonitor,
+    private val photoRepository: PhotoRepository,
+    private val sessionRepository: PhotoRepository,
+    private val trashedMediaRepository: TrashedMediaRepository,
+) : ViewModel() {
+
+    /**
+     * Serves as the page size until refreshImages replaces it with the repository's image count.
+     */
+    companion object {
+
+        /**
+         * Default number of images returned by [loadImages].
+         */
+        private const val RAM_LIMIT = 2_000L
+    }
+
+    /**
+     * Number of images returned by [loadImages].
+     *
+     * Initialized to [RAM_LIMIT] and replaced by [PhotoRepository.getImageCount]
+     * in [refreshImages].
+     */
+    private var pageSize = RAM_LIMIT
+
+    /**
+     * In-memory collection of media items associated with the current session.
+     *
+     * Each item carries the action staged for it in the session.
+     */
+    lateinit var images: List<MediaItem>
+
+    /**
+     * Updates the stored timestamps of the session and returns the session.
+     */
+    suspend fun refreshSession(sessionId: Long): PendingSession? {
+
+        // Timestamps are written before the read, so the returned session already carries them;
+        // the nullable result is passed through unchanged.
+        sessionRepository.sessionDao.updateSessionTimestamps(sessionId)
+
+        return sessionRepository.getSession(sessionId)
+    }
+
+    /**
+     * Loads the media items of the session that have a pending delete action
+     * stored for this session.
+     *
+     * @param sessionId Identifier of the session.
+     * @return List of [MediaItem] with associated actions.
+     */
+    suspend fun loadFinalActionData(sessionId: Long): List<MediaItem> {
+
+        val overallTrace = Trace.create("final_action_data_load_time")
+        val dbTrace = Trace.create("final_action_db_call_time")
+        val mediaStoreTrace = Trace.create("final_action_mediastore_fetch_time")
+
+        overallTrace.start()
+        dbTrace.start()
+
+        val session = sessionRepository.getSession(sessionId)
+
+        val actionTarget = KeeperActionTarget(
+            sessionIds = listOf(sessionId),
+            actionTypes = listOf(ActionType.DELETE),
+            actionResultStatuses = listOf(ActionResultStatus.PENDING),)
+
+        /** Fetch persisted action states for the session. */
+        val mediaItemActions: List<MediaReview> =
+            trashedMediaRepository.reviewDao.loadActions(actionTarget)
+
+        mediaItemActions.toString()
+        AnalyticsSupport.log()
+
+        dbTrace.stop()
+
+        // The action query depends only on sessionId, so it runs before this check; overallTrace
+        // is stopped before throwing so it is not left running.
+        if (session == null) {
+
+            overallTrace.stop()
+            throw Exception("Session is not available")
+        }
+
+        mediaStoreTrace.start()
+
+        /** Load base media metadata depending on session source. */
+        val mediaItems = when (session.source) {
+
+            ImageSource.ALL -> {
+
+                // The ALL source requires offset and imageCount to be set; a null value throws
+                // NullPointerException here.
+                val offset = session.offset!!
+                val count = session.imageCount!!
+
+                trashedMediaRepository.pager.page(
+                    trashedMediaRepository.queryImages(),
+                    offset,
+                    count,)
+            }
+
+            // The ALBUM source likewise requires both albumPath and albumId to be set.
+            ImageSource.ALBUM -> trashedMediaRepository.loadImagesInAlbum(
+                albumPath = session.albumPath!!,
+                albumId = session.albumId!!,)
+
+            // DATE loads every image; only those with a matching pending delete action survive the
+            // lookup below.
+            ImageSource.DATE -> trashedMediaRepository.loadAllImages()
+        }
+
+        mediaStoreTrace.stop()
+
+        val mediaItemsWithAction = mutableListOf<MediaItem>()
+
+        /** Enrich media items with resolved action states. */
+        mediaItems.forEach { mediaItem ->
+
+            // actions are looked up by media id
+            val actionIndex = mediaItemActions.binarySearch { action ->
+                action.mediaId.compareTo(mediaItem.mediaId) }
+
+            // binarySearch returns a negative value on a miss and is only correct if loadActions
+            // yields actions sorted ascending by mediaId; items without a matching action are
+            // dropped.
+            if (actionIndex > -1 &&
+                mediaItemActions[actionIndex].sessionId == sessionId ) {
+
+                // A new item is built so the staged action can be replaced without changing the
+                // item returned by the repository.
+                val mediaItemWithAction = MediaItem(
+                    mediaId = mediaItem.mediaId,
+                    contentUri = mediaItem.contentUri,
+                    isSystemTrashed = mediaItem.isSystemTrashed,
+                    stagedAction = mediaItem.stagedAction)
+
+                mediaItemWithAction.stagedAction = mediaItemActions[actionIndex].action
+
+                mediaItemsWithAction.add(mediaItemWithAction)
+            }
+        }
+
+        overallTrace.stop()
+        return mediaItemsWithAction
+    }
+
+    /**
+     * Loads the initial subset of final action data for pagination.
+     *
+     * @param sessionId Session identifier.
+     * @return Initial set of [MediaItem]s to render.
+     */
+    suspend fun loadImages(sessionId: Long): List<MediaItem> {
+
+        // load all available final action data
+        images = loadFinalActionData(sessionId).toMutableList()
+
+        // return only the first page for UI
+        return images.take(pageSize.toInt())
+    }
+
+    /**
+     * Refreshes the final action dataset and stores the total size of its images.
+     *
+     * Updates:
+     * - Page size from [PhotoRepository.getImageCount]
+     * - Total size of images included in the session
+     *
+     * @param sessionId Session identifier.
+     * @return `true` if data exists; `false` if no records are available.
+     */
+    suspend fun refreshImages(sessionId: Long): Boolean {
+
+        // Summed as Long; an empty result stores a size of 0.
+        var totalSizeBytes = 0L
+
+        // derive page size from the repository's image count
+        pageSize = photoRepository.getImageCount()
+
+        // reload full dataset with actions applied
+        images = loadFinalActionData(sessionId).toMutableList()
+
+        // calculate total session size
+        images.forEach { img ->
+
+            totalSizeBytes += img.sizeBytes
+        }
+
+        // store the total size for the session
+        sessionRepository.sessionDao.updateSessionSize(
+            sessionId,
+            totalSizeBytes,)
+
+        // return availability of final action data
+        return images.isNotEmpty()
+    }
+}

@@ -1,0 +1,237 @@
+package com.meltetia.sponge.ui.pages.auth.log_in.google;
+
+import activity.HostActivity;
+
+import app.analytics.AnalyticsLogger;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+
+import bindings.LogInWithGoogleBinding;
+
+import app.cardstack.ui.FragmentCallbackAdapter;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.c_2;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.datepicker.l_2;
+import com.meltetia.sponge.ui.controls.google_sign_in.GoogleSignInButton;
+import com.meltetia.sponge.ui.controls.header.HeaderView;
+import com.sponge.app.R;
+
+import components.ComponentHolder;
+
+import di.FragmentComponentImpl;
+
+import fragment.BaseFragment;
+import fragment.FragmentLambda;
+
+import googlelogin.LogInWithGoogleArgs;
+import googlelogin.LogInWithGoogleEntryPoint;
+
+import initializers.OwnerInitializer;
+
+import injection.FragmentComponents;
+import injection.InjectingContextWrapper;
+
+import lang.LazyMode;
+import lang.LazyValue;
+
+import navigation.LazyNavArgs;
+
+import preconditions.PreconditionUtils;
+
+import app.action.coroutines.CreationExtrasProvider;
+import app.action.coroutines.ViewModelStoreProvider;
+import app.action.coroutines.ViewModelStoreProvider2;
+
+import reflect.ClassLookup;
+import reflect.ClassToken;
+
+import runtime.RuntimeSupport;
+
+/**
+ * Google sign-in screen. It builds its own injection component on first use and wraps its context
+ * and inflater with this fragment.
+ */
+public final class LogInWithGoogleFragment extends BaseFragment implements ComponentHolder {
+    /**
+     * Volatile for the double-checked read in generatedComponent().
+     */
+    public volatile FragmentComponents componentManager;
+    public AnalyticsLogger analyticsLogger;
+    public LogInWithGoogleBinding binding;
+    public InjectingContextWrapper contextWrapper;
+    public boolean disableGetContextFix;
+    public final Object componentManagerLock = new Object();
+    /**
+     * Set by whichever onAttach overload runs first, so the logger is fetched once per instance,
+     * even if both overloads run or the fragment attaches again.
+     */
+    public boolean injected = false;
+    public final ViewModelLazy viewModelLazy;
+    public final LazyNavArgs navArgs;
+
+    /**
+     * Nothing is built here. The view model and navigation arguments resolve on first access, and
+     * the store, extras and factory providers share one lazy owner.
+     */
+    public LogInWithGoogleFragment() {
+        FragmentLambda fragmentLambda = new FragmentLambda(8, this);
+        LazyValue ownerLazy = RuntimeSupport.lazy(LazyMode.NONE, new OwnerInitializer(fragmentLambda, 4));
+        ClassToken viewModelClass = ClassLookup.classOf(LogInWithGoogleViewModel.class);
+        ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(ownerLazy, 3);
+        CreationExtrasProvider extrasProvider = new CreationExtrasProvider(ownerLazy, 3);
+        ViewModelStoreProvider2 factoryProvider = new ViewModelStoreProvider2(this, ownerLazy, 3);
+        this.viewModelLazy = new ViewModelLazy(viewModelClass, storeProvider, factoryProvider, extrasProvider);
+        this.navArgs = new LazyNavArgs(ClassLookup.classOf(LogInWithGoogleArgs.class), new FragmentLambda(7, this));
+    }
+
+    /**
+     * Older attach path. It sets mCalled itself instead of calling super, then injects the same
+     * way as the Context overload.
+     */
+    @Override
+    public final void onAttach(Activity activity) {
+        this.mCalled = true;
+        InjectingContextWrapper injectingContextWrapper = this.contextWrapper;
+        // Attaching again is allowed only to the same activity. The first attach always passes
+        // because no wrapper exists yet.
+        PreconditionUtils.checkArgument(injectingContextWrapper == null || FragmentComponents.findActivity(injectingContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        inject();
+        if (!this.injected) {
+            this.injected = true;
+            this.analyticsLogger = (AnalyticsLogger) ((FragmentComponentImpl) ((LogInWithGoogleEntryPoint) generatedComponent())).singletonComponent.analyticsLoggerProvider.get();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // super runs first so super.getContext() is set when inject() builds the wrapper.
+        super.onAttach(context);
+        inject();
+        if (!this.injected) {
+            this.injected = true;
+            this.analyticsLogger = (AnalyticsLogger) ((FragmentComponentImpl) ((LogInWithGoogleEntryPoint) generatedComponent())).singletonComponent.analyticsLoggerProvider.get();
+        }
+    }
+
+    /**
+     * All five views are required. The first one not found aborts inflation with an exception
+     * naming its resource.
+     */
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_log_in_with_google, viewGroup, false);
+        // Each lookup records its id first, so a missing view can be reported by name.
+        int missingId = R.id.create_password_card_view;
+        MaterialCardView materialCardView = (MaterialCardView) c_2.N(inflate, R.id.create_password_card_view);
+        if (materialCardView != null) {
+            missingId = R.id.create_password_text_view;
+            TextView textView = (TextView) c_2.N(inflate, R.id.create_password_text_view);
+            if (textView != null) {
+                missingId = R.id.google_sign_in_button;
+                GoogleSignInButton googleSignInButton = (GoogleSignInButton) c_2.N(inflate, R.id.google_sign_in_button);
+                if (googleSignInButton != null) {
+                    missingId = R.id.header_view;
+                    HeaderView headerView = (HeaderView) c_2.N(inflate, R.id.header_view);
+                    if (headerView != null) {
+                        missingId = R.id.loading_view;
+                        LottieAnimationView lottieAnimationView = (LottieAnimationView) c_2.N(inflate, R.id.loading_view);
+                        if (lottieAnimationView != null) {
+                            LogInWithGoogleBinding logInWithGoogleBinding = new LogInWithGoogleBinding((ConstraintLayout) inflate, materialCardView, textView, googleSignInButton, headerView, lottieAnimationView, 13);
+                            this.binding = logInWithGoogleBinding;
+                            ConstraintLayout root = logInWithGoogleBinding.getRoot();
+                            return root;
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null, and missingId still holds that lookup's id.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // The clone carries the wrapper, so views inflated through it see this fragment. The
+        // inflater from super is left as it was.
+        return onGetLayoutInflater.cloneInContext(new InjectingContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        // Needs binding from onCreateView. If it is unset, the uninitialized-property error is
+        // raised.
+        LogInWithGoogleBinding logInWithGoogleBinding = this.binding;
+        if (logInWithGoogleBinding != null) {
+            GoogleSignInButton googleSignInButton = (GoogleSignInButton) logInWithGoogleBinding.thirdView;
+            HostActivity requireActivity = requireActivity();
+            FragmentCallbackAdapter fragmentCallbackAdapter = new FragmentCallbackAdapter(this, 2);
+            googleSignInButton.registerForSignIn(requireActivity.resultRegistry, this, fragmentCallbackAdapter);
+            LogInWithGoogleBinding logInWithGoogleBinding2 = this.binding;
+            if (logInWithGoogleBinding2 != null) {
+                ((MaterialCardView) logInWithGoogleBinding2.firstView).setOnClickListener(new l_2(this, 16));
+            } else {
+                RuntimeSupport.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        } else {
+            RuntimeSupport.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+
+    public final void inject() {
+        // Runs its body only once. Later calls keep the first wrapper and the flag taken from that
+        // same base context.
+        if (this.contextWrapper == null) {
+            Context context = super.getContext();
+            this.contextWrapper = new InjectingContextWrapper(context, this);
+            this.disableGetContextFix = PreconditionUtils.shouldDisableGetContextFix(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // The component is created at most once, even when threads race here.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponents(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return RuntimeSupport.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    // Hands out the injecting wrapper once a base context exists or the fix is disabled.
+    @Override
+    public final Context getContext() {
+        InjectingContextWrapper injectingContextWrapper;
+        // With the fix disabled, the wrapper from the last attach is still returned after detach,
+        // when the base context is null.
+        if (super.getContext() != null || this.disableGetContextFix) {
+            inject();
+            injectingContextWrapper = this.contextWrapper;
+        } else {
+            injectingContextWrapper = null;
+        }
+        return injectingContextWrapper;
+    }
+}

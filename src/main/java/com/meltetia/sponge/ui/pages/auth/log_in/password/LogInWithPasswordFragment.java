@@ -1,0 +1,250 @@
+package com.meltetia.sponge.ui.pages.auth.log_in.password;
+
+import app.analytics.AnalyticsLogger;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.c_2;
+import com.google.android.material.card.MaterialCardView;
+import com.meltetia.sponge.ui.controls.header.HeaderView;
+import com.meltetia.sponge.ui.controls.textfield.TextField;
+import com.sponge.app.R;
+
+import components.ComponentHolder;
+
+import di.FragmentComponentImpl;
+
+import fragment.BaseFragment;
+import fragment.FragmentLambda;
+
+import app.db.ReviewConverterHolder;
+
+import initializers.OwnerInitializer;
+
+import injection.FragmentComponents;
+import injection.InjectingContextWrapper;
+
+import lang.LazyMode;
+import lang.LazyValue;
+
+import navigation.LazyNavArgs;
+
+import passwordlogin.LogInWithPasswordEntryPoint;
+import passwordlogin.LogInWithPasswordUiState;
+import passwordlogin.PasswordLoginClickListener;
+
+import preconditions.PreconditionUtils;
+
+import app.action.coroutines.CreationExtrasProvider;
+import app.action.coroutines.ViewModelStoreProvider;
+import app.action.coroutines.ViewModelStoreProvider2;
+
+import reflect.ClassLookup;
+import reflect.ClassToken;
+
+import runtime.RuntimeSupport;
+
+/**
+ * Password sign-in screen. It builds its own injection component on first use and wraps its
+ * context and inflater with this fragment.
+ */
+public final class LogInWithPasswordFragment extends BaseFragment implements ComponentHolder {
+    public volatile FragmentComponents componentManager;
+    public AnalyticsLogger analyticsLogger;
+    public ReviewConverterHolder binding;
+    public InjectingContextWrapper contextWrapper;
+    public boolean disableGetContextFix;
+    public final Object componentManagerLock = new Object();
+    /**
+     * Set by whichever onAttach overload runs first, so the logger is fetched once per instance.
+     */
+    public boolean injected = false;
+    public final ViewModelLazy viewModelLazy;
+    public final LazyNavArgs navArgs;
+
+    /**
+     * Nothing is built here. The view model and navigation arguments resolve on first access, and
+     * the store, extras and factory providers share one lazy owner.
+     */
+    public LogInWithPasswordFragment() {
+        FragmentLambda fragmentLambda = new FragmentLambda(10, this);
+        LazyValue ownerLazy = RuntimeSupport.lazy(LazyMode.NONE, new OwnerInitializer(fragmentLambda, 5));
+        ClassToken viewModelClass = ClassLookup.classOf(LogInWithPasswordViewModel.class);
+        ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(ownerLazy, 4);
+        CreationExtrasProvider extrasProvider = new CreationExtrasProvider(ownerLazy, 4);
+        ViewModelStoreProvider2 factoryProvider = new ViewModelStoreProvider2(this, ownerLazy, 4);
+        this.viewModelLazy = new ViewModelLazy(viewModelClass, storeProvider, factoryProvider, extrasProvider);
+        this.navArgs = new LazyNavArgs(ClassLookup.classOf(LogInWithPasswordUiState.class), new FragmentLambda(9, this));
+    }
+
+    /**
+     * The first call creates the view model through viewModelLazy, and later calls return that
+     * same instance.
+     */
+    public static final LogInWithPasswordViewModel getViewModel(LogInWithPasswordFragment fragment) {
+        return (LogInWithPasswordViewModel) fragment.viewModelLazy.getValue();
+    }
+
+    /**
+     * Older attach path. It sets mCalled itself instead of calling super, then injects the same
+     * way as the Context overload.
+     */
+    @Override
+    public final void onAttach(Activity activity) {
+        this.mCalled = true;
+        InjectingContextWrapper injectingContextWrapper = this.contextWrapper;
+        // Attaching again is allowed only to the same activity. The first attach always passes
+        // because no wrapper exists yet.
+        PreconditionUtils.checkArgument(injectingContextWrapper == null || FragmentComponents.findActivity(injectingContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        inject();
+        if (!this.injected) {
+            this.injected = true;
+            this.analyticsLogger = (AnalyticsLogger) ((FragmentComponentImpl) ((LogInWithPasswordEntryPoint) generatedComponent())).singletonComponent.analyticsLoggerProvider.get();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // super runs first so super.getContext() is set when inject() builds the wrapper.
+        super.onAttach(context);
+        inject();
+        if (!this.injected) {
+            this.injected = true;
+            this.analyticsLogger = (AnalyticsLogger) ((FragmentComponentImpl) ((LogInWithPasswordEntryPoint) generatedComponent())).singletonComponent.analyticsLoggerProvider.get();
+        }
+    }
+
+    /**
+     * All seven views are required. The first one not found aborts inflation with an exception
+     * naming its resource.
+     */
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_log_in_with_password, viewGroup, false);
+        // Each lookup records its id first, so a missing view can be reported by name.
+        int missingId = R.id.continue_button;
+        MaterialCardView materialCardView = (MaterialCardView) c_2.N(inflate, R.id.continue_button);
+        if (materialCardView != null) {
+            missingId = R.id.forgot_password_text_view;
+            TextView textView = (TextView) c_2.N(inflate, R.id.forgot_password_text_view);
+            if (textView != null) {
+                missingId = R.id.header_view;
+                HeaderView headerView = (HeaderView) c_2.N(inflate, R.id.header_view);
+                if (headerView != null) {
+                    missingId = R.id.loading_view;
+                    LottieAnimationView lottieAnimationView = (LottieAnimationView) c_2.N(inflate, R.id.loading_view);
+                    if (lottieAnimationView != null) {
+                        missingId = R.id.password_log_in_email_message_text_view;
+                        TextView textView2 = (TextView) c_2.N(inflate, R.id.password_log_in_email_message_text_view);
+                        if (textView2 != null) {
+                            missingId = R.id.password_sign_in_email_text_view;
+                            TextView textView3 = (TextView) c_2.N(inflate, R.id.password_sign_in_email_text_view);
+                            if (textView3 != null) {
+                                missingId = R.id.password_text_field;
+                                TextField textField = (TextField) c_2.N(inflate, R.id.password_text_field);
+                                if (textField != null) {
+                                    ReviewConverterHolder reviewConverterHolder = new ReviewConverterHolder((ConstraintLayout) inflate, materialCardView, textView, headerView, lottieAnimationView, textView2, textView3, textField, 6);
+                                    this.binding = reviewConverterHolder;
+                                    ConstraintLayout root = reviewConverterHolder.getRoot();
+                                    return root;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null, and missingId still holds that lookup's id.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // The clone carries the wrapper, and the inflater from super is left as it was.
+        return onGetLayoutInflater.cloneInContext(new InjectingContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        // Needs binding from onCreateView. If it is unset, the uninitialized-property error is
+        // raised. The email shown comes from navArgs, read here rather than in the constructor.
+        ReviewConverterHolder reviewConverterHolder = this.binding;
+        if (reviewConverterHolder != null) {
+            ((TextView) reviewConverterHolder.sixthView).setText(((LogInWithPasswordUiState) this.navArgs.getValue()).email);
+            ReviewConverterHolder reviewConverterHolder2 = this.binding;
+            if (reviewConverterHolder2 != null) {
+                // One listener class serves both clicks: 0 selects the continue card's action and
+                // 1 the forgot-password text's.
+                int action = 0;
+                ((MaterialCardView) reviewConverterHolder2.firstView).setOnClickListener(new PasswordLoginClickListener(this, action));
+                ReviewConverterHolder reviewConverterHolder3 = this.binding;
+                if (reviewConverterHolder3 != null) {
+                    ((TextView) reviewConverterHolder3.secondView).setOnClickListener(new PasswordLoginClickListener(this, 1));
+                } else {
+                    RuntimeSupport.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            } else {
+                RuntimeSupport.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        } else {
+            RuntimeSupport.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+
+    public final void inject() {
+        // Runs its body only once. Later calls keep the first wrapper and the flag taken from that
+        // same base context.
+        if (this.contextWrapper == null) {
+            Context context = super.getContext();
+            this.contextWrapper = new InjectingContextWrapper(context, this);
+            this.disableGetContextFix = PreconditionUtils.shouldDisableGetContextFix(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // The component is created at most once, even when threads race here.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponents(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return RuntimeSupport.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    // Hands out the injecting wrapper once a base context exists or the fix is disabled.
+    @Override
+    public final Context getContext() {
+        InjectingContextWrapper injectingContextWrapper;
+        // With the fix disabled, the last attach's wrapper is still returned after detach.
+        if (super.getContext() != null || this.disableGetContextFix) {
+            inject();
+            injectingContextWrapper = this.contextWrapper;
+        } else {
+            injectingContextWrapper = null;
+        }
+        return injectingContextWrapper;
+    }
+}

@@ -1,0 +1,33 @@
+package com.meltetia.sponge.ui.pages.auth.log_in.password;
+
+import androidx.lifecycle.ViewModel;
+
+import coroutines.ResumeCallback;
+
+import lang.UnitValue;
+
+import services.ServiceContainer;
+
+import session.SessionState;
+
+import settings.SettingsStore;
+
+import suspension.CoroutineState;
+
+/**
+ * Thin wrapper over the session held by its service container.
+ */
+public final class LogInWithPasswordViewModel extends ViewModel {
+    public final SettingsStore repository;
+
+    public LogInWithPasswordViewModel(ServiceContainer serviceContainer) {
+        this.repository = serviceContainer;
+    }
+
+    // Passes a suspension marker through unchanged; otherwise the sign-in has completed.
+    public final Object logIn(String email, String password, ResumeCallback continuation) {
+        // The cast holds because the constructor accepts only a ServiceContainer.
+        Object signIn = ((SessionState) ((ServiceContainer) this.repository).session).signIn(email, password, continuation);
+        return signIn == CoroutineState.COROUTINE_SUSPENDED ? signIn : UnitValue.INSTANCE;
+    }
+}

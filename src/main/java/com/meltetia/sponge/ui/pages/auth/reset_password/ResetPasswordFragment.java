@@ -1,0 +1,197 @@
+package com.meltetia.sponge.ui.pages.auth.reset_password;
+
+import app.analytics.AnalyticsLogger;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.NavArgsLazy;
+
+import bindings.ResetPasswordBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.c_2;
+import com.google.android.material.button.MaterialButton;
+import com.meltetia.sponge.ui.controls.header.HeaderView;
+import com.sponge.app.R;
+
+import fragments.FragmentProducer;
+
+import helpers.AnalyticsBundles;
+
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
+
+import producers.StoreOwnerProducer;
+
+import app.ui.resetpassword.HiltFragmentBase;
+import resetpassword.LoadDataWorker;
+import resetpassword.ResetPasswordArgs;
+import app.ui.resetpassword.ResetPasswordClickListener;
+
+import support.KotlinSupport;
+
+import app.action.coroutines.CreationExtrasProvider;
+import app.action.coroutines.ViewModelStoreProvider;
+import app.action.coroutines.ViewModelStoreProvider2;
+
+/**
+ * Fragment that sends a password-reset email as soon as its view is created and switches between
+ * loading and result views.
+ */
+public final class ResetPasswordFragment extends HiltFragmentBase {
+
+    public static final int DEFAULT_INT = 0;
+
+    public final NavArgsLazy navArgs;
+
+    public final ViewModelLazy viewModel;
+
+    public ResetPasswordBinding binding;
+
+    public AnalyticsLogger fragmentHelper;
+
+    public ResetPasswordFragment() {
+        super(0);
+
+        // Navigation arguments are read from the fragment's arguments only on first access, so
+        // they must not be read before arguments are set.
+        this.navArgs = new NavArgsLazy(
+                Reflection.getOrCreateKotlinClass(ResetPasswordArgs.class),
+                new FragmentProducer(12, this)
+        );
+
+        var ownerProducer = new FragmentProducer(13, this);
+
+        var viewModelLazy = KotlinSupport.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProducer(ownerProducer, 7));
+
+        this.viewModel = new ViewModelLazy(
+                Reflection.getOrCreateKotlinClass(ResetPasswordViewModel.class),
+                new ViewModelStoreProvider(viewModelLazy, 6),
+                new ViewModelStoreProvider2(this, viewModelLazy, 6),
+                new CreationExtrasProvider(viewModelLazy, 6)
+        );
+    }
+
+    /**
+     * Static accessor, so the first call creates the view model. It must not run before the
+     * fragment is attached.
+     */
+    public static final ResetPasswordViewModel getViewModel(ResetPasswordFragment fragment) {
+        return (ResetPasswordViewModel) fragment.viewModel.getValue();
+    }
+
+    @Override
+    public final View D(LayoutInflater inflater, ViewGroup container) {
+        var view = inflater.inflate(R.layout.fragment_reset_password, container, false);
+
+        var viewId = R.id.description_text_view;
+
+        var descriptionTextView = (TextView) c_2.N(view, viewId);
+
+        if (descriptionTextView != null) {
+            viewId = R.id.didnt_receive_email_text_view;
+
+            var didntReceiveEmailTextView = (TextView) c_2.N(view, viewId);
+
+            if (didntReceiveEmailTextView != null) {
+                viewId = R.id.failed_status_icon_card_view;
+
+                var failedStatusIconCardView = (ImageView) c_2.N(view, viewId);
+
+                if (failedStatusIconCardView != null) {
+                    viewId = R.id.header_view;
+
+                    var headerView = (HeaderView) c_2.N(view, viewId);
+
+                    if (headerView != null) {
+                        viewId = R.id.loading_view;
+
+                        var loadingView = (LottieAnimationView) c_2.N(view, viewId);
+
+                        if (loadingView != null) {
+                            viewId = R.id.login_button;
+
+                            var loginButton = (MaterialButton) c_2.N(view, viewId);
+
+                            if (loginButton != null) {
+                                viewId = R.id.retry_button;
+
+                                var retryButton = (MaterialButton) c_2.N(view, viewId);
+
+                                if (retryButton != null) {
+                                    viewId = R.id.status_title_text_view;
+
+                                    var statusTitleTextView = (TextView) c_2.N(view, viewId);
+
+                                    if (statusTitleTextView != null) {
+                                        viewId = R.id.success_status_icon_card_view;
+
+                                        var successStatusIconCardView = (ImageView) c_2.N(view, viewId);
+
+                                        if (successStatusIconCardView != null) {
+                                            this.binding = new ResetPasswordBinding(
+                                                    (ConstraintLayout) view,
+                                                    descriptionTextView,
+                                                    didntReceiveEmailTextView,
+                                                    failedStatusIconCardView,
+                                                    headerView,
+                                                    loadingView,
+                                                    loginButton,
+                                                    retryButton,
+                                                    statusTitleTextView,
+                                                    successStatusIconCardView,
+                                                    4
+                                            );
+
+                                            return this.binding.getRoot();
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // viewId holds the id of the first lookup that returned null.
+        var missingId = view.getResources().getResourceName(viewId);
+
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public final void O(View view) {
+        requestPasswordReset();
+
+        // Both views given listeners here were just hidden by requestPasswordReset, so they cannot
+        // be tapped until made visible again.
+        this.binding.seventhView.setOnClickListener(new ResetPasswordClickListener(this, 0));
+        this.binding.sixthView.setOnClickListener(new ResetPasswordClickListener(this, 1));
+    }
+
+    // Puts the screen into its loading state and starts the request in the lifecycle scope.
+    public final void requestPasswordReset() {
+        // 8 is View.GONE and 0 is View.VISIBLE, so only fifthView stays on screen while the
+        // request runs.
+        this.binding.seventhView.setVisibility(8);
+        this.binding.sixthView.setVisibility(8);
+        this.binding.eighthView.setVisibility(8);
+        this.binding.firstView.setVisibility(8);
+        this.binding.ninthView.setVisibility(8);
+        this.binding.thirdView.setVisibility(8);
+        this.binding.secondView.setVisibility(8);
+        this.binding.fifthView.setVisibility(0);
+        ((LottieAnimationView) this.binding.fifthView).e();
+
+        // The request runs in the coroutine scope obtained for this fragment, and the call returns
+        // right away.
+        KotlinSupport.launch(AnalyticsBundles.getLifecycleScope(this), null, new LoadDataWorker(this, null), 3);
+    }
+}

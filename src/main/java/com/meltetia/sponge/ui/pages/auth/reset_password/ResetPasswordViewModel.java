@@ -1,0 +1,65 @@
+package com.meltetia.sponge.ui.pages.auth.reset_password;
+
+import accounts.ServiceContainer;
+
+import androidx.lifecycle.ViewModel;
+
+import authrequests.CodeSettings;
+import authrequests.PasswordResetRequest;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import repositories.AccountRepository;
+
+import session.SessionState;
+
+import settings.SettingsBuilder;
+
+import support.KotlinSupport;
+
+import validation.Checks;
+
+/**
+ * View model that asks the session's FirebaseAuth instance to send a password-reset email.
+ */
+public final class ResetPasswordViewModel extends ViewModel {
+    public final AccountRepository dependencies;
+
+    public ResetPasswordViewModel(ServiceContainer dependencies) {
+        this.dependencies = dependencies;
+    }
+
+    /**
+     * Suspend-style entry: email must pass Checks.requireNotEmpty before the request is built, and
+     * the result is Unit once the task's await finishes.
+     */
+    public final Object sendPasswordResetEmail2(String email, Continuation callback) {
+        FirebaseAuth authService = ((SessionState) ((ServiceContainer) this.dependencies)
+                .session)
+                .firebaseAuth;
+
+        Checks.requireNotEmpty(email);
+        Checks.requireNotEmpty(email);
+
+        // Settings for the reset request, marked with request type 1.
+        var settings = new CodeSettings(new SettingsBuilder());
+        settings.requestType = 1;
+
+        Task task = new PasswordResetRequest(authService, email, settings, 1)
+                .execute(authService, authService.i, authService.k);
+
+        var response = KotlinSupport.await(task, callback);
+
+        // The suspension marker must be returned unchanged so the caller's coroutine resumes
+        // later. Any other value means the await already finished, and that value is replaced by
+        // Unit.
+        return response == CoroutineSingletons.COROUTINE_SUSPENDED
+                ? response
+                : Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,467 @@
+package com.meltetia.sponge.ui.pages.home
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.core.content.edit
+import androidx.core.net.toUri
+import androidx.core.os.bundleOf
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import c8.PhotoRepository
+import com.airbnb.lottie.LottieProperty
+import com.airbnb.lottie.model.KeyPath
+import com.google.android.material.navigation.NavigationView
+import com.sponge.app.R
+import dagger.hilt.android.AndroidEntryPoint
+import e8.asSizeInMbGb
+import e8.color
+import e8.safeNavigate
+import app.home.HomeListAdapter
+import app.analytics.AnalyticsLogger
+import confirmdialog.ConfirmDialogConfig
+import gf.logHandledException
+import java.util.Date
+import java.util.Locale
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import dalvebex.Popup
+import dalvebex.RatingAction
+import dalvebex.DalveBexConfig
+import dalvebex.TitleIcon
+import review.stats.ReviewStats
+import notify.ReminderScheduler
+import sa.AppPreferences
+import app.ui.binding.HomeFragmentBinding
+import app.ui.binding.LayoutBottomRatingPopupBinding
+
+@AndroidEntryPoint
+class HomeFragment : Fragment() {
+    private lateinit var binding: HomeFragmentBinding
+
+    private lateinit var adapter: HomeListAdapter
+
+    private lateinit var drawer: DrawerLayout
+    private lateinit var navigationView: NavigationView
+
+    @Inject lateinit var preferences: AppPreferences
+
+    @Inject lateinit var config: PhotoRepository
+
+    @Inject lateinit var analytics: AnalyticsLogger
+
+    @Inject lateinit var feedbackHelper: ReminderScheduler
+
+    private val viewModel: HomeViewModel by viewModels()
+
+    /**
+     * Registered as a property because the Activity Result API requires registration before the
+     * fragment is created. The result is ignored.
+     */
+    private val requestReviewLauncher =
+        registerForActivityResult(f.c_2(0)) {
+        }
+
+    // Closes the navigation drawer on back while it is open.
+    private val onBackPressedCallback = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {
+            drawer.closeDrawer(GravityCompat.START)
+        }
+    }
+
+    companion object {
+        const val initialSessionCount = 0
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = HomeFragmentBinding.inflate(layoutInflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // These views belong to the host activity's layout, not this fragment's.
+        drawer = requireActivity().findViewById(R.id.drawer)
+        navigationView = requireActivity().findViewById(R.id.nav_view)
+
+        val typedValue = TypedValue()
+        // resolveRefs is true, so typedValue.data holds the final colour used to tint the
+        // animation.
+        requireContext().theme.resolveAttribute(R.attr.colorPrimary, typedValue, true)
+
+        // "**" matches the Background layer and everything beneath it.
+        binding.imageDiscoverAnimation.addValueCallback(
+            KeyPath("Background", "**"),
+            LottieProperty.COLOR_FILTER,
+        ) {
+            PorterDuffColorFilter(typedValue.data, PorterDuff.Mode.SRC_ATOP)
+        }
+
+        // Tied to the view lifecycle so the callback is removed with the view. It stays disabled
+        // unless the drawer is open, so back otherwise behaves as usual.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
+
+        drawer.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+            override fun onDrawerOpened(drawerView: View) {
+                onBackPressedCallback.isEnabled = true
+            }
+
+            override fun onDrawerClosed(drawerView: View) {
+                onBackPressedCallback.isEnabled = false
+            }
+        })
+
+        // Returning false leaves the tapped item unmarked as selected.
+        navigationView.setNavigationItemSelectedListener {
+            false
+        }
+
+        binding.hamburgerMenuButton.setOnClickListener {
+            drawer.openDrawer(GravityCompat.START)
+        }
+
+        binding.inProgressTitleTextView.text =
+            config.remoteConfig.getString("home_pending_sessions_title")
+
+        binding.startCleaningCardView.setOnClickListener {
+            openCleanModeSelection()
+        }
+
+        binding.startCleaningButton.setOnClickListener {
+            openCleanModeSelection()
+        }
+
+        binding.emptySessionsStatusCardView.setOnClickListener {
+            openCleanModeSelection()
+        }
+
+        binding.emptySessionsStartCleaningButton.setOnClickListener {
+            openCleanModeSelection()
+        }
+
+        adapter = HomeListAdapter()
+
+        binding.inProgressRecyclerView.adapter = adapter
+
+        // Only the loader is visible until the discovered count arrives.
+        binding.loadingLayout.visibility = View.VISIBLE
+        binding.fullContentView.visibility = View.GONE
+        binding.emptyPendingSessionsLayout.visibility = View.GONE
+
+        lifecycleScope.launch(Dispatchers.IO) {
+            val discoveredCount = loadDiscoveredCount()
+            // Views and banner logic must run on the main thread. updateBanners moves only the
+            // summary load to IO.
+            withContext(Dispatchers.Main) {
+                binding.discoveredCountTextView.text = discoveredCount.toString()
+                binding.loadingLayout.visibility = View.GONE
+                binding.fullContentView.visibility = View.VISIBLE
+                updateBanners()
+            }
+        }
+
+        adapter.onItemClick = {
+            openCleanModeSelection()
+        }
+
+        binding.viewAllSessionsCardView.setOnClickListener {
+            openCleanModeSelection()
+        }
+
+        // Locale.ROOT keeps the upper-casing the same whatever the device language.
+        val title = getString(R.string.app_name).uppercase(Locale.ROOT)
+        binding.titleTextView.text = title
+
+        viewModel.loadHomeData()
+    }
+
+    private suspend fun loadDiscoveredCount(): Int {
+        var count = 0
+        withContext(Dispatchers.IO) {
+            count = viewModel.getDiscoveredCount()
+        }
+        return count
+    }
+
+    // Shows the rating banner if due, otherwise the cloud backup warning unless it was dismissed for good.
+    private suspend fun updateBanners() {
+        // Both cards are hidden first, so each run starts from the same state.
+        binding.ratingCardView.visibility = View.GONE
+        binding.cloudBackupWarningCardView.visibility = View.GONE
+
+        // The rating banner is checked first and shows its own card. The backup warning appears
+        // only when no rating banner is shown and it was not turned off for good.
+        if (!shouldShowDalveBex() &&
+            preferences.prefs.getBoolean("show_cloud_back_up_warning", true)
+        ) {
+            binding.cloudBackupWarningCardView.visibility = View.VISIBLE
+            binding.cloudBackupWarningCardView.setOnClickListener {
+                binding.cloudBackupWarningCardView.visibility = View.GONE
+                binding.greetingTextView.visibility = View.VISIBLE
+            }
+            binding.neverShowAgainTextView.setOnClickListener {
+                preferences.prefs.edit { putBoolean("show_cloud_back_up_warning", false) }
+                binding.cloudBackupWarningCardView.visibility = View.GONE
+                binding.greetingTextView.visibility = View.VISIBLE
+            }
+            // The greeting is hidden while a banner shows and comes back when the banner is
+            // dismissed.
+            binding.greetingTextView.visibility = View.GONE
+        }
+    }
+
+    private fun openCleanModeSelection() {
+        val action = HomeFragmentDirections.actionHomeFragmentToCleanModeSelectionFragment()
+        findNavController().safeNavigate(action)
+    }
+
+    private fun handleRatingAction(
+        dialog: f6.g_2?,
+        ratingPopup: Popup?,
+        action: RatingAction,
+        sessionSummary: ReviewStats,
+        rating: Int,
+    ) {
+        try {
+            when (action) {
+                RatingAction.WRITE -> {
+                    sendFeedbackEmail(rating)
+                    // WRITE records the attempt, the time in milliseconds and the current session
+                    // count, which the checks in shouldShowDalveBex read.
+                    preferences.prefs.edit {
+                        putInt(
+                            "home_rating_attempts",
+                            preferences.prefs.getInt("home_rating_attempts", 0) + 1,
+                        )
+                    }
+                    preferences.prefs.edit {
+                        putLong("home_rating_banner_last_time", Date().time)
+                    }
+                    preferences.prefs.edit {
+                        putLong("home_rating_last_threshold", sessionSummary.count)
+                    }
+                    binding.ratingCardView.visibility = View.GONE
+                    try {
+                        analytics.firebaseAnalytics.logEvent(
+                            "user_interaction",
+                            bundleOf("source" to "home_rating_banner_${rating}_write"),
+                        )
+                    } catch (ignored: Exception) {
+                        // Analytics failures are ignored.
+                    }
+                }
+
+                RatingAction.CANCEL -> {
+                    try {
+                        analytics.firebaseAnalytics.logEvent(
+                            "user_interaction",
+                            bundleOf("source" to "home_rating_banner_${rating}_dismiss"),
+                        )
+                    } catch (ignored: Exception) {
+                        // Analytics failures are ignored.
+                    }
+                }
+
+                RatingAction.RATE -> {
+                    preferences.prefs.edit {
+                        putBoolean("home_rating_banner_never_show_again", true)
+                    }
+                    val intent = Intent(Intent.ACTION_VIEW).apply {
+                        data = "http://play.google.com/store/apps/details?id=com.example.sponge".toUri()
+                        // Limits the intent to the Play Store app. Without it installed,
+                        // startActivity throws and the outer catch handles it.
+                        setPackage("com.android.vending")
+                    }
+                    startActivity(intent)
+                    binding.ratingCardView.visibility = View.GONE
+                }
+
+                RatingAction.OPEN_POPUP -> {
+                    // With no popup given, OPEN_POPUP only dismisses the dialog.
+                    ratingPopup?.let { showRatingPopup(it, sessionSummary, rating) }
+                    dialog?.dismiss()
+                }
+            }
+        } catch (e: Exception) {
+            binding.ratingCardView.visibility = View.GONE
+            logHandledException()
+            analytics.recordException(e)
+        }
+        // The dialog is dismissed after every action, including after a caught failure.
+        dialog?.dismiss()
+    }
+
+    private fun sendFeedbackEmail(rating: Int) {
+        val metadata = "\n\n" + "Rating: $rating\n" +
+            "Version: 2.0.7"
+
+        val emailIntent = Intent(Intent.ACTION_SENDTO).apply {
+            data = "mailto:feedback@sponge.example".toUri()
+        }
+
+        val chooserIntent = Intent(Intent.ACTION_SEND).apply {
+            putExtra(Intent.EXTRA_EMAIL, arrayOf("feedback@sponge.example"))
+            putExtra(Intent.EXTRA_SUBJECT, "Sponge Feedback")
+            putExtra(Intent.EXTRA_TEXT, metadata)
+            // The selector limits the chooser to apps that handle mailto, while the SEND intent
+            // still carries the address, subject and text.
+            selector = emailIntent
+        }
+
+        startActivity(Intent.createChooser(chooserIntent, "Contact via..."))
+    }
+
+    private suspend fun shouldShowDalveBex(): Boolean {
+        val ratingConfig = config.json.decodeFromString(
+            DalveBexConfig.serializer(),
+            config.remoteConfig.getString("home_rating_banner"),
+        )
+        if (!ratingConfig.enabled) return false
+
+        val context = requireContext()
+        val connectivityManager =
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+        val network = connectivityManager.activeNetwork
+        val capabilities = network?.let { connectivityManager.getNetworkCapabilities(it) }
+        // The banner needs an active network that reports internet capability. A null network or
+        // null capabilities hides it.
+        if (capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) != true) return false
+        val summary = withContext(Dispatchers.IO) { viewModel.loadSessionSummary() }
+        if (preferences.prefs.getBoolean("home_rating_banner_never_show_again", false)) return false
+        // last() throws on an empty milestones list. Counts below the final milestone never show
+        // the banner.
+        if (summary.count < ratingConfig.milestones.last()) return false
+
+        val attempts = preferences.prefs.getInt("home_rating_attempts", 0)
+        // Attempts only grow on WRITE, so dismissing or rating never uses up an attempt.
+        if (attempts >= ratingConfig.maxAttempts) return false
+
+        // The stored time is in milliseconds and is compared in seconds. The default of 0 makes
+        // the first gap large enough to pass.
+        val now = Date().time / 1000
+        val lastShown = preferences.prefs.getLong("home_rating_banner_last_time", 0) / 1000
+        if (now - lastShown < ratingConfig.minimumTimeGapInSeconds) return false
+
+        // This is the highest milestone strictly below the count. With milestones [10, 50, 100]
+        // and a count of 100, it picks 50; a count of 101 picks 100. A single milestone equal to
+        // the count yields null and hides the banner.
+        val currentThreshold =
+            ratingConfig.milestones.lastOrNull { it < summary.count } ?: return false
+        val lastThreshold = preferences.prefs.getLong("home_rating_last_threshold", 0)
+        // The stored threshold is the session count at the last WRITE, not a milestone. After
+        // writing at count 60, the banner stays hidden until some milestone above 60 is passed.
+        if (currentThreshold <= lastThreshold) return false
+
+        with(binding) {
+            ratingStatsTextView.text = ratingConfig.statMessage
+                .replace("%count%", summary.count.toString())
+                .replace("%space%", summary.size.asSizeInMbGb(requireContext()))
+
+            ratingReviewTextView.text = ratingConfig.reviewMessage
+
+            ratingBarView.setOnTouchListener { touchedView, event ->
+                if (event.action == MotionEvent.ACTION_UP) {
+                    // Calling performClick keeps click handling and accessibility events in line
+                    // with the custom touch handling.
+                    touchedView.performClick()
+                    // Maps the release point to a star count, clamped to 1..numStars. With width
+                    // 500 and 5 stars, x=420 gives 4.2, so 4; x=0 gives 0, clamped to 1; x past
+                    // the right edge is clamped to 5. Ratings of 4 or more open the store, lower
+                    // ones start a feedback email.
+                    val rating = (event.x / touchedView.width * ratingBarView.numStars)
+                        .toInt()
+                        .coerceIn(1, ratingBarView.numStars)
+                    handleRatingAction(
+                        null,
+                        null,
+                        if (rating >= 4) RatingAction.RATE else RatingAction.WRITE,
+                        summary,
+                        rating,
+                    )
+                }
+                // Returning false leaves the event unconsumed, so the RatingBar still handles the
+                // touch itself.
+                false
+            }
+
+            closeDalveBexImageButton.setOnClickListener {
+                ratingCardView.visibility = View.GONE
+                // Cancel passes rating 0, so the logged source reads
+                // "home_rating_banner_0_dismiss".
+                handleRatingAction(null, null, RatingAction.CANCEL, summary, 0)
+            }
+
+            ratingCardView.visibility = View.VISIBLE
+            greetingTextView.visibility = View.GONE
+        }
+
+        return true
+    }
+
+    private fun showRatingPopup(popup: Popup, sessionSummary: ReviewStats, rating: Int) {
+        val context = requireContext()
+        val builder = ConfirmDialogConfig(context)
+        builder.accentColor = context.color(R.attr.negativeColor)
+        builder.title = popup.title
+        builder.message = popup.message
+        builder.positiveLabel = popup.primaryButton.text
+        builder.onPositive = { dialog ->
+            handleRatingAction(dialog, popup, RatingAction.WRITE, sessionSummary, rating)
+        }
+        popup.titleIcon?.let { titleIcon ->
+            builder.iconRes = when (titleIcon) {
+                TitleIcon.HAPPY -> R.drawable.ic_happy
+                TitleIcon.UNHAPPY -> R.drawable.ic_sad
+            }
+        }
+        popup.secondaryButton?.let { secondaryButton ->
+            builder.negativeLabel = secondaryButton.text
+            builder.onNegative = { dialog ->
+                handleRatingAction(dialog, null, RatingAction.CANCEL, sessionSummary, rating)
+            }
+        }
+
+        val dialog = f6.g_2(builder.context)
+        val popupBinding = LayoutBottomRatingPopupBinding.inflate(LayoutInflater.from(builder.context))
+        dialog.setContentView(popupBinding.root)
+        popupBinding.titleTextView.text = builder.title
+        popupBinding.descriptionTextView.text = builder.message
+        popupBinding.primaryButtonTextView.text = builder.positiveLabel
+        val negativeLabel = builder.negativeLabel
+        if (negativeLabel == null) {
+            // INVISIBLE keeps the button's space, so the primary button stays in place.
+            popupBinding.secondaryButton.visibility = View.INVISIBLE
+        } else {
+            popupBinding.secondaryButtonTextView.text = negativeLabel
+        }
+        popupBinding.primaryButton.setOnClickListener { builder.onPositive?.invoke(dialog) }
+        // When no secondary button is configured, onNegative is null and a click does nothing.
+        popupBinding.secondaryButton.setOnClickListener { builder.onNegative?.invoke(dialog) }
+        popupBinding.primaryButton.setCardBackgroundColor(builder.accentColor)
+        popupBinding.primaryButton.strokeColor = builder.accentColor
+        popupBinding.secondaryButton.strokeColor = builder.accentColor
+        builder.iconRes?.let { iconRes ->
+            popupBinding.titleIconImageView.visibility = View.VISIBLE
+            popupBinding.titleIconImageView.setImageResource(iconRes)
+        }
+        dialog.show()
+    }
+}

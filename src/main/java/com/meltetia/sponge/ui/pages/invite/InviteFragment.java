@@ -1,0 +1,196 @@
+package com.meltetia.sponge.ui.pages.invite;
+
+import hilt.FragmentComponentManager;
+import hilt.FragmentContextWrapper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.l3_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.z0_2;
+
+import components.ComponentProvider;
+
+import com.bumptech.glide.c_2;
+import com.google.android.material.button.MaterialButton;
+import com.meltetia.sponge.ui.controls.header.HeaderView;
+import com.sponge.app.R;
+
+import app.analytics.AnalyticsLogger;
+import app.di.FragmentComponent;
+import invitation.InviteFragmentInjector;
+import app.ui.count.MultiClickListener;
+
+import util.PreconditionUtils;
+
+import checks.RuntimeChecks;
+
+import java.util.Arrays;
+
+import fragments.BaseFragment;
+
+/**
+ * Invite screen. Dependencies come from a component built lazily per fragment, and getContext
+ * hands out a wrapper around the host context rather than the host context itself.
+ */
+public final class InviteFragment extends BaseFragment implements ComponentProvider {
+
+    public l3_2 binding;
+
+    public FragmentContextWrapper componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean contextInitialized;
+
+    public boolean injected = false;
+
+    public AnalyticsLogger analytics;
+
+    public volatile FragmentComponentManager componentGenerator;
+
+    public InviteFragment() {
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        mCalled = true;
+        FragmentContextWrapper fragmentContextWrapper = this.componentManager;
+        // Reattaching to a different activity is rejected. The wrapper is created once and kept,
+        // so it would otherwise keep pointing at the old activity.
+        PreconditionUtils.checkArgument(fragmentContextWrapper == null || FragmentComponentManager.unwrap(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponent();
+        // Both onAttach overloads can run for one attach. The flag makes injection happen only
+        // once per instance.
+        if (!this.injected) {
+            this.injected = true;
+            FragmentComponent fragmentComponent = (FragmentComponent) (InviteFragmentInjector) generatedComponent();
+            this.analytics = (AnalyticsLogger) fragmentComponent.singletonComponent.analyticsProvider.get();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponent();
+
+        // Inject
+        if (!this.injected) {
+            this.injected = true;
+            FragmentComponent component = (FragmentComponent) (InviteFragmentInjector) generatedComponent();
+            this.analytics = (AnalyticsLogger) component.singletonComponent.analyticsProvider.get();
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        RuntimeChecks.checkNotNullParameter(inflater, "inflater");
+
+        View view = inflater.inflate(R.layout.fragment_invite, container, false);
+        // id always names the view currently being looked up, so after a break the exception below
+        // reports exactly the first missing one.
+        int id = R.id.complaint_text_view;
+        // Leaves the block at the first missing view
+        do {
+            android.widget.TextView textView = (android.widget.TextView) c_2.N(view, id);
+            if (textView == null) break;
+            id = R.id.header_view;
+            HeaderView headerView = (HeaderView) c_2.N(view, id);
+            if (headerView == null) break;
+            id = R.id.icon_image_view;
+            android.widget.ImageView imageView = (android.widget.ImageView) c_2.N(view, id);
+            if (imageView == null) break;
+            id = R.id.invite_button;
+            com.google.android.material.button.MaterialButton materialButton = (com.google.android.material.button.MaterialButton) c_2.N(view, id);
+            if (materialButton == null) break;
+            id = R.id.thank_message_text_view;
+            android.widget.TextView textView2 = (android.widget.TextView) c_2.N(view, id);
+            if (textView2 == null) break;
+            id = R.id.top_part_layout;
+            ConstraintLayout constraintLayout = (ConstraintLayout) c_2.N(view, id);
+            if (constraintLayout == null) break;
+            this.binding = new l3_2((ConstraintLayout) view, textView, headerView, imageView, materialButton, textView2, constraintLayout, 12);
+            ConstraintLayout root = this.binding.k();
+            RuntimeChecks.checkNotNullExpressionValue(root, "getRoot(...)");
+            return root;
+        } while (false);
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
+        // Inflation goes through the fragment's context wrapper, so inflated views see the wrapped
+        // context.
+        return base.cloneInContext(new FragmentContextWrapper(base, this));
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        RuntimeChecks.checkNotNullParameter(view, "view");
+
+        String link = "https://play.google.com/store/apps/details?id=YOUR_APP_ID";
+        // copyOf with length 1 passes the link as the only format argument, filling the single %s.
+        String shareMessage = String.format("Hey there! I found this amazing app called Sponge that I think you'll love. It's a photo gallery cleaner that makes organizing your photos super easy and efficient. \n\nI know you take a lot of photos too, so I thought you'd really benefit from using this app. Here's the link to download Sponge: %s\n\n\nThanks and happy organizing! ", Arrays.copyOf(new Object[]{link}, 1));
+        RuntimeChecks.checkNotNullExpressionValue(shareMessage, "format(...)");
+
+        l3_2 l3 = null;
+        // binding is only assigned in onCreateView, so it is null here only if the view was never
+        // created.
+        if (this.binding == null) {
+            RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        else l3 = this.binding;
+
+        MaterialButton materialButton = (MaterialButton) l3.f;
+        materialButton.setOnClickListener(new MultiClickListener(8, this, shareMessage));
+    }
+
+    @Override
+    public final z0_2 getDefaultViewModelProviderFactory() {
+        return RuntimeChecks.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Builds the wrapper at most once. contextInitialized records whether a context existed at
+     * that moment, and getContext relies on it.
+     */
+    public final void ensureComponent() {
+        if (this.componentManager == null) {
+            Context base = super.getContext();
+            this.componentManager = new FragmentContextWrapper(base, this);
+            this.contextInitialized = PreconditionUtils.isAttached(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field and the lock ensure concurrent callers share
+        // one component manager.
+        if (this.componentGenerator == null) {
+            synchronized (this.componentLock) {
+                if (this.componentGenerator == null) {
+                    this.componentGenerator = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentGenerator.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before any attach this returns null. Once the wrapper exists, callers always get the
+        // wrapper instead of the base context.
+        if (super.getContext() == null && !this.contextInitialized) return null;
+        ensureComponent();
+        return this.componentManager;
+    }
+
+}

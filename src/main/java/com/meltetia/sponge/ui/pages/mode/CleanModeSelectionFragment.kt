@@ -1,0 +1,273 @@
+package com.meltetia.sponge.ui.pages.mode
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import com.sponge.app.R
+import com.meltetia.sponge.ui.controls.chip.filterschip.ModeFiltersChip
+import com.meltetia.sponge.ui.controls.chip.groupbychip.ModeGroupByChip
+import com.meltetia.sponge.ui.controls.header.HeaderView
+import cleanmode.FilterChangeListener
+import cleanmode.ModeClickListener
+import cleanmode.ToFenbeVexAction
+import cleanmode.MonthKey
+import cleanmode.AlbumKey
+import cleanmode.AlbumListItem
+import cleanmode.MonthListItem
+import app.analytics.AnalyticsLogger
+import app.ui.binding.ControlsScreenBinding
+import app.home.HomeListAdapter
+import app.AppPreferences
+import diagnostics.Diagnostics
+import extensions.hide
+import extensions.safeNavigate
+import extensions.show
+import sessions.Session
+import sessions.SessionType
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+@AndroidEntryPoint
+class CleanModeSelectionFragment : Fragment() {
+
+    lateinit var binding: ControlsScreenBinding
+    val viewModel: CleanModeSelectionViewModel by viewModels()
+
+    lateinit var months: List<MonthListItem>
+    lateinit var albums: List<AlbumListItem>
+
+    lateinit var monthsAdapter: HomeListAdapter
+    lateinit var albumsAdapter: HomeListAdapter
+
+    @Inject
+    lateinit var analytics: AnalyticsLogger
+
+    @Inject
+    lateinit var prefs: AppPreferences
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = layoutInflater.inflate(R.layout.fragment_clean_mode_selection, container, false)
+        // Looks up every child view; the first one that is missing is reported by its id
+        val missingId = run {
+            val closeBannerImageButton =
+                ViewBindings.findChildViewById<ImageButton>(view, R.id.close_banner_image_button)
+                    ?: return@run R.id.close_banner_image_button
+            val contentLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.content_layout)
+                ?: return@run R.id.content_layout
+            val filterChip = ViewBindings.findChildViewById<ModeFiltersChip>(view, R.id.filter_chip)
+                ?: return@run R.id.filter_chip
+            val groupByChip = ViewBindings.findChildViewById<ModeGroupByChip>(view, R.id.group_by_chip)
+                ?: return@run R.id.group_by_chip
+            // Header view, icon image view, title text view and random icon image view are checked
+            // for presence only; they are not passed to the binding.
+            ViewBindings.findChildViewById<HeaderView>(view, R.id.header_view)
+                ?: return@run R.id.header_view
+            ViewBindings.findChildViewById<ImageView>(view, R.id.icon_image_view)
+                ?: return@run R.id.icon_image_view
+            val listRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.list_recycler_view)
+                ?: return@run R.id.list_recycler_view
+            val loadingLayout = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, R.id.loading_layout)
+                ?: return@run R.id.loading_layout
+            val premiumBottomCardView =
+                ViewBindings.findChildViewById<MaterialCardView>(view, R.id.premium_bottom_card_view)
+                    ?: return@run R.id.premium_bottom_card_view
+            val premiumBottomLayout =
+                ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.premium_bottom_layout)
+                    ?: return@run R.id.premium_bottom_layout
+            val premiumDescriptionTextView =
+                ViewBindings.findChildViewById<TextView>(view, R.id.premium_description_text_view)
+                    ?: return@run R.id.premium_description_text_view
+            ViewBindings.findChildViewById<TextView>(view, R.id.premium_title_text_view)
+                ?: return@run R.id.premium_title_text_view
+            val randomCardView = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.random_card_view)
+                ?: return@run R.id.random_card_view
+            ViewBindings.findChildViewById<ImageView>(view, R.id.random_icon_image_view)
+                ?: return@run R.id.random_icon_image_view
+            val randomTitleTextView = ViewBindings.findChildViewById<TextView>(view, R.id.random_title_text_view)
+                ?: return@run R.id.random_title_text_view
+            val upgradeTextView = ViewBindings.findChildViewById<TextView>(view, R.id.upgrade_text_view)
+                ?: return@run R.id.upgrade_text_view
+            val upgradeToPremiumButton =
+                ViewBindings.findChildViewById<MaterialButton>(view, R.id.upgrade_to_premium_button)
+                    ?: return@run R.id.upgrade_to_premium_button
+            val videoSupportPremiumCardView =
+                ViewBindings.findChildViewById<MaterialCardView>(view, R.id.video_support_premium_card_view)
+                    ?: return@run R.id.video_support_premium_card_view
+            val warningTextView = ViewBindings.findChildViewById<TextView>(view, R.id.warning_text_view)
+                ?: return@run R.id.warning_text_view
+            // The root is cast rather than looked up, so a layout whose root is not a
+            // ConstraintLayout fails here with a ClassCastException, not with the missing-view
+            // message below.
+            val root = view as ConstraintLayout
+            binding = ControlsScreenBinding(
+                root,
+                closeBannerImageButton, contentLayout, filterChip, groupByChip, listRecyclerView,
+                loadingLayout, premiumBottomCardView, premiumBottomLayout, premiumDescriptionTextView,
+                randomCardView, randomTitleTextView, upgradeTextView, upgradeToPremiumButton,
+                videoSupportPremiumCardView, warningTextView
+            )
+            // This returns from onCreateView itself, not just from run, so the lines after the
+            // block run only when some child view was not found.
+            return root
+        }
+        // missingId is the id of the first view that was not found; its resource name goes into
+        // the message so the broken layout entry can be identified.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.premiumBottomCardView.setOnClickListener(ModeClickListener(this, 0))
+        binding.upgradeToPremiumButton.setOnClickListener(ModeClickListener(this, 1))
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Each listener is set and then called straight away with the chip's current state, so
+        // both lists match the chips on every resume, not just after the next change.
+        binding.groupByChip.onModeSelected = FilterChangeListener(this, 1)
+        binding.groupByChip.onModeSelected?.invoke(binding.groupByChip.binding.root.text.toString())
+        binding.filterChip.onFilterChanged = FilterChangeListener(this, 0)
+        binding.filterChip.onFilterChanged?.invoke(binding.filterChip.isChecked)
+
+        // Read on every resume so the label shows the current count after returning from another
+        // screen.
+        binding.randomTitleTextView.text = "Random ${prefs.randomCount()}"
+        binding.randomCardView.setOnClickListener(ModeClickListener(this, 4))
+
+        prefs.sharedPreferences.getBoolean("show_video_support_premium", true)
+        // Premium users skip this block, so the banner is neither shown nor given click handlers
+        // here; its visibility stays whatever it already was.
+        if (!prefs.isPremium()) {
+            binding.videoSupportPremiumCardView.show()
+            binding.videoSupportPremiumCardView.setOnClickListener(ModeClickListener(this, 2))
+            binding.closeBannerImageButton.setOnClickListener(ModeClickListener(this, 3))
+        }
+    }
+
+    /**
+     * With hideCompleted, only albums that still have unreviewed images are kept, e.g. 10 total
+     * and 7 reviewed stays, 10 and 10 is dropped. albums must be assigned before this is called,
+     * or the lateinit access throws.
+     */
+    fun updateAlbumList(hideCompleted: Boolean) {
+        albumsAdapter.submitList(
+            if (hideCompleted) albums.filter { it.totalImagesCount > it.reviewedImagesCount } else albums.toMutableList())
+    }
+
+    /**
+     * Same rule as updateAlbumList, applied to months; months must be assigned first.
+     */
+    fun updateMonthList(hideCompleted: Boolean) {
+        monthsAdapter.submitList(
+            if (hideCompleted) months.filter { it.totalImagesCount > it.reviewedImagesCount } else months.toMutableList())
+
+    }
+
+    /**
+     * Loading and content layouts are always toggled together, so only one of them is visible.
+     */
+    private fun showLoading() {
+        binding.loadingLayout.show()
+        binding.contentLayout.hide()
+    }
+
+    private fun showContent() {
+        binding.loadingLayout.hide()
+        binding.contentLayout.show()
+    }
+
+    /**
+     * Used for both album and month sessions; itemId is the value returned when the session was
+     * inserted.
+     */
+    private fun navigateToAlbum(itemId: Long) {
+        val action = ToFenbeVexAction(sessionId = itemId)
+        findNavController().safeNavigate(action)
+    }
+
+    /**
+     * Despite its name, this inserts a new album-wise session and returns the result of
+     * insertSession, which callers pass on as the session id for navigation.
+     */
+    suspend fun getItemCount(bucketName: String, bucketId: Long): Long {
+        Diagnostics.trace()
+        val createSession = viewModel.createSessionUseCase
+        val sortOption = createSession.preferences.sortOption()
+        val session = Session(0L)
+        session.bucketName = bucketName
+        session.bucketId = bucketId
+        session.sortOption = sortOption
+        session.type = SessionType.ALBUM_WISE
+        return createSession.sessionRepository.insertSession(session)
+    }
+
+    /**
+     * Month-wise counterpart of the method above; the session stores month and year instead of a
+     * bucket.
+     */
+    suspend fun getItemCount(month: Int, year: Int): Long {
+        val createSession = viewModel.createSessionUseCase
+        val sortOption = createSession.preferences.sortOption()
+        val session = Session(0L)
+        session.month = month
+        session.year = year
+        session.sortOption = sortOption
+        session.type = SessionType.MONTH_WISE
+        return createSession.sessionRepository.insertSession(session)
+    }
+
+    /**
+     * Order matters: reviews are fetched, then the session is inserted, then navigation uses the
+     * new session's id.
+     */
+    private suspend fun handleMonthClick(item: MonthKey) {
+        val bundle = Bundle()
+        try {
+            analytics.firebaseAnalytics.logEvent("repeat_month_review", bundle)
+        } catch (e: Exception) {
+            // a failed analytics call must not stop the review
+        }
+        val monthKey = item.month
+        val year = item.year
+        viewModel.mediaReviewsUseCase.repository.fetchMediaReviews(monthKey, year)
+        val itemCount = getItemCount(monthKey, year)
+        withContext(Dispatchers.Main) { // UI updates happen back on the Main thread
+            navigateToAlbum(itemCount)
+        }
+    }
+
+    /**
+     * Same order as handleMonthClick, but no analytics event is logged for album clicks.
+     */
+    private suspend fun handleAlbumClick(item: AlbumKey) {
+        val bucketName = item.bucketName
+        val bucketId = item.bucketId
+        viewModel.mediaReviewsUseCase.repository.fetchReviewsForSession(bucketName, bucketId)
+        val itemCount = getItemCount(bucketName, bucketId)
+        withContext(Dispatchers.Main) { // UI updates happen back on the Main thread
+            navigateToAlbum(itemCount)
+        }
+    }
+
+}

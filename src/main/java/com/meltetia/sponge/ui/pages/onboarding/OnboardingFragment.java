@@ -1,0 +1,276 @@
+package com.meltetia.sponge.ui.pages.onboarding;
+
+import hilt.FragmentComponentManager;
+import hilt.FragmentContextWrapper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.l3_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.z0_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import components.ComponentProvider;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.d_2;
+import com.google.android.material.button.MaterialButton;
+import com.sponge.app.R;
+
+import app.analytics.AnalyticsLogger;
+import app.di.FragmentComponent;
+import app.di.SingletonComponent;
+import notify.ReminderScheduler;
+
+import util.CoroutineResultUtils;
+import util.PreconditionUtils;
+
+import onboard.OnboardingClickListener;
+import onboard.OnboardingFragmentInjector;
+import onboard.OnboardingPagerAdapter;
+
+import paging.PageChangeCallback;
+
+import prefs.AppPreferences;
+
+import navigation.NavAction;
+
+import checks.RuntimeChecks;
+
+import java.util.List;
+
+import fragments.BaseFragment;
+
+import me.relex.circleindicator.CircleIndicator3;
+
+/**
+ * Onboarding pager. Once the completed flag is stored, it sends the user straight to the
+ * permissions screen.
+ */
+public final class OnboardingFragment extends BaseFragment implements ComponentProvider {
+
+    public static final int INITIAL_PAGE = 0;
+
+    public l3_2 binding;
+
+    public FragmentContextWrapper componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean contextInitialized;
+
+    public AnalyticsLogger analytics;
+
+    public boolean injected = false;
+
+    public AppPreferences preferences;
+
+    public ReminderScheduler notificationSetup;
+
+    public volatile FragmentComponentManager componentGenerator;
+
+    // Lifecycle
+    @Override
+    public final void onAttach(Activity activity) {
+        mCalled = true;
+
+        FragmentContextWrapper wrapper = this.componentManager;
+        PreconditionUtils.checkArgument(wrapper == null || FragmentComponentManager.unwrap(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponent();
+        // injectDependencies guards itself, so calling it from both onAttach overloads still
+        // injects only once.
+        injectDependencies();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponent();
+        injectDependencies();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        RuntimeChecks.checkNotNullParameter(inflater, "inflater");
+
+        // View
+        View view = inflater.inflate(R.layout.fragment_onboarding, container, false);
+        // componentId tracks the view being looked up, so the exception names the first missing
+        // view.
+        int componentId = R.id.circle_indicator;
+        // Leaves the block at the first missing view
+        do {
+            CircleIndicator3 indicator = (CircleIndicator3) c_2.N(view, componentId);
+            if (indicator == null) break;
+            componentId = R.id.next_arrow_image_view;
+            ImageView nextBtn = (ImageView) c_2.N(view, componentId);
+            if (nextBtn == null) break;
+            componentId = R.id.next_text_view;
+            TextView nextTxt = (TextView) c_2.N(view, componentId);
+            if (nextTxt == null) break;
+            componentId = R.id.onboarding_view_pager;
+            ViewPager2 pager = (ViewPager2) c_2.N(view, componentId);
+            if (pager == null) break;
+            componentId = R.id.skip_text_view;
+            TextView skipEl = (TextView) c_2.N(view, componentId);
+            if (skipEl == null) break;
+            componentId = R.id.start_now_button;
+            MaterialButton startBtn = (MaterialButton) c_2.N(view, componentId);
+            if (startBtn == null) break;
+
+            // The inflated root is cast to ConstraintLayout. The layout's root element must be
+            // one, or this throws ClassCastException.
+            this.binding = new l3_2((ConstraintLayout) view, indicator, nextBtn, nextTxt, pager, skipEl, startBtn, 13);
+
+            ConstraintLayout root = this.getBinding().k();
+            RuntimeChecks.checkNotNullExpressionValue(root, "getRoot(...)");
+            return root;
+        } while (false);
+        String resourceName = view.getResources().getResourceName(componentId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
+        return base.cloneInContext(new FragmentContextWrapper(base, this));
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        RuntimeChecks.checkNotNullParameter(view, "view");
+
+        // Already done?
+        AppPreferences prefs = this.preferences;
+        // A null value means injection has not run. onAttach has to finish before the view is
+        // created.
+        if (prefs == null) {
+            RuntimeChecks.throwUninitializedPropertyAccessException("preferences");
+            throw null;
+        }
+
+        SharedPreferences pref = prefs.sharedPreferences;
+        // A missing key defaults to false, meaning a first run. Once the flag is true, pager
+        // setup, listeners and the alarm update are all skipped.
+        if (pref.getBoolean("onboarding_completed", false)) {
+            this.completeOnboarding();
+            return;
+        }
+
+        // Adapter
+        ViewPager2 pager = (ViewPager2) this.getBinding().f;
+        // The adapter is set before the indicator is bound to the pager, so the indicator can read
+        // the page count.
+        pager.setAdapter(new OnboardingPagerAdapter());
+        // Indicator
+        CircleIndicator3 indicator = (CircleIndicator3) this.getBinding().c;
+        indicator.setViewPager((ViewPager2) this.getBinding().f);
+
+        // Listeners
+        ((TextView) this.getBinding().g).setOnClickListener(new OnboardingClickListener(this, 0));
+        ((TextView) this.getBinding().d).setOnClickListener(new OnboardingClickListener(this, 1));
+        ((ImageView) this.getBinding().e).setOnClickListener(new OnboardingClickListener(this, 2));
+        ((MaterialButton) this.getBinding().h).setOnClickListener(new OnboardingClickListener(this, 3));
+
+        ViewPager2 vp2 = (ViewPager2) this.getBinding().f;
+        // The page-change callback is added straight to the pager's callback list.
+        PageChangeCallback cb = new PageChangeCallback(this, 1);
+        ((List)vp2.c.b).add(cb);
+
+        ReminderScheduler scheduler = this.notificationSetup;
+        if (scheduler == null) {
+            RuntimeChecks.throwUninitializedPropertyAccessException("notificationSetup");
+            throw null;
+        }
+        // Only reached while onboarding is still incomplete, because the completed path returns
+        // earlier.
+        scheduler.updateDailyAlarm();
+    }
+
+    /**
+     * Throws instead of returning null when called before onCreateView has assigned the binding.
+     */
+    public final l3_2 getBinding() {
+        l3_2 binding2 = this.binding;
+        if (binding2 != null) {
+            return binding2;
+        }
+        RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    public final void ensureComponent() {
+        if (this.componentManager == null) {
+            Context context = super.getContext();
+            this.componentManager = new FragmentContextWrapper(context, this);
+            this.contextInitialized = PreconditionUtils.isAttached(super.getContext());
+        }
+    }
+
+    public final void injectDependencies() {
+        if (this.injected) return;
+
+        // The flag is set before the dependencies are fetched. All three come from the singleton
+        // component.
+        this.injected = true;
+        FragmentComponent component = (FragmentComponent) (OnboardingFragmentInjector) generatedComponent();
+
+        SingletonComponent singletonComponent = component.singletonComponent;
+        this.analytics = (AnalyticsLogger) singletonComponent.analyticsProvider.get();
+        this.preferences = (AppPreferences) singletonComponent.preferencesProvider.get();
+        this.notificationSetup = (ReminderScheduler) singletonComponent.notificationSetupProvider.get();
+    }
+
+    public final void completeOnboarding() {
+        // Saving state
+        AppPreferences prefs = this.preferences;
+        if (prefs == null) {
+            RuntimeChecks.throwUninitializedPropertyAccessException("preferences");
+            throw null;
+        }
+
+        // apply() updates the in-memory preferences at once and writes to disk asynchronously. A
+        // later check in onViewCreated therefore sees true even before the write finishes.
+        prefs.sharedPreferences.edit().putBoolean("onboarding_completed", true).apply();
+
+        // Navigate
+        NavAction action = new NavAction(R.id.action_onboardingFragment_to_permissionsFragment);
+
+        // Moves from onboarding to the permissions screen.
+        CoroutineResultUtils.navigate(d_2.L(this), action);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentGenerator == null) {
+            synchronized (this.componentLock) {
+                if (this.componentGenerator == null) {
+                    this.componentGenerator = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentGenerator.generatedComponent();
+    }
+
+    @Override
+    public final z0_2 getDefaultViewModelProviderFactory() {
+        return RuntimeChecks.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !this.contextInitialized) return null;
+
+        ensureComponent();
+        return this.componentManager;
+    }
+
+}

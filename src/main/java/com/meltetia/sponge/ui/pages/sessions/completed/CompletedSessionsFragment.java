@@ -1,0 +1,302 @@
+package com.meltetia.sponge.ui.pages.sessions.completed;
+
+import app.home.HomeListAdapter;
+
+import analytics.AnalyticsBundles;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.db.ReviewConverterHolder;
+
+import com.bumptech.glide.c_2;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.datepicker.l_2;
+import com.meltetia.sponge.ui.controls.header.HeaderView;
+import com.sponge.app.R;
+
+import completedsessions.CompletedSessionsEntryPoint;
+import completedsessions.CompletedSessionsTask;
+
+import components.ComponentManager;
+
+import coroutines.CoroutineDispatchers;
+
+import fragment.BaseFragment;
+import fragment.OwnerProducer;
+
+import hilt.FragmentComponentManager;
+import hilt.FragmentContextWrapper;
+
+import intrinsics.Intrinsics;
+
+import lazy.LazyMode;
+import lazy.LazyValue;
+
+import preconditions.PreconditionUtils;
+
+import producers.OwnerInitializer;
+
+import reflect.ClassReflection;
+
+import app.action.coroutines.CreationExtrasProvider;
+import app.action.coroutines.ViewModelStoreProvider;
+import app.action.coroutines.ViewModelStoreProvider2;
+
+/**
+ * Fragment listing completed sessions. It keeps its own component context and component manager,
+ * each created once per instance, and injects at most once across both attach callbacks.
+ */
+public final class CompletedSessionsFragment extends BaseFragment implements ComponentManager {
+
+    public static final int defaultIndex = 0;
+
+    public final ViewModelLazy viewModel;
+
+    public ReviewConverterHolder binding;
+
+    public HomeListAdapter adapter;
+
+    /**
+     * Created on the first attach and never replaced, so a later attach to another activity is
+     * rejected by the check in onAttach(Activity).
+     */
+    public FragmentContextWrapper componentContext;
+
+    /**
+     * Read once, when the wrapper is built. When true, getContext returns the wrapper even while
+     * the base context is null.
+     */
+    public boolean disableGetContextFix;
+
+    /**
+     * Volatile so the double-checked creation in generatedComponent gives other threads a fully
+     * built manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    /**
+     * Guards the entry-point cast so it runs once, whichever onAttach overload arrives first, or
+     * if both arrive.
+     */
+    public boolean injected = false;
+
+    public CompletedSessionsFragment() {
+        OwnerProducer ownerProducer = new OwnerProducer(
+                19,
+                this
+        );
+        LazyValue viewModelLazy = Intrinsics.lazy(
+                LazyMode.NONE,
+                new OwnerInitializer(
+                        ownerProducer,
+                        12
+                )
+        );
+        // Only providers are wired here. ViewModelLazy resolves the view model on first access,
+        // not at construction.
+        viewModel = new ViewModelLazy(
+                ClassReflection.kotlinClass(CompletedSessionsViewModel.class),
+                new ViewModelStoreProvider(viewModelLazy, 11),
+                new ViewModelStoreProvider2(this, viewModelLazy, 11),
+                new CreationExtrasProvider(viewModelLazy, 11)
+        );
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // Sets the callback flag directly, because super is not called in this overload.
+        called = true;
+        FragmentContextWrapper context = this.componentContext;
+        // A repeat attach is allowed only to the activity the existing wrapper belongs to. A fresh
+        // fragment has no wrapper yet and always passes.
+        PreconditionUtils.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!injected) {
+            // Set before the cast, so if the cast throws it is not retried on a later attach.
+            injected = true;
+            // The component only has to be castable to this fragment's entry point
+            ((CompletedSessionsEntryPoint) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // Super runs first. If the Activity overload already ran, the flags below turn the
+        // repeated setup and injection into no-ops.
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            ((CompletedSessionsEntryPoint) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        View rootView = inflater.inflate(R.layout.fragment_completed_sessions, container, false);
+        // id2 always holds the id currently being looked up, so a failed lookup reports exactly
+        // that view. Lookups stop at the first null, in the order shown.
+        int id2 = R.id.completed_sessions_recycler_view;
+        RecyclerView completedSessionsRecyclerView = (RecyclerView) c_2.N(
+                rootView,
+                id2
+        );
+        if (completedSessionsRecyclerView != null) {
+            id2 = R.id.empty_completed_sessions_layout;
+            ConstraintLayout emptyCompletedSessionsLayout = (ConstraintLayout) c_2.N(
+                    rootView,
+                    id2
+            );
+            if (emptyCompletedSessionsLayout != null) {
+                id2 = R.id.empty_message_text_view;
+                TextView emptyMessageTextView = (TextView) c_2.N(
+                        rootView,
+                        id2
+                );
+                if (emptyMessageTextView != null) {
+                    id2 = R.id.header_view;
+                    HeaderView headerView = (HeaderView) c_2.N(
+                            rootView,
+                            id2
+                    );
+                    if (headerView != null) {
+                        id2 = R.id.illustration_image_view;
+                        ImageView illustrationImageView = (ImageView) c_2.N(
+                                rootView,
+                                id2
+                        );
+                        if (illustrationImageView != null) {
+                            id2 = R.id.loading_layout;
+                            ShimmerFrameLayout loadingLayout = (ShimmerFrameLayout) c_2.N(
+                                    rootView,
+                                    id2
+                            );
+                            if (loadingLayout != null) {
+                                id2 = R.id.start_cleaning_button;
+                                MaterialButton startCleaningButton = (MaterialButton) c_2.N(
+                                        rootView,
+                                        id2
+                                );
+                                if (startCleaningButton != null) {
+                                    this.binding = new ReviewConverterHolder(
+                                            (ConstraintLayout) rootView,
+                                            completedSessionsRecyclerView,
+                                            emptyCompletedSessionsLayout,
+                                            emptyMessageTextView,
+                                            headerView,
+                                            illustrationImageView,
+                                            loadingLayout,
+                                            startCleaningButton,
+                                            5
+                                    );
+                                    View root = binding.getRoot();
+                                    Intrinsics.checkNotNullExpressionValue(
+                                            root,
+                                            "getRoot(...)"
+                                    );
+                                    return root;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The name comes back in package:type/entry form, e.g. ending in id/header_view when the
+        // header is absent.
+        String missingId = rootView.getResources().getResourceName(id2);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Each call wraps the inflater in a new FragmentContextWrapper rather than
+        // componentContext. Views inflated for this fragment therefore see a fragment-bound
+        // context.
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        // binding is set only when onCreateView returned normally, so this must run after it.
+        Intrinsics.checkNotNullParameter(
+                view,
+                "view"
+        );
+        ((ShimmerFrameLayout) binding.loadingLayout).setVisibility(View.VISIBLE);
+        ((RecyclerView) binding.recyclerView).setVisibility(View.GONE);
+        // A new adapter is created each time the view is created, replacing the previous one. It
+        // is attached before the task is launched.
+        adapter = new HomeListAdapter(3);
+        ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+        ((MaterialButton) binding.button).setOnClickListener(new l_2(
+                this,
+                19
+        ));
+        Intrinsics.launch(AnalyticsBundles.lifecycleScope(this), CoroutineDispatchers.dispatcher,
+                new CompletedSessionsTask(this, null), 2);
+    }
+
+    /**
+     * Only the first call builds the wrapper and reads the flag. Both reads use super.getContext()
+     * because this class's getContext calls back here and would recurse. If called before attach,
+     * the wrapper wraps a null context.
+     */
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new FragmentContextWrapper(context, this);
+            disableGetContextFix = PreconditionUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked: the lock is taken only while the manager is unset, and at most one
+        // manager is ever created.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final z0_2 getDefaultViewModelProviderFactory() {
+        return Intrinsics.defaultViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    // Returns null while detached unless the context fix is disabled
+    @Override
+    public final Context getContext() {
+        FragmentContextWrapper wrapper;
+        // With the fix disabled, a detached fragment still gets the wrapper built at attach time.
+        if (super.getContext() == null && !disableGetContextFix) {
+            wrapper = null;
+        } else {
+            initializeComponentContext();
+            wrapper = componentContext;
+        }
+        return wrapper;
+    }
+}

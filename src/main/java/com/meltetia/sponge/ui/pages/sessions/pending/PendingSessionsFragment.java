@@ -1,0 +1,300 @@
+package com.meltetia.sponge.ui.pages.sessions.pending;
+
+import app.home.HomeListAdapter;
+
+import analytics.AnalyticsBundles;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.l3_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.imagelist.CallbackDispatcher;
+
+import com.bumptech.glide.c_2;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.datepicker.l_2;
+import com.meltetia.sponge.ui.controls.header.HeaderView;
+import com.sponge.app.R;
+
+import components.ComponentManager;
+
+import coroutines.CoroutineDispatchers;
+
+import fragment.BaseFragment;
+import fragment.OwnerProducer;
+
+import hilt.FragmentComponentManager;
+import hilt.FragmentContextWrapper;
+
+import intrinsics.Intrinsics;
+
+import lazy.LazyMode;
+import lazy.LazyValue;
+
+import pendingsessions.PendingSessionsEntryPoint;
+import pendingsessions.PendingSessionsTask;
+
+import preconditions.PreconditionUtils;
+
+import producers.OwnerInitializer;
+
+import reflect.ClassReflection;
+
+import app.action.coroutines.CreationExtrasProvider;
+import app.action.coroutines.ViewModelStoreProvider;
+import app.action.coroutines.ViewModelStoreProvider2;
+
+/**
+ * Fragment listing pending sessions. It keeps its own component context and component manager,
+ * each created once per instance, and injects at most once across both attach callbacks.
+ */
+public final class PendingSessionsFragment extends BaseFragment implements ComponentManager {
+
+    public static final int defaultIndex = 0;
+
+    public final ViewModelLazy viewModel;
+
+    public l3_2 binding;
+
+    public HomeListAdapter adapter;
+
+    /**
+     * Created on the first attach and never replaced, so a later attach to another activity is
+     * rejected by the check in onAttach(Activity).
+     */
+    public FragmentContextWrapper componentContext;
+
+    public boolean disableGetContextFix;
+
+    /**
+     * Volatile so the double-checked creation in generatedComponent gives other threads a fully
+     * built manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    /**
+     * Guards the entry-point cast so it runs once, whichever onAttach overload arrives first, or
+     * if both arrive.
+     */
+    public boolean injected = false;
+
+    public PendingSessionsFragment() {
+        OwnerProducer ownerProducer = new OwnerProducer(
+                20,
+                this
+        );
+        LazyValue viewModelLazy = Intrinsics.lazy(
+                LazyMode.NONE,
+                new OwnerInitializer(
+                        ownerProducer,
+                        13
+                )
+        );
+        // Only providers are wired here. ViewModelLazy resolves the view model on first access.
+        viewModel = new ViewModelLazy(
+                ClassReflection.kotlinClass(PendingSessionsViewModel.class),
+                new ViewModelStoreProvider(viewModelLazy, 12),
+                new ViewModelStoreProvider2(this, viewModelLazy, 12),
+                new CreationExtrasProvider(viewModelLazy, 12)
+        );
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // Sets the callback flag directly, because super is not called in this overload.
+        called = true;
+        FragmentContextWrapper context = this.componentContext;
+        // A repeat attach is allowed only to the activity the existing wrapper belongs to. A fresh
+        // fragment always passes.
+        PreconditionUtils.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!injected) {
+            // Set before the cast, so if the cast throws it is not retried on a later attach.
+            injected = true;
+            // The component only has to be castable to this fragment's entry point
+            ((PendingSessionsEntryPoint) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // Super runs first. The flags below make repeated setup and injection no-ops.
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            ((PendingSessionsEntryPoint) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        View rootView = inflater.inflate(R.layout.fragment_pending_sessions, container, false);
+        // id2 tracks the id being looked up, so the exception names the first missing view,
+        // checked in the order shown.
+        int id2 = R.id.content_layout;
+        ConstraintLayout contentLayout = (ConstraintLayout) c_2.N(
+                rootView,
+                id2
+        );
+        if (contentLayout != null) {
+            id2 = R.id.header_view;
+            HeaderView headerView = (HeaderView) c_2.N(
+                    rootView,
+                    id2
+            );
+            if (headerView != null) {
+                id2 = R.id.in_progress_recycler_view;
+                RecyclerView inProgressRecyclerView = (RecyclerView) c_2.N(
+                        rootView,
+                        id2
+                );
+                if (inProgressRecyclerView != null) {
+                    id2 = R.id.loading_layout;
+                    ShimmerFrameLayout loadingLayout = (ShimmerFrameLayout) c_2.N(
+                            rootView,
+                            id2
+                    );
+                    if (loadingLayout != null) {
+                        id2 = R.id.show_completed_button;
+                        MaterialCardView showCompletedButton = (MaterialCardView) c_2.N(
+                                rootView,
+                                id2
+                        );
+                        if (showCompletedButton != null) {
+                            id2 = R.id.show_completed_text_view;
+                            TextView showCompletedTextView = (TextView) c_2.N(
+                                    rootView,
+                                    id2
+                            );
+                            if (showCompletedTextView != null) {
+                                this.binding = new l3_2(
+                                        (ConstraintLayout) rootView,
+                                        contentLayout,
+                                        headerView,
+                                        inProgressRecyclerView,
+                                        loadingLayout,
+                                        showCompletedButton,
+                                        showCompletedTextView
+                                );
+                                ConstraintLayout root = binding.k();
+                                Intrinsics.checkNotNullExpressionValue(
+                                        root,
+                                        "getRoot(...)"
+                                );
+                                return root;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The name comes back in package:type/entry form, e.g. ending in id/show_completed_button
+        // when that card is absent.
+        String missingId = rootView.getResources().getResourceName(id2);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated for this fragment see a new fragment-bound wrapper, not componentContext
+        // itself.
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        // binding is set only when onCreateView returned normally, so this must run after it.
+        Intrinsics.checkNotNullParameter(
+                view,
+                "view"
+        );
+        // Reading the value resolves the view model here, before the views are set up and the task
+        // is launched.
+        PendingSessionsViewModel vm = (PendingSessionsViewModel) viewModel.getValue();
+        ((ShimmerFrameLayout) binding.g).setVisibility(View.VISIBLE);
+        ((ConstraintLayout) binding.c).setVisibility(View.GONE);
+        // The adapter is replaced on every view creation and attached before the task is launched.
+        adapter = new HomeListAdapter(4);
+        ((RecyclerView) binding.f).setAdapter(adapter);
+        new HomeListAdapter(3);
+        ((MaterialCardView) binding.h).setOnClickListener(new l_2(
+                this,
+                20
+        ));
+        Intrinsics.launch(AnalyticsBundles.lifecycleScope(this), CoroutineDispatchers.dispatcher,
+                new PendingSessionsTask(this, null), 2);
+        // Built after the adapter exists, because it is stored on that adapter below.
+        CallbackDispatcher callback = new CallbackDispatcher(
+                this,
+                3
+        );
+        // Every adapter mode stores the callback in the same field
+        switch (adapter.mode) {
+            case 0:
+                adapter.callback = callback;
+                break;
+            default:
+                adapter.callback = callback;
+                break;
+        }
+    }
+
+    public final void initializeComponentContext() {
+        // Only the first call builds the wrapper and reads the flag. super.getContext() is used
+        // because this class's getContext calls back here and would recurse.
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new FragmentContextWrapper(context, this);
+            disableGetContextFix = PreconditionUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked: the lock is taken only while the manager is unset, and at most one
+        // manager is ever created.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final z0_2 getDefaultViewModelProviderFactory() {
+        return Intrinsics.defaultViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    // Returns null while detached unless the context fix is disabled
+    @Override
+    public final Context getContext() {
+        FragmentContextWrapper wrapper;
+        // With the fix disabled, a detached fragment still gets the wrapper built at attach time.
+        if (super.getContext() == null && !disableGetContextFix) {
+            wrapper = null;
+        } else {
+            initializeComponentContext();
+            wrapper = componentContext;
+        }
+        return wrapper;
+    }
+}

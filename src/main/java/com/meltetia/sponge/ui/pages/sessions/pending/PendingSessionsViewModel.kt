@@ -1,0 +1,113 @@
+package com.meltetia.sponge.ui.pages.sessions.pending
+
+import app.continuation.TrashedMediaRepository
+import androidx.lifecycle.ViewModel
+import c8.PhotoRepository
+import com.google.firebase.perf.metrics.Trace
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import app.sessions.SessionSummary
+import oa.MediaItem
+import app.media2.ActionResultStatus
+import app.media2.ActionType
+import ra.CleaningModes
+
+class PendingSessionsViewModel(
+    val sessionRepository: PhotoRepository, val cleanupService: TrashedMediaRepository
+) : ViewModel() {
+    suspend fun loadPendingItems(): List<SessionSummary> {
+        val myTrace = Trace.create("pending_sessions_data_load_time")
+        myTrace.start()
+        try {
+            val trashedItems = cleanupService.getTrashedCount()
+            // Newest sessions come first.
+            val pendingSessionSummaries = sessionRepository.getPendingSessions()
+                .sortedWith(compareByDescending { it.createdAt })
+                .map { session ->
+
+                    val allItems: List<MediaItem> = when (session.type()) {
+                        // Monthly sessions must carry month and year, and album sessions must
+                        // carry album name and id; the !! throws otherwise.
+                        CleaningModes.MONTHWISE -> {
+                            cleanupService.mediaStore.getMediaForMonth(
+                                cleanupService.getMediaTypes(), session.month!!, session.year!!
+                            )
+                        }
+
+                        CleaningModes.ALBUMWISE -> {
+                            cleanupService.getMediaInAlbum(
+                                session.albumName!!, session.albumId!!
+                            )
+                        }
+
+                        CleaningModes.RANDOM -> {
+                            cleanupService.getAllMedia()
+                        }
+                    }
+                    var totalCount = 0f
+                    var pendingCount = 0f
+
+                    for (mediaItem in allItems) {
+                        // binarySearch needs trashedItems sorted ascending by contentUri, or the
+                        // index is undefined. A negative index means the item is not in the trash.
+                        val trashedItemIndex =
+                            trashedItems.binarySearch { trashed ->
+                                trashed.contentUri.compareTo(mediaItem.contentUri)
+                            }
+                        // Items already acted on (not pending, not skipped) drop out of the total.
+                        // Skipped items stay countable.
+                        val found = trashedItemIndex > -1 && trashedItems[trashedItemIndex].actionStatus != ActionResultStatus.PENDING && trashedItems[trashedItemIndex].review != ActionType.SKIP
+                        // Only items pending in this session count as pending. Items pending in
+                        // other sessions still count toward the total.
+                        val pendingReview =
+                            trashedItemIndex > -1 && trashedItems[trashedItemIndex].actionStatus == ActionResultStatus.PENDING && trashedItems[trashedItemIndex].sessionId == session.id && trashedItems[trashedItemIndex].review != ActionType.SKIP
+
+                        if (!found) {
+                            totalCount++
+                        }
+                        if (pendingReview) {
+                            pendingCount++
+                        }
+                    }
+
+                    val sessionType = when (session.type()) {
+                        CleaningModes.MONTHWISE -> "Month wise Cleaning"
+                        CleaningModes.ALBUMWISE -> "Album wise Cleaning"
+                        CleaningModes.RANDOM -> "Random"
+                    }
+                    val sessionDescription = when (session.type()) {
+                        CleaningModes.MONTHWISE ->
+                                /* month name followed by the year */
+                                SimpleDateFormat("MMMM", Locale.getDefault()).let<DateFormat, String> { dateFormat ->
+                                    val calendar = Calendar.getInstance()
+                                    // Calendar.MONTH is zero-based, so a month of 0 formats as
+                                    // January.
+                                    calendar[Calendar.MONTH] = session.month!!
+                                    "${dateFormat.format(calendar.time)} ${session.year!!}"
+                                }
+
+                        CleaningModes.ALBUMWISE -> session.albumName!!
+                        CleaningModes.RANDOM -> "Random"
+                    }
+
+                    // Percent is pending over total: 10 items, 2 acted on and 4 pending here give
+                    // 4/8*100 = 50. With no countable items it is 0f/0f, which is NaN.
+                    SessionSummary(
+                        session.id,
+                        session.type(),
+                        sessionType,
+                        sessionDescription,
+                        session.createdAt,
+                        session.updatedAt,
+                        (pendingCount / totalCount) * 100
+                    )
+                }.toList()
+            return pendingSessionSummaries
+        } finally {
+            // Stopped in finally so the trace also ends when loading throws.
+            myTrace.stop()
+        }
+    }
+}

@@ -1,0 +1,201 @@
+package com.meltetia.sponge.ui.pages.support;
+
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.l3_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.z0_2;
+
+import components.GeneratedComponent;
+
+import com.bumptech.glide.c_2;
+import com.google.android.material.datepicker.l_2;
+import com.meltetia.sponge.ui.controls.header.HeaderView;
+
+import common.PreconditionUtils;
+
+import fragments.BaseFragment;
+
+import framework.FrameworkUtils;
+
+import listeners.LongClickHandler;
+
+import supportpage.SupportEntryPoint;
+
+/**
+ * Support page holding email and help text views and a header, with the same lazily built
+ * injection component as other pages.
+ */
+public final class SupportFragment extends BaseFragment implements GeneratedComponent {
+    public static final int STABLE;
+    /**
+     * Built once on first initializeComponentContext. onAttach rejects a different activity later,
+     * so one wrapper lasts the instance.
+     */
+    public FragmentContextWrapper componentContext;
+    public boolean getContextFixDisabled;
+    /**
+     * Volatile so the unlocked read in generatedComponent never sees a partly built manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+
+    /**
+     * Set in onCreateView and read in onViewCreated, so it is null until the view exists.
+     */
+    public l3_2 binding;
+    public final Object componentManagerLock = new Object();
+    /**
+     * Shared by both onAttach overloads; never reset, so the component is requested once per
+     * instance.
+     */
+    public boolean injected = false;
+
+    static {
+        STABLE = 0;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        called = true;
+        FragmentContextWrapper componentContext = this.componentContext;
+        // First attach (no wrapper) or re-attach to the same activity passes. Another activity
+        // fails the check.
+        PreconditionUtils.checkState(componentContext == null
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        // Creates the component once; nothing is injected here
+        if (!injected) {
+            injected = true;
+            ((SupportEntryPoint) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // super first, so the base context exists before it is wrapped.
+        super.onAttach(context);
+        initializeComponentContext();
+        // Creates the component once; nothing is injected here
+        if (!injected) {
+            injected = true;
+            ((SupportEntryPoint) generatedComponent()).getClass();
+        }
+    }
+
+    @NonNull
+    @Override
+    public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(com.sponge.app.R.layout.fragment_support, container, false);
+        // missingId moves to each id before its lookup, so the exception names the first absent
+        // view.
+        int missingId = com.sponge.app.R.id.email_id_text_view;
+        TextView emailIdTextView = (TextView) c_2.N(view, com.sponge.app.R.id.email_id_text_view);
+        if (emailIdTextView != null) {
+            missingId = com.sponge.app.R.id.header_view;
+            HeaderView headerView = (HeaderView) c_2.N(view, com.sponge.app.R.id.header_view);
+            if (headerView != null) {
+                missingId = com.sponge.app.R.id.help_text_view;
+                TextView helpTextView = (TextView) c_2.N(view, com.sponge.app.R.id.help_text_view);
+                if (helpTextView != null) {
+                    missingId = com.sponge.app.R.id.icon_image_view;
+                    ImageView iconImageView = (ImageView) c_2.N(view, com.sponge.app.R.id.icon_image_view);
+                    if (iconImageView != null) {
+                        missingId = com.sponge.app.R.id.send_email_at_text_view;
+                        TextView sendEmailAtTextView = (TextView) c_2.N(view,
+                                com.sponge.app.R.id.send_email_at_text_view);
+                        if (sendEmailAtTextView != null) {
+                            missingId = com.sponge.app.R.id.top_part_layout;
+                            ConstraintLayout topPartLayout = (ConstraintLayout) c_2.N(view,
+                                    com.sponge.app.R.id.top_part_layout);
+                            if (topPartLayout != null) {
+                                // Only reached once all six child views were found. The root is
+                                // cast to ConstraintLayout.
+                                binding = new l3_2((ConstraintLayout) view, emailIdTextView, headerView,
+                                        helpTextView, iconImageView, sendEmailAtTextView, topPartLayout, 15);
+                                return binding.k();
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a wrapper tied to this fragment instead of the plain inflater
+        // context.
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    /**
+     * The click and long-click handlers go on the same view. Needs binding from onCreateView.
+     */
+    @Override
+    public final void onViewCreated(@NonNull View view) {
+        ((TextView) binding.d).setOnClickListener(new l_2(this, 24));
+        ((TextView) binding.d).setOnLongClickListener(new LongClickHandler(2, this));
+    }
+
+    /**
+     * Idempotent: wrapper and fix flag are set only on the first call.
+     */
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new FragmentContextWrapper(context, this);
+            getContextFixDisabled = PreconditionUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    /**
+     * Lock is taken only while the manager is null. Later calls use the volatile field directly.
+     */
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final z0_2 getDefaultViewModelProviderFactory() {
+        return FrameworkUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Returns null while detached unless the fix is disabled. Otherwise it returns the wrapper,
+     * never the raw base context.
+     */
+    @Override
+    public final Context getContext() {
+        FragmentContextWrapper context;
+        if (super.getContext() == null && !getContextFixDisabled) {
+            context = null;
+        } else {
+            initializeComponentContext();
+            context = componentContext;
+        }
+        return context;
+    }
+}

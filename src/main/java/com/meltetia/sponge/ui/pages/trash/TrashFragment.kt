@@ -1,0 +1,161 @@
+package com.meltetia.sponge.ui.pages.trash
+
+import app.action.coroutines.MediaListAdapter
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import com.sponge.app.R
+import com.sponge.app.databinding.FragmentTrashBinding
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.formatSize
+import extensions.hide
+import extensions.show
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import listitems.MediaItem
+import photos.PhotoRepository
+
+@AndroidEntryPoint
+class TrashFragment : Fragment() {
+
+    private lateinit var binding: FragmentTrashBinding
+
+    private lateinit var adapter: MediaListAdapter
+
+    private lateinit var trashItems: List<MediaItem>
+
+    @Inject
+    lateinit var photoRepository: PhotoRepository
+
+    private val viewModel: TrashViewModel by viewModels()
+
+    private val deleteRequestLauncher =
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                // Selection mode is left on the main thread first. The trash is then re-read off
+                // it so the list reflects the completed change.
+                exitSelectionMode()
+                lifecycleScope.launch(Dispatchers.IO) {
+                    loadTrashItems()
+                }
+            }
+        }
+
+    private val restoreRequestLauncher =
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                // Same reload as after a delete, since restored items leave the trash.
+                exitSelectionMode()
+                lifecycleScope.launch(Dispatchers.IO) {
+                    loadTrashItems()
+                }
+            }
+        }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentTrashBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        adapter = MediaListAdapter(1)
+        binding.recyclerView.apply {
+            layoutManager = GridLayoutManager(requireContext(), 3)
+            adapter = this@TrashFragment.adapter
+        }
+
+        // Loaded off the main thread; loadTrashItems switches back to Main for view updates.
+        lifecycleScope.launch(Dispatchers.IO) {
+            loadTrashItems()
+        }
+    }
+
+    private suspend fun loadTrashItems() {
+        // Show the loading state while the trash is being read
+        withContext(Dispatchers.Main) {
+            binding.loadingLayout.show()
+        }
+
+        // Runs on the caller's IO dispatcher, between the two main-thread blocks that touch views.
+        val mediaItems = viewModel.repository.getTrashItems().map { item ->
+            MediaItem(
+                mediaStoreItem = item
+            )
+        }
+
+        // An empty trash sums to zero, so the size text is still set.
+        val totalSize = mediaItems.sumOf { item -> item.mediaStoreItem.size }
+
+        val totalSizeText = formatSize(totalSize, requireContext())
+
+        val numItems = mediaItems.size
+        withContext(Dispatchers.Main) {
+            // Written only on the main thread. Because it is lateinit, reading it before the first
+            // load finishes throws.
+            trashItems = mediaItems
+
+            binding.itemCountTextView.text = getString(
+                R.string.x_items,
+                numItems.toString()
+            )
+
+            binding.itemSizeTextView.text = getString(
+                R.string.x,
+                totalSizeText
+            )
+
+            binding.loadingLayout.hide()
+            adapter.submitItems(mediaItems)
+        }
+    }
+
+    fun enterSelectionMode() {
+        adapter.setSelecting(true)
+
+        binding.apply {
+            deleteAllButton.visibility = View.GONE
+            deleteSelectedButton.visibility = View.VISIBLE
+            restoreSelectedButton.visibility = View.VISIBLE
+            cancelSelectionTextView.visibility = View.VISIBLE
+            selectItemsTextView.text = getString(R.string.select_all)
+            selectItemsTextView.setOnClickListener {
+                adapter.selectAll()
+            }
+            // INVISIBLE keeps the card's layout space, unlike the GONE delete-all button.
+            infoCardView.visibility = View.INVISIBLE
+        }
+    }
+
+    fun exitSelectionMode() {
+        adapter.setSelecting(false)
+
+        binding.apply {
+            deleteAllButton.show()
+            deleteSelectedButton.hide()
+            restoreSelectedButton.hide()
+            cancelSelectionTextView.hide()
+            selectItemsTextView.text = getString(R.string.select_items)
+            infoCardView.show()
+            // The same text view's listener is swapped on each mode change: here it enters
+            // selection, and in selection mode it selects all.
+            selectItemsTextView.setOnClickListener {
+                enterSelectionMode()
+            }
+        }
+    }
+}

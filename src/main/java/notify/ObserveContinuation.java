@@ -1,0 +1,28 @@
+package notify;
+
+import coroutineimpl.ContinuationFrame;
+
+import coroutines.SuspendContinuation;
+
+/**
+ * Resume frame for ReminderChecker.observe; helper and result carry state between suspensions.
+ */
+public final class ObserveContinuation extends ContinuationFrame {
+	public ReminderChecker helper;
+	public Object result;
+	public int label;
+	public final ReminderChecker owner;
+
+	public ObserveContinuation(ReminderChecker reminderChecker, SuspendContinuation completion) {
+		super(completion);
+		owner = reminderChecker;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
+		// The sign bit marks a resumed call; lower bits hold the step.
+		this.label |= Integer.MIN_VALUE;
+		return owner.observe(this);
+	}
+}

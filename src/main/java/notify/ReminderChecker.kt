@@ -1,0 +1,147 @@
+package notify
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import com.meltetia.sponge.MainActivity
+import com.sponge.app.R
+import app.continuation.TrashedMediaRepository
+import model.MediaType
+import sessions.PhotoRepository
+import java.util.Calendar
+import java.util.Date
+
+class ReminderChecker(
+    private val context: Context,
+    private val sessionService: PhotoRepository,
+    private val mediaService: TrashedMediaRepository,
+) {
+    private val prefs = NotificationPermission(context)
+
+    suspend fun monthlyReminderMessage(): NotificationContent? {
+        val c = Calendar.getInstance()
+        c.time = Date()
+        // Calendar.MONTH is zero-based. Stepping back one month in January also rolls the year,
+        // giving December of the previous year.
+        c.add(Calendar.MONTH, -1)
+        val lastMonth = c[Calendar.MONTH]
+        val year = c[Calendar.YEAR]
+
+        val mediaTypes = mediaService.getMediaTypes()
+
+        var output = 0L
+        if (mediaTypes.contains(MediaType.IMAGE)) {
+            output += mediaService.mediaStore.loadImagesByMonth(lastMonth, year).size
+        }
+        if (mediaTypes.contains(MediaType.VIDEO)) {
+            output += mediaService.mediaStore.loadVideosByMonth(lastMonth, year).size
+        }
+
+        // With nothing to review, no notice is sent and the monthly timestamp is left unchanged,
+        // so the next alarm checks again.
+        if (output < 1) return null
+
+        prefs.channels.preferences.edit().putLong(
+            "last_monthly_reminder_pn_epoch",
+            Date().time,
+        ).apply()
+        return NotificationContent("Monthly review time!", "${output} items in the last month, time to clean!")
+    }
+
+    suspend fun pendingSessionMessage(): NotificationContent? {
+        val incompleteSessions = sessionService.getPendingSessions()
+        val oldestSession = incompleteSessions.minByOrNull { it.date }
+        val currentDate = Date()
+        oldestSession ?: return null
+
+        // The oldest pending session must be more than 2 days (172,800,000 ms) old.
+        if (oldestSession.date.time + 2 * 24 * 60 * 60 * 1000 < currentDate.time) {
+            prefs.channels.preferences.edit().putLong(
+                "last_pending_session_reminder_pn_epoch",
+                Date().time,
+            ).apply()
+            return NotificationContent("Almost there!", "You're making great progress! Resume cleaning.")
+        }
+
+        return null
+    }
+
+    suspend fun sendReminderIfDue() {
+        val cal = Calendar.getInstance()
+        val currentDate = Date()
+        cal.timeInMillis = currentDate.time
+
+        val x =
+            prefs.channels.preferences.getLong(
+                "last_pending_session_reminder_pn_epoch",
+                0L,
+            )
+        val lastPendingSessionReminderMonth =
+            Calendar.getInstance().let {
+                it.timeInMillis = x
+                it.get(Calendar.MONTH)
+            }
+        val currentMonth = Calendar.getInstance().let {
+            it.timeInMillis = currentDate.time
+            it.get(Calendar.MONTH)
+        }
+
+        // At most one reminder per run, and monthly wins. It needs the monthly reminder enabled,
+        // the last one more than 10 days (864,000,000 ms) ago, and no pending-session reminder
+        // this month. If it yields null, the pending-session branch is not tried.
+        val message =
+            if (prefs.channels.preferences.getBoolean(
+                    "monthly_reminder_pn_enabled",
+                    true,
+                ) &&
+                prefs.channels.preferences.getLong(
+                    "last_monthly_reminder_pn_epoch",
+                    0L,
+                ) + (1000 * 60 * 60 * 24 * 10) < cal.timeInMillis &&
+                lastPendingSessionReminderMonth != currentMonth
+            ) {
+                monthlyReminderMessage()
+            } else if (prefs.channels.preferences.getBoolean(
+                    "pending_session_reminder_pn_enabled",
+                    true,
+                ) &&
+                prefs.channels.preferences.getLong(
+                    "last_pending_session_reminder_pn_epoch",
+                    0L,
+                ) + (1000 * 60 * 60 * 24 * 6) < cal.timeInMillis
+            ) {
+                pendingSessionMessage()
+            } else {
+                null
+            }
+        message ?: return
+
+        // Send the alert
+        if (prefs.isNotificationAllowed() == false) return
+        val mNotifyBuilder =
+            NotificationCompat.Builder(context, "reminders")
+        mNotifyBuilder.setContentTitle(message.title).setContentText(message.message)
+        mNotifyBuilder.setSmallIcon(R.mipmap.ic_launcher)
+        mNotifyBuilder.setAutoCancel(true).setPriority(1)
+
+        val mNotificationManager =
+            context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        // On Android 8+ a notification posts only to an existing channel. Creating it again with
+        // the same ID on each run does not reset user changes.
+        val channel = NotificationChannel("reminders", "Reminders", NotificationManager.IMPORTANCE_HIGH)
+        channel.description = "Notifications for reminders enabled in the app"
+        mNotificationManager.createNotificationChannel(channel)
+
+        val notificationIntent = Intent(context, MainActivity::class.java)
+        notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        val intent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        mNotifyBuilder.setContentIntent(intent)
+
+        // The fixed ID 0 replaces any reminder still shown instead of stacking another.
+        NotificationManagerCompat.from(context).notify(0, mNotifyBuilder.build())
+    }
+}

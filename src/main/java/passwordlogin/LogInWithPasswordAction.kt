@@ -1,0 +1,53 @@
+package passwordlogin
+
+import com.meltetia.sponge.ui.pages.auth.log_in.password.LogInWithPasswordFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import support.AnalyticsSupport
+
+class LogInWithPasswordAction(
+    private val fragment: LogInWithPasswordFragment
+) {
+    suspend fun run() {
+        // Each typed catch must stay above the Exception catch, or it would never be reached.
+        try {
+            val email = fragment.navArgs.value.email
+            val password = fragment.binding.passwordField.getText()
+            fragment.viewModel.logIn(email, password)
+            withContext(Dispatchers.Main) {
+                LogInSuccessContinuation(fragment).run()
+            }
+        } catch (err: m7.k_2) {
+            fragment.binding.passwordField.setError("Unable to connect to the server. Please check your internet connection.")
+        } catch (err: u7.k_2) {
+            fragment.binding.passwordField.setError("The password entered is incorrect")
+        } catch (err: u7.i_2) {
+            fragment.binding.passwordField.setError(handleError(err))
+        } catch (err: m7.m_2) {
+            fragment.binding.passwordField.setError("You have tried too many times already. Please try again after some time.")
+        } catch (err: Exception) {
+            // Unmatched errors are both recorded as exceptions and counted through
+            // logUnknownError.
+            fragment.analytics.recordException(err)
+            fragment.binding.passwordField.setError("Unknown error has occurred. Please try again.")
+            AnalyticsSupport.logUnknownError()
+        } finally {
+            // Runs on every outcome, including after LogInSuccessContinuation has already run.
+            withContext(Dispatchers.Main) {
+                ShowLoadingStateContinuation(fragment).run()
+            }
+        }
+    }
+
+    /**
+     * Only ERROR_WRONG_PASSWORD gets fixed text. Any other code shows the exception's own message,
+     * or a generic one when that is null.
+     */
+    private fun handleError(err: u7.i_2): String {
+        return when (err.a) {
+            "ERROR_WRONG_PASSWORD" -> "The password entered is incorrect"
+            else -> err.message ?: "Some error occurred. Please try again."
+        }
+    }
+
+}

@@ -1,0 +1,87 @@
+package perf.remoteconfig;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.log.Logger;
+
+import appcore.ComponentHolder;
+
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Write-only wrapper over SharedPreferences. Each put silently does nothing until prefs has been
+ * loaded.
+ */
+public final class LocalConfigStore {
+    public static LocalConfigStore instance;
+    public static final Logger logger = Logger.getInstance();
+    /**
+     * volatile so a prefs value set on the executor thread is seen by callers of the put methods.
+     */
+    public volatile SharedPreferences prefs;
+    public final ExecutorService executor;
+
+    public LocalConfigStore(ExecutorService executor) {
+        this.executor = executor;
+    }
+
+    /**
+     * Returns null rather than throwing when ComponentHolder has no instance yet, so puts made
+     * that early are dropped.
+     */
+    public static Context getAppContext() {
+        try {
+            ComponentHolder.getInstance();
+        } catch (IllegalStateException e) {
+            return null;
+        }
+        ComponentHolder holder = ComponentHolder.getInstance();
+        holder.ensureValid();
+        return holder.applicationContext;
+    }
+
+    // Loads the preferences asynchronously; writes before that finishes are skipped.
+    public final synchronized void initPrefs(Context context) {
+        // A null context schedules nothing. Calls made before the worker sets prefs may schedule
+        // it again, because prefs is still null.
+        if (prefs == null && context != null) {
+            executor.execute(new workers.ToggleItemWorker(18, this, context));
+        }
+    }
+
+    public final void putDouble(String str, double value) {
+        if (prefs == null) {
+            initPrefs(getAppContext());
+            if (prefs == null) return;
+        }
+        // Stores raw IEEE bits as a long, e.g. 1.0 becomes 0x3FF0000000000000. Read it back with
+        // Double.longBitsToDouble.
+        prefs.edit().putLong(str, Double.doubleToRawLongBits(value)).apply();
+    }
+
+    public final void putLong(String str, long value) {
+        if (prefs == null) {
+            initPrefs(getAppContext());
+            if (prefs == null) return;
+        }
+        prefs.edit().putLong(str, value).apply();
+    }
+
+    public final void putString(String str, String value) {
+        if (prefs == null) {
+            initPrefs(getAppContext());
+            if (prefs == null) return;
+        }
+        SharedPreferences.Editor editor = prefs.edit();
+        (value == null ? editor.remove(str) : editor.putString(str, value)).apply();
+    }
+
+    public final void putBoolean(String str, boolean value) {
+        if (prefs == null) {
+            initPrefs(getAppContext());
+            if (prefs == null) return;
+        }
+        prefs.edit().putBoolean(str, value).apply();
+    }
+}

@@ -1,0 +1,28 @@
+package perf.remoteconfig;
+
+import flags.Equality;
+
+/**
+ * Foreground twin of the background CPU flag. Keep the key names parallel, differing only in the
+ * fg suffix.
+ */
+public final class SessionsCpuCaptureFrequencyForegroundFlag extends Equality {
+    public static SessionsCpuCaptureFrequencyForegroundFlag instance;
+
+    @Override
+    public final String getRemoteKey() {
+        return "sessions_cpu_capture_frequency_fg_ms";
+    }
+
+    @Override
+    public final String getGaugeRemoteKey() {
+        // The gauge key follows the fpr_session_gauge prefix used by the other capture-frequency
+        // flags.
+        return "fpr_session_gauge_cpu_capture_frequency_fg_ms";
+    }
+
+    @Override
+    public final String getFullMetadataName() {
+        return "com.google.firebase.perf.SessionsCpuCaptureFrequencyForegroundMs";
+    }
+}

@@ -1,0 +1,267 @@
+package signin.ui;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.ApiException;
+import com.meltetia.sponge.ui.controls.google_sign_in.GoogleSignInButton;
+import com.meltetia.sponge.ui.pages.home.HomeFragment;
+import com.meltetia.sponge.ui.pages.permissions.PermissionsFragment;
+import com.meltetia.sponge.ui.pages.settings.SettingsFragment;
+import com.sponge.app.R;
+
+import coroutines.CoroutineResultUtils;
+
+import dialogs.DialogPresenter;
+
+import functions.FunctionAdapter;
+import functions.LoadDataWorker;
+
+import googleauth.SignInTasks;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import lambdas.OneArgFunction;
+
+import listeners.DialogButtonListener;
+
+import notify.ReminderScheduler;
+
+/**
+ * One adapter type serves four hosts. function0 must be an instance of the host matching classId,
+ * or the casts throw ClassCastException.
+ */
+public final class ResultCallbackAdapter implements activityresult.ActivityResultCallback, FunctionAdapter {
+    // Selects which host this callback serves.
+    public final int $classId;
+    public final Object function0;
+
+    public ResultCallbackAdapter(Object obj, int classId) {
+        this.$classId = classId;
+        this.function0 = obj;
+    }
+
+    @Override
+    public final model.CardConfig createFunctionReference() {
+        // Builds the method reference that equals and hashCode compare. Two adapters match when
+        // their references match, not when the adapters are the same object.
+        int classId = this.$classId;
+        Object obj = this.function0;
+        switch (classId) {
+            case 0:
+                return new LoadDataWorker(1, (GoogleSignInButton) obj, GoogleSignInButton.class, "handleSignInResult", "handleSignInResult(Landroidx/activity/result/ActivityResult;)V");
+            case 1:
+                return new LoadDataWorker(1, (HomeFragment) obj, HomeFragment.class, "onPermissionResult", "onPermissionResult(Z)V");
+            case 2:
+                return new LoadDataWorker(1, (PermissionsFragment) obj, PermissionsFragment.class, "onResult", "onResult(Ljava/util/Map;)V");
+            // Every classId other than 0, 1 and 2 is treated as SettingsFragment.
+            default:
+                return new LoadDataWorker(1, (SettingsFragment) obj, SettingsFragment.class, "onNotificationPermissionResult", "onNotificationPermissionResult(Z)V");
+        }
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        int classId = this.$classId;
+        Object obj2 = this.function0;
+        switch (classId) {
+            case 0:
+                activityresult.ActivityResult activityResult = (activityresult.ActivityResult) obj;
+                runtime.Intrinsics.checkNotNullParameter(activityResult, "p0");
+                GoogleSignInButton googleSignInButton = (GoogleSignInButton) obj2;
+                int defaultValue = GoogleSignInButton.DEFAULT_VALUE;
+                googleSignInButton.getClass();
+                try {
+                    // getResult throws ApiException when sign-in failed, which sends control to
+                    // the catch block. Success always reaches the callback with a non-null
+                    // account.
+                    GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) SignInTasks.signedInAccountFromIntent(activityResult.data).getResult(ApiException.class);
+                    OneArgFunction oneArgFunction = googleSignInButton.signInCallback;
+                    // signInCallback must be set before any result arrives. Otherwise this throws
+                    // instead of reporting the result.
+                    if (oneArgFunction == null) {
+                        runtime.Intrinsics.throwUninitialized("callback");
+                        throw null;
+                    }
+                    runtime.Intrinsics.checkNotNull(googleSignInAccount);
+                    SignInResult signInResult = new SignInResult();
+                    signInResult.status = SignInStatus.SUCCESS;
+                    signInResult.account = googleSignInAccount;
+                    oneArgFunction.invoke(signInResult);
+                    return;
+                } catch (ApiException apiException) {
+                    OneArgFunction oneArgFunction2 = googleSignInButton.signInCallback;
+                    if (oneArgFunction2 == null) {
+                        runtime.Intrinsics.throwUninitialized("callback");
+                        throw null;
+                    }
+                    int statusCode = apiException.getStatusCode();
+                    // Status codes are classified in a fixed order: network, then cancelled, then
+                    // account. The first list that contains the code wins, and unlisted codes map
+                    // to UNKNOWN_ERROR.
+                    List networkErrorCodes = runtime.Intrinsics.listOf(new Integer[]{15, 17, 20, 14, 7, 22, 21});
+                    List cancelledCodes = runtime.Intrinsics.listOf(new Integer[]{16, 12501});
+                    List accountErrorCodes = runtime.Intrinsics.listOf(new Integer[]{6, 12500, 5});
+                    SignInError signInError = networkErrorCodes.contains(Integer.valueOf(statusCode)) ? SignInError.NETWORK_NOT_REACHABLE : cancelledCodes.contains(Integer.valueOf(statusCode)) ? SignInError.USER_CANCELLED : accountErrorCodes.contains(Integer.valueOf(statusCode)) ? SignInError.USER_ACCOUNT_ERROR : SignInError.UNKNOWN_ERROR;
+                    String message = apiException.getMessage();
+                    String str = message;
+                    // The callback always receives a non-null message, even when the exception
+                    // carries none.
+                    if (message == null) {
+                        str = "Unknown error has occurred";
+                    }
+                    SignInResult signInResult2 = new SignInResult();
+                    signInResult2.status = SignInStatus.FAIL;
+                    signInResult2.error = signInError;
+                    signInResult2.message = str;
+                    oneArgFunction2.invoke(signInResult2);
+                    return;
+                }
+            case 1:
+                // handleNotificationPermission switches on classId again. classId 1 reaches the
+                // HomeFragment branch there.
+                handleNotificationPermission(((Boolean) obj).booleanValue());
+                return;
+            case 2:
+                Map map = (Map) obj;
+                runtime.Intrinsics.checkNotNullParameter(map, "p0");
+                PermissionsFragment permissionsFragment = (PermissionsFragment) obj2;
+                int initialState = PermissionsFragment.INITIAL_STATE;
+                permissionsFragment.getClass();
+                Collection values = map.values();
+                // Acts only when the map holds one entry per required permission. A partial result
+                // does nothing.
+                if (values.size() == PermissionsFragment.getRequiredPermissions().length) {
+                    Iterable iterable = (Iterable) values;
+                    // Navigate home only when every requested permission was granted.
+                    boolean allGranted = true;
+                    // An empty map skips the loop and counts as all granted. That happens only
+                    // when no permissions are required, because the size check comes first.
+                    if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
+                        Iterator it = iterable.iterator();
+                        while (it.hasNext()) {
+                            if (!((Boolean) it.next()).booleanValue()) {
+                                allGranted = false;
+                                break;
+                            }
+                        }
+                    }
+                    // Denial of any permission leaves the user on this screen, with no message.
+                    if (allGranted) {
+                        nav.NavigationAction navigationAction = new nav.NavigationAction(R.id.action_permissionsFragment_to_homeFragment);
+                        CoroutineResultUtils.navigate(com.bumptech.glide.d_2.L(permissionsFragment), navigationAction);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                // Only classIds other than 0, 1 and 2 reach here, and they take the
+                // SettingsFragment branch.
+                handleNotificationPermission(((Boolean) obj).booleanValue());
+                return;
+        }
+    }
+
+    /**
+     * Called only from onActivityResult with classId 1 or a Settings classId. Any classId other
+     * than 1 is treated as SettingsFragment.
+     */
+    public final void handleNotificationPermission(boolean granted) {
+        int classId = this.$classId;
+        Object obj = this.function0;
+        switch (classId) {
+            case 1:
+                HomeFragment homeFragment = (HomeFragment) obj;
+                if (!granted) {
+                    int initialSessionCount = HomeFragment.initialSessionCount;
+                    // The denial flag is set here and is never cleared on a later grant in this
+                    // method.
+                    homeFragment.getPreferences().sharedPreferences.edit().putBoolean("push_notification_permission_denied", true).apply();
+                    return;
+                }
+                ReminderScheduler reminderScheduler = homeFragment.feedbackHelper;
+                // A grant needs feedbackHelper set. Otherwise this throws instead of scheduling
+                // the alarm.
+                if (reminderScheduler != null) {
+                    reminderScheduler.updateDailyAlarm();
+                    return;
+                } else {
+                    runtime.Intrinsics.throwUninitialized("notificationSetup");
+                    throw null;
+                }
+            default:
+                SettingsFragment settingsFragment = (SettingsFragment) obj;
+                if (!granted) {
+                    int defaultIndex = SettingsFragment.defaultIndex;
+                    // Records the denial before showing the dialog, so the flag is saved even if
+                    // the dialog is dismissed.
+                    settingsFragment.getPreferences().sharedPreferences.edit().putBoolean("push_notification_permission_denied", true).apply();
+                    db.DialogBuilder dialogBuilder = db.DialogFactory.create(settingsFragment.requireContext());
+                    dialogBuilder.title = "Permission required";
+                    dialogBuilder.message = "You have denied the permission to send push notifications. Please allow the permission from the settings to setup reminders.";
+                    dialogBuilder.positiveText = "Go to settings";
+                    // DialogButtonListener index 0 is the positive action and 1 the negative.
+                    // Swapping them swaps the button behaviour.
+                    dialogBuilder.positiveListener = new DialogButtonListener(settingsFragment, 0);
+                    dialogBuilder.negativeText = "Cancel";
+                    dialogBuilder.negativeListener = new DialogButtonListener(settingsFragment, 1);
+                    new DialogPresenter(dialogBuilder).show();
+                    return;
+                }
+                // The toggles are rebound after the alarm is updated.
+                settingsFragment.getViewModel().reminderScheduler.updateDailyAlarm();
+                settingsFragment.bindReminderToggles();
+                return;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        int classId = this.$classId;
+        boolean same = false;
+        switch (classId) {
+            case 0:
+                // Equal only to another object that is both an ActivityResultCallback and a
+                // FunctionAdapter with an equal function reference.
+                if ((obj instanceof activityresult.ActivityResultCallback) && (obj instanceof FunctionAdapter)) {
+                    same = runtime.Intrinsics.areEqual(createFunctionReference(), ((FunctionAdapter) obj).createFunctionReference());
+                }
+                break;
+            case 1:
+                if ((obj instanceof activityresult.ActivityResultCallback) && (obj instanceof FunctionAdapter)) {
+                    same = runtime.Intrinsics.areEqual(createFunctionReference(), ((FunctionAdapter) obj).createFunctionReference());
+                }
+                break;
+            case 2:
+                if ((obj instanceof activityresult.ActivityResultCallback) && (obj instanceof FunctionAdapter)) {
+                    same = runtime.Intrinsics.areEqual(createFunctionReference(), ((FunctionAdapter) obj).createFunctionReference());
+                }
+                break;
+            default:
+                if (!(obj instanceof activityresult.ActivityResultCallback) || !(obj instanceof FunctionAdapter)) {
+                    return false;
+                }
+                same = runtime.Intrinsics.areEqual(createFunctionReference(), ((FunctionAdapter) obj).createFunctionReference());
+                break;
+        }
+        return same;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes the same function reference that equals compares, which keeps equal adapters at
+        // equal hash codes.
+        switch (this.$classId) {
+            case 0:
+                return ((LoadDataWorker) createFunctionReference()).functionHashCode();
+            case 1:
+                return ((LoadDataWorker) createFunctionReference()).functionHashCode();
+            case 2:
+                return ((LoadDataWorker) createFunctionReference()).functionHashCode();
+            default:
+                return ((LoadDataWorker) createFunctionReference()).functionHashCode();
+        }
+    }
+}

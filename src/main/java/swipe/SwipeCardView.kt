@@ -1,0 +1,171 @@
+package swipe
+
+import android.content.Context
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.Toast
+import androidx.constraintlayout.motion.widget.MotionLayout
+import com.bumptech.glide.Glide
+import com.sponge.app.R
+import com.sponge.app.databinding.ControlSwipeCardBinding
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import di.ViewComponentImpl
+import direction.SwipeDirection
+import logging.AnalyticsSupport
+import media.MediaType
+import app.analytics.AnalyticsLogger
+import state.SwipeState
+import touch.TouchHelper
+
+class SwipeCardView @JvmOverloads constructor(context: Context) : FrameLayout(context),
+    MotionLayout.TransitionListener, GeneratedComponentManager<Any> {
+    /**
+     * Must stay above init: property initializers and init blocks run in textual order, and init
+     * calls generatedComponent().
+     */
+    private var componentManager: ViewComponentManager? = null
+
+    val binding: ControlSwipeCardBinding =
+        ControlSwipeCardBinding.bind(
+            LayoutInflater.from(context).inflate(R.layout.control_swipe_card, this, false).also { addView(it) }
+        )
+
+    lateinit var analytics: AnalyticsLogger
+    private var injected = false
+
+    init {
+        // Injection runs once per instance.
+        if (!injected) {
+            injected = true
+            // Field injection through the generated view component
+            analytics = ((generatedComponent() as SwipeCardViewInjector) as ViewComponentImpl)
+                .singletonComponent.analyticsProvider.get()
+        }
+
+        binding.root.setTransitionListener(this)
+        binding.fullScreenCardView.setOnClickListener {
+            // Taps do nothing without bound data or while the card is active.
+            val current = config ?: return@setOnClickListener
+            if (active) return@setOnClickListener
+            Toast.makeText(
+                context,
+                if (current.a.a == MediaType.VIDEO) R.string.full_screen_video_detail_not_implemented_yet else R.string.full_screen_photo_detail_not_implemented_yet,
+                Toast.LENGTH_LONG
+            ).show()
+        }
+    }
+
+    var active: Boolean = false
+
+    var onSwipeProgress: ((SwipeCardView, Float) -> Unit)? = null
+    var onSwipeComplete: ((SwipeCardView, String) -> Unit)? = null
+    var onUndoComplete: ((SwipeCardView) -> Unit)? = null
+    private val touchHelper = TouchHelper(context)
+    private var config: CardData? = null
+    private var pendingState: SwipeState? = null
+
+    private fun setImage(d: CardData) {
+        val a = d.a
+
+        when (a.a) {
+            MediaType.VIDEO -> {
+                Glide.with(context)
+                    .load(a.c)
+                    .into(binding.imageView)
+                binding.videoView.alpha = 0f
+            }
+
+            else -> {
+                binding.videoView.alpha = 0f
+                Glide.with(context)
+                    .load(a.c)
+                    .into(binding.imageView)
+            }
+        }
+    }
+
+    fun bindConfig(t: CardData, position: CardPosition) {
+        pendingState = null
+
+        // Rebinding the same data skips the image reload and indicator placement, but the position
+        // below is still applied.
+        if (config == t) {
+            AnalyticsSupport.log()
+        } else {
+            AnalyticsSupport.log()
+            config = t
+            val del = binding.deleteIndicatorCardView.layoutParams as FrameLayout.LayoutParams
+            val keep = binding.keepIndicatorCardView.layoutParams as FrameLayout.LayoutParams
+            // With RIGHT, delete sits at the top start and keep at the top end; any other
+            // direction mirrors them.
+            if (config!!.e == SwipeDirection.RIGHT){
+                del.gravity = Gravity.START or Gravity.TOP
+                keep.gravity = Gravity.END or Gravity.TOP
+            } else {
+                del.gravity = Gravity.END or Gravity.TOP
+                keep.gravity = Gravity.START or Gravity.TOP
+            }
+            // Layout params are reassigned so the gravity change triggers a new layout.
+            binding.deleteIndicatorCardView.layoutParams = del
+            binding.keepIndicatorCardView.layoutParams = keep
+            setImage(t)
+        }
+
+        AnalyticsSupport.log()
+
+        when (position) {
+            CardPosition.TOP -> resetState()
+            CardPosition.UNDO_LEFT -> showUndo(SwipeDirection.LEFT)
+            CardPosition.UNDO_RIGHT -> showUndo(SwipeDirection.RIGHT)
+        }
+    }
+
+    fun resetState() {
+        binding.keepIndicatorCardView.alpha = 0f
+        binding.deleteIndicatorCardView.alpha = 0f
+        binding.fullScreenCardView.alpha = 1f
+        // Back to the start of the right-swipe transition with both indicators hidden.
+        binding.root.setTransition(R.id.card_start_to_right)
+        binding.root.progress = 0f
+    }
+
+    fun showUndo(a: SwipeDirection) {
+        // The undo transition matches the side the card left from, starting at progress 0.
+        val transitionId = if (a == SwipeDirection.LEFT) R.id.card_left_undo else R.id.card_right_undo
+
+        binding.root.setTransition(transitionId)
+        binding.root.progress = 0f
+        binding.keepIndicatorCardView.alpha = 0f
+        binding.deleteIndicatorCardView.alpha = 0f
+    }
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            componentManager = ViewComponentManager(this)
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    /**
+     * i counts failed attempts; starting from 0, this tries three times before recording the
+     * failure. Only exceptions thrown synchronously here are retried.
+     */
+    private fun playVideo(i: Int) {
+        try {
+            with(binding.videoView) {
+                setVideoURI(config!!.a.c)
+                setOnPreparedListener(VideoPreparedListener(this@SwipeCardView))
+            }
+        } catch (e: Exception) {
+            if (i < 2) {
+                playVideo(i + 1)
+            } else {
+                analytics.recordException(
+                    Exception("Failed to play the video after the 3 attempts", e)
+                )
+            }
+        }
+    }
+}
