@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that navigates to the clean screen for the given session. It captures only the
  * fragment and the id, so create() can build a fresh instance for each run.
  */
-public final class ApplySessionSelectionSuspend extends SuspendLambda implements Function2 {
+public final class ApplySessionSelectionSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CleanModeSelectionFragment fragment;
     public final long sessionId;
 

@@ -1,10 +1,16 @@
 package cleanmode;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.meltetia.sponge.ui.pages.mode.CleanModeSelectionFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Kind 0 runs the primary sheet action, and any other kind runs the secondary one. Both pass on
@@ -28,14 +34,14 @@ public final class BottomSheetActionListener implements Function2 {
                 // The sheet is closed first, and the follow-up task receives the value but not the
                 // dialog.
                 bottomSheetDialog.dismiss();
-                x8.a_2.F(m5.a_2.j(this.fragment), de.h0_2.b, new PrimarySheetActionSuspend(this.fragment, value, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PrimarySheetActionSuspend(this.fragment, value, null));
                 break;
             }
             default: {
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
                 int initialPosition = CleanModeSelectionFragment.INITIAL_POSITION;
                 bottomSheetDialog.dismiss();
-                x8.a_2.F(m5.a_2.j(this.fragment), de.h0_2.b, new SecondarySheetActionSuspend(this.fragment, value, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SecondarySheetActionSuspend(this.fragment, value, null));
                 break;
             }
         }

@@ -1,10 +1,16 @@
 package cleanmode;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.meltetia.sponge.ui.controls.chip.filterschip.ModeFiltersChip;
 import com.meltetia.sponge.ui.pages.mode.CleanModeSelectionFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Kind 0 handles the hide-completed toggle. Any other kind receives the name of the selected tab.
@@ -41,9 +47,9 @@ public final class FilterChangeListener implements Function1 {
                 int initialPosition = CleanModeSelectionFragment.INITIAL_POSITION;
                 // Any tab name other than "Album" runs the month task.
                 if (tab.equals("Album")) {
-                    x8.a_2.F(m5.a_2.j(this.fragment), ie.p_2.a, new AlbumTabSuspend(this.fragment, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), Dispatchers.getMain(), CoroutineStart.DEFAULT, new AlbumTabSuspend(this.fragment, null));
                 } else {
-                    x8.a_2.F(m5.a_2.j(this.fragment), ie.p_2.a, new MonthTabSuspend(this.fragment, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), Dispatchers.getMain(), CoroutineStart.DEFAULT, new MonthTabSuspend(this.fragment, null));
                 }
                 return Unit.INSTANCE;
             }

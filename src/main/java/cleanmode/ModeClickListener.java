@@ -3,9 +3,15 @@ package cleanmode;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.google.android.material.card.MaterialCardView;
 import com.meltetia.sponge.ui.pages.mode.CleanModeSelectionFragment;
 import com.meltetia.sponge.ui.pages.settings.subscription.purchase.PurchaseSubscriptionActivity;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Kinds 0 and 1 open the purchase screen for album mode, and kind 2 opens it for the video banner.
@@ -26,7 +32,7 @@ public final class ModeClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 int initialPosition = CleanModeSelectionFragment.INITIAL_POSITION;
-                Intent intent = new Intent(this.fragment.T(), (Class<?>) PurchaseSubscriptionActivity.class);
+                Intent intent = new Intent(this.fragment.requireContext(), (Class<?>) PurchaseSubscriptionActivity.class);
                 // The "source" extra tells the purchase screen where the user came from. Kinds 0
                 // and 1 send the same value.
                 intent.putExtra("source", "feature_album_mode");
@@ -35,14 +41,14 @@ public final class ModeClickListener implements View.OnClickListener {
             }
             case 1: {
                 int initialPosition = CleanModeSelectionFragment.INITIAL_POSITION;
-                Intent intent = new Intent(this.fragment.T(), (Class<?>) PurchaseSubscriptionActivity.class);
+                Intent intent = new Intent(this.fragment.requireContext(), (Class<?>) PurchaseSubscriptionActivity.class);
                 intent.putExtra("source", "feature_album_mode");
                 this.fragment.startActivity(intent);
                 break;
             }
             case 2: {
                 int initialPosition = CleanModeSelectionFragment.INITIAL_POSITION;
-                Intent intent = new Intent(this.fragment.T(), (Class<?>) PurchaseSubscriptionActivity.class);
+                Intent intent = new Intent(this.fragment.requireContext(), (Class<?>) PurchaseSubscriptionActivity.class);
                 intent.putExtra("source", "hook_video_banner");
                 this.fragment.startActivity(intent);
                 break;
@@ -61,11 +67,11 @@ public final class ModeClickListener implements View.OnClickListener {
                 int initialPosition = CleanModeSelectionFragment.INITIAL_POSITION;
                 // Random mode starts only for premium users.
                 if (!this.fragment.getPrefs().isPremium()) {
-                    Intent intent = new Intent(this.fragment.T(), (Class<?>) PurchaseSubscriptionActivity.class);
+                    Intent intent = new Intent(this.fragment.requireContext(), (Class<?>) PurchaseSubscriptionActivity.class);
                     intent.putExtra("source", "feature_random");
                     this.fragment.startActivity(intent);
                 } else {
-                    x8.a_2.F(m5.a_2.j(this.fragment), de.h0_2.b, new RandomModeSuspend(this.fragment, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RandomModeSuspend(this.fragment, null));
                 }
                 break;
             }

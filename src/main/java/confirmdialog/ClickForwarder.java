@@ -29,9 +29,9 @@ public final class ClickForwarder implements View.OnClickListener {
             case 0: {
                 Function2 positiveListener = ((ConfirmDialogConfig) this.owner.observers).positiveListener;
                 if (positiveListener != null) {
-                    // The first argument is always null, and the dialog comes second. A null
+                    // The first argument is the config's payload, and the dialog comes second. A null
                     // listener makes the click do nothing.
-                    positiveListener.invoke((Object) null, this.dialog);
+                    positiveListener.invoke(((ConfirmDialogConfig) this.owner.observers).payload, this.dialog);
                 }
                 return;
             }

@@ -6,6 +6,10 @@ import androidx.core.content.ContextCompat;
 
 import com.sponge.app.R;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -22,6 +26,11 @@ public final class ConfirmDialogConfig {
     public Function2 positiveListener;
     public String positiveLabel;
     public String title;
+    /**
+     * Handed to the positive listener as its first argument (the item the sheet asks about, e.g.
+     * an AlbumKey or MonthKey); null when the sheet needs none.
+     */
+    public Object payload;
 
     public ConfirmDialogConfig(Context context) {
         this.context = context;
@@ -29,5 +38,88 @@ public final class ConfirmDialogConfig {
         this.message = "Are you sure you want to continue with this action?";
         this.positiveLabel = "YES";
         this.accentColor = ContextCompat.getColor(context, R.color.red);
+    }
+
+    /**
+     * The positive action as a one-argument function of the dialog (Kotlin callers write
+     * {@code onPositive = { dialog -> ... }}); stored in, and read from, positiveListener.
+     */
+    public final Function1<BottomSheetDialog, Unit> getOnPositive() {
+        return asDialogAction(this.positiveListener);
+    }
+
+    public final void setOnPositive(Function1<BottomSheetDialog, Unit> action) {
+        this.positiveListener = asListener(action);
+    }
+
+    /** The negative action, in the same form as {@link #getOnPositive()}. */
+    public final Function1<BottomSheetDialog, Unit> getOnNegative() {
+        return asDialogAction(this.negativeListener);
+    }
+
+    public final void setOnNegative(Function1<BottomSheetDialog, Unit> action) {
+        this.negativeListener = asListener(action);
+    }
+
+    /**
+     * accentColor, the labels and the listeners under the property names the home screen's
+     * reminder prompt sets (buttonColor, positiveText, negativeText, positiveAction,
+     * negativeAction).
+     */
+    public final int getButtonColor() {
+        return this.accentColor;
+    }
+
+    public final void setButtonColor(int color) {
+        this.accentColor = color;
+    }
+
+    public final String getPositiveText() {
+        return this.positiveLabel;
+    }
+
+    public final void setPositiveText(String text) {
+        this.positiveLabel = text;
+    }
+
+    public final String getNegativeText() {
+        return this.negativeLabel;
+    }
+
+    public final void setNegativeText(String text) {
+        this.negativeLabel = text;
+    }
+
+    public final Function2 getPositiveAction() {
+        return this.positiveListener;
+    }
+
+    public final void setPositiveAction(Function2 action) {
+        this.positiveListener = action;
+    }
+
+    public final Function2 getNegativeAction() {
+        return this.negativeListener;
+    }
+
+    public final void setNegativeAction(Function2 action) {
+        this.negativeListener = action;
+    }
+
+    private Function1<BottomSheetDialog, Unit> asDialogAction(final Function2 listener) {
+        if (listener == null) {
+            return null;
+        }
+        return dialog -> {
+            listener.invoke(this.payload, dialog);
+            return Unit.INSTANCE;
+        };
+    }
+
+    private static Function2 asListener(final Function1<BottomSheetDialog, Unit> action) {
+        if (action == null) {
+            return null;
+        }
+        return (Function2<Object, Object, Unit>) (payload, dialog) -> action.invoke((BottomSheetDialog) dialog);
     }
 }

@@ -2,16 +2,20 @@ package dalvebex;
 
 import java.util.List;
 
-import qe.f0_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@ne.f_2
+@Serializable
 public final class Behavior {
     public static final BehaviorCompanion Companion = new BehaviorCompanion();
     /**
      * One slot per property index. popup's slot is null because the serializers use
      * PopupSerializer.instance directly.
      */
-    public static final ne.b_2[] childSerializers = {new qe.c_2(f0_2.a), Action.Companion.serializer(), null};
+    public static final KSerializer[] childSerializers = {new ArrayListSerializer(IntSerializer.INSTANCE), Action.Companion.serializer(), null};
     public final Action action;
     public final Popup popup;
     public final List ratings;
@@ -19,7 +23,7 @@ public final class Behavior {
     public Behavior(int mask, List ratings, Action action, Popup popup) {
         // Bit n of mask is set when property n was decoded; the first two are required.
         if (3 != (mask & 3)) {
-            x8.a_2.Q(mask, 3, BehaviorSerializer.instance.e());
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, BehaviorSerializer.instance.getDescriptor());
             throw null;
         }
         this.ratings = ratings;

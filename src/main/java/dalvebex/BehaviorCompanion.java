@@ -1,7 +1,9 @@
 package dalvebex;
 
+import kotlinx.serialization.KSerializer;
+
 public final class BehaviorCompanion {
-    public final ne.b_2 serializer() {
+    public final KSerializer serializer() {
         // Always returns the shared BehaviorSerializer.instance, never a new object.
         return BehaviorSerializer.instance;
     }

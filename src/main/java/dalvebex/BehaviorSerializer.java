@@ -2,101 +2,112 @@ package dalvebex;
 
 import java.util.List;
 
-import qe.a0_2;
-import qe.s0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-public final class BehaviorSerializer implements a0_2 {
+public final class BehaviorSerializer implements GeneratedSerializer {
     public static final BehaviorSerializer instance = new BehaviorSerializer();
-    private static final oe.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // The order of names sets the indices used in a() and c(): ratings 0, action 1, popup 2.
         // The count 3 matches. Only popup, which the constructor may default, is flagged true.
-        s0_2 pluginGeneratedSerialDescriptor = new s0_2("com.meltetia.sponge.data.model.config.dalvebex.Behavior", instance, 3);
-        pluginGeneratedSerialDescriptor.m("ratings", false);
-        pluginGeneratedSerialDescriptor.m("action", false);
-        pluginGeneratedSerialDescriptor.m("popup", true);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.meltetia.sponge.data.model.config.dalvebex.Behavior", instance, 3);
+        pluginGeneratedSerialDescriptor.addElement("ratings", false);
+        pluginGeneratedSerialDescriptor.addElement("action", false);
+        pluginGeneratedSerialDescriptor.addElement("popup", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public void a(pe.d_2 encoder, Object obj) {
+    public void serialize(Encoder encoder, Object obj) {
         Behavior behavior = (Behavior) obj;
-        x8.a_2.o(encoder, "encoder");
-        x8.a_2.o(behavior, "value");
-        oe.g_2 descriptor = BehaviorSerializer.descriptor;
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(behavior, "value");
+        SerialDescriptor descriptor = BehaviorSerializer.descriptor;
         // An encoder that isn't a com.bumptech.glide.d_2 fails here with ClassCastException.
-        com.bumptech.glide.d_2 composite = (com.bumptech.glide.d_2) encoder;
-        x8.a_2.o(descriptor, "descriptor");
-        ne.b_2[] childSerializers = Behavior.childSerializers;
-        ne.b_2 ratingsSerializer = childSerializers[0];
+        CompositeEncoder composite = encoder.beginStructure(descriptor);
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        KSerializer[] childSerializers = Behavior.childSerializers;
+        KSerializer ratingsSerializer = childSerializers[0];
         List list = behavior.ratings;
         if (list != null) {
-            composite.H(descriptor, 0, ratingsSerializer, list);
-            ne.b_2 actionSerializer = childSerializers[1];
+            composite.encodeSerializableElement(descriptor, 0, ratingsSerializer, list);
+            KSerializer actionSerializer = childSerializers[1];
             Action action = behavior.action;
             if (action != null) {
-                composite.H(descriptor, 1, actionSerializer, action);
-                composite.G(descriptor, 2, PopupSerializer.instance, behavior.popup);
+                composite.encodeSerializableElement(descriptor, 1, actionSerializer, action);
+                composite.encodeNullableSerializableElement(descriptor, 2, PopupSerializer.instance, behavior.popup);
+                composite.endStructure(descriptor);
                 return;
             }
             // Reached only when action is null, after ratings has already been handed to the
             // encoder.
-            x8.a_2.S("action");
+            Intrinsics.throwUninitializedPropertyAccessException("action");
             throw null;
         }
-        x8.a_2.S("ratings");
+        Intrinsics.throwUninitializedPropertyAccessException("ratings");
         throw null;
     }
 
     @Override
-    public ne.b_2[] b() {
-        ne.b_2[] childSerializers = Behavior.childSerializers;
-        return new ne.b_2[]{childSerializers[0], childSerializers[1], d7.c_2.E(PopupSerializer.instance)};
+    public KSerializer[] childSerializers() {
+        KSerializer[] childSerializers = Behavior.childSerializers;
+        return new KSerializer[]{childSerializers[0], childSerializers[1], BuiltinSerializersKt.getNullable(PopupSerializer.instance)};
     }
 
     @Override
-    public Object c(pe.c_2 decoder) {
-        x8.a_2.o(decoder, "decoder");
-        oe.g_2 descriptor = BehaviorSerializer.descriptor;
-        pe.a_2 composite = decoder.b(descriptor);
-        ne.b_2[] childSerializers = Behavior.childSerializers;
-        composite.o();
+    public Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        SerialDescriptor descriptor = BehaviorSerializer.descriptor;
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
+        KSerializer[] childSerializers = Behavior.childSerializers;
+        composite.decodeSequentially();
         int reading = 1;
         Popup popup = null;
         int seen = 0;
         Action action = null;
         List list = null;
         while (reading != 0) {
-            int index = composite.m(descriptor);
+            int index = composite.decodeElementIndex(descriptor);
             if (index != -1) {
                 if (index == 0) {
-                    list = (List) composite.A(descriptor, 0, childSerializers[0], list);
+                    list = (List) composite.decodeSerializableElement(descriptor, 0, childSerializers[0], list);
                     seen |= 1;
                 } else if (index == 1) {
-                    action = (Action) composite.A(descriptor, 1, childSerializers[1], action);
+                    action = (Action) composite.decodeSerializableElement(descriptor, 1, childSerializers[1], action);
                     seen |= 2;
                 } else if (index == 2) {
-                    popup = (Popup) composite.F(descriptor, 2, PopupSerializer.instance, popup);
+                    popup = (Popup) composite.decodeNullableSerializableElement(descriptor, 2, PopupSerializer.instance, popup);
                     seen |= 4;
                 } else {
                     // Any index outside 0..2 throws ne.h_2 carrying that index.
-                    throw new ne.h_2(index);
+                    throw new UnknownFieldException(index);
                 }
             } else {
                 reading = 0;
             }
         }
-        composite.n(descriptor);
+        composite.endStructure(descriptor);
         return new Behavior(seen, list, action, popup);
     }
 
     @Override
-    public void d() {
+    public KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 
     @Override
-    public oe.g_2 e() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -1,94 +1,104 @@
 package dalvebex;
 
-import qe.a0_2;
-import qe.c1_2;
-import qe.s0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-public final class ButtonSerializer implements a0_2 {
+public final class ButtonSerializer implements GeneratedSerializer {
     public static final ButtonSerializer instance = new ButtonSerializer();
-    private static final oe.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Two names give indices text 0 and action 1. Neither is flagged true, and Button has no
         // defaults.
-        s0_2 pluginGeneratedSerialDescriptor = new s0_2("com.meltetia.sponge.data.model.config.dalvebex.Button", instance, 2);
-        pluginGeneratedSerialDescriptor.m("text", false);
-        pluginGeneratedSerialDescriptor.m("action", false);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.meltetia.sponge.data.model.config.dalvebex.Button", instance, 2);
+        pluginGeneratedSerialDescriptor.addElement("text", false);
+        pluginGeneratedSerialDescriptor.addElement("action", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public void a(pe.d_2 encoder, Object obj) {
+    public void serialize(Encoder encoder, Object obj) {
         Button button = (Button) obj;
-        x8.a_2.o(encoder, "encoder");
-        x8.a_2.o(button, "value");
-        oe.g_2 descriptor = ButtonSerializer.descriptor;
-        com.bumptech.glide.d_2 composite = (com.bumptech.glide.d_2) encoder;
-        x8.a_2.o(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(button, "value");
+        SerialDescriptor descriptor = ButtonSerializer.descriptor;
+        CompositeEncoder composite = encoder.beginStructure(descriptor);
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         ButtonCompanion buttonCompanion = Button.Companion;
         String text = button.text;
         if (text != null) {
-            composite.I(descriptor, 0, text);
-            ne.b_2 actionSerializer = Button.childSerializers[1];
+            composite.encodeStringElement(descriptor, 0, text);
+            KSerializer actionSerializer = Button.childSerializers[1];
             Action action = button.action;
             if (action != null) {
-                composite.H(descriptor, 1, actionSerializer, action);
+                composite.encodeSerializableElement(descriptor, 1, actionSerializer, action);
+                composite.endStructure(descriptor);
                 return;
             }
             // Reached only when action is null, after text has already been passed to the encoder.
-            x8.a_2.S("action");
+            Intrinsics.throwUninitializedPropertyAccessException("action");
             throw null;
         }
-        x8.a_2.S("text");
+        Intrinsics.throwUninitializedPropertyAccessException("text");
         throw null;
     }
 
     @Override
-    public ne.b_2[] b() {
+    public KSerializer[] childSerializers() {
         // Index order: c1_2.a for text, then the action serializer from Button.childSerializers.
-        return new ne.b_2[]{c1_2.a, Button.childSerializers[1]};
+        return new KSerializer[]{StringSerializer.INSTANCE, Button.childSerializers[1]};
     }
 
     @Override
-    public Object c(pe.c_2 decoder) {
+    public Object deserialize(Decoder decoder) {
         int updated;
-        x8.a_2.o(decoder, "decoder");
-        oe.g_2 descriptor = ButtonSerializer.descriptor;
-        pe.a_2 composite = decoder.b(descriptor);
-        ne.b_2[] childSerializers = Button.childSerializers;
-        composite.o();
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        SerialDescriptor descriptor = ButtonSerializer.descriptor;
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
+        KSerializer[] childSerializers = Button.childSerializers;
+        composite.decodeSequentially();
         String text = null;
         int seen = 0;
         boolean reading = true;
         Action action = null;
         while (reading) {
-            int index = composite.m(descriptor);
+            int index = composite.decodeElementIndex(descriptor);
             if (index != -1) {
                 if (index == 0) {
-                    text = composite.v(descriptor, 0);
+                    text = composite.decodeStringElement(descriptor, 0);
                     updated = seen | 1;
                 } else if (index == 1) {
-                    action = (Action) composite.A(descriptor, 1, childSerializers[1], action);
+                    action = (Action) composite.decodeSerializableElement(descriptor, 1, childSerializers[1], action);
                     updated = seen | 2;
                 } else {
                     // Any index other than 0 or 1 throws ne.h_2 with that index.
-                    throw new ne.h_2(index);
+                    throw new UnknownFieldException(index);
                 }
                 seen = updated;
             } else {
                 reading = false;
             }
         }
-        composite.n(descriptor);
+        composite.endStructure(descriptor);
         return new Button(seen, text, action);
     }
 
     @Override
-    public void d() {
+    public KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 
     @Override
-    public oe.g_2 e() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -2,19 +2,23 @@ package dalvebex;
 
 import java.util.List;
 
-import qe.f0_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@ne.f_2
+@Serializable
 public final class DalveBexConfig {
     public static final DalveBexConfigCompanion Companion = new DalveBexConfigCompanion();
     /**
      * Only the two list properties, at indices 3 and 6, need slots. The others are primitives or
      * strings handled directly.
      */
-    public static final ne.b_2[] childSerializers = {null, null, null, new qe.c_2(f0_2.a), null, null, new qe.c_2(BehaviorSerializer.instance)};
+    public static final KSerializer[] childSerializers = {null, null, null, new ArrayListSerializer(IntSerializer.INSTANCE), null, null, new ArrayListSerializer(BehaviorSerializer.instance)};
     public final List behavior;
     public final boolean enabled;
-    public final List milestones;
+    public final List<Integer> milestones;
     public final int maxAttempts;
     public final long minimumTimeGapInSeconds;
     public final String reviewMessage;
@@ -23,7 +27,7 @@ public final class DalveBexConfig {
     public DalveBexConfig(int mask, boolean enabled, String statMessage, String reviewMessage, List milestones, int maxAttempts, long minimumTimeGapInSeconds, List behavior) {
         // statMessage, reviewMessage, milestones and behavior (bits 1, 2, 3 and 6) are required.
         if (78 != (mask & 78)) {
-            x8.a_2.Q(mask, 78, DalveBexConfigSerializer.instance.e());
+            PluginExceptionsKt.throwMissingFieldException(mask, 78, DalveBexConfigSerializer.instance.getDescriptor());
             throw null;
         }
         // Defaults when the bits are unset: enabled false (bit value 1), maxAttempts 1 (16), and
@@ -47,5 +51,10 @@ public final class DalveBexConfig {
             this.minimumTimeGapInSeconds = minimumTimeGapInSeconds;
         }
         this.behavior = behavior;
+    }
+
+    /** The serializer, as the Kotlin callers ask for it on the class. */
+    public static KSerializer<DalveBexConfig> serializer() {
+        return DalveBexConfigSerializer.instance;
     }
 }

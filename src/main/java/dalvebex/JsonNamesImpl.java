@@ -2,9 +2,9 @@ package dalvebex;
 
 import java.util.Arrays;
 
-import re.t_2;
+import kotlinx.serialization.json.JsonNames;
 
-public final class JsonNamesImpl implements t_2 {
+public final class JsonNamesImpl implements JsonNames {
     public final int kind;
     public final String[] names;
 
@@ -23,9 +23,15 @@ public final class JsonNamesImpl implements t_2 {
         }
     }
 
+    /** The alternative JSON keys, as kotlinx's Json reads them from the annotation. */
+    @Override
+    public final String[] names() {
+        return this.names;
+    }
+
     @Override
     public Class annotationType() {
-        return t_2.class;
+        return JsonNames.class;
     }
 
     @Override
@@ -35,12 +41,12 @@ public final class JsonNamesImpl implements t_2 {
             case 0:
                 // Equality compares only the names arrays. Instances that differ only in kind are
                 // equal.
-                if (!(obj instanceof t_2) || !Arrays.equals(this.names, ((JsonNamesImpl) ((t_2) obj)).names)) {
+                if (!(obj instanceof JsonNames) || !Arrays.equals(this.names, ((JsonNamesImpl) ((JsonNames) obj)).names)) {
                     equal = false;
                 }
                 return equal;
             default:
-                if (!(obj instanceof t_2) || !Arrays.equals(this.names, ((JsonNamesImpl) ((t_2) obj)).names)) {
+                if (!(obj instanceof JsonNames) || !Arrays.equals(this.names, ((JsonNamesImpl) ((JsonNames) obj)).names)) {
                     equal = false;
                 }
                 return equal;
@@ -69,9 +75,9 @@ public final class JsonNamesImpl implements t_2 {
             case 0:
                 // Arrays.toString renders {"title_icon"} as [title_icon] inside the annotation
                 // text.
-                return android.support.v4.media.a_2.i("@kotlinx.serialization.json.JsonNames(names=", Arrays.toString(this.names), ")");
+                return "@kotlinx.serialization.json.JsonNames(names=" + Arrays.toString(this.names) + ")";
             default:
-                return android.support.v4.media.a_2.i("@kotlinx.serialization.json.JsonNames(names=", Arrays.toString(this.names), ")");
+                return "@kotlinx.serialization.json.JsonNames(names=" + Arrays.toString(this.names) + ")";
         }
     }
 }

@@ -1,13 +1,17 @@
 package dalvebex;
 
-@ne.f_2
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class Popup {
     public static final PopupCompanion Companion = new PopupCompanion();
     /**
      * Only titleIcon needs a slot. Strings are handled directly, and buttons use
      * ButtonSerializer.instance.
      */
-    public static final ne.b_2[] childSerializers = {null, TitleIcon.Companion.serializer(), null, null, null};
+    public static final KSerializer[] childSerializers = {null, TitleIcon.Companion.serializer(), null, null, null};
     public final String message;
     public final Button primaryButton;
     public final Button secondaryButton;
@@ -17,7 +21,7 @@ public final class Popup {
     public Popup(int mask, String title, TitleIcon titleIcon, String message, Button primaryButton, Button secondaryButton) {
         // title, message and primaryButton (bits 0, 2 and 3) are required.
         if (13 != (mask & 13)) {
-            x8.a_2.Q(mask, 13, PopupSerializer.instance.e());
+            PluginExceptionsKt.throwMissingFieldException(mask, 13, PopupSerializer.instance.getDescriptor());
             throw null;
         }
         this.title = title;

@@ -1,81 +1,91 @@
 package dalvebex;
 
-import qe.a0_2;
-import qe.c1_2;
-import qe.s0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-public final class PopupSerializer implements a0_2 {
+public final class PopupSerializer implements GeneratedSerializer {
     public static final PopupSerializer instance = new PopupSerializer();
-    private static final oe.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Indices follow the name order: title 0, titleIcon 1, message 2, primaryButton 3,
         // secondaryButton 4. Each JsonNamesImpl comes right after the camelCase name whose
         // snake_case form it holds. The true flags mark exactly the properties the Popup
         // constructor lets default to null.
-        s0_2 pluginGeneratedSerialDescriptor = new s0_2("com.meltetia.sponge.data.model.config.dalvebex.Popup", instance, 5);
-        pluginGeneratedSerialDescriptor.m("title", false);
-        pluginGeneratedSerialDescriptor.m("titleIcon", true);
-        pluginGeneratedSerialDescriptor.n(new JsonNamesImpl(0, new String[]{"title_icon"}));
-        pluginGeneratedSerialDescriptor.m("message", false);
-        pluginGeneratedSerialDescriptor.m("primaryButton", false);
-        pluginGeneratedSerialDescriptor.n(new JsonNamesImpl(0, new String[]{"primary_button"}));
-        pluginGeneratedSerialDescriptor.m("secondaryButton", true);
-        pluginGeneratedSerialDescriptor.n(new JsonNamesImpl(0, new String[]{"secondary_button"}));
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.meltetia.sponge.data.model.config.dalvebex.Popup", instance, 5);
+        pluginGeneratedSerialDescriptor.addElement("title", false);
+        pluginGeneratedSerialDescriptor.addElement("titleIcon", true);
+        pluginGeneratedSerialDescriptor.pushAnnotation(new JsonNamesImpl(0, new String[]{"title_icon"}));
+        pluginGeneratedSerialDescriptor.addElement("message", false);
+        pluginGeneratedSerialDescriptor.addElement("primaryButton", false);
+        pluginGeneratedSerialDescriptor.pushAnnotation(new JsonNamesImpl(0, new String[]{"primary_button"}));
+        pluginGeneratedSerialDescriptor.addElement("secondaryButton", true);
+        pluginGeneratedSerialDescriptor.pushAnnotation(new JsonNamesImpl(0, new String[]{"secondary_button"}));
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public void a(pe.d_2 encoder, Object obj) {
+    public void serialize(Encoder encoder, Object obj) {
         Popup popup = (Popup) obj;
-        x8.a_2.o(encoder, "encoder");
-        x8.a_2.o(popup, "value");
-        oe.g_2 descriptor = PopupSerializer.descriptor;
-        com.bumptech.glide.d_2 composite = (com.bumptech.glide.d_2) encoder;
-        x8.a_2.o(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(popup, "value");
+        SerialDescriptor descriptor = PopupSerializer.descriptor;
+        CompositeEncoder composite = encoder.beginStructure(descriptor);
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         PopupCompanion popupCompanion = Popup.Companion;
         String title = popup.title;
         if (title != null) {
-            composite.I(descriptor, 0, title);
-            composite.G(descriptor, 1, Popup.childSerializers[1], popup.titleIcon);
+            composite.encodeStringElement(descriptor, 0, title);
+            composite.encodeNullableSerializableElement(descriptor, 1, Popup.childSerializers[1], popup.titleIcon);
             String message = popup.message;
             if (message != null) {
-                composite.I(descriptor, 2, message);
+                composite.encodeStringElement(descriptor, 2, message);
                 ButtonSerializer buttonSerializer = ButtonSerializer.instance;
                 Button primaryButton = popup.primaryButton;
                 if (primaryButton != null) {
-                    composite.H(descriptor, 3, buttonSerializer, primaryButton);
+                    composite.encodeSerializableElement(descriptor, 3, buttonSerializer, primaryButton);
                     // Both buttons share ButtonSerializer.instance. Only the secondary one is
                     // passed without a null check.
-                    composite.G(descriptor, 4, buttonSerializer, popup.secondaryButton);
+                    composite.encodeNullableSerializableElement(descriptor, 4, buttonSerializer, popup.secondaryButton);
+                    composite.endStructure(descriptor);
                     return;
                 }
-                x8.a_2.S("primaryButton");
+                Intrinsics.throwUninitializedPropertyAccessException("primaryButton");
                 throw null;
             }
-            x8.a_2.S("message");
+            Intrinsics.throwUninitializedPropertyAccessException("message");
             throw null;
         }
-        x8.a_2.S("title");
+        Intrinsics.throwUninitializedPropertyAccessException("title");
         throw null;
     }
 
     @Override
-    public ne.b_2[] b() {
-        ne.b_2[] childSerializers = Popup.childSerializers;
+    public KSerializer[] childSerializers() {
+        KSerializer[] childSerializers = Popup.childSerializers;
         // Entries follow descriptor indices. The two optional properties are the ones wrapped by
         // d7.c_2.E.
-        return new ne.b_2[]{c1_2.a, d7.c_2.E(childSerializers[1]), c1_2.a, ButtonSerializer.instance, d7.c_2.E(ButtonSerializer.instance)};
+        return new KSerializer[]{StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(childSerializers[1]), StringSerializer.INSTANCE, ButtonSerializer.instance, BuiltinSerializersKt.getNullable(ButtonSerializer.instance)};
     }
 
     @Override
-    public Object c(pe.c_2 decoder) {
+    public Object deserialize(Decoder decoder) {
         int updated;
-        x8.a_2.o(decoder, "decoder");
-        oe.g_2 descriptor = PopupSerializer.descriptor;
-        pe.a_2 composite = decoder.b(descriptor);
-        ne.b_2[] childSerializers = Popup.childSerializers;
-        composite.o();
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        SerialDescriptor descriptor = PopupSerializer.descriptor;
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
+        KSerializer[] childSerializers = Popup.childSerializers;
+        composite.decodeSequentially();
         Button primaryButton = null;
         String title = null;
         int seen = 0;
@@ -84,47 +94,48 @@ public final class PopupSerializer implements a0_2 {
         TitleIcon titleIcon = null;
         boolean reading = true;
         while (reading) {
-            int index = composite.m(descriptor);
+            int index = composite.decodeElementIndex(descriptor);
             switch (index) {
                 case -1:
                     reading = false;
                     continue;
                 case 0:
-                    title = composite.v(descriptor, 0);
+                    title = composite.decodeStringElement(descriptor, 0);
                     updated = seen | 1;
                     break;
                 case 1:
-                    titleIcon = (TitleIcon) composite.F(descriptor, 1, childSerializers[1], titleIcon);
+                    titleIcon = (TitleIcon) composite.decodeNullableSerializableElement(descriptor, 1, childSerializers[1], titleIcon);
                     updated = seen | 2;
                     break;
                 case 2:
-                    message = composite.v(descriptor, 2);
+                    message = composite.decodeStringElement(descriptor, 2);
                     updated = seen | 4;
                     break;
                 case 3:
-                    primaryButton = (Button) composite.A(descriptor, 3, ButtonSerializer.instance, primaryButton);
+                    primaryButton = (Button) composite.decodeSerializableElement(descriptor, 3, ButtonSerializer.instance, primaryButton);
                     updated = seen | 8;
                     break;
                 case 4:
-                    secondaryButton = (Button) composite.F(descriptor, 4, ButtonSerializer.instance, secondaryButton);
+                    secondaryButton = (Button) composite.decodeNullableSerializableElement(descriptor, 4, ButtonSerializer.instance, secondaryButton);
                     updated = seen | 16;
                     break;
                 default:
                     // Any index outside 0..4 throws ne.h_2 with that index.
-                    throw new ne.h_2(index);
+                    throw new UnknownFieldException(index);
             }
             seen = updated;
         }
-        composite.n(descriptor);
+        composite.endStructure(descriptor);
         return new Popup(seen, title, titleIcon, message, primaryButton, secondaryButton);
     }
 
     @Override
-    public void d() {
+    public KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 
     @Override
-    public oe.g_2 e() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -1,9 +1,11 @@
 package dalvebex;
 
+import kotlinx.serialization.KSerializer;
+
 public final class TitleIconCompanion {
-    public final ne.b_2 serializer() {
+    public final KSerializer serializer() {
         // Casts whatever TitleIcon.cachedSerializer yields. A value that isn't an ne.b_2 throws
         // ClassCastException.
-        return (ne.b_2) TitleIcon.cachedSerializer.getValue();
+        return (KSerializer) TitleIcon.cachedSerializer.getValue();
     }
 }

@@ -4,6 +4,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.meltetia.sponge.ui.pages.auth.log_in.google.LogInWithGoogleFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import passwordlogin.FinishLoginContinuation
 
 class LogInWithGoogleAction(
     private val fragment: LogInWithGoogleFragment,

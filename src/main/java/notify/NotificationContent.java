@@ -1,6 +1,6 @@
 package notify;
 
-import support.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Notification title and message; equality compares both fields.
@@ -22,7 +22,7 @@ public final class NotificationContent {
 		if (!(other instanceof NotificationContent))
 			return false;
 		NotificationContent otherContent = (NotificationContent) other;
-		if (!(KotlinSupport.areEqual(this.title, otherContent.title)) || !(KotlinSupport
+		if (!(Intrinsics.areEqual(this.title, otherContent.title)) || !(Intrinsics
 				.areEqual(this.message, otherContent.message)))
 			return false;
 		return true;

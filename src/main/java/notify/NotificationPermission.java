@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import compat.ContextUtils;
+import androidx.core.content.ContextCompat;
 
-import prefs.AppPreferences;
+import app.prefs.AppPreferences;
 
 public final class NotificationPermission {
 	public final Context context;
@@ -23,9 +23,23 @@ public final class NotificationPermission {
 		// Below API 33 there is no runtime notification permission, so it counts as allowed; from
 		// 33 on, POST_NOTIFICATIONS must be granted.
 		return Build.VERSION.SDK_INT < 33 ||
-				ContextUtils
+				ContextCompat
 						.checkSelfPermission(
 								this.context, Manifest.permission.POST_NOTIFICATIONS)
 				== PackageManager.PERMISSION_GRANTED;
+	}
+
+	/**
+	 * The same answer as isNotificationAllowed, under the name SettingsFragment reads.
+	 */
+	public final boolean isNotificationGranted() {
+		return isNotificationAllowed();
+	}
+
+	/**
+	 * The same answer as isNotificationAllowed, under the name SettingsAction reads.
+	 */
+	public final boolean areNotificationsEnabled() {
+		return isNotificationAllowed();
 	}
 }

@@ -10,8 +10,8 @@ import androidx.core.app.NotificationManagerCompat
 import com.meltetia.sponge.MainActivity
 import com.sponge.app.R
 import app.continuation.TrashedMediaRepository
-import model.MediaType
-import sessions.PhotoRepository
+import media.MediaType
+import photos.PhotoRepository
 import java.util.Calendar
 import java.util.Date
 
@@ -102,7 +102,7 @@ class ReminderChecker(
                     "last_monthly_reminder_pn_epoch",
                     0L,
                 ) + (1000 * 60 * 60 * 24 * 10) < cal.timeInMillis &&
-                lastPendingSessionReminderMonth != currentMonth
+                (lastPendingSessionReminderMonth != currentMonth || cal.timeInMillis - x > 31L * 24 * 60 * 60 * 1000)
             ) {
                 monthlyReminderMessage()
             } else if (prefs.channels.preferences.getBoolean(
@@ -144,4 +144,13 @@ class ReminderChecker(
         // The fixed ID 0 replaces any reminder still shown instead of stacking another.
         NotificationManagerCompat.from(context).notify(0, mNotifyBuilder.build())
     }
+
+    // The names the decompiled resume frames call (CheckPermissionContinuation,
+    // ObserveContinuation, RequestPermissionContinuation): the three suspend functions above, in
+    // their order.
+    suspend fun checkPermission(): NotificationContent? = monthlyReminderMessage()
+
+    suspend fun observe(): NotificationContent? = pendingSessionMessage()
+
+    suspend fun requestPermission() = sendReminderIfDue()
 }

@@ -74,4 +74,7 @@ class ReminderScheduler(
             alarmManager.cancel(pendingIntent)
         }
     }
+
+    /** The same as [updateDailyAlarm], under the name SettingsAction calls. */
+    fun update() = updateDailyAlarm()
 }

@@ -1,31 +1,41 @@
 package passwordlogin;
 
 import com.meltetia.sponge.ui.pages.auth.log_in.password.LogInWithPasswordFragment;
+import com.meltetia.sponge.ui.pages.auth.log_in.google.LogInWithGoogleFragment;
 
-import de.y_2;
+import androidx.fragment.app.Fragment;
 
-import e8.s0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import gd.u_2;
+import kotlin.ResultKt;
 
-import ld.i_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import sd.p_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine step with no suspension point: its body runs straight through once and calls finish()
  * on what the fragment's S() returns.
  */
-public final class FinishLoginContinuation extends i_2 implements p_2 {
+public final class FinishLoginContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LogInWithPasswordFragment fragment;
 
-    public FinishLoginContinuation(LogInWithPasswordFragment logInWithPasswordFragment, jd.d_2 continuation) {
+    /**
+     * The log-in screen whose activity run() finishes: the password screen, or the Google one.
+     */
+    public Fragment host;
+
+    public FinishLoginContinuation(LogInWithPasswordFragment logInWithPasswordFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = logInWithPasswordFragment;
     }
 
     @Override
-    public final jd.d_2 create(Object obj, jd.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FinishLoginContinuation(this.fragment, continuation);
     }
 
@@ -33,14 +43,40 @@ public final class FinishLoginContinuation extends i_2 implements p_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a new instance through create, so every run gets its own
         // continuation.
-        return ((FinishLoginContinuation) create((y_2) obj, (jd.d_2) obj2)).invokeSuspend(u_2.a);
+        return ((FinishLoginContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kd.a_2 coroutineSuspended = kd.a_2.COROUTINE_SUSPENDED;
-        s0_2.z(obj);
-        this.fragment.S().finish();
-        return u_2.a;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        this.fragment.requireActivity().finish();
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The form the password log-in flow (LogInWithPasswordAction.kt) builds on success.
+     */
+    public FinishLoginContinuation(LogInWithPasswordFragment logInWithPasswordFragment) {
+        this(logInWithPasswordFragment, null);
+        this.host = logInWithPasswordFragment;
+    }
+
+    /**
+     * The form the Google log-in flow (LogInWithGoogleAction.kt) builds on success: the same step
+     * for the Google screen.
+     */
+    public FinishLoginContinuation(LogInWithGoogleFragment logInWithGoogleFragment) {
+        super(2, null);
+        this.fragment = null;
+        this.host = logInWithGoogleFragment;
+    }
+
+    /**
+     * The body, run in place (the caller is already on the main thread): the signed-in user leaves
+     * the sign-in flow.
+     */
+    public final void run() {
+        this.host.requireActivity().finish();
     }
 }

@@ -1,9 +1,14 @@
 package passwordlogin
 
+import com.google.firebase.FirebaseNetworkException
+import com.google.firebase.FirebaseTooManyRequestsException
+import com.google.firebase.auth.FirebaseAuthException
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.meltetia.sponge.ui.pages.auth.log_in.password.LogInWithPasswordFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import support.AnalyticsSupport
+import analytics.AnalyticsSupport
+import passwordlogin.FinishLoginContinuation as LogInSuccessContinuation
 
 class LogInWithPasswordAction(
     private val fragment: LogInWithPasswordFragment
@@ -17,13 +22,13 @@ class LogInWithPasswordAction(
             withContext(Dispatchers.Main) {
                 LogInSuccessContinuation(fragment).run()
             }
-        } catch (err: m7.k_2) {
+        } catch (err: FirebaseNetworkException) {
             fragment.binding.passwordField.setError("Unable to connect to the server. Please check your internet connection.")
-        } catch (err: u7.k_2) {
+        } catch (err: FirebaseAuthInvalidCredentialsException) {
             fragment.binding.passwordField.setError("The password entered is incorrect")
-        } catch (err: u7.i_2) {
+        } catch (err: FirebaseAuthException) {
             fragment.binding.passwordField.setError(handleError(err))
-        } catch (err: m7.m_2) {
+        } catch (err: FirebaseTooManyRequestsException) {
             fragment.binding.passwordField.setError("You have tried too many times already. Please try again after some time.")
         } catch (err: Exception) {
             // Unmatched errors are both recorded as exceptions and counted through
@@ -43,8 +48,8 @@ class LogInWithPasswordAction(
      * Only ERROR_WRONG_PASSWORD gets fixed text. Any other code shows the exception's own message,
      * or a generic one when that is null.
      */
-    private fun handleError(err: u7.i_2): String {
-        return when (err.a) {
+    private fun handleError(err: FirebaseAuthException): String {
+        return when (err.errorCode) {
             "ERROR_WRONG_PASSWORD" -> "The password entered is incorrect"
             else -> err.message ?: "Some error occurred. Please try again."
         }

@@ -8,7 +8,16 @@ import com.google.android.material.card.MaterialCardView;
 import com.meltetia.sponge.ui.controls.textfield.TextField;
 import com.meltetia.sponge.ui.pages.auth.log_in.password.LogInWithPasswordFragment;
 
-import e8.s0_2;
+import util.CoroutineResultUtils;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.db.ReviewConverterHolder;
 
@@ -36,42 +45,42 @@ public final class PasswordLoginClickListener implements View.OnClickListener {
                 // The binding is read again and checked before every view access, and a null
                 // binding always ends in a throw rather than a skipped step.
                 if (reviewConverterHolder == null) {
-                    x8.a_2.S("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (((TextField) reviewConverterHolder.textField).validate()) {
                     ReviewConverterHolder reviewConverterHolder2 = logInWithPasswordFragment.binding;
                     if (reviewConverterHolder2 == null) {
-                        x8.a_2.S("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     MaterialCardView materialCardView = (MaterialCardView) reviewConverterHolder2.continueButton;
-                    x8.a_2.n(materialCardView, "continueButton");
+                    Intrinsics.checkNotNullExpressionValue(materialCardView, "continueButton");
                     // 8 is View.GONE and 0 is View.VISIBLE, so the continue button and the
                     // forgot-password link stop taking clicks while the loader shows.
                     materialCardView.setVisibility(8);
                     ReviewConverterHolder reviewConverterHolder3 = logInWithPasswordFragment.binding;
                     if (reviewConverterHolder3 == null) {
-                        x8.a_2.S("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView textView = (TextView) reviewConverterHolder3.forgotPasswordTextView;
-                    x8.a_2.n(textView, "forgotPasswordTextView");
+                    Intrinsics.checkNotNullExpressionValue(textView, "forgotPasswordTextView");
                     textView.setVisibility(8);
                     ReviewConverterHolder reviewConverterHolder4 = logInWithPasswordFragment.binding;
                     if (reviewConverterHolder4 == null) {
-                        x8.a_2.S("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     LottieAnimationView lottieAnimationView = (LottieAnimationView) reviewConverterHolder4.loadingView;
-                    x8.a_2.n(lottieAnimationView, "loadingView");
+                    Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "loadingView");
                     lottieAnimationView.setVisibility(0);
                     ReviewConverterHolder reviewConverterHolder5 = logInWithPasswordFragment.binding;
                     if (reviewConverterHolder5 != null) {
-                        ((LottieAnimationView) reviewConverterHolder5.loadingView).e();
-                        x8.a_2.F(m5.a_2.j(logInWithPasswordFragment), null, new LogInWithPasswordAction(logInWithPasswordFragment, null), 3);
+                        ((LottieAnimationView) reviewConverterHolder5.loadingView).playAnimation();
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(logInWithPasswordFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LogInWithPasswordAction(logInWithPasswordFragment).run(continuation));
                         return;
                     }
-                    x8.a_2.S("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     return;
@@ -81,9 +90,9 @@ public final class PasswordLoginClickListener implements View.OnClickListener {
                 // The email comes from the fragment's navigation arguments and goes on unchanged
                 // to the reset screen.
                 String email = ((LogInWithPasswordUiState) logInWithPasswordFragment.navArgs.getValue()).email;
-                x8.a_2.o(email, "email");
+                Intrinsics.checkNotNullParameter(email, "email");
                 ResetPasswordNavAction resetPasswordNavAction = new ResetPasswordNavAction(email);
-                s0_2.t(com.bumptech.glide.d_2.L(logInWithPasswordFragment), resetPasswordNavAction);
+                CoroutineResultUtils.navigate(NavHostFragment.findNavController(logInWithPasswordFragment), resetPasswordNavAction);
                 return;
         }
     }

@@ -4,13 +4,15 @@ import android.os.Bundle;
 
 import com.sponge.app.R;
 
-import t1.i0_2;
+import androidx.navigation.NavDirections;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action to the reset password screen. The email travels in the argument bundle under
  * the key "email".
  */
-public final class ResetPasswordNavAction implements i0_2 {
+public final class ResetPasswordNavAction implements NavDirections {
     public final int actionId;
     public final String email;
 
@@ -28,16 +30,16 @@ public final class ResetPasswordNavAction implements i0_2 {
             return false;
         }
         // Equality and hash use only the email, because actionId is the same for every instance.
-        return x8.a_2.b(this.email, ((ResetPasswordNavAction) obj).email);
+        return Intrinsics.areEqual(this.email, ((ResetPasswordNavAction) obj).email);
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putString("email", this.email);
         return bundle;

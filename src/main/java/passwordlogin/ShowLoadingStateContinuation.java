@@ -6,78 +6,97 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
 import com.meltetia.sponge.ui.pages.auth.log_in.password.LogInWithPasswordFragment;
 
-import de.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import e8.s0_2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import util.CoroutineResultUtils;
 
 import app.db.ReviewConverterHolder;
 
-import gd.u_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ld.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sd.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine step that touches the three views the submit click changes. It runs one helper on the
  * continue button and the forgot-password link and another on the loading view, then calls b() on
  * the loading view.
  */
-public final class ShowLoadingStateContinuation extends i_2 implements p_2 {
+public final class ShowLoadingStateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LogInWithPasswordFragment fragment;
 
-    public ShowLoadingStateContinuation(LogInWithPasswordFragment logInWithPasswordFragment, jd.d_2 continuation) {
+    public ShowLoadingStateContinuation(LogInWithPasswordFragment logInWithPasswordFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = logInWithPasswordFragment;
     }
 
     @Override
-    public final jd.d_2 create(Object obj, jd.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowLoadingStateContinuation(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowLoadingStateContinuation) create((y_2) obj, (jd.d_2) obj2)).invokeSuspend(u_2.a);
+        return ((ShowLoadingStateContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kd.a_2 coroutineSuspended = kd.a_2.COROUTINE_SUSPENDED;
-        s0_2.z(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // The binding is read again before each view, and a null binding at any point throws
         // instead of skipping that view.
         ReviewConverterHolder reviewConverterHolder = this.fragment.binding;
         if (reviewConverterHolder == null) {
-            x8.a_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         MaterialCardView materialCardView = (MaterialCardView) reviewConverterHolder.continueButton;
-        x8.a_2.n(materialCardView, "continueButton");
-        s0_2.H(materialCardView);
+        Intrinsics.checkNotNullExpressionValue(materialCardView, "continueButton");
+        CoroutineResultUtils.show(materialCardView);
         ReviewConverterHolder reviewConverterHolder2 = this.fragment.binding;
         if (reviewConverterHolder2 == null) {
-            x8.a_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView = (TextView) reviewConverterHolder2.forgotPasswordTextView;
-        x8.a_2.n(textView, "forgotPasswordTextView");
-        s0_2.H(textView);
+        Intrinsics.checkNotNullExpressionValue(textView, "forgotPasswordTextView");
+        CoroutineResultUtils.show(textView);
         ReviewConverterHolder reviewConverterHolder3 = this.fragment.binding;
         if (reviewConverterHolder3 == null) {
-            x8.a_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LottieAnimationView lottieAnimationView = (LottieAnimationView) reviewConverterHolder3.loadingView;
-        x8.a_2.n(lottieAnimationView, "loadingView");
-        s0_2.m(lottieAnimationView);
+        Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "loadingView");
+        CoroutineResultUtils.hide(lottieAnimationView);
         ReviewConverterHolder reviewConverterHolder4 = this.fragment.binding;
         // The step returns only once all four binding reads have succeeded.
         if (reviewConverterHolder4 != null) {
-            ((LottieAnimationView) reviewConverterHolder4.loadingView).b();
-            return u_2.a;
+            ((LottieAnimationView) reviewConverterHolder4.loadingView).cancelAnimation();
+            return Unit.INSTANCE;
         }
-        x8.a_2.S("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
+    }
+
+    /**
+     * The form the password log-in flow (LogInWithPasswordAction.kt) builds in its finally step.
+     */
+    public ShowLoadingStateContinuation(LogInWithPasswordFragment logInWithPasswordFragment) {
+        this(logInWithPasswordFragment, null);
+    }
+
+    /**
+     * Runs the body once, in place: the caller is already on the main thread.
+     */
+    public final void run() {
+        invokeSuspend(Unit.INSTANCE);
     }
 }

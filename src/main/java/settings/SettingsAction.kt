@@ -7,8 +7,8 @@ import android.os.Build
 import androidx.appcompat.app.AppCompatDelegate
 import com.meltetia.sponge.ui.controls.settings.navigate.NavigationCard
 import com.meltetia.sponge.ui.pages.settings.SettingsFragment
-import direction.SwipeDirection
-import logging.AnalyticsSupport
+import swipe.SwipeDirection
+import analytics.AnalyticsSupport
 import sorting.SortOrder
 import theme.ThemeMode
 
@@ -39,9 +39,9 @@ class SettingsAction(val fragment: SettingsFragment, val id: Int) : (Any?) -> An
                         .getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
 
                     val mode = when (index) {
-                        // Follow the system by reapplying the night mode the manager currently
-                        // reports.
-                        0 -> uiModeManager.nightMode
+                        // Follow the system: AUTO tracks the system's setting from now on (the
+                        // current system value would pin the app to today's mode).
+                        0 -> UiModeManager.MODE_NIGHT_AUTO
                         1 -> UiModeManager.MODE_NIGHT_NO
                         else -> UiModeManager.MODE_NIGHT_YES
                     }

@@ -11,13 +11,15 @@ import com.sponge.app.R
 import com.sponge.app.databinding.ControlSwipeCardBinding
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import di.ViewComponentImpl
-import direction.SwipeDirection
-import logging.AnalyticsSupport
+import app.di.ActivityComponent as ViewComponentImpl
+import app.swipe.service.SwipeComponent as SwipeCardViewInjector
+import swipe.SwipeDirection
+import analytics.AnalyticsSupport
 import media.MediaType
 import app.analytics.AnalyticsLogger
 import state.SwipeState
 import touch.TouchHelper
+import app.fenbevex.ReviewAction
 
 class SwipeCardView @JvmOverloads constructor(context: Context) : FrameLayout(context),
     MotionLayout.TransitionListener, GeneratedComponentManager<Any> {
@@ -60,11 +62,77 @@ class SwipeCardView @JvmOverloads constructor(context: Context) : FrameLayout(co
     var active: Boolean = false
 
     var onSwipeProgress: ((SwipeCardView, Float) -> Unit)? = null
-    var onSwipeComplete: ((SwipeCardView, String) -> Unit)? = null
+    var onSwipeComplete: (() -> Unit)? = null
     var onUndoComplete: ((SwipeCardView) -> Unit)? = null
     private val touchHelper = TouchHelper(context)
     private var config: CardData? = null
     private var pendingState: SwipeState? = null
+
+    /**
+     * The review this card was brought back for by an undo; set by the stack before the undo
+     * animation runs.
+     */
+    var review: ReviewAction? = null
+
+    /**
+     * Called with the card's position and the side it left through when a swipe animation ends.
+     */
+    var onSwiped: ((Int, SwipeDirection) -> Any?)? = null
+
+    /**
+     * Called with [review] when an undo animation has brought the card back to the centre.
+     */
+    var onUndone: ((ReviewAction) -> Any?)? = null
+
+    /**
+     * The data bound last, or null before the first bind.
+     */
+    val cardData: CardData?
+        get() = config
+
+    override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) {
+    }
+
+    override fun onTransitionChange(motionLayout: MotionLayout?, startId: Int, endId: Int, progress: Float) {
+        onSwipeProgress?.invoke(this, progress)
+        // The indicator of the side the card moves to fades in with the drag.
+        val towardsLeft = endId == R.id.card_off_left
+        val deleteSide = if (config?.e == SwipeDirection.RIGHT) !towardsLeft else towardsLeft
+        if (endId == R.id.card_off_left || endId == R.id.card_off_right) {
+            binding.deleteIndicatorCardView.alpha = if (deleteSide) progress else 0f
+            binding.keepIndicatorCardView.alpha = if (deleteSide) 0f else progress
+        }
+    }
+
+    override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
+        val current = config ?: return
+        when (currentId) {
+            R.id.card_off_left, R.id.card_off_right -> {
+                // Binding for an undo places the card off screen at progress 0, which also lands
+                // here: only a transition that started at the centre is a swipe.
+                if (motionLayout?.startState != R.id.card_center) return
+                val direction = if (currentId == R.id.card_off_left) SwipeDirection.LEFT else SwipeDirection.RIGHT
+                active = false
+                onSwiped?.invoke(current.b, direction)
+                onSwipeComplete?.invoke()
+            }
+            R.id.card_center -> {
+                // Only an undo transition (which starts off screen) ends here with something to
+                // report; a drag released early springs back to the centre as well.
+                val startedOffScreen = motionLayout?.startState == R.id.card_off_left ||
+                        motionLayout?.startState == R.id.card_off_right
+                val undone = review
+                if (startedOffScreen && undone != null) {
+                    review = null
+                    onUndoComplete?.invoke(this)
+                    onUndone?.invoke(undone)
+                }
+            }
+        }
+    }
+
+    override fun onTransitionTrigger(motionLayout: MotionLayout?, triggerId: Int, positive: Boolean, progress: Float) {
+    }
 
     private fun setImage(d: CardData) {
         val a = d.a
@@ -143,7 +211,7 @@ class SwipeCardView @JvmOverloads constructor(context: Context) : FrameLayout(co
 
     override fun generatedComponent(): Any {
         if (componentManager == null) {
-            componentManager = ViewComponentManager(this)
+            componentManager = ViewComponentManager(this, false)
         }
         return componentManager!!.generatedComponent()
     }
@@ -152,7 +220,7 @@ class SwipeCardView @JvmOverloads constructor(context: Context) : FrameLayout(co
      * i counts failed attempts; starting from 0, this tries three times before recording the
      * failure. Only exceptions thrown synchronously here are retried.
      */
-    private fun playVideo(i: Int) {
+    fun playVideo(i: Int) {
         try {
             with(binding.videoView) {
                 setVideoURI(config!!.a.c)

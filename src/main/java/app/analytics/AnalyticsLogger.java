@@ -34,7 +34,7 @@ public final class AnalyticsLogger {
     public final void logEvent(Bundle parameters, String name) {
         // Every exception is swallowed, so logging never fails the caller.
         try {
-            analytics.a.zza(name, parameters);
+            analytics.logEvent(name, parameters);
         } catch (Exception ignored) {}
     }
 
@@ -44,5 +44,17 @@ public final class AnalyticsLogger {
         try {
         crashReporting.recordException(e);
         } catch (Exception ignored) {}
+    }
+
+    /** analytics under the name the Kotlin fragments read (analytics.firebaseAnalytics). */
+    public final FirebaseAnalytics getFirebaseAnalytics() {
+        return analytics;
+    }
+
+    /**
+     * recordException under the name the Google sign-in result handler and MediaStoreLoader call.
+     */
+    public final void logException(Exception e) {
+        recordException(e);
     }
 }

@@ -2,31 +2,35 @@ package app.auth;
 
 import com.meltetia.sponge.ui.pages.auth.start.AuthStartFragment;
 
-import de.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import e8.s0_2;
+import kotlin.ResultKt;
 
-import gd.u_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sd.p_2;
+import kotlin.jvm.functions.Function2;
 
-import t1.i0_2;
+import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
-public final class AuthStartLoadCoroutine extends ld.i_2 implements p_2 {
+public final class AuthStartLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AuthStartFragment fragment;
-    public final i0_2 imageSource;
+    public final NavDirections imageSource;
 
     /**
      * Arity 2 matches invoke(scope, continuation).
      */
-    public AuthStartLoadCoroutine(AuthStartFragment authStartFragment, i0_2 imageSource, jd.d_2 completion) {
+    public AuthStartLoadCoroutine(AuthStartFragment authStartFragment, NavDirections imageSource, Continuation completion) {
         super(2, completion);
         this.fragment = authStartFragment;
         this.imageSource = imageSource;
     }
 
     @Override
-    public final jd.d_2 create(Object value, jd.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new AuthStartLoadCoroutine(fragment, imageSource, completion);
     }
 
@@ -34,21 +38,36 @@ public final class AuthStartLoadCoroutine extends ld.i_2 implements p_2 {
     public final Object invoke(Object scope, Object continuation) {
         // Every call builds a fresh instance and runs the body directly, then always returns unit
         // and ignores invokeSuspend's result.
-        AuthStartLoadCoroutine coroutine = (AuthStartLoadCoroutine) create((y_2) scope, (jd.d_2) continuation);
-        u_2 unit = u_2.a;
+        AuthStartLoadCoroutine coroutine = (AuthStartLoadCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kd.a_2 suspended = kd.a_2.COROUTINE_SUSPENDED;
-        s0_2.z(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         AuthStartFragment authStartFragment = this.fragment;
         // The loading state is shown before imageSource is passed on, so it is already visible
         // during that call.
         AuthStartFragment.showLoading(authStartFragment);
-        com.bumptech.glide.d_2.L(authStartFragment).l(imageSource);
-        return u_2.a;
+        NavHostFragment.findNavController(authStartFragment).navigate(imageSource);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The form the e-mail flow (EmailSignInCoroutine.kt) builds on the main thread, with the
+     * directions AuthStartViewModel.resolveSignInMethod chose; run() then does the body.
+     */
+    public AuthStartLoadCoroutine(AuthStartFragment authStartFragment, Object directions) {
+        this(authStartFragment, (NavDirections) directions, null);
+    }
+
+    /**
+     * Runs the body once, in place: the caller is already on the main thread.
+     */
+    public final void run() {
+        invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -2,42 +2,60 @@ package app.auth;
 
 import com.meltetia.sponge.ui.pages.auth.start.AuthStartFragment;
 
-import de.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import e8.s0_2;
+import kotlin.ResultKt;
 
-import gd.u_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sd.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class AuthStartRefreshCoroutine extends ld.i_2 implements p_2 {
+public final class AuthStartRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AuthStartFragment fragment;
 
-    public AuthStartRefreshCoroutine(AuthStartFragment authStartFragment, jd.d_2 completion) {
+    public AuthStartRefreshCoroutine(AuthStartFragment authStartFragment, Continuation completion) {
         super(2, completion);
         this.fragment = authStartFragment;
     }
 
     @Override
-    public final jd.d_2 create(Object value, jd.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new AuthStartRefreshCoroutine(fragment, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        AuthStartRefreshCoroutine coroutine = (AuthStartRefreshCoroutine) create((y_2) scope, (jd.d_2) continuation);
-        u_2 unit = u_2.a;
+        AuthStartRefreshCoroutine coroutine = (AuthStartRefreshCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kd.a_2 suspended = kd.a_2.COROUTINE_SUSPENDED;
-        s0_2.z(result);
-        // Showing loading is the only effect, and the body never suspends, so invoke always ends
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        // Restoring the controls is the only effect, and the body never suspends, so invoke always ends
         // with unit.
-        AuthStartFragment.showLoading(this.fragment);
-        return u_2.a;
+        this.fragment.hideLoading();
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The form the e-mail flow (EmailSignInCoroutine.kt) builds in its finally step; run() then
+     * does the body.
+     */
+    public AuthStartRefreshCoroutine(AuthStartFragment authStartFragment) {
+        this(authStartFragment, null);
+    }
+
+    /**
+     * Runs the body once, in place: the caller is already on the main thread.
+     */
+    public final void run() {
+        invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -4,9 +4,11 @@ import android.os.Bundle;
 
 import com.sponge.app.R;
 
-import t1.i0_2;
+import androidx.navigation.NavDirections;
 
-public final class AuthStartToPasswordLogInAction implements i0_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AuthStartToPasswordLogInAction implements NavDirections {
     public final String email;
     public final int actionId;
 
@@ -16,16 +18,16 @@ public final class AuthStartToPasswordLogInAction implements i0_2 {
         this.actionId = R.id.action_authStartFragment_to_logInWithPasswordFragment;
     }
 
-    @Override // t1.i0_2
-    public final Bundle a() {
+    @Override // NavDirections
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The key "email" must match the argument name the destination reads.
         bundle.putString("email", this.email);
         return bundle;
     }
 
-    @Override // t1.i0_2
-    public final int b() {
+    @Override // NavDirections
+    public final int getActionId() {
         return this.actionId;
     }
 
@@ -34,7 +36,7 @@ public final class AuthStartToPasswordLogInAction implements i0_2 {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof AuthStartToPasswordLogInAction) && x8.a_2.b(this.email, ((AuthStartToPasswordLogInAction) obj).email);
+        return (obj instanceof AuthStartToPasswordLogInAction) && Intrinsics.areEqual(this.email, ((AuthStartToPasswordLogInAction) obj).email);
     }
 
     @Override

@@ -3,8 +3,8 @@ package app.auth
 import com.meltetia.sponge.ui.controls.textfield.TextField
 import com.meltetia.sponge.ui.pages.auth.start.AuthStartFragment
 import com.meltetia.sponge.ui.pages.auth.start.AuthStartViewModel
-import errors.NoInternetException
-import errors.TooManyAttemptsException
+import com.google.firebase.FirebaseNetworkException as NoInternetException
+import com.google.firebase.FirebaseTooManyRequestsException as TooManyAttemptsException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,7 +19,7 @@ suspend fun emailSignInCoroutine(fragment: AuthStartFragment,email: String) {
                 AuthStartLoadCoroutine(
                     fragment,
                     signInMethod
-                )
+                ).run()
             }
         } catch (err: NoInternetException) {
             (fragment.binding.emailField as TextField).setError ("Unable to connect to internet.")
@@ -31,6 +31,7 @@ suspend fun emailSignInCoroutine(fragment: AuthStartFragment,email: String) {
             // Always restore the screen state, whatever the outcome
             withContext(Dispatchers.Main) {
                 AuthStartRefreshCoroutine(fragment)
+                    .run()
             }
         }
     }

@@ -3,7 +3,7 @@ package app.auth
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.meltetia.sponge.ui.pages.auth.start.AuthStartFragment
 import com.meltetia.sponge.ui.pages.auth.start.AuthStartViewModel
-import services.ServiceContainer
+import app.di.container.ServiceContainer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,5 +14,6 @@ suspend fun googleSignInCoroutine(fragment: AuthStartFragment,account: GoogleSig
         // this step.
         withContext(Dispatchers.Main) {
             AuthStartFinishCoroutine(fragment)
+                .run()
         }
     }

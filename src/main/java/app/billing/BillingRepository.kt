@@ -21,7 +21,7 @@ import java.util.Date
  * Wraps the local session table and the Firebase callable functions that handle products, benefits
  * and Play Store purchases.
  */
-class BillingRepository(private val database: SpongeDatabase) : BillingDataSource, RepositorySource {
+class BillingRepository(val database: SpongeDatabase) : BillingDataSource, RepositorySource {
 
     // Use this method to get the sessions with a given status from local database
     fun getSessionsByStatus(status: SessionStatus): ArrayList<PendingSession> {
@@ -211,5 +211,48 @@ class BillingRepository(private val database: SpongeDatabase) : BillingDataSourc
         }
 
         return database.sessionDao().insertSession(session)
+    }
+
+    /**
+     * The dependency graph builds this store under two bindings, kind 0 (the local store) and kind
+     * 1 (the session source of the session repository); both are the same store.
+     */
+    constructor(database: SpongeDatabase, kind: Int) : this(database)
+
+    // Use this method to get one session from local database, or null when there is none
+    fun getSession(sessionId: Long): PendingSession? {
+        val entity = database.sessionDao().getSessionById(sessionId) ?: return null
+        return SessionMapper.toPendingSession(entity)
+    }
+
+    // Use this method to mark a session as used now, without adding time spent
+    fun updateSessionTimestamps(sessionId: Long) {
+        updateSessionTimestamps(sessionId, 0L)
+    }
+
+    // Use this method to store the total size of a session's deletions
+    fun updateSessionSize(sessionId: Long, size: Long) {
+        database.sessionDao().updateSessionSize(sessionId, size)
+    }
+
+    // Use this method to change a session's status, for example to COMPLETE
+    fun updateSessionStatus(sessionId: Long, status: SessionStatus) {
+        database.sessionDao().updateStatus(sessionId, status, Date())
+    }
+
+    // Use this method to delete a session
+    fun deleteSession(sessionId: Long) {
+        database.sessionDao().deleteSession(sessionId)
+    }
+
+    // Use this method to delete a session in which no item was kept, skipped, deleted or moved
+    fun deleteSessionIfEmpty(sessionId: Long) {
+        database.sessionDao().deleteSessionIfEmpty(sessionId)
+    }
+
+    // Use this method to delete every session and every stored review (reset of the app)
+    fun clearAll() {
+        database.sessionDao().deleteAll()
+        database.mediaReviewDao().deleteAll()
     }
 }

@@ -1,8 +1,8 @@
 package app.continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of getTrashedMedia. Resuming stores the result and calls that same

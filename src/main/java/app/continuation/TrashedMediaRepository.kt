@@ -1,6 +1,10 @@
 package app.continuation
 
+import android.content.Context
 import android.provider.MediaStore
+import app.action.coroutines.MediaItem as FinalActionItem
+import app.analytics.AnalyticsLogger
+import app.media2.MediaReview
 import androidx.core.os.bundleOf
 import app.media.MediaStoreLoader
 import app.media2.ActionResultStatus
@@ -8,20 +12,20 @@ import app.media2.ActionType
 import app.review.ItemComparator
 import app.review.MediaReviewRepository
 import app.review.ReviewRepository
-import gf.AnalyticsSupport
+import analytics.AnalyticsSupport
 import java.time.Instant
 import java.util.Date
 import oa.MediaItem
-import oa.MediaType
-import sa.AppPreferences
-import session.events.SessionEventFilter
+import media.MediaType
+import app.prefs.AppPreferences
+import session.events.MediaReviewQuery as SessionEventFilter
 
-internal class TrashedMediaRepository(
+class TrashedMediaRepository(
     mediaSource: MediaReviewRepository,
     private val preferences: AppPreferences,
-    private val mediaStore: MediaStoreLoader
+    val mediaStore: MediaStoreLoader
 ) {
-    private val mediaSource: ReviewRepository = mediaSource
+    val mediaSource: ReviewRepository = mediaSource
 
     /**
      * Images come first, then videos. Videos are only added when the show-videos preference is on.
@@ -43,8 +47,8 @@ internal class TrashedMediaRepository(
      * albumId and signature are passed through unchanged, together with the same type list that
      * getAllMedia uses.
      */
-    fun getMediaInAlbum(albumId: String, signature: Long): List<MediaItem> {
-        return mediaStore.loadMediaByBucket(getMediaTypes(), albumId, signature)
+    fun getMediaInAlbum(albumName: String, albumId: Long): List<MediaItem> {
+        return mediaStore.loadMediaByBucket(getMediaTypes(), albumName, albumId)
     }
 
     /**
@@ -91,7 +95,7 @@ internal class TrashedMediaRepository(
                 MediaStore.QUERY_ARG_MATCH_TRASHED to 1,
                 android.content.ContentResolver.QUERY_ARG_SQL_SELECTION to "${MediaStore.MediaColumns.IS_TRASHED} = 1"
             )
-            mediaStore.context.contentResolver.query(imageUri, imageProjection, queryArgs, null)?.use { cursor ->
+            (mediaStore.context as Context).contentResolver.query(imageUri, imageProjection, queryArgs, null)?.use { cursor ->
                 val idIdx = cursor.getColumnIndex(MediaStore.Images.Media._ID)
                 val dateAddedIdx = cursor.getColumnIndex(MediaStore.Images.Media.DATE_ADDED)
                 val relativePathIdx = cursor.getColumnIndex(MediaStore.Images.Media.RELATIVE_PATH)
@@ -159,7 +163,7 @@ internal class TrashedMediaRepository(
                         // Each skipped row is both marked as a failure and has its exception
                         // recorded, so failures can be counted per row.
                         AnalyticsSupport.markFailure()
-                        this.mediaStore.secondary.recordException(e)
+                        (this.mediaStore.secondary as AnalyticsLogger).recordException(e)
                     }
                 }
             }
@@ -191,7 +195,7 @@ internal class TrashedMediaRepository(
                 MediaStore.QUERY_ARG_MATCH_TRASHED to 1,
                 android.content.ContentResolver.QUERY_ARG_SQL_SELECTION to "${MediaStore.MediaColumns.IS_TRASHED} = 1"
             )
-            mediaStore.context.contentResolver.query(videoUri, videoProjection, queryArgs, null)?.use { cursor ->
+            (mediaStore.context as Context).contentResolver.query(videoUri, videoProjection, queryArgs, null)?.use { cursor ->
                 val idIdx = cursor.getColumnIndex(MediaStore.Video.Media._ID)
                 val dateAddedIdx = cursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED)
                 val relativePathIdx = cursor.getColumnIndex(MediaStore.Video.Media.RELATIVE_PATH)
@@ -250,7 +254,7 @@ internal class TrashedMediaRepository(
                         ))
                     } catch (e: Exception) {
                         AnalyticsSupport.markFailure()
-                        this.mediaStore.secondary.recordException(e)
+                        (this.mediaStore.secondary as AnalyticsLogger).recordException(e)
                     }
                 }
             }
@@ -269,7 +273,7 @@ internal class TrashedMediaRepository(
     /**
      * IMAGE is always included. VIDEO is added only when the preference allows it.
      */
-    private fun getMediaTypes(): List<MediaType> {
+    fun getMediaTypes(): List<MediaType> {
         return if (preferences.getShowVideos()) {
             listOf(MediaType.IMAGE, MediaType.VIDEO)
         } else {
@@ -281,8 +285,38 @@ internal class TrashedMediaRepository(
      * This returns the review list itself, not a number. The filter is a fresh SessionEventFilter
      * with no status or action type set here.
      */
-    suspend fun getTrashedCount(): List<*> {
+    suspend fun getTrashedCount(): List<MediaReview> {
         val repository = mediaSource as MediaReviewRepository
         return repository.queryMediaReviews(SessionEventFilter())
     }
+
+    /**
+     * The review repository, under the names other screens read it.
+     */
+    val repository: ReviewRepository
+        get() = mediaSource
+
+    val reviewDao: MediaReviewRepository
+        get() = mediaSource as MediaReviewRepository
+
+    /**
+     * Cuts a list of media to one month session's items: those of the 0-based month of the year
+     * (by date taken when the date-taken preference is on and the item has one, else by date
+     * added). A month session keeps its month as offset and its year as imageCount.
+     */
+    val pager: MediaPager
+        get() = MediaPager(this)
+
+    /**
+     * Every image (and video, when the preference allows), as final-action items.
+     */
+    fun queryImages(): List<FinalActionItem> = getAllMedia().map { it.toFinalActionItem() }
+
+    fun loadAllImages(): List<FinalActionItem> = queryImages()
+
+    /**
+     * The media of one album (bucket name and id), as final-action items.
+     */
+    fun loadImagesInAlbum(albumPath: String, albumId: Long): List<FinalActionItem> =
+        mediaStore.loadMediaByBucket(getMediaTypes(), albumPath, albumId).map { it.toFinalActionItem() }
 }

@@ -13,25 +13,36 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.t_2;
+import java.lang.reflect.InvocationTargetException;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.datepicker.k_2;
+import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.sponge.app.R;
+import com.meltetia.sponge.ui.controls.textfield.TextField;
 
 import common.DateConverter;
 
-import d2.u_2;
-import d2.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import entity.CacheRecord;
 
-import ff.r_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.room.SharedSQLiteStatement;
 
-import h2.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import media.MediaType;
 
@@ -56,13 +67,56 @@ public final class ReviewConverterHolder {
     public Object updateActionStatusStatement;
     public Object deleteBySessionStatement;
     public Object updateReviewStatement;
+    /** The statement of updateReviewStatement, under the name SyncTask reads (kind 0 only). */
+    public Object updateActionStatement;
+
+    /*
+     * Kind 6, the binding of fragment_log_in_with_password (LogInWithPasswordFragment): the seven
+     * views in slot order (continue button, forgot-password link, header, loading animation, e-mail
+     * message, e-mail, password field) and under their names. Unset for the other kinds.
+     */
+    public Object firstView;
+    public Object secondView;
+    public Object thirdView;
+    public Object fourthView;
+    public Object fifthView;
+    public Object sixthView;
+    public Object seventhView;
+    public Object continueButton;
+    public Object forgotPasswordTextView;
+    public Object headerView;
+    public Object loadingView;
+    public Object emailMessageTextView;
+    public Object emailTextView;
+    public Object textField;
+    public TextField passwordField;
+    /** The reset-app screen's clear-all button (kind 7; the same view as updateStatement). */
+    public Object clearAllButton;
+    /**
+     * Kind 9 (layout_list_item_pending_session, HomeListAdapter's in-progress and pending rows) by
+     * name: title, bottom subtitle, progress, type icon, coloured side bar and the tappable card.
+     */
+    public Object titleText;
+    public Object subtitleText;
+    public Object progressIndicator;
+    public Object iconImage;
+    public Object cardView;
+    public Object clickableCard;
+    /**
+     * Kind 5 (fragment_completed_sessions) by name: the list, its shimmer, the start-cleaning
+     * button and the empty-state layout.
+     */
+    public Object recyclerView;
+    public Object loadingLayout;
+    public Object button;
+    public Object emptyLayout;
 
     /**
      * Every statement gets this holder as its converter. Each ReviewWriteStatement kind fixes its
      * SQL: 1 deletes all rows, 2 deletes by id, 3 sets actionStatus by session, 4 deletes by
      * session, 5 sets review by id.
      */
-    public ReviewConverterHolder(u_2 database) {
+    public ReviewConverterHolder(RoomDatabase database) {
         this.kind = 0;
         this.database = database;
         this.insertStatement = new MediaReviewInsertStatement(this, database, 0);
@@ -72,6 +126,7 @@ public final class ReviewConverterHolder {
         this.updateActionStatusStatement = new ReviewWriteStatement(this, database, 3);
         this.deleteBySessionStatement = new ReviewWriteStatement(this, database, 4);
         this.updateReviewStatement = new ReviewWriteStatement(this, database, 5);
+        this.updateActionStatement = this.updateReviewStatement;
     }
 
     /**
@@ -88,6 +143,38 @@ public final class ReviewConverterHolder {
         this.updateActionStatusStatement = insetStart;
         this.deleteBySessionStatement = bottomDivider;
         this.updateReviewStatement = receivePainter;
+        if (kind == 6) {
+            // The password log-in screen's views, by slot and by name.
+            this.firstView = calendarButtonAttrDrawable;
+            this.secondView = background;
+            this.thirdView = displayStyle;
+            this.fourthView = computeFixedWeeks;
+            this.fifthView = insetStart;
+            this.sixthView = bottomDivider;
+            this.seventhView = receivePainter;
+            this.continueButton = calendarButtonAttrDrawable;
+            this.forgotPasswordTextView = background;
+            this.headerView = displayStyle;
+            this.loadingView = computeFixedWeeks;
+            this.emailMessageTextView = insetStart;
+            this.emailTextView = bottomDivider;
+            this.textField = receivePainter;
+            this.passwordField = (TextField) receivePainter;
+        }
+        this.clearAllButton = background;
+        if (kind == 9) {
+            this.titleText = receivePainter;
+            this.subtitleText = calendarButtonAttrDrawable;
+            this.progressIndicator = insetStart;
+            this.iconImage = displayStyle;
+            this.cardView = bottomDivider;
+            this.clickableCard = background;
+        } else if (kind == 5) {
+            this.recyclerView = calendarButtonAttrDrawable;
+            this.emptyLayout = background;
+            this.loadingLayout = bottomDivider;
+            this.button = receivePainter;
+        }
     }
 
     /**
@@ -98,22 +185,22 @@ public final class ReviewConverterHolder {
      */
     public ReviewConverterHolder(Context context) {
         this.kind = 2;
-        TypedArray a = context.obtainStyledAttributes(m5.a_2.C(R.attr.materialCalendarStyle, context, k_2.class.getCanonicalName()).data, a6.a_2.o);
+        TypedArray a = context.obtainStyledAttributes(MaterialAttributes.resolveTypedValueOrThrow(context, R.attr.materialCalendarStyle, MaterialCalendar.class.getCanonicalName()).data, com.google.android.material.R.styleable.MaterialCalendar);
         int resourceId = a.getResourceId(4, 0);
-        this.database = t_2.b(context, resourceId);
+        this.database = createItemStyle(context, resourceId);
         final int resourceId2 = a.getResourceId(2, 0);
-        this.deleteBySessionStatement = t_2.b(context, resourceId2);
+        this.deleteBySessionStatement = createItemStyle(context, resourceId2);
         final int resourceId3 = a.getResourceId(3, 0);
-        this.insertStatement = t_2.b(context, resourceId3);
+        this.insertStatement = createItemStyle(context, resourceId3);
         final int resourceId4 = a.getResourceId(5, 0);
-        this.updateStatement = t_2.b(context, resourceId4);
-        ColorStateList colors = d7.c_2.w(context, a, 7);
+        this.updateStatement = createItemStyle(context, resourceId4);
+        ColorStateList colors = MaterialResources.getColorStateList(context, a, 7);
         final int resourceId5 = a.getResourceId(9, 0);
-        this.deleteAllStatement = t_2.b(context, resourceId5);
+        this.deleteAllStatement = createItemStyle(context, resourceId5);
         final int resourceId6 = a.getResourceId(8, 0);
-        this.deleteByIdStatement = t_2.b(context, resourceId6);
+        this.deleteByIdStatement = createItemStyle(context, resourceId6);
         final int resourceId7 = a.getResourceId(10, 0);
-        this.updateActionStatusStatement = t_2.b(context, resourceId7);
+        this.updateActionStatusStatement = createItemStyle(context, resourceId7);
         final Paint paint = new Paint();
         this.updateReviewStatement = paint;
         paint.setColor(colors.getDefaultColor());
@@ -121,26 +208,50 @@ public final class ReviewConverterHolder {
     }
 
     /**
+     * Material's CalendarItemStyle.create(context, styleResId): one calendar item's insets, fill,
+     * text and stroke colours, stroke width and shape, read from the item style. The class and the
+     * method are package-private in material 1.9.0, so they are reached by reflection; the result
+     * is Material's own CalendarItemStyle. A style id of 0 fails with IllegalArgumentException, as
+     * in Material.
+     */
+    static Object createItemStyle(Context context, int styleResId) {
+        try {
+            java.lang.reflect.Method create = Class.forName("com.google.android.material.datepicker.CalendarItemStyle")
+                    .getDeclaredMethod("create", Context.class, int.class);
+            create.setAccessible(true);
+            return create.invoke(null, context, styleResId);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            throw new IllegalStateException(cause);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
      * The shared statement goes back through f in the outer finally, even if execution throws. o()
      * runs only when t() returns normally, and l() runs in every case.
      */
     public final void deleteByMediaStoreId(long mediaStoreId) {
-        ((u_2)database).b();
-        final l.d_2 sharedStatement = (l.d_2)deleteByIdStatement;
-        final h_2 workerDatabase = sharedStatement.c();
-        workerDatabase.I(1, mediaStoreId);
+        ((RoomDatabase)database).assertNotSuspendingTransaction();
+        final SharedSQLiteStatement sharedStatement = (SharedSQLiteStatement)deleteByIdStatement;
+        final SupportSQLiteStatement workerDatabase = sharedStatement.acquire();
+        workerDatabase.bindLong(1, mediaStoreId);
         try {
-            ((u_2)database).c();
+            ((RoomDatabase)database).beginTransaction();
             try {
-                workerDatabase.t();
-                ((u_2)database).o();
+                workerDatabase.executeUpdateDelete();
+                ((RoomDatabase)database).setTransactionSuccessful();
             }
             finally {
-                ((u_2)database).l();
+                ((RoomDatabase)database).endTransaction();
             }
         }
         finally {
-            ((l.d_2)deleteByIdStatement).f(workerDatabase);
+            ((SharedSQLiteStatement)deleteByIdStatement).release(workerDatabase);
         }
     }
 
@@ -149,21 +260,21 @@ public final class ReviewConverterHolder {
      * matching rows are ignored.
      */
     public final CacheRecord findByMediaStoreId(long mediaStoreId) {
-        final x_2 roomSQLiteQuery = x_2.i("SELECT * FROM MediaReviews WHERE mediaStoreId = ?");
-        roomSQLiteQuery.I(1, mediaStoreId);
-        ((u_2)database).b();
-        final Cursor cursor = r_2.U((u_2)database, roomSQLiteQuery);
+        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM MediaReviews WHERE mediaStoreId = ?", 1);
+        roomSQLiteQuery.bindLong(1, mediaStoreId);
+        ((RoomDatabase)database).assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query((RoomDatabase)database, roomSQLiteQuery, false, null);
         CacheRecord cacheRecord = null;
         try {
-            final int idIndex = de.z_2.q(cursor, "id");
-            final int mediaStoreIdIndex = de.z_2.q(cursor, "mediaStoreId");
-            final int actionStatusIndex = de.z_2.q(cursor, "actionStatus");
-            final int reviewIndex = de.z_2.q(cursor, "review");
-            final int sessionIdIndex = de.z_2.q(cursor, "sessionId");
-            final int sizeIndex = de.z_2.q(cursor, "size");
-            final int mediaTypeIndex = de.z_2.q(cursor, "mediaType");
-            final int updatedAtIndex = de.z_2.q(cursor, "updatedAt");
-            final int createdAtIndex = de.z_2.q(cursor, "createdAt");
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int mediaStoreIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mediaStoreId");
+            final int actionStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "actionStatus");
+            final int reviewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "review");
+            final int sessionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sessionId");
+            final int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+            final int mediaTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mediaType");
+            final int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+            final int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
             if (cursor.moveToFirst()) {
                 final long id = cursor.getLong(idIndex);
                 final long storeId = cursor.getLong(mediaStoreIdIndex);
@@ -184,18 +295,18 @@ public final class ReviewConverterHolder {
                     updatedAtValue = cursor.getLong(updatedAtIndex);
                 }
                 final Date updatedAt = DateConverter.fromTimestamp(updatedAtValue);
-                x8.a_2.o(updatedAt, "<set-?>");
+                Intrinsics.checkNotNullParameter(updatedAt, "<set-?>");
                 cacheRecord.updatedAt = updatedAt;
                 final Long createdAtValue = (cursor.isNull(createdAtIndex) ? null : Long.valueOf(cursor.getLong(createdAtIndex)));
                 final Date createdAt = DateConverter.fromTimestamp(createdAtValue);
-                x8.a_2.o(createdAt, "<set-?>");
+                Intrinsics.checkNotNullParameter(createdAt, "<set-?>");
                 cacheRecord.createdAt = createdAt;
             }
         }
         finally {
             // Both run even when reading throws; the query is released after the cursor closes.
             cursor.close();
-            roomSQLiteQuery.q();
+            roomSQLiteQuery.release();
         }
         return cacheRecord;
     }
@@ -227,25 +338,25 @@ public final class ReviewConverterHolder {
     public static ReviewConverterHolder inflateViewHolder(final LayoutInflater layoutInflater, final RecyclerView recyclerView) {
         final View inflate = layoutInflater.inflate(R.layout.layout_list_item_pending_session, recyclerView, false);
         int n = R.id.bottom_subtitle_text_view;
-        final TextView textView = (TextView)com.bumptech.glide.c_2.N(inflate, R.id.bottom_subtitle_text_view);
+        final TextView textView = (TextView)ViewBindings.findChildViewById(inflate, R.id.bottom_subtitle_text_view);
         if (textView != null) {
             n = R.id.content_card_view;
-            final MaterialCardView materialCardView = (MaterialCardView)com.bumptech.glide.c_2.N(inflate, R.id.content_card_view);
+            final MaterialCardView materialCardView = (MaterialCardView)ViewBindings.findChildViewById(inflate, R.id.content_card_view);
             if (materialCardView != null) {
                 n = R.id.icon_image_view;
-                final ImageView imageView = (ImageView)com.bumptech.glide.c_2.N(inflate, R.id.icon_image_view);
+                final ImageView imageView = (ImageView)ViewBindings.findChildViewById(inflate, R.id.icon_image_view);
                 if (imageView != null) {
                     n = R.id.next_arrow_image_view;
-                    final ImageView imageView2 = (ImageView)com.bumptech.glide.c_2.N(inflate, R.id.next_arrow_image_view);
+                    final ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(inflate, R.id.next_arrow_image_view);
                     if (imageView2 != null) {
                         n = R.id.progress_view;
-                        final CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator)com.bumptech.glide.c_2.N(inflate, R.id.progress_view);
+                        final CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator)ViewBindings.findChildViewById(inflate, R.id.progress_view);
                         if (circularProgressIndicator != null) {
                             n = R.id.side_bar_card_view;
-                            final MaterialCardView materialCardView2 = (MaterialCardView)com.bumptech.glide.c_2.N(inflate, R.id.side_bar_card_view);
+                            final MaterialCardView materialCardView2 = (MaterialCardView)ViewBindings.findChildViewById(inflate, R.id.side_bar_card_view);
                             if (materialCardView2 != null) {
                                 n = R.id.title_text_view;
-                                final TextView textView2 = (TextView)com.bumptech.glide.c_2.N(inflate, R.id.title_text_view);
+                                final TextView textView2 = (TextView)ViewBindings.findChildViewById(inflate, R.id.title_text_view);
                                 if (textView2 != null) {
                                     return new ReviewConverterHolder((ConstraintLayout)inflate, textView, materialCardView, imageView, imageView2, circularProgressIndicator, materialCardView2, textView2, 9);
                                 }
@@ -267,15 +378,15 @@ public final class ReviewConverterHolder {
      * CacheRecord set.
      */
     public static CacheRecord readReview(final Cursor cursor) {
-        final int idIndex = de.z_2.p(cursor, "id");
-        final int mediaStoreIdIndex = de.z_2.p(cursor, "mediaStoreId");
-        final int actionStatusIndex = de.z_2.p(cursor, "actionStatus");
-        final int reviewIndex = de.z_2.p(cursor, "review");
-        final int sessionIdIndex = de.z_2.p(cursor, "sessionId");
-        final int sizeIndex = de.z_2.p(cursor, "size");
-        final int mediaTypeIndex = de.z_2.p(cursor, "mediaType");
-        final int updatedAtIndex = de.z_2.p(cursor, "updatedAt");
-        final int createdAtIndex = de.z_2.p(cursor, "createdAt");
+        final int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+        final int mediaStoreIdIndex = CursorUtil.getColumnIndex(cursor, "mediaStoreId");
+        final int actionStatusIndex = CursorUtil.getColumnIndex(cursor, "actionStatus");
+        final int reviewIndex = CursorUtil.getColumnIndex(cursor, "review");
+        final int sessionIdIndex = CursorUtil.getColumnIndex(cursor, "sessionId");
+        final int sizeIndex = CursorUtil.getColumnIndex(cursor, "size");
+        final int mediaTypeIndex = CursorUtil.getColumnIndex(cursor, "mediaType");
+        final int updatedAtIndex = CursorUtil.getColumnIndex(cursor, "updatedAt");
+        final int createdAtIndex = CursorUtil.getColumnIndex(cursor, "createdAt");
         long id;
         if (idIndex == -1) {
             id = 0L;
@@ -335,7 +446,7 @@ public final class ReviewConverterHolder {
                 updatedAtValue = cursor.getLong(updatedAtIndex);
             }
             final Date updatedAt = DateConverter.fromTimestamp(updatedAtValue);
-            x8.a_2.o(updatedAt, "<set-?>");
+            Intrinsics.checkNotNullParameter(updatedAt, "<set-?>");
             cacheRecord.updatedAt = updatedAt;
         }
         if (createdAtIndex != -1) {
@@ -347,7 +458,7 @@ public final class ReviewConverterHolder {
                 createdAtValue = cursor.getLong(createdAtIndex);
             }
             final Date createdAt = DateConverter.fromTimestamp(createdAtValue);
-            x8.a_2.o(createdAt, "<set-?>");
+            Intrinsics.checkNotNullParameter(createdAt, "<set-?>");
             cacheRecord.createdAt = createdAt;
         }
         return cacheRecord;
@@ -488,33 +599,33 @@ public final class ReviewConverterHolder {
      * made per element below.
      */
     public final void updateStatusAndAction(final List<Long> list, ActionResultStatus status, ActionType action) {
-        ((u_2)database).b();
+        ((RoomDatabase)database).assertNotSuspendingTransaction();
         final StringBuilder sb = new StringBuilder();
         sb.append("UPDATE MediaReviews SET actionStatus = ?, review = ? WHERE mediaStoreId IN (");
-        com.bumptech.glide.d_2.q(list.size(), sb);
+        StringUtil.appendPlaceholders(sb, list.size());
         sb.append(")");
         final String sql = sb.toString();
-        final h_2 statement = ((u_2)database).d(sql);
-        statement.p(1, statusToString(status));
-        statement.p(2, actionToString(action));
+        final SupportSQLiteStatement statement = ((RoomDatabase)database).compileStatement(sql);
+        statement.bindString(1, statusToString(status));
+        statement.bindString(2, actionToString(action));
         int n = 3;
         for (final Long mediaStoreId : list) {
             if (mediaStoreId == null) {
-                statement.w(n);
+                statement.bindNull(n);
             }
             else {
-                statement.I(n, mediaStoreId);
+                statement.bindLong(n, mediaStoreId);
             }
             ++n;
         }
-        ((u_2)database).c();
+        ((RoomDatabase)database).beginTransaction();
         // o() runs only if t() returns normally; l() runs either way.
         try {
-            statement.t();
-            ((u_2)database).o();
+            statement.executeUpdateDelete();
+            ((RoomDatabase)database).setTransactionSuccessful();
         }
         finally {
-            ((u_2)database).l();
+            ((RoomDatabase)database).endTransaction();
         }
     }
 
@@ -523,31 +634,127 @@ public final class ReviewConverterHolder {
      * ids bind to 2 and 3.
      */
     public final void updateStatus(final List<Long> list, final ActionResultStatus actionResultStatus) {
-        ((u_2)database).b();
+        ((RoomDatabase)database).assertNotSuspendingTransaction();
         final StringBuilder sb = new StringBuilder();
         sb.append("UPDATE MediaReviews SET actionStatus = ? WHERE mediaStoreId IN (");
-        com.bumptech.glide.d_2.q(list.size(), sb);
+        StringUtil.appendPlaceholders(sb, list.size());
         sb.append(")");
         final String sql = sb.toString();
-        final h_2 statement = ((u_2)database).d(sql);
-        statement.p(1, statusToString(actionResultStatus));
+        final SupportSQLiteStatement statement = ((RoomDatabase)database).compileStatement(sql);
+        statement.bindString(1, statusToString(actionResultStatus));
         int n = 2;
         for (final Long mediaStoreId : list) {
             if (mediaStoreId == null) {
-                statement.w(n);
+                statement.bindNull(n);
             }
             else {
-                statement.I(n, mediaStoreId);
+                statement.bindLong(n, mediaStoreId);
             }
             ++n;
         }
-        ((u_2)database).c();
+        ((RoomDatabase)database).beginTransaction();
         try {
-            statement.t();
-            ((u_2)database).o();
+            statement.executeUpdateDelete();
+            ((RoomDatabase)database).setTransactionSuccessful();
         }
         finally {
-            ((u_2)database).l();
+            ((RoomDatabase)database).endTransaction();
+        }
+    }
+
+    /**
+     * The database of kind 0, typed; callers read it as db.
+     */
+    public final RoomDatabase getDb() {
+        return (RoomDatabase) database;
+    }
+
+    /**
+     * The row mapper under the name MediaReviewRepository calls it.
+     */
+    public static CacheRecord fromCursor(final Cursor cursor) {
+        return readReview(cursor);
+    }
+
+    /**
+     * Deletes the row with this row id (not mediaStoreId); deleteByMediaStoreId does the same.
+     */
+    public final void deleteById(long id) {
+        deleteByMediaStoreId(id);
+    }
+
+    /**
+     * Inserts one review in a transaction and returns its row id. An id of 0 lets SQLite assign
+     * one.
+     */
+    public final long insert(final CacheRecord record) {
+        ((RoomDatabase) database).assertNotSuspendingTransaction();
+        ((RoomDatabase) database).beginTransaction();
+        try {
+            final long id = ((MediaReviewInsertStatement) insertStatement).insertAndReturnId(record);
+            ((RoomDatabase) database).setTransactionSuccessful();
+            return id;
+        } finally {
+            ((RoomDatabase) database).endTransaction();
+        }
+    }
+
+    /**
+     * Rewrites every column of the row with the record's id.
+     */
+    public final void update(final CacheRecord record) {
+        final ReviewWriteStatement shared = (ReviewWriteStatement) updateStatement;
+        final SupportSQLiteStatement statement = shared.acquire();
+        shared.bind(statement, record);
+        executeShared(shared, statement);
+    }
+
+    /**
+     * Sets the review of the row with this row id (the statement SyncTask runs).
+     */
+    public final void updateReview(long id, final ActionType review) {
+        final SharedSQLiteStatement shared = (SharedSQLiteStatement) updateReviewStatement;
+        final SupportSQLiteStatement statement = shared.acquire();
+        statement.bindString(1, actionToString(review));
+        statement.bindLong(2, id);
+        executeShared(shared, statement);
+    }
+
+    /**
+     * Sets the status of every review of the session.
+     */
+    public final void updateActionStatusBySession(long sessionId, final ActionResultStatus status) {
+        final SharedSQLiteStatement shared = (SharedSQLiteStatement) updateActionStatusStatement;
+        final SupportSQLiteStatement statement = shared.acquire();
+        statement.bindString(1, statusToString(status));
+        statement.bindLong(2, sessionId);
+        executeShared(shared, statement);
+    }
+
+    public final void deleteBySession(long sessionId) {
+        final SharedSQLiteStatement shared = (SharedSQLiteStatement) deleteBySessionStatement;
+        final SupportSQLiteStatement statement = shared.acquire();
+        statement.bindLong(1, sessionId);
+        executeShared(shared, statement);
+    }
+
+    public final void deleteAll() {
+        final SharedSQLiteStatement shared = (SharedSQLiteStatement) deleteAllStatement;
+        executeShared(shared, shared.acquire());
+    }
+
+    private void executeShared(final SharedSQLiteStatement shared, final SupportSQLiteStatement statement) {
+        ((RoomDatabase) database).assertNotSuspendingTransaction();
+        try {
+            ((RoomDatabase) database).beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                ((RoomDatabase) database).setTransactionSuccessful();
+            } finally {
+                ((RoomDatabase) database).endTransaction();
+            }
+        } finally {
+            shared.release(statement);
         }
     }
 }

@@ -2,35 +2,39 @@ package app.db;
 
 import common.DateConverter;
 
-import d2.u_2;
+import androidx.room.RoomDatabase;
 
 import entity.CacheRecord;
 
-import h2.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import androidx.room.SharedSQLiteStatement;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the MediaReviews write SQL, and kind selects which statement is used. The two-argument
  * constructor always uses kind 0, the full-row update.
  */
-public final class ReviewWriteStatement extends l.d_2 {
+public final class ReviewWriteStatement extends SharedSQLiteStatement {
     public final int kind;
     public final ReviewConverterHolder converter;
 
-    public ReviewWriteStatement(ReviewConverterHolder holder, u_2 db) {
+    public ReviewWriteStatement(ReviewConverterHolder holder, RoomDatabase db) {
         super(db);
         this.kind = 0;
         this.converter = holder;
-        x8.a_2.o(db, "database");
+        Intrinsics.checkNotNullParameter(db, "database");
     }
 
-    public ReviewWriteStatement(ReviewConverterHolder holder, u_2 db, int kind) {
+    public ReviewWriteStatement(ReviewConverterHolder holder, RoomDatabase db, int kind) {
         super(db);
         this.kind = kind;
         this.converter = holder;
     }
 
     @Override
-    public final String d() {
+    public final String createQuery() {
         switch (kind) {
             case 0:
                 // Ten placeholders: nine SET columns plus the id in WHERE.
@@ -53,35 +57,35 @@ public final class ReviewWriteStatement extends l.d_2 {
      * Binds ten parameters, which match only the kind 0 statement. Other kinds must bind their own
      * parameters.
      */
-    public final void g(h_2 workerDatabase, Object entity) {
-        workerDatabase.I(1, ((CacheRecord)entity).id);
-        workerDatabase.I(2, ((CacheRecord)entity).mediaStoreId);
+    public final void bind(SupportSQLiteStatement workerDatabase, Object entity) {
+        workerDatabase.bindLong(1, ((CacheRecord)entity).id);
+        workerDatabase.bindLong(2, ((CacheRecord)entity).mediaStoreId);
         Object converter = this.converter;
         ((ReviewConverterHolder)converter).getClass();
-        workerDatabase.p(3, ReviewConverterHolder.statusToString(((CacheRecord)entity).actionStatus));
+        workerDatabase.bindString(3, ReviewConverterHolder.statusToString(((CacheRecord)entity).actionStatus));
         Object review = this.converter;
         ((ReviewConverterHolder)review).getClass();
-        workerDatabase.p(4, ReviewConverterHolder.actionToString(((CacheRecord)entity).review));
-        workerDatabase.I(5, ((CacheRecord)entity).sessionId);
-        workerDatabase.I(6, ((CacheRecord)entity).size);
+        workerDatabase.bindString(4, ReviewConverterHolder.actionToString(((CacheRecord)entity).review));
+        workerDatabase.bindLong(5, ((CacheRecord)entity).sessionId);
+        workerDatabase.bindLong(6, ((CacheRecord)entity).size);
         Object mediaType = this.converter;
         ((ReviewConverterHolder)mediaType).getClass();
-        workerDatabase.p(7, ReviewConverterHolder.mediaTypeToString((ReviewConverterHolder)mediaType, ((CacheRecord)entity).mediaType));
+        workerDatabase.bindString(7, ReviewConverterHolder.mediaTypeToString((ReviewConverterHolder)mediaType, ((CacheRecord)entity).mediaType));
         Long updatedAt = DateConverter.dateToTimestamp(((CacheRecord)entity).updatedAt);
         if (updatedAt == null) {
-            workerDatabase.w(8);
+            workerDatabase.bindNull(8);
         }
         else {
-            workerDatabase.I(8, updatedAt);
+            workerDatabase.bindLong(8, updatedAt);
         }
         Long createdAt = DateConverter.dateToTimestamp(((CacheRecord)entity).createdAt);
         if (createdAt == null) {
-            workerDatabase.w(9);
+            workerDatabase.bindNull(9);
         }
         else {
-            workerDatabase.I(9, createdAt);
+            workerDatabase.bindLong(9, createdAt);
         }
         // Parameter 10 is the WHERE id. Because it equals parameter 1, the row keeps its id.
-        workerDatabase.I(10, ((CacheRecord)entity).id);
+        workerDatabase.bindLong(10, ((CacheRecord)entity).id);
     }
 }

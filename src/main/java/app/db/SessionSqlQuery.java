@@ -2,13 +2,13 @@ package app.db;
 
 import com.meltetia.sponge.data.db.SpongeDatabase;
 
-import query.SessionQueryBase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Supplies one fixed SQL statement for the Sessions table, chosen by queryType. The caller binds
  * the placeholders in the order they appear in the text.
  */
-public final class SessionSqlQuery extends SessionQueryBase {
+public final class SessionSqlQuery extends SharedSQLiteStatement {
 
     public final int queryType;
 
@@ -18,7 +18,7 @@ public final class SessionSqlQuery extends SessionQueryBase {
     }
 
     @Override
-    public final String getSql() {
+    public final String createQuery() {
         // Any type without its own case, such as 14, falls to the default. The default reverses a
         // delete.
         switch (queryType) {

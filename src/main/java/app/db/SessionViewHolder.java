@@ -20,7 +20,7 @@ import session.SessionType;
  * The fields are typed Object so that one holder can carry either a set of views or a set of
  * statements, depending on which constructor is used.
  */
-public final class SessionViewHolder {
+public class SessionViewHolder {
 
     public final Object root;
 
@@ -53,6 +53,16 @@ public final class SessionViewHolder {
     public final Object sizeView;
 
     /**
+     * The names the trash screen's code reads for positions 12, 3 and 6 of the view form
+     * (shimmerLayout, sortRow, keepUndoButton): the same objects as those fields.
+     */
+    public final Object loadingLayout;
+
+    public final Object contentLayout;
+
+    public final Object emptyLayout;
+
+    /**
      * View form: each argument is stored unchanged in the field at the same position.
      */
     public SessionViewHolder(ConstraintLayout root, TextView headerLabel, ConstraintLayout sortRow, MaterialButton skipButton, MaterialButton deleteButton, ConstraintLayout keepUndoButton, HeaderView moveUndoButton, ImageView thumbnailView, MaterialCardView statusCard, TextView timeSpentView, TextView dateView, ShimmerFrameLayout shimmerLayout, RecyclerView recyclerView, MaterialButton sortButton, TextView sizeView) {
@@ -72,6 +82,9 @@ public final class SessionViewHolder {
         this.recyclerView = recyclerView;
         this.sortButton = sortButton;
         this.sizeView = sizeView;
+        this.loadingLayout = shimmerLayout;
+        this.contentLayout = sortRow;
+        this.emptyLayout = keepUndoButton;
     }
 
     /**
@@ -99,6 +112,9 @@ public final class SessionViewHolder {
         this.recyclerView = new SessionSqlQuery(database, 4);
         this.sortButton = new SessionSqlQuery(database, 5);
         this.sizeView = new SessionSqlQuery(database, 6);
+        this.loadingLayout = this.shimmerLayout;
+        this.contentLayout = this.sortRow;
+        this.emptyLayout = this.keepUndoButton;
     }
 
     /**

@@ -6,7 +6,7 @@ import app.action.finalaction.FinalActionComponent;
 import app.auth.AuthComponent;
 import app.auth.start.AuthStartComponent;
 import app.cleanmode.CleanModeComponent;
-import app.di.component.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import app.di.lifecycle.ActivityTargetComponent;
 import app.home.HomeComponent;
 import app.home.ui.HomeUiComponent;
@@ -28,12 +28,24 @@ import app.ui.createaccount.CreateAccountComponent;
 import app.ui.resetpassword.ResetPasswordUiComponent;
 import app.changepassword.ChangePasswordComponent;
 
+import about.AboutFragmentInjector;
+import clarification.ClarificationComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import googlelogin.LogInWithGoogleEntryPoint;
+import invitation.InviteFragmentInjector;
+import myaccount.MyAccountFragmentInjector;
+import onboard.OnboardingFragmentInjector;
+import passwordlogin.LogInWithPasswordEntryPoint;
+import permission.PermissionsFragmentInjector;
+import successpage.FragmentEntryPoint;
+import supportpage.SupportEntryPoint;
+
 /**
  * Each listed interface is one injection entry point served by this single class. It keeps only
  * the singleton and view model components. Both are final and set once in the constructor, so they
  * cannot be swapped later.
  */
-public final class FragmentComponent implements ActionComponent, CoroutineComponent, ChangePasswordComponent, CreateAccountComponent, FinalActionComponent, CompletedSessionsComponent, AuthStartComponent, ResetPasswordUiComponent, AuthComponent, HomeComponent, ToggleItemWorker, HomeUiComponent, SettingsComponent, CleanModeComponent, FenbeVexComponent, ChipDialogComponent, ResetAppComponent, SessionsComponent, SettingsScreenComponent, ResetAppUiComponent, SubscriptionDetailsComponent, RestorePurchaseComponent, SubscriptionComponent, MediaComponent, TrashComponent, ActivityTargetComponent, ComponentMarker
+public final class FragmentComponent implements ActionComponent, CoroutineComponent, ChangePasswordComponent, CreateAccountComponent, FinalActionComponent, CompletedSessionsComponent, AuthStartComponent, ResetPasswordUiComponent, AuthComponent, HomeComponent, ToggleItemWorker, HomeUiComponent, SettingsComponent, CleanModeComponent, FenbeVexComponent, ChipDialogComponent, ResetAppComponent, SessionsComponent, SettingsScreenComponent, ResetAppUiComponent, SubscriptionDetailsComponent, RestorePurchaseComponent, SubscriptionComponent, MediaComponent, TrashComponent, ActivityTargetComponent, OnboardingFragmentInjector, PermissionsFragmentInjector, InviteFragmentInjector, FragmentEntryPoint, SupportEntryPoint, ClarificationComponent, AboutFragmentInjector, MyAccountFragmentInjector, LogInWithGoogleEntryPoint, LogInWithPasswordEntryPoint, GeneratedComponent
 {
    public final SingletonComponent singletonComponent;
    public final ViewModelComponent viewModelComponent;
@@ -42,5 +54,13 @@ public final class FragmentComponent implements ActionComponent, CoroutineCompon
    {
       this.singletonComponent = singletonComponent;
       this.viewModelComponent = viewModelComponent;
+   }
+
+   // A fragment's view models come from its activity's factory set: DefaultViewModelFactories
+   // wraps it around the fragment's own default factory and arguments.
+   @Override
+   public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory()
+   {
+      return this.viewModelComponent.providesViewModelFactory();
    }
 }

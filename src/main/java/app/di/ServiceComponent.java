@@ -1,13 +1,16 @@
 package app.di;
 
-import app.di.component.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import app.di.entry.ServiceBinder;
 import app.di.entry.ServiceInjector;
-import app.di.internal.DoubleCheck;
-import app.di.provider.Provider;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import app.di.retained.ServiceComponentSource;
 
-public final class ServiceComponent implements ServiceComponentSource, ServiceInjector, ServiceBinder, ComponentMarker
+import app.di.builder.ActivityBuilder;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+
+public final class ServiceComponent implements ServiceComponentSource, ServiceInjector, ServiceBinder, GeneratedComponent
 {
    public final SingletonComponent singletonComponent;
    public final ServiceComponent self = this;
@@ -19,5 +22,20 @@ public final class ServiceComponent implements ServiceComponentSource, ServiceIn
       // Wrapped once in the constructor, so every reader of serviceProvider goes through the same
       // DoubleCheck instance.
       this.serviceProvider = DoubleCheck.provider(new FactoryProvider());
+   }
+
+   // ActivityComponentManager builds each activity's component from here, once per activity
+   // instance; this retained component is shared by them across configuration changes.
+   @Override
+   public final ActivityBuilder activityComponentBuilder()
+   {
+      return new ActivityBuilder(this.singletonComponent, this);
+   }
+
+   // ActivityRetainedComponentManager clears this lifecycle when the activity finishes for good.
+   @Override
+   public final ActivityRetainedLifecycle getActivityRetainedLifecycle()
+   {
+      return (ActivityRetainedLifecycle) this.serviceProvider.get();
    }
 }

@@ -3,38 +3,43 @@ package app.di;
 import android.accounts.Account;
 import android.content.Context;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.meltetia.sponge.data.db.SpongeDatabase;
 
 import app.analytics.AnalyticsLogger;
-import app.auth.signin.SignInClient;
 import app.billing.BillingRepository;
 import app.continuation.TrashedMediaRepository;
-import app.di.component.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import app.di.container.ServiceContainer;
 import app.di.entry.SingletonBinder;
-import app.di.internal.DoubleCheck;
-import app.di.module.AppModule;
-import app.di.provider.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import javax.inject.Provider;
 import app.media.MediaStoreLoader;
 import app.notify.NotificationComponent;
 import app.notify.ReminderComponent;
-import app.photo.PhotoRepository;
+import photos.PhotoRepository;
 import app.prefs.AppPreferences;
 import app.review.MediaReviewRepository;
 import app.session.SessionState;
-import app.util.checks.Checks;
-import app.util.LinkOpener;
+import dagger.internal.Preconditions;
 import app.work.WorkerComponent;
 
+import app.di.builder.RetainedBuilder;
+
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Set;
 import java.util.HashMap;
 import java.util.HashSet;
 
-public final class SingletonComponent implements ApplicationGraph, NotificationComponent, ReminderComponent, WorkerComponent, SingletonBinder, ComponentMarker
+public final class SingletonComponent implements ApplicationGraph, NotificationComponent, ReminderComponent, WorkerComponent, SingletonBinder, GeneratedComponent
 {
-   public final AppModule appModule;
+   public final ApplicationContextModule appModule;
    public final SingletonComponent self = this;
    public Provider repositoryProvider;
    public Provider preferencesProvider;
@@ -45,8 +50,14 @@ public final class SingletonComponent implements ApplicationGraph, NotificationC
    public Provider appStateProvider;
    public Provider authProvider;
    public Provider sessionProvider;
+   // Other names readers use for two of the providers above: the AnalyticsLogger singleton
+   // (preferencesProvider) and the ReminderScheduler singleton (subscriptionProvider).
+   public final Provider<AnalyticsLogger> analyticsProvider;
+   public final Provider analyticsLoggerProvider;
+   public final Provider analyticsLogger;
+   public final Provider notificationSetupProvider;
 
-   public SingletonComponent(AppModule appModule)
+   public SingletonComponent(ApplicationContextModule appModule)
    {
       this.appModule = appModule;
       // Each field pairs with one SingletonProvider index from 0 to 8. Callers cast get() to a
@@ -61,45 +72,35 @@ public final class SingletonComponent implements ApplicationGraph, NotificationC
       this.appStateProvider = DoubleCheck.provider(new SingletonProvider(this, 6));
       this.authProvider = DoubleCheck.provider(new SingletonProvider(this, 7));
       this.sessionProvider = DoubleCheck.provider(new SingletonProvider(this, 8));
+      this.analyticsProvider = this.preferencesProvider;
+      this.analyticsLoggerProvider = this.preferencesProvider;
+      this.analyticsLogger = this.preferencesProvider;
+      this.notificationSetupProvider = this.subscriptionProvider;
    }
 
    // Copies the default sign-in options, normalizes their scopes and wraps them with Firebase auth.
    public static ServiceContainer createGoogleAuthService(SingletonComponent singletonComponent)
     {
         FirebaseAuth auth = (FirebaseAuth) singletonComponent.authProvider.get();
-        Context context = singletonComponent.appModule.context;
-        LinkOpener.requireContext(context);
-        GoogleSignInOptions options = GoogleSignInOptions.w;
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule);
+        Preconditions.checkNotNullFromProvides(context);
+        GoogleSignInOptions options = GoogleSignInOptions.DEFAULT_SIGN_IN;
         new HashSet<>();
         new HashMap<>();
-        Checks.checkNotNull(options);
+        Preconditions.checkNotNull(options);
         // Copying into a new set leaves the static default options untouched when scopes are added
         // or removed below.
-        HashSet scopes = new HashSet(options.b);
-        boolean firstFlag = options.e;
-        boolean secondFlag = options.f;
-        boolean requestFlag = options.d;
-        String firstValue = options.s;
-        Account account = options.c;
-        String secondValue = options.t;
-        HashMap extras = GoogleSignInOptions.j(options.u);
-        String thirdValue = options.v;
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(options);
         // Added unconditionally, so the set is never empty past this line.
-        scopes.add(GoogleSignInOptions.x);
+        builder.requestEmail();
         // When both scopes are present, only A is kept.
-        if (scopes.contains(GoogleSignInOptions.A) && scopes.contains(GoogleSignInOptions.z)) {
-            scopes.remove(GoogleSignInOptions.z);
-        }
         // Since x was just added, scopes is never empty here. The check reduces to requestFlag
         // alone.
-        if (requestFlag && (account == null || !scopes.isEmpty())) {
-            scopes.add(GoogleSignInOptions.y);
-        }
         // The flags go in constructor order d, e, f, not the order they were read above.
-        GoogleSignInOptions signInOptions = new GoogleSignInOptions(3, new ArrayList(scopes), account, requestFlag, firstFlag, secondFlag, firstValue, secondValue, extras, thirdValue);
+        GoogleSignInOptions signInOptions = builder.build();
         // A fresh sign-in client and session state are built on every call, once for each view
         // model that asks for this service.
-        SignInClient signInClient = new SignInClient(context, signInOptions);
+        GoogleSignInClient signInClient = GoogleSignIn.getClient(context, signInOptions);
         SessionState sessionState = new SessionState(auth, signInClient);
         return new ServiceContainer(sessionState);
     }
@@ -120,8 +121,8 @@ public final class SingletonComponent implements ApplicationGraph, NotificationC
 
     public final MediaStoreLoader createFileManager()
     {
-        Context context = appModule.context;
-        LinkOpener.requireContext(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule);
+        Preconditions.checkNotNullFromProvides(context);
         AnalyticsLogger analyticsLogger = (AnalyticsLogger) preferencesProvider.get();
         AppPreferences preferences = (AppPreferences) repositoryProvider.get();
         return new MediaStoreLoader(context, analyticsLogger, preferences);
@@ -130,5 +131,21 @@ public final class SingletonComponent implements ApplicationGraph, NotificationC
     public final PhotoRepository createCleanupFactory()
     {
         return new PhotoRepository(new BillingRepository((SpongeDatabase) this.databaseProvider.get(), 1), (AppPreferences) this.repositoryProvider.get());
+    }
+
+    // Hilt's ActivityRetainedComponentManager asks for this once per activity; the retained
+    // component outlives configuration changes.
+    @Override
+    public final RetainedBuilder retainedComponentBuilder()
+    {
+        return new RetainedBuilder(this);
+    }
+
+    // No module contributes to the flag set. Empty means the fix is disabled, so a Hilt fragment's
+    // getContext() keeps answering after the fragment is removed, as before the fix.
+    @Override
+    public final Set<Boolean> getDisableFragmentGetContextFix()
+    {
+        return Collections.emptySet();
     }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import com.sponge.app.R;
+
 // Attribute id arrays for styleable resources.
 public abstract class StyleableIds {
     /**
@@ -7,10 +9,10 @@ public abstract class StyleableIds {
      */
     public static final int[] windowBackgroundAttrs = {16843087};
 
-    public static final int[] toolbarAttrs = {2130903116, 2130904356};
-    public static final int[] chipAttrs = {2130903663, 2130903955, 2130903956};
-    public static final int[] cardAttrs = {2130903985, 2130903986, 2130903987, 2130904059};
-    public static final int[] switchAttrs = {2130904094};
-    public static final int[] buttonAttrs = {2130903664, 2130904216, 2130904217};
-    public static final int[] dialogAttrs = {16843296, 2130903452, 2130903548, 2130903620, 2130903695, 2130903828, 2130904103, 2130904413};
+    public static final int[] toolbarAttrs = {R.attr.headerButtonMode, R.attr.headerTitle};
+    public static final int[] chipAttrs = {R.attr.navigationPremium, R.attr.navigationSubtitle, R.attr.navigationTitle};
+    public static final int[] cardAttrs = {R.attr.option1Text, R.attr.option2Text, R.attr.option3Text, R.attr.radioTitle};
+    public static final int[] switchAttrs = {R.attr.sectionTitle};
+    public static final int[] buttonAttrs = {R.attr.switchPremium, R.attr.switchSubtitle, R.attr.switchTitle};
+    public static final int[] dialogAttrs = {16843296, R.attr.fieldDisabled, R.attr.fieldTitle, R.attr.fieldHint, R.attr.fieldErrorInvisible, R.attr.fieldMandatory, R.attr.fieldShake, R.attr.fieldUserEditable};
 }

@@ -1,13 +1,19 @@
 package app.di;
 
-import app.di.component.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import app.di.lifecycle.ViewModelProviderSource;
+
+import androidx.lifecycle.ViewModel;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import javax.inject.Provider;
 
 /**
  * Holds one provider per view model. The providers are built eagerly in the constructor; the view
  * models are built only when get() is called.
  */
-public final class ViewModelHolder implements ViewModelProviderSource, ComponentMarker
+public final class ViewModelHolder implements ViewModelProviderSource, GeneratedComponent
 {
    public final SingletonComponent singletonComponent;
    public ViewModelSwitchProvider providesMapProvider;
@@ -57,5 +63,35 @@ public final class ViewModelHolder implements ViewModelProviderSource, Component
       // Ids run from 0 to 18 without gaps. Each must stay within the switch in
       // ViewModelSwitchProvider, or get() throws.
       this.trashProvider = new ViewModelSwitchProvider(this.singletonComponent, this, 18);
+   }
+
+   /**
+    * Class name of each view model mapped to its provider, the same 19 names as
+    * ViewModelComponent's key set. HiltViewModelFactory looks the requested class up here.
+    */
+   @Override
+   public final Map<String, Provider<ViewModel>> getHiltViewModelMap()
+   {
+      Map<String, Provider<ViewModel>> map = new LinkedHashMap<>(32);
+      map.put("com.meltetia.sponge.ui.pages.auth.start.AuthStartViewModel", (Provider) this.providesMapProvider);
+      map.put("com.meltetia.sponge.ui.pages.auth.change_password.ChangePasswordViewModel", (Provider) this.changePasswordProvider);
+      map.put("com.meltetia.sponge.ui.pages.mode.CleanModeSelectionViewModel", (Provider) this.cleanModeSelectionProvider);
+      map.put("com.meltetia.sponge.ui.pages.sessions.completed.CompletedSessionsViewModel", (Provider) this.completedSessionsProvider);
+      map.put("com.meltetia.sponge.ui.pages.auth.create_account.CreateAccountViewModel", (Provider) this.createAccountProvider);
+      map.put("com.meltetia.sponge.ui.pages.action.FinalActionViewModel", (Provider) this.finalActionProvider);
+      map.put("com.meltetia.sponge.ui.pages.home.HomeViewModel", (Provider) this.homeProvider);
+      map.put("com.meltetia.sponge.ui.pages.auth.log_in.google.LogInWithGoogleViewModel", (Provider) this.logInWithGoogleProvider);
+      map.put("com.meltetia.sponge.ui.pages.auth.log_in.password.LogInWithPasswordViewModel", (Provider) this.logInWithPasswordProvider);
+      map.put("com.meltetia.sponge.ui.pages.auth.my_account.MyAccountViewModel", (Provider) this.myAccountProvider);
+      map.put("com.meltetia.sponge.ui.pages.sessions.pending.PendingSessionsViewModel", (Provider) this.pendingSessionsProvider);
+      map.put("com.meltetia.sponge.ui.pages.settings.subscription.purchase.PurchaseSubscriptionViewModel", (Provider) this.purchaseSubscriptionProvider);
+      map.put("com.meltetia.sponge.ui.pages.settings.reset_app.ResetAppViewModel", (Provider) this.resetAppProvider);
+      map.put("com.meltetia.sponge.ui.pages.auth.reset_password.ResetPasswordViewModel", (Provider) this.resetPasswordProvider);
+      map.put("com.meltetia.sponge.ui.pages.settings.subscription.restore.RestorePurchaseViewModel", (Provider) this.restorePurchaseProvider);
+      map.put("com.meltetia.sponge.ui.pages.settings.SettingsViewModel", (Provider) this.settingsProvider);
+      map.put("com.meltetia.sponge.ui.pages.settings.subscription.details.SubscriptionDetailsViewModel", (Provider) this.subscriptionDetailsProvider);
+      map.put("com.meltetia.sponge.ui.pages.clean.swipe.FenbeVexViewModel", (Provider) this.fenbeVexProvider);
+      map.put("com.meltetia.sponge.ui.pages.trash.TrashViewModel", (Provider) this.trashProvider);
+      return Collections.unmodifiableMap(map);
    }
 }

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.di.provider.Provider;
-import app.billing.client.BillingClient;
-import app.sync.SyncService;
+import javax.inject.Provider;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import kotlinx.serialization.json.Json;
 
 import com.meltetia.sponge.ui.pages.action.FinalActionViewModel;
 import com.meltetia.sponge.ui.pages.auth.change_password.ChangePasswordViewModel;
@@ -27,8 +27,8 @@ import com.meltetia.sponge.ui.pages.trash.TrashViewModel;
 import app.analytics.AnalyticsLogger;
 import app.prefs.AppPreferences;
 import notify.ReminderScheduler;
-import app.photo.PhotoRepository;
-import app.performance.PerformanceMonitor;
+import app.config.PhotoRepository;
+import com.google.firebase.perf.FirebasePerformance;
 
 /**
  * One class serves all nineteen view models. switchingId picks which one get() builds, and each
@@ -58,16 +58,16 @@ public final class ViewModelSwitchProvider implements Provider
          case 1: return new ChangePasswordViewModel(SingletonComponent.createGoogleAuthService(this.singletonComponent));
          // Three MediaStoreLoader instances are built for this one view model: one from
          // createFileManager and two inside createSessionStore.
-         case 2: return new CleanModeSelectionViewModel(SingletonComponent.createLocalStore(this.singletonComponent), (PerformanceMonitor) this.singletonComponent.sessionProvider.get(), (AppPreferences) this.singletonComponent.repositoryProvider.get(), (AnalyticsLogger) this.singletonComponent.preferencesProvider.get(), this.singletonComponent.createCleanupFactory(), this.singletonComponent.createFileManager(), this.singletonComponent.createSessionStore());
+         case 2: return new CleanModeSelectionViewModel(SingletonComponent.createLocalStore(this.singletonComponent), (FirebasePerformance) this.singletonComponent.sessionProvider.get(), (AppPreferences) this.singletonComponent.repositoryProvider.get(), (AnalyticsLogger) this.singletonComponent.preferencesProvider.get(), this.singletonComponent.createCleanupFactory(), this.singletonComponent.createFileManager(), this.singletonComponent.createSessionStore());
          case 3: return new CompletedSessionsViewModel(this.singletonComponent.createCleanupFactory());
          case 4: return new CreateAccountViewModel(SingletonComponent.createGoogleAuthService(this.singletonComponent));
          // Reads billingProvider and syncProvider through the holder's singletonComponent.
          // ViewModelHolder passes that same object as the first constructor argument, so both
          // paths reach one component.
-         case 5: return new FinalActionViewModel((PerformanceMonitor) this.singletonComponent.sessionProvider.get(), new PhotoRepository((BillingClient) this.viewModelComponent.singletonComponent.billingProvider.get(), (SyncService) this.viewModelComponent.singletonComponent.syncProvider.get()), this.singletonComponent.createCleanupFactory(), this.singletonComponent.createSessionStore());
+         case 5: return new FinalActionViewModel((FirebasePerformance) this.singletonComponent.sessionProvider.get(), new PhotoRepository((FirebaseRemoteConfig) this.viewModelComponent.singletonComponent.billingProvider.get(), (Json) this.viewModelComponent.singletonComponent.syncProvider.get()), this.singletonComponent.createCleanupFactory(), this.singletonComponent.createSessionStore());
          // createLocalStore and createCleanupFactory each build their own BillingRepository over
          // databaseProvider, with flags 0 and 1.
-         case 6: return new HomeViewModel(SingletonComponent.createLocalStore(this.singletonComponent), SingletonComponent.createGoogleAuthService(this.singletonComponent), (AppPreferences) this.singletonComponent.repositoryProvider.get(), (PerformanceMonitor) this.singletonComponent.sessionProvider.get(), this.singletonComponent.createCleanupFactory(), this.singletonComponent.createSessionStore());
+         case 6: return new HomeViewModel(SingletonComponent.createLocalStore(this.singletonComponent), SingletonComponent.createGoogleAuthService(this.singletonComponent), (AppPreferences) this.singletonComponent.repositoryProvider.get(), (FirebasePerformance) this.singletonComponent.sessionProvider.get(), this.singletonComponent.createCleanupFactory(), this.singletonComponent.createSessionStore());
          case 7: return new LogInWithGoogleViewModel(SingletonComponent.createGoogleAuthService(this.singletonComponent));
          case 8: return new LogInWithPasswordViewModel(SingletonComponent.createGoogleAuthService(this.singletonComponent));
          case 9: return new MyAccountViewModel(SingletonComponent.createGoogleAuthService(this.singletonComponent), (AppPreferences) this.singletonComponent.repositoryProvider.get());
@@ -80,7 +80,7 @@ public final class ViewModelSwitchProvider implements Provider
          // SingletonComponent must yield that type.
          case 15: return new SettingsViewModel((AppPreferences) this.singletonComponent.repositoryProvider.get(), (ReminderScheduler) this.singletonComponent.subscriptionProvider.get(), SingletonComponent.createGoogleAuthService(this.singletonComponent));
          case 16: return new SubscriptionDetailsViewModel(SingletonComponent.createLocalStore(this.singletonComponent), (AppPreferences) this.singletonComponent.repositoryProvider.get());
-         case 17: return new FenbeVexViewModel((PerformanceMonitor) this.singletonComponent.sessionProvider.get(), this.singletonComponent.createCleanupFactory(), this.singletonComponent.createSessionStore());
+         case 17: return new FenbeVexViewModel((FirebasePerformance) this.singletonComponent.sessionProvider.get(), this.singletonComponent.createCleanupFactory(), this.singletonComponent.createSessionStore());
          case 18: return new TrashViewModel(this.singletonComponent.createSessionStore());
       }
       // Any id outside 0 to 18 fails only when get() runs, not at construction. The error carries

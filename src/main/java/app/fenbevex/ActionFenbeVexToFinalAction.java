@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.sponge.app.R;
 
-import t1.i0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action from the swipe screen to the final-action screen, carrying the session id.
  */
-public final class ActionFenbeVexToFinalAction implements i0_2 {
+public final class ActionFenbeVexToFinalAction implements NavDirections {
 
     public final long sessionId;
 
@@ -18,7 +18,7 @@ public final class ActionFenbeVexToFinalAction implements i0_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Stored under "sessionId", and the destination must read exactly this key.
         bundle.putLong("sessionId", this.sessionId);
@@ -26,7 +26,7 @@ public final class ActionFenbeVexToFinalAction implements i0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_fenbeVexFragment_to_finalActionFragment;
     }
 

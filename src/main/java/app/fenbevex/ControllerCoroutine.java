@@ -2,53 +2,55 @@ package app.fenbevex;
 
 import com.meltetia.sponge.ui.pages.clean.swipe.FenbeVexFragment;
 
-import de.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import gd.u_2;
+import kotlin.Unit;
 
-import jd.d_2;
+import kotlin.coroutines.Continuation;
 
-import kd.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ld.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sd.p_2;
+import kotlin.jvm.functions.Function2;
 
-import util.CoroutineResultUtils;
+import kotlin.ResultKt;
+
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Runs one call on the fragment and never suspends, so invoke returns the unit result straight
  * away.
  */
-public final class ControllerCoroutine extends i_2 implements p_2 {
+public final class ControllerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FenbeVexFragment fragment;
 
-    public ControllerCoroutine(FenbeVexFragment fragment, d_2 continuation) {
+    public ControllerCoroutine(FenbeVexFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ControllerCoroutine(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance, so every run has its own continuation.
-        ControllerCoroutine create = (ControllerCoroutine) create((y_2) obj, (d_2) obj2);
-        u_2 result = u_2.a;
+        ControllerCoroutine create = (ControllerCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit result = Unit.INSTANCE;
         create.invokeSuspend(result);
         return result;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result passed in is rethrown before any work starts.
-        CoroutineResultUtils.throwOnFailure(obj);
-        com.bumptech.glide.d_2.L(this.fragment).n();
-        return u_2.a;
+        ResultKt.throwOnFailure(obj);
+        NavHostFragment.findNavController(this.fragment).popBackStack();
+        return Unit.INSTANCE;
     }
 }

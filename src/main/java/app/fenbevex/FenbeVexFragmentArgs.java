@@ -2,12 +2,14 @@ package app.fenbevex;
 
 import android.os.Bundle;
 
-import t1.h_2;
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the swipe screen, holding only a required session id.
  */
-public final class FenbeVexFragmentArgs implements h_2 {
+public final class FenbeVexFragmentArgs implements NavArgs {
 
     public final long sessionId;
 
@@ -16,7 +18,7 @@ public final class FenbeVexFragmentArgs implements h_2 {
     }
 
     public static final FenbeVexFragmentArgs fromBundle(Bundle bundle) {
-        x8.a_2.o(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before any read, as Bundle needs for unparcelling.
         bundle.setClassLoader(FenbeVexFragmentArgs.class.getClassLoader());
         // There is no default, so a missing "session_id" throws instead of reading 0.

@@ -1,8 +1,8 @@
 package app.fenbevex;
 
-import k3.m_2;
-
 import app.media2.ActionType;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One review change at a list position: the earlier review, which may be null, the new review and
@@ -15,7 +15,7 @@ public final class ReviewAction {
     public final int index;
 
     public ReviewAction(ActionType oldReview, ActionType newReview, int index) {
-        x8.a_2.o(newReview, "newReview");
+        Intrinsics.checkNotNullParameter(newReview, "newReview");
         this.oldReview = oldReview;
         this.newReview = newReview;
         this.index = index;
@@ -48,6 +48,6 @@ public final class ReviewAction {
         sb.append(", newReview=");
         sb.append(this.newReview);
         sb.append(", index=");
-        return m_2.k(sb, this.index, ")");
+        return sb.append(this.index).append(")").toString();
     }
 }

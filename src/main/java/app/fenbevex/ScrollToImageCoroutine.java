@@ -2,43 +2,46 @@ package app.fenbevex;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ae.m_2;
-
 import com.meltetia.sponge.ui.controls.image.ImagesHorizontalListView;
 import com.meltetia.sponge.ui.pages.clean.swipe.FenbeVexFragment;
 
 import app.ui.binding.FenbeVexBinding;
 
-import de.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import gd.u_2;
+import kotlin.Unit;
 
 import app.imagelist.ImageAdapter;
 
 import java.util.List;
 import java.util.Locale;
 
-import jd.d_2;
+import kotlin.coroutines.Continuation;
 
-import kd.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ld.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sd.p_2;
+import kotlin.jvm.functions.Function2;
 
 import util.CoroutineResultUtils;
+
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Moves the screen to index. An index at or past the end of the image list means the session is
  * finished, and it navigates to the final-action screen instead.
  */
-public final class ScrollToImageCoroutine extends i_2 implements p_2 {
+public final class ScrollToImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int index;
     public final FenbeVexFragment fragment;
     public final boolean smoothScroll;
 
-    public ScrollToImageCoroutine(int index, FenbeVexFragment fragment, boolean smoothScroll, d_2 continuation) {
+    public ScrollToImageCoroutine(int index, FenbeVexFragment fragment, boolean smoothScroll, Continuation continuation) {
         super(2, continuation);
         this.index = index;
         this.fragment = fragment;
@@ -46,19 +49,19 @@ public final class ScrollToImageCoroutine extends i_2 implements p_2 {
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ScrollToImageCoroutine(index, fragment, smoothScroll, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ScrollToImageCoroutine) create((y_2) obj, (d_2) obj2)).invokeSuspend(u_2.a);
+        return ((ScrollToImageCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        CoroutineResultUtils.throwOnFailure(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         int i = FenbeVexFragment.ZERO;
         FenbeVexFragment fenbeVexFragment = this.fragment;
         int i2 = index;
@@ -68,19 +71,19 @@ public final class ScrollToImageCoroutine extends i_2 implements p_2 {
                     new ActionFenbeVexToFinalAction(
                             ((FenbeVexFragmentArgs) fenbeVexFragment.sharedViewModel.getValue())
                                     .sessionId);
-            CoroutineResultUtils.navigate(com.bumptech.glide.d_2.L(fenbeVexFragment), action);
+            CoroutineResultUtils.navigate(NavHostFragment.findNavController(fenbeVexFragment), action);
         } else {
             fenbeVexFragment.awaitingTopCard = true;
             FenbeVexBinding binding = fenbeVexFragment.binding;
             if (binding == null) {
-                x8.a_2.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             List imageList = fenbeVexFragment.getViewModel().getImages();
             binding.imagesList.setImages(imageList);
             FenbeVexBinding binding2 = fenbeVexFragment.binding;
             if (binding2 == null) {
-                x8.a_2.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ImagesHorizontalListView imagesHorizontalListView2 = binding2.imagesList;
@@ -91,24 +94,24 @@ public final class ScrollToImageCoroutine extends i_2 implements p_2 {
             imageAdapter.selectedPosition = i4;
             // Starts one position before the new selection with a count of 3, so index 5 passes 4
             // and 3.
-            imageAdapter.a.d(null, i4 - 1, 3);
+            imageAdapter.notifyItemRangeChanged(i4 - 1, 3);
             RecyclerView recyclerView = (RecyclerView) imagesHorizontalListView2.binding.recyclerView;
             // smoothScroll picks between the two scroll calls; both target the same index.
             if (smoothScroll) {
-                recyclerView.c0(i2);
+                recyclerView.smoothScrollToPosition(i2);
             } else {
-                recyclerView.a0(i2);
+                recyclerView.scrollToPosition(i2);
             }
             // The previously selected position is refreshed with a count of 1.
-            imagesHorizontalListView2.adapter.a.d(null, i3, 1);
+            imagesHorizontalListView2.adapter.notifyItemChanged(i3);
             FenbeVexBinding binding3 = fenbeVexFragment.binding;
             if (binding3 == null) {
-                x8.a_2.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // extension after the last dot, or the media type when the name has none
             String fileName = fenbeVexFragment.getViewModel().getCurrentImage().name;
-            int dotIndex = m_2.b0(fileName);
+            int dotIndex = fileName.lastIndexOf('.');
             String extension;
             if (dotIndex < 0) {
                 extension = null;
@@ -124,11 +127,11 @@ public final class ScrollToImageCoroutine extends i_2 implements p_2 {
                             .toUpperCase(Locale.ROOT));
             FenbeVexBinding binding4 = fenbeVexFragment.binding;
             if (binding4 == null) {
-                x8.a_2.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding4.sizeText.setText(
-                    CoroutineResultUtils.formatFileSize(fenbeVexFragment.getViewModel().getCurrentImage().size, fenbeVexFragment.T()));
+                    CoroutineResultUtils.formatFileSize(fenbeVexFragment.getViewModel().getCurrentImage().size, fenbeVexFragment.requireContext()));
             FenbeVexBinding binding5 = fenbeVexFragment.binding;
             if (binding5 != null) {
                 // The counter is 1-based and reads the view model's current index, so index 0 of
@@ -139,10 +142,10 @@ public final class ScrollToImageCoroutine extends i_2 implements p_2 {
                                 + "/"
                                 + fenbeVexFragment.getViewModel().getImages().size());
             } else {
-                x8.a_2.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 }

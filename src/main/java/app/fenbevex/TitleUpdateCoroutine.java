@@ -7,58 +7,62 @@ import com.meltetia.sponge.ui.pages.clean.swipe.FenbeVexViewModel;
 
 import app.ui.binding.FenbeVexBinding;
 
-import de.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import gd.u_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-import jd.d_2;
+import kotlin.coroutines.Continuation;
 
-import kd.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import l1.b0_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import ld.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sd.p_2;
+import kotlin.jvm.functions.Function2;
 
 import util.CoroutineResultUtils;
+
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the toolbar title from the session type. It then wires image selection, shows the content,
  * loads the current page and sets up the card stack, in that order.
  */
-public final class TitleUpdateCoroutine extends i_2 implements p_2 {
+public final class TitleUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FenbeVexFragment fragment;
 
-    public TitleUpdateCoroutine(FenbeVexFragment fragment, d_2 continuation) {
+    public TitleUpdateCoroutine(FenbeVexFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new TitleUpdateCoroutine(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TitleUpdateCoroutine create = (TitleUpdateCoroutine) create((y_2) obj, (d_2) obj2);
-        u_2 result = u_2.a;
+        TitleUpdateCoroutine create = (TitleUpdateCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit result = Unit.INSTANCE;
         create.invokeSuspend(result);
         return result;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        CoroutineResultUtils.throwOnFailure(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         FenbeVexFragment fenbeVexFragment = this.fragment;
         FenbeVexBinding binding = fenbeVexFragment.binding;
         if (binding == null) {
-            x8.a_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         FenbeVexViewModel viewModel = fenbeVexFragment.getViewModel();
@@ -67,7 +71,7 @@ public final class TitleUpdateCoroutine extends i_2 implements p_2 {
         int ordinal = viewModel.getSession().getType().ordinal();
         String title;
         if (ordinal == 0) {
-            Integer[] els = {viewModel.getSession().year, viewModel.getSession().month};
+            Integer[] els = {viewModel.getSession().month, viewModel.getSession().year};
             boolean z = true;
             int length = els.length;
             int i3 = 0;
@@ -84,7 +88,7 @@ public final class TitleUpdateCoroutine extends i_2 implements p_2 {
             }
             if (z) {
                 // Element 0 is the year and element 1 is the month, following the order of els.
-                ArrayList arrayList = hd.i_2.V(els);
+                ArrayList arrayList = (ArrayList) ArraysKt.filterNotNull(els);
                 title = CoroutineResultUtils.formatMonthYear(
                         ((Number) arrayList.get(0)).intValue(),
                         ((Number) arrayList.get(1)).intValue());
@@ -103,12 +107,12 @@ public final class TitleUpdateCoroutine extends i_2 implements p_2 {
         } else if (ordinal == 2) {
             title = "Random";
         } else {
-            throw new b0_2();
+            throw new NoWhenBranchMatchedException();
         }
         binding.toolbar.setTitle(title);
         FenbeVexBinding binding2 = fenbeVexFragment.binding;
         if (binding2 == null) {
-            x8.a_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The select listener is attached before loadPage and setupCardStack run.
@@ -118,6 +122,6 @@ public final class TitleUpdateCoroutine extends i_2 implements p_2 {
         // The page comes from the view model's current index without smooth scrolling.
         fenbeVexFragment.loadPage(fenbeVexFragment.getViewModel().currentIndex, false);
         FenbeVexFragment.setupCardStack(fenbeVexFragment);
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,6 +17,11 @@ import swipe.SwipeDirection;
 
 import util.CoroutineResultUtils;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
+
 /**
  * One listener class serves every tutorial button, and step picks the action. Steps 11 and 12 hand
  * the same button the next step, so the tutorial moves forward by swapping listeners.
@@ -43,7 +48,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                         new ActionFenbeVexToFinalAction(
                                 ((FenbeVexFragmentArgs) fragment.sharedViewModel.getValue())
                                         .sessionId);
-                CoroutineResultUtils.navigate(com.bumptech.glide.d_2.L(fragment), action);
+                CoroutineResultUtils.navigate(NavHostFragment.findNavController(fragment), action);
                 return;
             }
             case 10: {
@@ -52,14 +57,14 @@ public final class TutorialClickListener implements View.OnClickListener {
                 // A missing analytics field ends in an exception, so the event is not silently
                 // dropped.
                 if (analytics == null) {
-                    x8.a_2.S("analytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;
                 }
-                Bundle bundle = m5.a_2.b();
+                Bundle bundle = BundleKt.bundleOf();
                 // A logging failure must not stop the tutorial from closing. The error is
                 // swallowed and dismissTutorial still runs.
                 try {
-                    analytics.firebaseAnalytics.a.zza("tutorial_skip", bundle);
+                    analytics.analytics.logEvent("tutorial_skip", bundle);
                 } catch (Exception e) {
                     // analytics failures are ignored
                 }
@@ -74,7 +79,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                     b.cardStack.swipe(ActionType.SKIP);
                     return;
                 } else {
-                    x8.a_2.S("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -84,7 +89,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                     b.cardStack.swipe(ActionType.DELETE);
                     return;
                 } else {
-                    x8.a_2.S("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -94,7 +99,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                     b.cardStack.swipe(ActionType.KEEP);
                     return;
                 } else {
-                    x8.a_2.S("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -113,7 +118,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                     b.cardStack.swipe(ActionType.SKIP);
                     return;
                 } else {
-                    x8.a_2.S("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -140,7 +145,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                     // Locale.ROOT keeps the lowercase form the same whatever the device language
                     // is.
                     String actionLower = actionText.toLowerCase(Locale.ROOT);
-                    x8.a_2.n(actionLower, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(actionLower, "toLowerCase(...)");
                     b.tutorialText.setText(
                             "To "
                                     .concat(actionLower)
@@ -150,14 +155,14 @@ public final class TutorialClickListener implements View.OnClickListener {
                     FenbeVexBinding b2 = fragment.binding;
                     if (b2 != null) {
                         View rightAnimationView = b2.rightAnimationView;
-                        x8.a_2.n(rightAnimationView, "rightAnimationView");
+                        Intrinsics.checkNotNullExpressionValue(rightAnimationView, "rightAnimationView");
                         // 0 is View.VISIBLE and 8 is View.GONE, so the right-hand hint shows and
                         // the left-hand one hides.
                         rightAnimationView.setVisibility(0);
                         FenbeVexBinding b3 = fragment.binding;
                         if (b3 != null) {
                             View leftAnimationView = b3.leftAnimationView;
-                            x8.a_2.n(leftAnimationView, "leftAnimationView");
+                            Intrinsics.checkNotNullExpressionValue(leftAnimationView, "leftAnimationView");
                             leftAnimationView.setVisibility(8);
                             FenbeVexBinding b4 = fragment.binding;
                             if (b4 != null) {
@@ -166,13 +171,13 @@ public final class TutorialClickListener implements View.OnClickListener {
                                         new TutorialClickListener(fragment, 12));
                                 return;
                             } else {
-                                x8.a_2.S("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
                     }
                 }
-                x8.a_2.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             case 12: {
@@ -181,12 +186,12 @@ public final class TutorialClickListener implements View.OnClickListener {
                     // Step 12 hides the first layout, shows the third one and arms the done button
                     // with step 13.
                     View tutorialScreen1Layout = b.tutorialScreen12Layout;
-                    x8.a_2.n(tutorialScreen1Layout, "tutorialScreen12Layout");
+                    Intrinsics.checkNotNullExpressionValue(tutorialScreen1Layout, "tutorialScreen12Layout");
                     tutorialScreen1Layout.setVisibility(8);
                     FenbeVexBinding b2 = fragment.binding;
                     if (b2 != null) {
                         View tutorialScreen3Layout = b2.tutorialScreen3Layout;
-                        x8.a_2.n(tutorialScreen3Layout, "tutorialScreen3Layout");
+                        Intrinsics.checkNotNullExpressionValue(tutorialScreen3Layout, "tutorialScreen3Layout");
                         tutorialScreen3Layout.setVisibility(0);
                         FenbeVexBinding b3 = fragment.binding;
                         if (b3 != null) {
@@ -194,12 +199,12 @@ public final class TutorialClickListener implements View.OnClickListener {
                                     new TutorialClickListener(fragment, 13));
                             return;
                         } else {
-                            x8.a_2.S("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
                 }
-                x8.a_2.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Step 13 and any unlisted step land here. They log completion instead of skip, then
@@ -208,12 +213,12 @@ public final class TutorialClickListener implements View.OnClickListener {
                 int i = FenbeVexFragment.ZERO;
                 AnalyticsLogger analytics = fragment.analytics;
                 if (analytics == null) {
-                    x8.a_2.S("analytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;
                 }
-                Bundle bundle = m5.a_2.b();
+                Bundle bundle = BundleKt.bundleOf();
                 try {
-                    analytics.firebaseAnalytics.a.zza("tutorial_complete", bundle);
+                    analytics.analytics.logEvent("tutorial_complete", bundle);
                 } catch (Exception e) {
                     // analytics failures are ignored
                 }

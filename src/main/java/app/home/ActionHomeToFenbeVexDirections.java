@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.sponge.app.R;
 
-import nav.Directions;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action from home to swipe clean that carries one session id. Equality and hash use
  * only sessionId, so two actions with the same id count as the same action.
  */
-public final class ActionHomeToFenbeVexDirections implements Directions {
+public final class ActionHomeToFenbeVexDirections implements NavDirections {
     public final long sessionId;
 
     public ActionHomeToFenbeVexDirections(long sessionId) {

@@ -8,42 +8,51 @@ import app.ui.binding.HomeFragmentBinding;
 
 import java.text.NumberFormat;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Switches the stats label to Discovered and shows count with locale grouping, e.g. 12345 gives
  * "12,345" in an English locale. It never suspends.
  */
-public final class DiscoveredTextUpdater extends ld.i_2 implements sd.p_2 {
+public final class DiscoveredTextUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
     public final int count;
 
-    public DiscoveredTextUpdater(HomeFragment homeFragment, int n, jd.d_2 continuation) {
+    public DiscoveredTextUpdater(HomeFragment homeFragment, int n, Continuation continuation) {
         super(2, continuation);
         this.fragment = homeFragment;
         this.count = n;
     }
 
     @Override
-    public final jd.d_2 create(Object object, jd.d_2 continuation) {
-        return (jd.d_2) new DiscoveredTextUpdater(
+    public final Continuation create(Object object, Continuation continuation) {
+        return (Continuation) new DiscoveredTextUpdater(
                 this.fragment, this.count, continuation);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        DiscoveredTextUpdater updater = (DiscoveredTextUpdater) create((de.y_2) object, (jd.d_2) object2);
-        gd.u_2 unit = gd.u_2.a;
+        DiscoveredTextUpdater updater = (DiscoveredTextUpdater) create((CoroutineScope) object, (Continuation) object2);
+        Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        kd.a_2 coroutineSingletons = kd.a_2.COROUTINE_SUSPENDED;
-        e8.s0_2.z(object);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(object);
         HomeFragment homeFragment = this.fragment;
         HomeFragmentBinding binding = homeFragment.binding;
         if (binding == null) {
-            x8.a_2.S(
+            Intrinsics.throwUninitializedPropertyAccessException(
                     "binding");
             throw null;
         }
@@ -52,7 +61,7 @@ public final class DiscoveredTextUpdater extends ld.i_2 implements sd.p_2 {
         // binding is read again before the value view is set.
         binding = homeFragment.binding;
         if (binding == null) {
-            x8.a_2.S(
+            Intrinsics.throwUninitializedPropertyAccessException(
                     "binding");
             throw null;
         }
@@ -61,6 +70,16 @@ public final class DiscoveredTextUpdater extends ld.i_2 implements sd.p_2 {
         NumberFormat instance = NumberFormat.getInstance();
         String string = instance.format(new Integer(this.count));
         valueText.setText(string);
-        return gd.u_2.a;
+        return Unit.INSTANCE;
+    }
+
+    /** Form used by ReviewCheckpointPublisher, which runs the update directly on Main. */
+    public DiscoveredTextUpdater(HomeFragment homeFragment, int n) {
+        this(homeFragment, n, null);
+    }
+
+    /** Runs the update at once; the block never suspends. */
+    public final Object run() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.analytics.AnalyticsLogger;
 import app.ui.binding.HomeFragmentBinding;
@@ -12,7 +14,9 @@ import app.ui.binding.HomeFragmentBinding;
 import com.meltetia.sponge.ui.pages.home.HomeFragment;
 import com.sponge.app.R;
 
-import support.AnalyticsSupport;
+import analytics.AnalyticsSupport;
+import kotlin.jvm.internal.Intrinsics;
+import util.CoroutineResultUtils;
 
 /**
  * One listener shared by several home controls, with action choosing the behaviour. 0 to 3 open
@@ -56,26 +60,26 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 4: {
                 int n6 = HomeFragment.initialSessionCount;
-                e8.s0_2.t(
-                        com.bumptech.glide.d_2.L(homeFragment),
-                        new t1.a_2(R.id.action_homeFragment_to_pendingSessionsFragment));
+                CoroutineResultUtils.navigate(
+                        NavHostFragment.findNavController(homeFragment),
+                        new ActionOnlyNavDirections(R.id.action_homeFragment_to_pendingSessionsFragment));
                 break;
             }
             case 5: {
                 int n7 = HomeFragment.initialSessionCount;
                 AnalyticsLogger analytics = homeFragment.getAnalytics();
                 Bundle empty = Bundle.EMPTY;
-                x8.a_2.n(
+                Intrinsics.checkNotNullExpressionValue(
                         empty, "EMPTY");
                 // A failure while logging is swallowed, so the navigation below still happens.
                 try {
-                    analytics.analytics.a.zza("cloud_warning_click", empty);
+                    analytics.analytics.logEvent("cloud_warning_click", empty);
                 }
                 catch (Exception exception) {
                 }
-                e8.s0_2.t(
-                        com.bumptech.glide.d_2.L(homeFragment),
-                        new t1.a_2(R.id.action_homeFragment_to_backupClarificationFragment));
+                CoroutineResultUtils.navigate(
+                        NavHostFragment.findNavController(homeFragment),
+                        new ActionOnlyNavDirections(R.id.action_homeFragment_to_backupClarificationFragment));
                 break;
             }
             case 6: {
@@ -85,24 +89,24 @@ public final class HomeClickListener implements View.OnClickListener {
                 homeFragment.getPreferences().sharedPreferences.edit().putBoolean("show_cloud_back_up_warning", false).apply();
                 HomeFragmentBinding binding = homeFragment.binding;
                 if (binding == null) {
-                    x8.a_2.S(
+                    Intrinsics.throwUninitializedPropertyAccessException(
                             "binding");
                     break;
                 }
                 // The greeting is shown in the place the warning card leaves.
                 View textView = binding.greetingTextView;
-                x8.a_2.n(
+                Intrinsics.checkNotNullExpressionValue(
                         textView, "greetingTextView");
                 textView.setVisibility(View.VISIBLE);
                 // binding is read again before the second view change rather than reused.
                 binding = homeFragment.binding;
                 if (binding == null) {
-                    x8.a_2.S(
+                    Intrinsics.throwUninitializedPropertyAccessException(
                             "binding");
                     break;
                 }
                 View materialCardView = binding.cloudBackupWarningCardView;
-                x8.a_2.n(
+                Intrinsics.checkNotNullExpressionValue(
                         materialCardView, "cloudBackupWarningCardView");
                 materialCardView.setVisibility(View.GONE);
                 break;
@@ -110,16 +114,16 @@ public final class HomeClickListener implements View.OnClickListener {
             default: {
                 DrawerLayout drawerLayout = homeFragment.drawer;
                 if (drawerLayout == null) {
-                    x8.a_2.S(
+                    Intrinsics.throwUninitializedPropertyAccessException(
                             "drawer");
                     break;
                 }
                 // The drawer must have a child with start gravity. Otherwise this click throws
                 // instead of doing nothing.
-                View view2 = drawerLayout.findDrawerWithGravity(GravityCompat.START);
+                View view2 = homeFragment.findDrawerWithGravity(GravityCompat.START);
                 if (view2 == null) {
                     throw new IllegalArgumentException("No drawer view found with gravity "
-                            + DrawerLayout.gravityToString(GravityCompat.START));
+                            + "START");
                 }
                 drawerLayout.closeDrawer(view2);
             }

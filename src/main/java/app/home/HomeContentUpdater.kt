@@ -4,8 +4,9 @@ import android.os.Build
 import com.meltetia.sponge.ui.pages.home.HomeFragment
 import com.sponge.app.R
 import app.action.coroutines.DialogDismissLambda
-import dialog.DialogBuilders
-import dialog.widget.MessageDialog
+import app.ui.binding.ObserverSet as MessageDialog
+import app.home.InProgressListItem as ListItem
+import confirmdialog.ConfirmDialogConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import util.CoroutineResultUtils
@@ -24,8 +25,8 @@ class HomeContentUpdater(
                 // The flag is saved before the dialog opens, so a dismissed dialog still counts as
                 // asked.
                 fragment.preferences.sharedPreferences.edit().putBoolean("reminder_push_notification_suggested", true).apply()
-                val color = CoroutineResultUtils.resolveColor(fragment.T(), R.attr.primaryButtonBackgroundColor)
-                val builder = DialogBuilders.create(fragment.T())
+                val color = CoroutineResultUtils.resolveColor(fragment.requireContext(), R.attr.primaryButtonBackgroundColor)
+                val builder = ConfirmDialogConfig(fragment.requireContext())
                 builder.title = "Don't leave it hanging!"
                 builder.message = "Do you want to enable weekly reminders for unfinished cleaning?"
                 builder.buttonColor = color

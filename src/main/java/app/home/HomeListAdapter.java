@@ -4,13 +4,15 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.r1_2;
+import androidx.viewbinding.ViewBindings;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.sponge.app.R;
@@ -25,13 +27,12 @@ import app.sessions.SessionSummary;
 import app.sessions.SessionViewHolder;
 import app.ui.binding.LoadingCardBinding;
 import app.ui.count.MultiClickListener;
-import bindings.ResetPasswordBinding;
-import cleaning.SessionType;
+import databinding.ResetPasswordBinding;
+import session.SessionType;
 import completed.ChannelItem;
 import completed.ChannelViewHolder;
-import errors.NoWhenBranchException;
-import function.OneArgFunction;
-import progress.ProgressView;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
 import util.CoroutineResultUtils;
 
 import java.text.SimpleDateFormat;
@@ -43,8 +44,8 @@ import java.util.Locale;
  * in-progress summaries, 1 albums, 2 months, 3 completed sessions, and any other value session
  * summaries. d() and e() switch on the same value, so their cases must stay paired.
  */
-public final class HomeListAdapter extends j0_2 {
-    public OneArgFunction listener;
+public final class HomeListAdapter extends ListAdapter {
+    public Function1 listener;
     public final int viewType;
 
     /**
@@ -55,6 +56,11 @@ public final class HomeListAdapter extends j0_2 {
         // Each list kind uses its own diff callback variant.
         super(new ImageItemKey(i != 1 ? i != 2 ? i != 3 ? i != 4 ? 2 : 6 : 5 : 4 : 3));
         this.viewType = i;
+    }
+
+    /** The in-progress list of the home screen (kind 0), as HomeFragment builds it. */
+    public HomeListAdapter() {
+        this(0);
     }
 
     /**
@@ -74,11 +80,11 @@ public final class HomeListAdapter extends j0_2 {
      * holder of any other type throws ClassCastException.
      */
     @Override
-    public final void d(r1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (this.viewType) {
             case 0:
                 SummaryViewHolder summaryViewHolder = (SummaryViewHolder) holder;
-                InProgressListItem inProgressListItem = (InProgressListItem) g(i);
+                InProgressListItem inProgressListItem = (InProgressListItem) getItem(i);
                 SessionType sessionType = inProgressListItem.cleaningType;
                 ReviewConverterHolder reviewConverterHolder = summaryViewHolder.binding;
                 Context context = reviewConverterHolder.getRoot().getContext();
@@ -87,7 +93,7 @@ public final class HomeListAdapter extends j0_2 {
                 int typeColor = CoroutineResultUtils.resolveTypeColor(sessionType, context);
                 ((TextView) reviewConverterHolder.titleText).setText(inProgressListItem.middleTitle);
                 ((TextView) reviewConverterHolder.subtitleText).setText(CoroutineResultUtils.formatTimestamp(inProgressListItem.updatedAt));
-                ((CircularProgressIndicator) reviewConverterHolder.progressIndicator).setProgress((int) inProgressListItem.progressPercent, false);
+                ((CircularProgressIndicator) reviewConverterHolder.progressIndicator).setProgressCompat((int) inProgressListItem.progressPercent, false);
                 int indicatorColor = typeColor;
                 ((MaterialCardView) reviewConverterHolder.cardView).setCardBackgroundColor(indicatorColor);
                 ((CircularProgressIndicator) reviewConverterHolder.progressIndicator).setIndicatorColor(indicatorColor);
@@ -96,7 +102,7 @@ public final class HomeListAdapter extends j0_2 {
                 return;
             case 1:
                 AlbumViewHolder albumViewHolder = (AlbumViewHolder) holder;
-                AlbumListItem albumListItem = (AlbumListItem) g(i);
+                AlbumListItem albumListItem = (AlbumListItem) getItem(i);
                 LoadingCardBinding loadingCardBinding = albumViewHolder.binding;
                 loadingCardBinding.titleText.setText(albumListItem.bucketName);
                 // Strike through fully reviewed albums.
@@ -109,11 +115,11 @@ public final class HomeListAdapter extends j0_2 {
                     loadingCardBinding.titleText.setPaintFlags(loadingCardBinding.titleText.getPaintFlags() & (-17));
                 }
                 loadingCardBinding.subtitleText.setText(formatFraction(albumListItem.reviewedImagesCount, albumListItem.totalImagesCount));
-                com.bumptech.glide.b_2.e(loadingCardBinding.iconCard).m(albumListItem.thumbnail).x(loadingCardBinding.iconView);
+                Glide.with(loadingCardBinding.iconCard).load(albumListItem.thumbnail).into(loadingCardBinding.iconView);
                 // The percentage uses float division: 3 reviewed of 4 gives 75. The cast drops the
                 // fraction, so 2 of 3 gives 66.
                 int reviewProgress2 = (int) ((float) albumListItem.reviewedImagesCount / albumListItem.totalImagesCount * 100);
-                ProgressView progressView = loadingCardBinding.progressIndicator;
+                CircularProgressIndicator progressView = loadingCardBinding.progressIndicator;
                 progressView.setProgress(reviewProgress2);
                 progressView.invalidate();
                 View actionCard = loadingCardBinding.actionCard;
@@ -128,7 +134,7 @@ public final class HomeListAdapter extends j0_2 {
                 return;
             case 2:
                 MonthViewHolder monthViewHolder = (MonthViewHolder) holder;
-                MonthListItem monthListItem = (MonthListItem) g(i);
+                MonthListItem monthListItem = (MonthListItem) getItem(i);
                 LoadingCardBinding loadingCardBinding2 = monthViewHolder.binding;
                 // In month rows the month name goes into subtitleText and the fraction into
                 // titleText, the reverse of album rows.
@@ -151,10 +157,10 @@ public final class HomeListAdapter extends j0_2 {
                     loadingCardBinding2.subtitleText.setPaintFlags(loadingCardBinding2.subtitleText.getPaintFlags() & (-17));
                 }
                 loadingCardBinding2.titleText.setText(formatFraction(monthListItem.reviewedImagesCount, monthListItem.totalImagesCount));
-                com.bumptech.glide.b_2.e(loadingCardBinding2.iconCard).m(monthListItem.thumbnail).x(loadingCardBinding2.iconView);
+                Glide.with(loadingCardBinding2.iconCard).load(monthListItem.thumbnail).into(loadingCardBinding2.iconView);
                 // This uses the same float percentage as album rows: 5 reviewed of 8 gives 62.
                 int reviewProgress3 = (int) ((float) monthListItem.reviewedImagesCount / monthListItem.totalImagesCount * 100);
-                ProgressView progressView2 = loadingCardBinding2.progressIndicator;
+                CircularProgressIndicator progressView2 = loadingCardBinding2.progressIndicator;
                 progressView2.setProgress(reviewProgress3);
                 progressView2.invalidate();
                 View actionCard2 = loadingCardBinding2.actionCard;
@@ -169,7 +175,7 @@ public final class HomeListAdapter extends j0_2 {
                 return;
             case 3:
                 ChannelViewHolder channelViewHolder = (ChannelViewHolder) holder;
-                ChannelItem channelItem = (ChannelItem) g(i);
+                ChannelItem channelItem = (ChannelItem) getItem(i);
                 ResetPasswordBinding resetPasswordBinding = channelViewHolder.binding;
                 ((TextView) resetPasswordBinding.titleText).setText(channelItem.title);
                 ((TextView) resetPasswordBinding.subtitleText).setText(CoroutineResultUtils.formatTimestamp(channelItem.completedAt));
@@ -187,7 +193,7 @@ public final class HomeListAdapter extends j0_2 {
                         iconRes = R.drawable.ic_album;
                     } else {
                         if (ordinal != 2) {
-                            throw new NoWhenBranchException();
+                            throw new NoWhenBranchMatchedException();
                         }
                         iconRes = R.drawable.ic_random;
                     }
@@ -204,14 +210,14 @@ public final class HomeListAdapter extends j0_2 {
             default:
                 // Any viewType outside 0–3 lands here, matching e()'s default case.
                 SessionViewHolder sessionViewHolder = (SessionViewHolder) holder;
-                SessionSummary sessionSummary = (SessionSummary) g(i);
+                SessionSummary sessionSummary = (SessionSummary) getItem(i);
                 SessionType sessionType2 = sessionSummary.status;
                 ReviewConverterHolder reviewConverterHolder2 = sessionViewHolder.binding;
                 Context context4 = reviewConverterHolder2.getRoot().getContext();
                 int typeColor2 = CoroutineResultUtils.resolveTypeColor(sessionType2, context4);
                 ((TextView) reviewConverterHolder2.titleText).setText(sessionSummary.middleTitle);
                 ((TextView) reviewConverterHolder2.subtitleText).setText(CoroutineResultUtils.formatTimestamp(sessionSummary.updatedAt));
-                ((CircularProgressIndicator) reviewConverterHolder2.progressIndicator).setProgress((int) sessionSummary.rating, false);
+                ((CircularProgressIndicator) reviewConverterHolder2.progressIndicator).setProgressCompat((int) sessionSummary.rating, false);
                 int indicatorColor2 = typeColor2;
                 ((MaterialCardView) reviewConverterHolder2.cardView).setCardBackgroundColor(indicatorColor2);
                 ((CircularProgressIndicator) reviewConverterHolder2.progressIndicator).setIndicatorColor(indicatorColor2);
@@ -228,7 +234,7 @@ public final class HomeListAdapter extends j0_2 {
      * its resource name.
      */
     @Override
-    public final r1_2 e(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         int type = this.viewType;
         String str = "Missing required view with ID: ";
         // Starts as progress_indicator because the album and month fall-through throws are reached
@@ -238,47 +244,47 @@ public final class HomeListAdapter extends j0_2 {
             case 0:
                 // Case 0 and the default share this layout but get different holder types, which
                 // d() casts back to.
-                ReviewConverterHolder reviewConverterHolderInflateViewHolder = ReviewConverterHolder.inflateViewHolder(LayoutInflater.from(recyclerView.getContext()), recyclerView);
+                ReviewConverterHolder reviewConverterHolderInflateViewHolder = ReviewConverterHolder.inflateViewHolder(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView);
                 return new SummaryViewHolder(reviewConverterHolderInflateViewHolder);
             case 1:
                 View viewInflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.layout_list_item_album, recyclerView, false);
-                TextView textView = (TextView) com.bumptech.glide.c_2.N(viewInflate, R.id.album_name_text_view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.album_name_text_view);
                 if (textView == null) {
                     missingId = R.id.album_name_text_view;
                     String name = viewInflate.getResources().getResourceName(missingId);
                     throw new NullPointerException(str.concat(name));
                 }
-                MaterialCardView materialCardView = (MaterialCardView) com.bumptech.glide.c_2.N(viewInflate, R.id.image_card_view);
+                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(viewInflate, R.id.image_card_view);
                 if (materialCardView == null) {
                     missingId = R.id.image_card_view;
                     String name2 = viewInflate.getResources().getResourceName(missingId);
                     throw new NullPointerException(str.concat(name2));
                 }
-                TextView textView2 = (TextView) com.bumptech.glide.c_2.N(viewInflate, R.id.image_count_text_view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.image_count_text_view);
                 if (textView2 == null) {
                     missingId = R.id.image_count_text_view;
                     String name3 = viewInflate.getResources().getResourceName(missingId);
                     throw new NullPointerException(str.concat(name3));
                 }
-                ImageView imageView = (ImageView) com.bumptech.glide.c_2.N(viewInflate, R.id.image_view);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.image_view);
                 if (imageView == null) {
                     missingId = R.id.image_view;
                     String name4 = viewInflate.getResources().getResourceName(missingId);
                     throw new NullPointerException(str.concat(name4));
                 }
-                MaterialCardView materialCardView2 = (MaterialCardView) com.bumptech.glide.c_2.N(viewInflate, R.id.in_progress_card_view);
+                MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(viewInflate, R.id.in_progress_card_view);
                 if (materialCardView2 == null) {
                     missingId = R.id.in_progress_card_view;
                     String name5 = viewInflate.getResources().getResourceName(missingId);
                     throw new NullPointerException(str.concat(name5));
                 }
-                ImageView imageView2 = (ImageView) com.bumptech.glide.c_2.N(viewInflate, R.id.next_arrow_image_view);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.next_arrow_image_view);
                 if (imageView2 == null) {
                     missingId = R.id.next_arrow_image_view;
                     String name6 = viewInflate.getResources().getResourceName(missingId);
                     throw new NullPointerException(str.concat(name6));
                 }
-                CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) com.bumptech.glide.c_2.N(viewInflate, R.id.progress_indicator);
+                CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(viewInflate, R.id.progress_indicator);
                 if (circularProgressIndicator != null) {
                     // The root is cast to MaterialCardView, so the album layout's root must be
                     // one; otherwise ClassCastException.
@@ -289,43 +295,43 @@ public final class HomeListAdapter extends j0_2 {
                 throw new NullPointerException(str.concat(name7));
             case 2:
                 View viewInflate2 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.layout_list_item_month, recyclerView, false);
-                MaterialCardView materialCardView3 = (MaterialCardView) com.bumptech.glide.c_2.N(viewInflate2, R.id.image_card_view);
+                MaterialCardView materialCardView3 = (MaterialCardView) ViewBindings.findChildViewById(viewInflate2, R.id.image_card_view);
                 if (materialCardView3 == null) {
                     missingId = R.id.image_card_view;
                     String name8 = viewInflate2.getResources().getResourceName(missingId);
                     throw new NullPointerException(str.concat(name8));
                 }
-                TextView textView3 = (TextView) com.bumptech.glide.c_2.N(viewInflate2, R.id.image_count_text_view);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate2, R.id.image_count_text_view);
                 if (textView3 == null) {
                     missingId = R.id.image_count_text_view;
                     String name9 = viewInflate2.getResources().getResourceName(missingId);
                     throw new NullPointerException(str.concat(name9));
                 }
-                ImageView imageView3 = (ImageView) com.bumptech.glide.c_2.N(viewInflate2, R.id.image_view);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(viewInflate2, R.id.image_view);
                 if (imageView3 == null) {
                     missingId = R.id.image_view;
                     String name10 = viewInflate2.getResources().getResourceName(missingId);
                     throw new NullPointerException(str.concat(name10));
                 }
-                MaterialCardView materialCardView4 = (MaterialCardView) com.bumptech.glide.c_2.N(viewInflate2, R.id.in_progress_card_view);
+                MaterialCardView materialCardView4 = (MaterialCardView) ViewBindings.findChildViewById(viewInflate2, R.id.in_progress_card_view);
                 if (materialCardView4 == null) {
                     missingId = R.id.in_progress_card_view;
                     String name11 = viewInflate2.getResources().getResourceName(missingId);
                     throw new NullPointerException(str.concat(name11));
                 }
-                TextView textView4 = (TextView) com.bumptech.glide.c_2.N(viewInflate2, R.id.month_name_text_view);
+                TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate2, R.id.month_name_text_view);
                 if (textView4 == null) {
                     missingId = R.id.month_name_text_view;
                     String name12 = viewInflate2.getResources().getResourceName(missingId);
                     throw new NullPointerException(str.concat(name12));
                 }
-                ImageView imageView4 = (ImageView) com.bumptech.glide.c_2.N(viewInflate2, R.id.next_arrow_image_view);
+                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(viewInflate2, R.id.next_arrow_image_view);
                 if (imageView4 == null) {
                     missingId = R.id.next_arrow_image_view;
                     String name13 = viewInflate2.getResources().getResourceName(missingId);
                     throw new NullPointerException(str.concat(name13));
                 }
-                CircularProgressIndicator circularProgressIndicator2 = (CircularProgressIndicator) com.bumptech.glide.c_2.N(viewInflate2, R.id.progress_indicator);
+                CircularProgressIndicator circularProgressIndicator2 = (CircularProgressIndicator) ViewBindings.findChildViewById(viewInflate2, R.id.progress_indicator);
                 if (circularProgressIndicator2 != null) {
                     // The month layout's root must also be a MaterialCardView for this cast.
                     LoadingCardBinding loadingCardBinding2 = new LoadingCardBinding((MaterialCardView) viewInflate2, materialCardView3, textView3, imageView3, materialCardView4, textView4, circularProgressIndicator2);
@@ -335,37 +341,37 @@ public final class HomeListAdapter extends j0_2 {
                 throw new NullPointerException(str.concat(name14));
             case 3:
                 View viewInflate3 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.layout_list_item_completed_session, recyclerView, false);
-                TextView textView5 = (TextView) com.bumptech.glide.c_2.N(viewInflate3, R.id.bottom_subtitle_text_view);
+                TextView textView5 = (TextView) ViewBindings.findChildViewById(viewInflate3, R.id.bottom_subtitle_text_view);
                 // missingId is set to each view's id before that view is checked, so the throw
                 // after the nested checks names the first view found missing.
                 missingId = R.id.bottom_subtitle_text_view;
                 if (textView5 != null) {
-                    ImageView imageView5 = (ImageView) com.bumptech.glide.c_2.N(viewInflate3, R.id.images_deleted_image_view);
+                    ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(viewInflate3, R.id.images_deleted_image_view);
                     if (imageView5 == null) {
                         missingId = R.id.images_deleted_image_view;
                     } else {
-                        TextView textView6 = (TextView) com.bumptech.glide.c_2.N(viewInflate3, R.id.images_deleted_text_view);
+                        TextView textView6 = (TextView) ViewBindings.findChildViewById(viewInflate3, R.id.images_deleted_text_view);
                         if (textView6 == null) {
                             missingId = R.id.images_deleted_text_view;
                         } else {
-                            ImageView imageView6 = (ImageView) com.bumptech.glide.c_2.N(viewInflate3, R.id.images_reviewed_image_view);
+                            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(viewInflate3, R.id.images_reviewed_image_view);
                             if (imageView6 == null) {
                                 missingId = R.id.images_reviewed_image_view;
                             } else {
                                 missingId = R.id.images_reviewed_text_view;
-                                TextView textView7 = (TextView) com.bumptech.glide.c_2.N(viewInflate3, R.id.images_reviewed_text_view);
+                                TextView textView7 = (TextView) ViewBindings.findChildViewById(viewInflate3, R.id.images_reviewed_text_view);
                                 if (textView7 != null) {
                                     missingId = R.id.space_saved_image_view;
-                                    ImageView imageView7 = (ImageView) com.bumptech.glide.c_2.N(viewInflate3, R.id.space_saved_image_view);
+                                    ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(viewInflate3, R.id.space_saved_image_view);
                                     if (imageView7 != null) {
                                         missingId = R.id.space_saved_text_view;
-                                        TextView textView8 = (TextView) com.bumptech.glide.c_2.N(viewInflate3, R.id.space_saved_text_view);
+                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(viewInflate3, R.id.space_saved_text_view);
                                         if (textView8 != null) {
                                             missingId = R.id.title_icon_image_view;
-                                            ImageView imageView8 = (ImageView) com.bumptech.glide.c_2.N(viewInflate3, R.id.title_icon_image_view);
+                                            ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(viewInflate3, R.id.title_icon_image_view);
                                             if (imageView8 != null) {
                                                 missingId = R.id.title_text_view;
-                                                TextView textView9 = (TextView) com.bumptech.glide.c_2.N(viewInflate3, R.id.title_text_view);
+                                                TextView textView9 = (TextView) ViewBindings.findChildViewById(viewInflate3, R.id.title_text_view);
                                                 if (textView9 != null) {
                                                     // The layout root must be a MaterialCardView for
                                                     // this cast to succeed.
@@ -385,8 +391,17 @@ public final class HomeListAdapter extends j0_2 {
             default:
                 // The default shares case 0's layout but is wrapped in SessionViewHolder, which
                 // the default case of d() expects.
-                ReviewConverterHolder reviewConverterHolderInflateViewHolder2 = ReviewConverterHolder.inflateViewHolder(LayoutInflater.from(recyclerView.getContext()), recyclerView);
+                ReviewConverterHolder reviewConverterHolderInflateViewHolder2 = ReviewConverterHolder.inflateViewHolder(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView);
                 return new SessionViewHolder(reviewConverterHolderInflateViewHolder2);
         }
+    }
+
+    /** Kotlin reads and writes the row callback as onItemClick; it is the listener field. */
+    public final Function1 getOnItemClick() {
+        return this.listener;
+    }
+
+    public final void setOnItemClick(Function1 onItemClick) {
+        this.listener = onItemClick;
     }
 }

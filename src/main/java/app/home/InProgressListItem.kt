@@ -1,19 +1,26 @@
 package app.home
 
 import java.util.Date
-import model.SessionType
+import session.SessionType
 
 class InProgressListItem(
+    @JvmField
     val id: Long,
-    val cleaningType: SessionType,
-    val topTitle: String?,
-    val middleTitle: String,
+    sessionType: SessionType,
+    title: String?,
+    subtitle: String,
     val createdAt: Date,
+    @JvmField
     val updatedAt: Date,
-    val progressPercent: Float,
+    percentComplete: Float,
     val month: Int,
     val year: Int
 ) {
+    @JvmField val cleaningType: SessionType = sessionType
+    @JvmField val topTitle: String? = title
+    @JvmField val middleTitle: String = subtitle
+    @JvmField val progressPercent: Float = percentComplete
+
     /**
      * Every field takes part, so adding a field means updating equals, hashCode and toString
      * together.

@@ -2,10 +2,10 @@ package app.home
 
 import app.billing.BillingRepository
 import com.meltetia.sponge.ui.pages.home.HomeViewModel
-import di.ServiceContainer
+import app.di.container.ServiceContainer
 import java.util.Date
-import logging.AnalyticsSupport
-import session.SessionState
+import analytics.AnalyticsSupport
+import app.session.SessionState
 
 class PremiumStatusChecker(
     private val model: HomeViewModel
@@ -15,13 +15,15 @@ class PremiumStatusChecker(
         if (((model.settingsStore as ServiceContainer).session as SessionState).auth.currentUser != null) {
             val preferences = model.preferences
             // Date().time is in milliseconds, so the stored time must be at least 172800 ms old.
-            if (preferences.sharedPreferences.getLong("last_premium_check", 0L) <= Date().time - 172800) {
+            if (preferences.sharedPreferences.getLong("last_premium_check", 0L) <= Date().time - 172_800_000L) {
                 try {
                     // Any benefit means premium. Fetch and store failures are reported, not
                     // thrown.
                     val list = (model.database as BillingRepository).getUserBenefits()
                     try {
                         model.preferences.setPremium(list.isNotEmpty())
+                        // Recorded so the next check waits the full two days.
+                        preferences.sharedPreferences.edit().putLong("last_premium_check", Date().time).apply()
                     } catch (e: Exception) {
                         AnalyticsSupport.reportError()
                     }

@@ -6,52 +6,72 @@ import com.meltetia.sponge.ui.pages.home.HomeFragment;
 
 import app.ui.binding.HomeFragmentBinding;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Shows progress in progressText as a number followed by %. progressState is read only when the
  * block runs, not when it is built.
  */
-public final class ProgressTextUpdater extends ld.i_2 implements sd.p_2 {
+public final class ProgressTextUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
-    public final td.o_2 progressState;
+    public final Ref.IntRef progressState;
 
-    public ProgressTextUpdater(HomeFragment homeFragment, jd.d_2 continuation, td.o_2 progressState) {
+    public ProgressTextUpdater(HomeFragment homeFragment, Continuation continuation, Ref.IntRef progressState) {
         super(2, continuation);
         this.fragment = homeFragment;
         this.progressState = progressState;
     }
 
     @Override
-    public final jd.d_2 create(Object object, jd.d_2 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         // The copy keeps the same shared progressState, so every run shows its current value.
-        return (jd.d_2) new ProgressTextUpdater(
+        return (Continuation) new ProgressTextUpdater(
                 this.fragment, continuation, this.progressState);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        ProgressTextUpdater updater = (ProgressTextUpdater) create((de.y_2) object, (jd.d_2) object2);
-        gd.u_2 unit = gd.u_2.a;
+        ProgressTextUpdater updater = (ProgressTextUpdater) create((CoroutineScope) object, (Continuation) object2);
+        Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        kd.a_2 coroutineSingletons = kd.a_2.COROUTINE_SUSPENDED;
-        e8.s0_2.z(object);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(object);
         HomeFragment homeFragment = this.fragment;
         HomeFragmentBinding binding = homeFragment.binding;
         // Without a binding the block throws instead of setting the text.
         if (binding == null) {
-            x8.a_2.S(
+            Intrinsics.throwUninitializedPropertyAccessException(
                     "binding");
             throw null;
         }
         TextView progressText = binding.progressText;
         StringBuilder buf = new StringBuilder();
-        buf.append(progressState.a);
+        buf.append(progressState.element);
         buf.append("%");
         progressText.setText(buf.toString());
-        return gd.u_2.a;
+        return Unit.INSTANCE;
+    }
+
+    /** Form used by HomeStatsLoader, which runs the update directly on Main. */
+    public ProgressTextUpdater(HomeFragment homeFragment, Ref.IntRef progressState) {
+        this(homeFragment, null, progressState);
+    }
+
+    /** Runs the update at once; the block never suspends. */
+    public final Object run() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -4,6 +4,7 @@ import androidx.core.os.bundleOf
 import com.meltetia.sponge.ui.pages.home.HomeFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.home.DiscoveredTextUpdater as LoadDataWorker
 
 class ReviewCheckpointPublisher(
     private val fragment: HomeFragment
@@ -33,7 +34,7 @@ class ReviewCheckpointPublisher(
                     // Logs each mark above the stored one and below percent. For example, stored
                     // 20 and percent 80 logs 50 and 75, then stores 75. A mark equal to percent
                     // waits for a higher value.
-                    if (currentMark + 1 <= mark && mark < percent) {
+                    if (currentMark + 1 <= mark && mark <= percent) {
                         val analytics = fragment.analytics
                         val params = arrayOf<Pair<String, Any?>>(
                             Pair("count", mark)

@@ -6,23 +6,32 @@ import com.meltetia.sponge.ui.pages.home.HomeFragment;
 
 import app.ui.binding.HomeFragmentBinding;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Switches the stats label to Reviewed and shows progress as a percentage, e.g. 42 gives "42%". It
  * never suspends, so it completes in a single call.
  */
-public final class ReviewedTextUpdater extends ld.i_2 implements sd.p_2 {
+public final class ReviewedTextUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
     public final int progress;
 
-    public ReviewedTextUpdater(HomeFragment homeFragment, int n, jd.d_2 continuation) {
+    public ReviewedTextUpdater(HomeFragment homeFragment, int n, Continuation continuation) {
         super(2, continuation);
         this.fragment = homeFragment;
         this.progress = n;
     }
 
     @Override
-    public final jd.d_2 create(Object object, jd.d_2 continuation) {
-        return (jd.d_2) new ReviewedTextUpdater(
+    public final Continuation create(Object object, Continuation continuation) {
+        return (Continuation) new ReviewedTextUpdater(
                 this.fragment, this.progress, continuation);
     }
 
@@ -30,21 +39,21 @@ public final class ReviewedTextUpdater extends ld.i_2 implements sd.p_2 {
     public final Object invoke(Object object, Object object2) {
         // Each call creates a fresh instance with the same fragment and progress rather than
         // running this one.
-        ReviewedTextUpdater updater = (ReviewedTextUpdater) create((de.y_2) object, (jd.d_2) object2);
-        gd.u_2 unit = gd.u_2.a;
+        ReviewedTextUpdater updater = (ReviewedTextUpdater) create((CoroutineScope) object, (Continuation) object2);
+        Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        kd.a_2 coroutineSingletons = kd.a_2.COROUTINE_SUSPENDED;
-        e8.s0_2.z(object);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(object);
         HomeFragment homeFragment = this.fragment;
         HomeFragmentBinding binding = homeFragment.binding;
         // Without a binding the block throws instead of updating the views.
         if (binding == null) {
-            x8.a_2.S(
+            Intrinsics.throwUninitializedPropertyAccessException(
                     "binding");
             throw null;
         }
@@ -53,7 +62,7 @@ public final class ReviewedTextUpdater extends ld.i_2 implements sd.p_2 {
         // binding is read again before the second view is set.
         binding = homeFragment.binding;
         if (binding == null) {
-            x8.a_2.S(
+            Intrinsics.throwUninitializedPropertyAccessException(
                     "binding");
             throw null;
         }
@@ -63,6 +72,16 @@ public final class ReviewedTextUpdater extends ld.i_2 implements sd.p_2 {
         buf.append(progress);
         buf.append("%");
         valueText.setText(buf.toString());
-        return gd.u_2.a;
+        return Unit.INSTANCE;
+    }
+
+    /** Form used by ReviewCheckpointPublisher, which runs the update directly on Main. */
+    public ReviewedTextUpdater(HomeFragment homeFragment, int n) {
+        this(homeFragment, n, null);
+    }
+
+    /** Runs the update at once; the block never suspends. */
+    public final Object run() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,8 +1,8 @@
 package app.home
 
+import androidx.room.RoomSQLiteQuery
 import app.review.MediaReviewRepository
 import com.meltetia.sponge.ui.pages.home.HomeFragment
-import d2.x_2
 import data.SessionTotals
 import review.stats.ReviewStats
 
@@ -13,11 +13,11 @@ class SessionSummaryLoader(
         val sessionDao = (fragment.viewModel.cleanupRepository.repository as MediaReviewRepository).database.sessionDao()
         // An aggregate without GROUP BY returns one row even when no session is COMPLETE, so
         // moveToFirst is expected to succeed.
-        val query = x_2.i("SELECT SUM(s.deleteCount + s.keepCount + s.moveCount) as count, SUM(s.deleteSize) as size FROM Sessions as s WHERE status = ?")
-        query.p(1, "COMPLETE")
+        val query = RoomSQLiteQuery.acquire("SELECT SUM(s.deleteCount + s.keepCount + s.moveCount) as count, SUM(s.deleteSize) as size FROM Sessions as s WHERE status = ?", 1)
+        query.bindString(1, "COMPLETE")
         val db = sessionDao.root
-        db.b()
-        val cursorValue = ff.r_2.U(db, query)
+        db.assertNotSuspendingTransaction()
+        val cursorValue = androidx.room.util.query(db, query, false, null)
         val entity = try {
             if (cursorValue.moveToFirst()) {
                 SessionTotals(5).apply {
@@ -30,7 +30,7 @@ class SessionSummaryLoader(
         } finally {
             // The cursor and the query are released even if reading a column throws.
             cursorValue.close()
-            query.q()
+            query.release()
         }
         val result = entity!!
         // Size is passed first and count second.

@@ -1,13 +1,13 @@
 package app.home;
 
-import androidx.recyclerview.widget.r1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.db.ReviewConverterHolder;
 
 /**
  * Keeps the binding whose root view is the row this holder wraps.
  */
-public final class SummaryViewHolder extends r1_2 {
+public final class SummaryViewHolder extends RecyclerView.ViewHolder {
     public final ReviewConverterHolder binding;
 
     public SummaryViewHolder(ReviewConverterHolder reviewConverterHolder) {

@@ -1,6 +1,8 @@
 package app.imagelist;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.meltetia.sponge.ui.controls.image.ImagesHorizontalListView;
 import com.meltetia.sponge.ui.pages.clean.swipe.FenbeVexFragment;
@@ -12,41 +14,37 @@ import app.home.InProgressListItem;
 import app.sessions.ActionPendingSessionsToFenbeVex;
 import app.sessions.SessionSummary;
 
-import analytics.AnalyticsBundles;
+import util.CoroutineResultUtils;
 
-import common.CoroutineResultUtils;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptorImpl;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import descriptors.DescriptorBuilder;
-import descriptors.DescriptorImpl;
-import descriptors.PolymorphicKind;
-import descriptors.SerialDescriptor;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import dispatch.DispatcherRegistry;
+import kotlin.jvm.functions.Function1;
 
-import function.OneArgFunction;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.ObjectSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import internal.GeneratedDescriptor;
-import internal.ObjectSerializer;
-import internal.StringSerializer;
+import kotlin.jvm.internal.ClassReference;
 
-import links.LinkOpener;
+import kotlin.collections.CollectionsKt;
 
-import mainthread.MainDispatcherHolder;
-
-import reflect.ClassReference;
-
-import runtime.Intrinsics;
-
-import scheduling.DefaultScheduler;
-
-import serializers.PolymorphicSerializer;
-import serializers.ResolvedSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.KSerializer;
 
 import sorting.SortOrder;
 
 import fenbevex.ApplySortBlock;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -54,7 +52,7 @@ import java.util.List;
  * One class serves several callbacks; kind picks the branch, and target must have the type that
  * branch casts to, or a ClassCastException follows.
  */
-public final class CallbackDispatcher implements OneArgFunction {
+public final class CallbackDispatcher implements Function1 {
 
     public CallbackDispatcher(Object obj, int i) {
         this.kind = i;
@@ -65,7 +63,7 @@ public final class CallbackDispatcher implements OneArgFunction {
     public Object invoke(Object t) {
                 // Most branches return Unit; kinds 5 and 7 return a String, and the default
                 // returns the target.
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
 
         switch (kind) {
             case 0: {
@@ -75,7 +73,7 @@ public final class CallbackDispatcher implements OneArgFunction {
                 int position = ((Number) it).intValue();
                 // A disabled view drops the selection without calling onImageSelect.
                 if (this_.isEnabled()) {
-                    OneArgFunction onImageSelect = this_.onImageSelect;
+                    Function1 onImageSelect = this_.onImageSelect;
                     if (onImageSelect != null) {
                         onImageSelect.invoke(position);
                     }
@@ -87,11 +85,11 @@ public final class CallbackDispatcher implements OneArgFunction {
                 SortOrder it = (SortOrder) t;
                 FenbeVexFragment this_ = (FenbeVexFragment) target;
                 int zero = FenbeVexFragment.ZERO;
-                r_2 scope = AnalyticsBundles.lifecycleScope(this_);
-                DefaultScheduler defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this_);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 // The sort is applied by ApplySortBlock, launched on the main dispatcher in the
                 // scope tied to this fragment.
-                Intrinsics.launch(scope, MainDispatcherHolder.dispatcher, new ApplySortBlock(this_, it, null), 2);
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ApplySortBlock(this_, it, null));
 
                         return unit;
             }
@@ -101,7 +99,7 @@ public final class CallbackDispatcher implements OneArgFunction {
                 int initialSessionCount = HomeFragment.initialSessionCount;
                 // Opens swipe clean for the tapped in-progress item's id.
                 ActionHomeToFenbeVexDirections dirs = new ActionHomeToFenbeVexDirections(it.id);
-                CoroutineResultUtils.navigate(com.bumptech.glide.d_2.L(this_), dirs);
+                CoroutineResultUtils.navigate(NavHostFragment.findNavController(this_), dirs);
 
                         return unit;
             }
@@ -111,46 +109,46 @@ public final class CallbackDispatcher implements OneArgFunction {
                 int defaultIndex = PendingSessionsFragment.defaultIndex;
                 // Opens swipe clean for the tapped session's id.
                 ActionPendingSessionsToFenbeVex dirs = new ActionPendingSessionsToFenbeVex(it.sessionId);
-                CoroutineResultUtils.navigate(com.bumptech.glide.d_2.L(this_), dirs);
+                CoroutineResultUtils.navigate(NavHostFragment.findNavController(this_), dirs);
 
                         return unit;
             }
             case 4: {
-                DescriptorBuilder builder = (DescriptorBuilder) t;
+                ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) t;
                 PolymorphicSerializer this_ = (PolymorphicSerializer) target;
                 // The descriptor gets two elements: "type" as a string and "value" named after the
                 // base class, so base class Shape gives
                 // "kotlinx.serialization.Polymorphic<Shape>".
-                DescriptorBuilder.element(builder, "type", StringSerializer.descriptor);
-                SerialDescriptor valueDescriptor = LinkOpener.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + ((ClassReference) this_.baseClass).getSimpleName() + '>', PolymorphicKind.INSTANCE, new SerialDescriptor[0]);
-                DescriptorBuilder.element(builder, "value", valueDescriptor);
-                builder.annotations = this_.annotations;
+                builder.element("type", StringSerializer.INSTANCE.getDescriptor(), CollectionsKt.emptyList(), false);
+                SerialDescriptor valueDescriptor = SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + ((ClassReference) this_.getBaseClass()).getSimpleName() + '>', SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0], b -> Unit.INSTANCE);
+                builder.element("value", valueDescriptor, CollectionsKt.emptyList(), false);
+                builder.setAnnotations(this_.getDescriptor().getAnnotations());
 
                         return unit;
             }
             case 5: {
                 Integer it = (Integer) t;
-                DescriptorImpl this_ = (DescriptorImpl) target;
+                SerialDescriptorImpl this_ = (SerialDescriptorImpl) target;
                 // The index must be valid for both arrays; the result reads like "name:
                 // kotlin.String".
-                return this_.elementNames[it.intValue()] + ": " + this_.elementDescriptors[it.intValue()].getSerialName();
+                return this_.getElementName(it.intValue()) + ": " + this_.getElementDescriptor(it.intValue()).getSerialName();
             }
             case 6: {
-                DescriptorBuilder builder = (DescriptorBuilder) t;
+                ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) t;
                 ObjectSerializer this_ = (ObjectSerializer) target;
                 // The builder gets the serializer's own list, not a copy made here.
-                builder.annotations = (List) this_.annotations;
+                builder.setAnnotations((List) this_.getDescriptor().getAnnotations());
 
                         return unit;
             }
             case 7: {
                 Integer it = (Integer) t;
-                GeneratedDescriptor this_ = (GeneratedDescriptor) target;
-                return this_.names[it.intValue()] + ": " + this_.getElementDescriptor(it.intValue()).getSerialName();
+                PluginGeneratedSerialDescriptor this_ = (PluginGeneratedSerialDescriptor) target;
+                return this_.getElementName(it.intValue()) + ": " + this_.getElementDescriptor(it.intValue()).getSerialName();
             }
             default: {
                  // Any other kind, including values above 7, returns the target itself.
-                 ResolvedSerializer this_ = (ResolvedSerializer) target;
+                 KSerializer this_ = (KSerializer) target;
 
                  return this_;
             }

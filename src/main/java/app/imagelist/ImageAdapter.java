@@ -7,21 +7,22 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.r1_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.viewbinding.ViewBindings;
 
 import app.media2.ActionType;
 import app.ui.binding.SortPopup;
 
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.google.android.material.card.MaterialCardView;
 import com.sponge.app.R;
 
-import exceptions.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
-import function.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-public final class ImageAdapter extends j0_2 {
+public final class ImageAdapter extends ListAdapter {
     public ImageAdapter() {
         super(new ImageItemKey(0));
     }
@@ -30,18 +31,18 @@ public final class ImageAdapter extends j0_2 {
      * An int field starts at 0, so the first item is highlighted until this is changed.
      */
     public int selectedPosition;
-    public OneArgFunction onItemClick;
+    public Function1 onItemClick;
 
     @Override
-    public final void d(r1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final ImageViewHolder holder = (ImageViewHolder) viewHolder;
         // Items in this adapter must be MediaItemState, or the cast throws.
-        final MediaItemState item = (MediaItemState) g(position);
+        final MediaItemState item = (MediaItemState) getItem(position);
         final SortPopup binding = holder.binding;
-        com.bumptech.glide.b_2
-            .e((ImageView) binding.dialog)
-            .m(item.mediaItem.source)
-            .x((ImageView) binding.dialog);
+        Glide
+            .with((ImageView) binding.dialog)
+            .load(item.mediaItem.uri)
+            .into((ImageView) binding.dialog);
 
         MaterialCardView cardView = (MaterialCardView) binding.root;
         Context context = cardView.getContext();
@@ -65,9 +66,9 @@ public final class ImageAdapter extends j0_2 {
             if (overlayStateIdx == 1) {
                 ImageView overlayImageView = (ImageView) binding.views;
                 overlayImageView.setVisibility(0);
-                o_2 request = com.bumptech.glide.b_2.e(overlayImageView);
+                RequestManager request = Glide.with(overlayImageView);
                 int resId = R.drawable.overlay_mark_as_keep;
-                request.n(resId).x((ImageView) binding.views);
+                request.load(resId).into((ImageView) binding.views);
             } else if (overlayStateIdx == 0) {
                 ImageView overlayImageView = (ImageView) binding.views;
                 overlayImageView.setVisibility(8);
@@ -75,13 +76,13 @@ public final class ImageAdapter extends j0_2 {
                 // Any ordinal above 3 throws NoWhenBranchException instead of leaving an old
                 // overlay on a recycled view.
                 if (!(overlayStateIdx == 2 || overlayStateIdx == 3)) {
-                    throw new NoWhenBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 ImageView overlayImageView = (ImageView) binding.views;
                 overlayImageView.setVisibility(0);
-                o_2 request = com.bumptech.glide.b_2.e(overlayImageView);
+                RequestManager request = Glide.with(overlayImageView);
                 int resId = R.drawable.overlay_mark_as_deleted;
-                request.n(resId).x((ImageView) binding.views);
+                request.load(resId).into((ImageView) binding.views);
             }
         }
 
@@ -91,7 +92,7 @@ public final class ImageAdapter extends j0_2 {
     }
 
     @Override
-    public final r1_2 e(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflateInfo = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches item views itself.
         View root = inflateInfo.inflate(R.layout.layout_list_item_image_view, parent, false);
@@ -99,10 +100,10 @@ public final class ImageAdapter extends j0_2 {
         // id tracks the view being looked up, so the exception names the first one that is
         // missing.
         int id = R.id.image_view;
-        ImageView imageView = (ImageView) com.bumptech.glide.c_2.N(root, R.id.image_view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.image_view);
         if (imageView != null) {
             id = R.id.overlay_image;
-            ImageView overlayImage = (ImageView) com.bumptech.glide.c_2.N(root, R.id.overlay_image);
+            ImageView overlayImage = (ImageView) ViewBindings.findChildViewById(root, R.id.overlay_image);
             if (overlayImage != null) {
                 SortPopup binding = new SortPopup(cardView, (ViewGroup) cardView, (View) imageView, (View) overlayImage, 6);
                 return new ImageViewHolder(binding);

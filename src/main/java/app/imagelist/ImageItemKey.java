@@ -1,8 +1,8 @@
 package app.imagelist;
 
-import common.CoroutineResultUtils;
+import androidx.recyclerview.widget.DiffUtil;
 
-public final class ImageItemKey extends CoroutineResultUtils {
+public final class ImageItemKey extends DiffUtil.ItemCallback {
     public final int viewType;
 
     /**
@@ -11,5 +11,45 @@ public final class ImageItemKey extends CoroutineResultUtils {
     public ImageItemKey(int viewType) {
         super();
         this.viewType = viewType;
+    }
+
+    /**
+     * Kind 0: thumbnail-strip items (the same media-store item). Kind 1: final-action rows (the
+     * same media id). Kind 7: trash rows (the same media-store item). Other kinds compare with
+     * equals.
+     */
+    @Override
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
+        switch (viewType) {
+            case 0:
+                return ((MediaItemState) oldItem).mediaItem.id == ((MediaItemState) newItem).mediaItem.id;
+            case 1:
+                return ((app.action.coroutines.MediaItem) oldItem).mediaId == ((app.action.coroutines.MediaItem) newItem).mediaId;
+            case 7:
+                return ((app.trash.ui.MediaItem) oldItem).mediaStoreItem.id == ((app.trash.ui.MediaItem) newItem).mediaStoreItem.id;
+            default:
+                return oldItem.equals(newItem);
+        }
+    }
+
+    /**
+     * Kind 0: the same review overlay. Kind 1: the same staged action. Kind 7: the same selection
+     * state. Other kinds compare with equals.
+     */
+    @Override
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
+        switch (viewType) {
+            case 0:
+                return areItemsTheSame(oldItem, newItem)
+                        && ((MediaItemState) oldItem).overlayState == ((MediaItemState) newItem).overlayState;
+            case 1:
+                return areItemsTheSame(oldItem, newItem)
+                        && ((app.action.coroutines.MediaItem) oldItem).action == ((app.action.coroutines.MediaItem) newItem).action;
+            case 7:
+                return areItemsTheSame(oldItem, newItem)
+                        && ((app.trash.ui.MediaItem) oldItem).selected == ((app.trash.ui.MediaItem) newItem).selected;
+            default:
+                return oldItem.equals(newItem);
+        }
     }
 }

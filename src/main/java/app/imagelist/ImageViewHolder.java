@@ -1,10 +1,10 @@
 package app.imagelist;
 
-import androidx.recyclerview.widget.r1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.SortPopup;
 
-public final class ImageViewHolder extends r1_2 {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
     /**
      * The binding's card becomes this holder's item view.
      */

@@ -2,7 +2,7 @@ package app.imagelist;
 
 import android.view.View;
 
-import function.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class PositionClickListener implements View.OnClickListener {
   public final ImageAdapter imageAdapter;
@@ -16,7 +16,7 @@ public final class PositionClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // Read at click time, so a callback set after binding still applies; null ignores clicks.
-    OneArgFunction onItemClick = imageAdapter.onItemClick;
+    Function1 onItemClick = imageAdapter.onItemClick;
     if (onItemClick != null) {
       onItemClick.invoke(position);
     }

@@ -1,12 +1,14 @@
 package app.imagelist;
 
-import androidx.recyclerview.widget.h0_2;
+import android.content.Context;
 
-public final class SnapCalculator extends h0_2 {
+import androidx.recyclerview.widget.LinearSmoothScroller;
+
+public final class SnapCalculator extends LinearSmoothScroller {
 
     // Distance that puts the child's centre on the container's centre.
     @Override
-    public final int a(
+    public final int calculateDtToFit(
             int childLeft,
             int childRight,
             int containerLeft,
@@ -18,11 +20,19 @@ public final class SnapCalculator extends h0_2 {
     }
 
     @Override
-    public final int e(int dx) {
+    public final int calculateTimeForScrolling(int dx) {
         return 150;
     }
 
     protected SnapCalculator() {
         super(null);
+    }
+
+    /**
+     * LinearSmoothScroller reads the display metrics of this context, so a real context is needed
+     * for a scroll to run.
+     */
+    public SnapCalculator(Context context) {
+        super(context);
     }
 }

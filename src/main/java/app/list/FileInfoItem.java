@@ -12,8 +12,8 @@ public final class FileInfoItem {
      * wherever the item is hashed.
      */
     public FileInfoItem(String str, String str2) {
-        x8.a_2
-                .o(str2, "value");
+        kotlin.jvm.internal.Intrinsics
+                .checkNotNullParameter(str2, "value");
         this.title = str;
         this.value = str2;
     }
@@ -28,11 +28,11 @@ public final class FileInfoItem {
         }
         FileInfoItem fileInfoItem = (FileInfoItem) other;
         String str = fileInfoItem.title;
-        if (!x8.a_2.b(this.title,
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title,
                 str)) {
             return false;
         }
-        if (!x8.a_2.b(this.value,
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.value,
                 fileInfoItem.value)) {
             return false;
         }

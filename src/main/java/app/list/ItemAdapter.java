@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.media.MediaStoreLoader;
 import app.ui.binding.SortPopup;
@@ -22,6 +23,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.sponge.app.R;
 
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.menu.HeaderMenuItem;
 import app.menu.LoadingViewHolder;
@@ -55,26 +58,26 @@ public final class ItemAdapter extends RecyclerView.Adapter {
             if (viewType != 2) {
                 if (viewType != 3) {
                     if (viewType != 4) {
-                        x8.a_2.o(
+                        Intrinsics.checkNotNullParameter(
                                 list, "menuItems");
                         this.items = list;
                     } else {
-                        x8.a_2.o(
+                        Intrinsics.checkNotNullParameter(
                                 list, "items");
                         this.items = list;
                     }
                 } else {
-                    x8.a_2.o(
+                    Intrinsics.checkNotNullParameter(
                             list, "dataSet");
                     this.items = list;
                 }
             } else {
-                x8.a_2.o(
+                Intrinsics.checkNotNullParameter(
                         list, "dataSet");
                 this.items = list;
             }
         } else {
-            x8.a_2.o(
+            Intrinsics.checkNotNullParameter(
                     list, "menuItems");
             this.items = list;
         }
@@ -170,7 +173,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.viewType) {
             case 0 -> {
-                x8.a_2.o(
+                Intrinsics.checkNotNullParameter(
                         viewGroup, "viewGroup");
                 // attachToRoot is false because RecyclerView adds the row to the parent itself.
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(
@@ -179,11 +182,11 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 // missing. For example, if the title exists but the value view does not, the
                 // message names value_text_view.
                 int i2 = R.id.title_text_view;
-                TextView textView = (TextView) com.bumptech.glide.c_2.N(inflate,
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate,
                         R.id.title_text_view);
                 if (textView != null) {
                     i2 = R.id.value_text_view;
-                    TextView textView2 = (TextView) com.bumptech.glide.c_2.N(inflate,
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate,
                             R.id.value_text_view);
                     if (textView2 != null) {
                         // The root of this layout must stay a ConstraintLayout, or this cast
@@ -197,11 +200,11 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                         inflate.getResources().getResourceName(i2)));
             }
             case 1 -> {
-                x8.a_2.o(
+                Intrinsics.checkNotNullParameter(
                         viewGroup, "viewGroup");
                 View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(
                         R.layout.layout_list_item_top_menu, viewGroup, false);
-                ImageButton imageButton = (ImageButton) com.bumptech.glide.c_2.N(inflate2,
+                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate2,
                         R.id.item_image_button);
                 if (imageButton != null) {
                     return new LoadingViewHolder(new PhotoRepository(
@@ -211,22 +214,22 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                         inflate2.getResources().getResourceName(R.id.item_image_button)));
             }
             case 2 -> {
-                x8.a_2.o(
+                Intrinsics.checkNotNullParameter(
                         viewGroup, "parent");
                 View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(
                         R.layout.layout_list_item_credit_website, viewGroup, false);
                 // i3 moves forward with each lookup, so the error names whichever view was missing
                 // first.
                 int i3 = R.id.links_recycler_view;
-                RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.N(inflate3,
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate3,
                         R.id.links_recycler_view);
                 if (recyclerView != null) {
                     i3 = R.id.website_link_card_view;
-                    MaterialCardView materialCardView = (MaterialCardView) com.bumptech.glide.c_2.N(inflate3,
+                    MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate3,
                             R.id.website_link_card_view);
                     if (materialCardView != null) {
                         i3 = R.id.website_link_text_view;
-                        TextView textView3 = (TextView) com.bumptech.glide.c_2.N(inflate3,
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate3,
                                 R.id.website_link_text_view);
                         if (textView3 != null) {
                             // The credit website layout's root must itself be a MaterialCardView.
@@ -239,16 +242,16 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                         inflate3.getResources().getResourceName(i3)));
             }
             case 3 -> {
-                x8.a_2.o(
+                Intrinsics.checkNotNullParameter(
                         viewGroup, "parent");
                 View inflate4 = LayoutInflater.from(viewGroup.getContext()).inflate(
                         R.layout.layout_list_item_credit_link, viewGroup, false);
                 int i4 = R.id.bullet_card_view;
-                MaterialCardView materialCardView2 = (MaterialCardView) com.bumptech.glide.c_2.N(inflate4,
+                MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(inflate4,
                         R.id.bullet_card_view);
                 if (materialCardView2 != null) {
                     i4 = R.id.link_text_view;
-                    TextView textView4 = (TextView) com.bumptech.glide.c_2.N(inflate4,
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate4,
                             R.id.link_text_view);
                     if (textView4 != null) {
                         return new CreditLinkViewHolder(new MediaStoreLoader(
@@ -259,16 +262,16 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                         inflate4.getResources().getResourceName(i4)));
             }
             default -> {
-                x8.a_2.o(
+                Intrinsics.checkNotNullParameter(
                         viewGroup, "viewGroup");
                 View inflate5 = LayoutInflater.from(viewGroup.getContext()).inflate(
                         R.layout.layout_list_item_feature, viewGroup, false);
                 int i5 = R.id.icon_image_view;
-                ImageView imageView = (ImageView) com.bumptech.glide.c_2.N(inflate5,
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate5,
                         R.id.icon_image_view);
                 if (imageView != null) {
                     i5 = R.id.text_view;
-                    TextView textView5 = (TextView) com.bumptech.glide.c_2.N(inflate5,
+                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate5,
                             R.id.text_view);
                     if (textView5 != null) {
                         return new FeatureViewHolder(new MediaStoreLoader(

@@ -17,41 +17,40 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.collection.ArrayMap;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 import app.analytics.AnalyticsLogger;
-import app.cache.SimpleCache;
-import app.checks.Checks;
-import app.collections.MapFactory;
-import app.compat.ContextUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 import app.crashlytics.CrashlyticsLogger;
-import app.encoders.EncoderRegistry;
-import app.encoders.MissingEncoderException;
-import app.encoders.ValueEncoder;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
 import app.encoding.DataEncoderContext;
-import app.errors.NoWhenBranchException;
-import app.functions.OneArgFunction;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
 import app.http.HttpResponse;
 import app.httprequest.RequestBuilder;
-import app.ids.TokenProvider;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 import app.installations.InstallationInfoHolder;
-import app.instanceid.IdTokenResult;
+import com.google.firebase.iid.InstanceIdResult;
 import app.instanceid.TokenRequest;
 import app.instanceid.TokenRequestCache;
-import app.iterables.IterableUtils;
-import app.logging.ErrorTracker;
+import kotlin.collections.CollectionsKt;
+import analytics.AnalyticsSupport;
 import app.messages.ProtoMessage;
-import app.model.MediaItem;
-import app.model.MediaType;
+import oa.MediaItem;
+import media.MediaType;
 import app.network.ResponseHandler;
-import app.pairs.IdOptionPair;
+import kotlin.io.CloseableKt;
 import app.prefs.AppPreferences;
 import app.settings.AppInfo;
-import app.sheets.SheetDialog;
-import app.sorting.SortOrder;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import sorting.SortOrder;
 import app.tasks.TokenRequestTask;
-import app.tokens.AuthToken;
-import app.tokens.AuthTokenType;
+import com.google.firebase.installations.remote.TokenResult;
 import app.ui.binding.CountDialogBinding;
 import app.ui.binding.SortPopupViews;
 import app.ui.chipdialogs.ChipDialogClickListener;
@@ -107,7 +106,7 @@ public final class MediaStoreLoader implements Continuation {
         int note;
         if (kind != 13) {
             if (kind != 14) {
-                this.primary = new SimpleCache();
+                this.primary = new ArrayMap();
                 this.secondary = context;
                 // The instance id state is kept in this preferences file, with the in-memory map
                 // in primary beside it.
@@ -116,7 +115,7 @@ public final class MediaStoreLoader implements Continuation {
                 // of backups. If the marker is missing while the preferences still hold entries,
                 // the preferences came back from a restore, so that state is cleared instead of
                 // reused.
-                File dUserID = ContextUtils.getNoBackupFilesDir((Context) this.secondary);
+                File dUserID = ContextCompat.getNoBackupFilesDir((Context) this.secondary);
                 File dataFile = new File(dUserID, "com.google.android.gms.appid-no-backup");
                 if (!dataFile.exists()) {
                     try {
@@ -148,58 +147,58 @@ public final class MediaStoreLoader implements Continuation {
                 }
 
             } else {
-                Checks.checkParameterNotNull(context, "context");
-                this.context = new SheetDialog(context);
-                IdOptionPair[] optionPairs = new IdOptionPair[]{
-                        new IdOptionPair(R.id.sort_option_name, SortOrder.NAME),
-                        new IdOptionPair(R.id.sort_option_date_ascending, SortOrder.DATE_ASCENDING),
-                        new IdOptionPair(R.id.sort_option_date_descending, SortOrder.DATE_DESCENDING),
-                        new IdOptionPair(R.id.sort_option_size_ascending, SortOrder.SIZE_ASCENDING),
-                        new IdOptionPair(R.id.sort_option_size_descending, SortOrder.SIZE_DESCENDING)
+                Intrinsics.checkNotNullParameter(context, "context");
+                this.context = new BottomSheetDialog(context);
+                kotlin.Pair[] optionPairs = new kotlin.Pair[]{
+                        new kotlin.Pair(R.id.sort_option_name, SortOrder.NAME),
+                        new kotlin.Pair(R.id.sort_option_date_ascending, SortOrder.DATE_ASCENDING),
+                        new kotlin.Pair(R.id.sort_option_date_descending, SortOrder.DATE_DESCENDING),
+                        new kotlin.Pair(R.id.sort_option_size_ascending, SortOrder.SIZE_ASCENDING),
+                        new kotlin.Pair(R.id.sort_option_size_descending, SortOrder.SIZE_DESCENDING)
                 };
                 // Maps each radio button id to its sort order. showSortDialog searches this map by
                 // value, so every SortOrder offered must appear here exactly once.
-                this.secondary = MapFactory.hashMapOf(optionPairs);
+                this.secondary = MapsKt.hashMapOf(optionPairs);
                 View rhs = LayoutInflater.from(context).inflate(R.layout.control_sort_popup, null, false);
                 // note always holds the id of the view about to be looked up, so a failed lookup
                 // leaves its id there for the exception below. Every lookup must succeed for the
                 // constructor to return.
                 note = R.id.apply_button;
-                MaterialCardView applyButton = (MaterialCardView) com.bumptech.glide.c_2.N(rhs, R.id.apply_button);
+                MaterialCardView applyButton = (MaterialCardView) ViewBindings.findChildViewById(rhs, R.id.apply_button);
                 if (applyButton != null) {
                     note = R.id.cancel_button;
-                    MaterialCardView cancelButton = (MaterialCardView) com.bumptech.glide.c_2.N(rhs, R.id.cancel_button);
+                    MaterialCardView cancelButton = (MaterialCardView) ViewBindings.findChildViewById(rhs, R.id.cancel_button);
                     if (cancelButton != null) {
                         note = R.id.primary_button_text_view;
-                        TextView positiveButtonReview = (TextView) com.bumptech.glide.c_2.N(rhs, R.id.primary_button_text_view);
+                        TextView positiveButtonReview = (TextView) ViewBindings.findChildViewById(rhs, R.id.primary_button_text_view);
                         if (positiveButtonReview != null) {
                             note = R.id.secondary_button_text_view;
-                            TextView negativeButtonReview = (TextView) com.bumptech.glide.c_2.N(rhs, R.id.secondary_button_text_view);
+                            TextView negativeButtonReview = (TextView) ViewBindings.findChildViewById(rhs, R.id.secondary_button_text_view);
                             if (negativeButtonReview != null) {
                                 note = R.id.sort_by_text_view;
-                                TextView titleText = (TextView) com.bumptech.glide.c_2.N(rhs, R.id.sort_by_text_view);
+                                TextView titleText = (TextView) ViewBindings.findChildViewById(rhs, R.id.sort_by_text_view);
                                 if (titleText != null) {
                                     note = R.id.sort_option_date_ascending;
-                                    RadioButton sortByDateOption = (RadioButton) com.bumptech.glide.c_2.N(rhs, R.id.sort_option_date_ascending);
+                                    RadioButton sortByDateOption = (RadioButton) ViewBindings.findChildViewById(rhs, R.id.sort_option_date_ascending);
                                     if (sortByDateOption != null) {
                                         note = R.id.sort_option_date_descending;
-                                        RadioButton sortByDateOptionReverse = (RadioButton) com.bumptech.glide.c_2.N(rhs, R.id.sort_option_date_descending);
+                                        RadioButton sortByDateOptionReverse = (RadioButton) ViewBindings.findChildViewById(rhs, R.id.sort_option_date_descending);
                                         if (sortByDateOptionReverse != null) {
                                             note = R.id.sort_option_name;
-                                            RadioButton sortByNameOption = (RadioButton) com.bumptech.glide.c_2.N(rhs, R.id.sort_option_name);
+                                            RadioButton sortByNameOption = (RadioButton) ViewBindings.findChildViewById(rhs, R.id.sort_option_name);
                                             if (sortByNameOption != null) {
                                                 note = R.id.sort_option_size_ascending;
-                                                RadioButton sortBySizeOption = (RadioButton) com.bumptech.glide.c_2.N(rhs, R.id.sort_option_size_ascending);
+                                                RadioButton sortBySizeOption = (RadioButton) ViewBindings.findChildViewById(rhs, R.id.sort_option_size_ascending);
                                                 if (sortBySizeOption != null) {
                                                     note = R.id.sort_option_size_descending;
-                                                    RadioButton sortBySizeOptionReverse = (RadioButton) com.bumptech.glide.c_2.N(rhs, R.id.sort_option_size_descending);
+                                                    RadioButton sortBySizeOptionReverse = (RadioButton) ViewBindings.findChildViewById(rhs, R.id.sort_option_size_descending);
                                                     if (sortBySizeOptionReverse != null) {
                                                         note = R.id.sort_options_radio_group;
-                                                        RadioGroup score = (RadioGroup) com.bumptech.glide.c_2.N(rhs, R.id.sort_options_radio_group);
+                                                        RadioGroup score = (RadioGroup) ViewBindings.findChildViewById(rhs, R.id.sort_options_radio_group);
                                                         if (score != null) {
                                                             FrameLayout layout = (FrameLayout) rhs;
                                                             this.primary = new SortPopupViews(layout, applyButton, cancelButton, score);
-                                                            ((SheetDialog) this.context).setContentView(layout);
+                                                            ((BottomSheetDialog) this.context).setContentView(layout);
                                                             return;
                                                         }
                                                     }
@@ -217,54 +216,54 @@ public final class MediaStoreLoader implements Continuation {
                 throw new NullPointerException("Missing required view with ID: ".concat(rhs.getResources().getResourceName(note)));
             }
         } else {
-            Checks.checkParameterNotNull(context, "context");
-            this.context = new SheetDialog(context);
+            Intrinsics.checkNotNullParameter(context, "context");
+            this.context = new BottomSheetDialog(context);
             this.secondary = new AppPreferences(context);
             View popupView = LayoutInflater.from(context).inflate(R.layout.control_random_count_popup, null, false);
             // Same pattern as the sort popup: note tracks the current lookup so the error names
             // the first missing view.
             note = R.id.apply_button;
-            MaterialCardView applyButton = (MaterialCardView) com.bumptech.glide.c_2.N(popupView, R.id.apply_button);
+            MaterialCardView applyButton = (MaterialCardView) ViewBindings.findChildViewById(popupView, R.id.apply_button);
             if (applyButton != null) {
                 note = R.id.cancel_button;
-                MaterialCardView cancelButton = (MaterialCardView) com.bumptech.glide.c_2.N(popupView, R.id.cancel_button);
+                MaterialCardView cancelButton = (MaterialCardView) ViewBindings.findChildViewById(popupView, R.id.cancel_button);
                 if (cancelButton != null) {
                     note = R.id.count_option_100;
-                    RadioButton option100 = (RadioButton) com.bumptech.glide.c_2.N(popupView, R.id.count_option_100);
+                    RadioButton option100 = (RadioButton) ViewBindings.findChildViewById(popupView, R.id.count_option_100);
                     if (option100 != null) {
                         note = R.id.count_option_30;
-                        RadioButton option30 = (RadioButton) com.bumptech.glide.c_2.N(popupView, R.id.count_option_30);
+                        RadioButton option30 = (RadioButton) ViewBindings.findChildViewById(popupView, R.id.count_option_30);
                         if (option30 != null) {
                             note = R.id.count_option_50;
-                            RadioButton option50 = (RadioButton) com.bumptech.glide.c_2.N(popupView, R.id.count_option_50);
+                            RadioButton option50 = (RadioButton) ViewBindings.findChildViewById(popupView, R.id.count_option_50);
                             if (option50 != null) {
                                 note = R.id.count_option_custom;
-                                RadioButton optionCustom = (RadioButton) com.bumptech.glide.c_2.N(popupView, R.id.count_option_custom);
+                                RadioButton optionCustom = (RadioButton) ViewBindings.findChildViewById(popupView, R.id.count_option_custom);
                                 if (optionCustom != null) {
                                     note = R.id.custom_edit_text;
-                                    EditText editText = (EditText) com.bumptech.glide.c_2.N(popupView, R.id.custom_edit_text);
+                                    EditText editText = (EditText) ViewBindings.findChildViewById(popupView, R.id.custom_edit_text);
                                     if (editText != null) {
                                         note = R.id.custom_error_text_view;
-                                        TextView errorText = (TextView) com.bumptech.glide.c_2.N(popupView, R.id.custom_error_text_view);
+                                        TextView errorText = (TextView) ViewBindings.findChildViewById(popupView, R.id.custom_error_text_view);
                                         if (errorText != null) {
                                             note = R.id.description_text_view;
-                                            TextView descriptionText = (TextView) com.bumptech.glide.c_2.N(popupView, R.id.description_text_view);
+                                            TextView descriptionText = (TextView) ViewBindings.findChildViewById(popupView, R.id.description_text_view);
                                             if (descriptionText != null) {
                                                 note = R.id.primary_button_text_view;
-                                                TextView accountNameTextView = (TextView) com.bumptech.glide.c_2.N(popupView, R.id.primary_button_text_view);
+                                                TextView accountNameTextView = (TextView) ViewBindings.findChildViewById(popupView, R.id.primary_button_text_view);
                                                 if (accountNameTextView != null) {
                                                     note = R.id.radio_group;
-                                                    RadioGroup randomCountRadioGroup = (RadioGroup) com.bumptech.glide.c_2.N(popupView, R.id.radio_group);
+                                                    RadioGroup randomCountRadioGroup = (RadioGroup) ViewBindings.findChildViewById(popupView, R.id.radio_group);
                                                     if (randomCountRadioGroup != null) {
                                                         note = R.id.secondary_button_text_view;
-                                                        TextView secondaryButtonTextView = (TextView) com.bumptech.glide.c_2.N(popupView, R.id.secondary_button_text_view);
+                                                        TextView secondaryButtonTextView = (TextView) ViewBindings.findChildViewById(popupView, R.id.secondary_button_text_view);
                                                         if (secondaryButtonTextView != null) {
                                                             note = R.id.title_text_view;
-                                                            TextView profilePictureProvider2 = (TextView) com.bumptech.glide.c_2.N(popupView, R.id.title_text_view);
+                                                            TextView profilePictureProvider2 = (TextView) ViewBindings.findChildViewById(popupView, R.id.title_text_view);
                                                             if (profilePictureProvider2 != null) {
                                                                 FrameLayout layout = (FrameLayout) popupView;
                                                                 this.primary = new CountDialogBinding(layout, applyButton, cancelButton, option100, optionCustom, editText, errorText, accountNameTextView, randomCountRadioGroup);
-                                                                ((SheetDialog) this.context).setContentView(layout);
+                                                                ((BottomSheetDialog) this.context).setContentView(layout);
                                                                 return;
                                                             }
                                                         }
@@ -289,8 +288,8 @@ public final class MediaStoreLoader implements Continuation {
      */
     public MediaStoreLoader(Context context, AnalyticsLogger analytics, AppPreferences preferences) {
         this.kind = 12;
-        Checks.checkParameterNotNull(analytics, "analytics");
-        Checks.checkParameterNotNull(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
         this.context = context;
         this.secondary = analytics;
         this.primary = preferences;
@@ -365,7 +364,7 @@ public final class MediaStoreLoader implements Continuation {
      */
     public static String creationKey(String senderId) {
         int length = String.valueOf(senderId).length();
-        return android.support.v4.media.a_2.j(new StringBuilder(length + 6), senderId, "|S|cre");
+        return new StringBuilder(length + 6).append(senderId).append("|S|cre").toString();
     }
 
     /**
@@ -403,7 +402,7 @@ public final class MediaStoreLoader implements Continuation {
      * AuthToken. A missing timestamp gives "Missing required properties:
      * tokenExpirationTimestamp".
      */
-    public final AuthToken build() {
+    public final TokenResult build() {
         String missing = "";
         if ((Long) this.secondary == null) {
             missing = " tokenExpirationTimestamp";
@@ -412,7 +411,7 @@ public final class MediaStoreLoader implements Continuation {
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(missing));
         } else {
-            return new AuthToken((String) this.context, (Long) this.secondary, (AuthTokenType) this.primary);
+            return new TokenResult((String) this.context, (Long) this.secondary, (TokenResult.ResponseCode) this.primary);
         }
     }
 
@@ -431,10 +430,10 @@ public final class MediaStoreLoader implements Continuation {
      */
     public final void encodeTo(ProtoMessage message, ByteArrayOutputStream stream) throws IOException {
         Map map = (Map) this.context;
-        DataEncoderContext encoderContext = new DataEncoderContext(stream, map, (Map) this.secondary, (EncoderRegistry) this.primary);
-        ValueEncoder objectEncoder = (EncoderRegistry) map.get(ProtoMessage.class);
+        DataEncoderContext encoderContext = new DataEncoderContext(stream, map, (Map) this.secondary, (ObjectEncoder) this.primary);
+        ObjectEncoder objectEncoder = (ObjectEncoder) map.get(ProtoMessage.class);
         if (objectEncoder == null) {
-            throw new MissingEncoderException("No encoder for " + String.valueOf(ProtoMessage.class));
+            throw new EncodingException("No encoder for " + String.valueOf(ProtoMessage.class));
         }
 
         objectEncoder.encode(message, encoderContext);
@@ -443,7 +442,7 @@ public final class MediaStoreLoader implements Continuation {
     /**
      * Images come before videos in the result, and no sorting across the two types happens here.
      */
-    public final ArrayList loadMedia(List mediaTypes, int month, int year) {
+    public final ArrayList<MediaItem> loadMedia(List mediaTypes, int month, int year) {
         ArrayList mediaItems = new ArrayList();
         if (mediaTypes.contains(MediaType.IMAGE)) {
             mediaItems.addAll(this.loadImagesByMonth(month, year));
@@ -457,16 +456,35 @@ public final class MediaStoreLoader implements Continuation {
     }
 
     /**
+     * loadMedia under the names the view models call it: the images, then the videos, of the
+     * 0-based month of the year.
+     */
+    public final ArrayList<MediaItem> queryByMonth(List<MediaType> mediaTypes, int month, int year) {
+        return this.loadMedia(mediaTypes, month, year);
+    }
+
+    public final ArrayList<MediaItem> getMediaForMonth(List<MediaType> mediaTypes, int month, int year) {
+        return this.loadMedia(mediaTypes, month, year);
+    }
+
+    /**
+     * A month session stores its month as page and its year as pageSize.
+     */
+    public final ArrayList<MediaItem> getMediaPage(List<MediaType> mediaTypes, int page, int pageSize) {
+        return this.loadMedia(mediaTypes, page, pageSize);
+    }
+
+    /**
      * "Others" is the label the query methods give to rows with a null bucket name. That key
      * therefore also matches rows whose bucket_display_name is NULL. Both branches bind the same
      * two arguments in the same order.
      */
-    public final ArrayList loadMediaByBucket(List mediaTypes, String key, long bucketId) {
+    public final ArrayList<MediaItem> loadMediaByBucket(List mediaTypes, String key, long bucketId) {
         ArrayList mediaItems = new ArrayList();
         if (mediaTypes.contains(MediaType.IMAGE)) {
             String selection;
             String[] selectionArgs;
-            if (Checks.areEqual(key, "Others")) {
+            if (Intrinsics.areEqual(key, "Others")) {
                 selection = "(bucket_display_name IS NULL or bucket_display_name=?) and bucket_id IS ?";
                 selectionArgs = new String[]{key, String.valueOf(bucketId)};
             } else {
@@ -480,7 +498,7 @@ public final class MediaStoreLoader implements Continuation {
         if (mediaTypes.contains(MediaType.VIDEO)) {
             String selection;
             String[] selectionArgs;
-            if (Checks.areEqual(key, "Others")) {
+            if (Intrinsics.areEqual(key, "Others")) {
                 selection = "(bucket_display_name IS NULL or bucket_display_name=?) and bucket_id IS ?";
                 selectionArgs = new String[]{key, String.valueOf(bucketId)};
             } else {
@@ -509,8 +527,10 @@ public final class MediaStoreLoader implements Continuation {
         // target month. For month 1 of 2024 it gives 29, so the range ends on 29 February 2024 at
         // 23:59:59 local time.
         calendar.set(year, month, 1, 0, 0, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         long startTime = calendar.getTimeInMillis();
         calendar.set(year, month, calendar.getActualMaximum(5), 23, 59, 59);
+        calendar.set(Calendar.MILLISECOND, 999);
         long endTime = calendar.getTimeInMillis();
         String[] selectionArgs;
         if (!((AppPreferences) this.primary).sharedPreferences.getBoolean("images_by_date_taken_enabled", false)) {
@@ -537,8 +557,10 @@ public final class MediaStoreLoader implements Continuation {
 
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, month, 1, 0, 0, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         long startTime = calendar.getTimeInMillis();
         calendar.set(year, month, calendar.getActualMaximum(5), 23, 59, 59);
+        calendar.set(Calendar.MILLISECOND, 999);
         long endTime = calendar.getTimeInMillis();
         String[] selectionArgs;
         if (!((AppPreferences) this.primary).sharedPreferences.getBoolean("images_by_date_taken_enabled", false)) {
@@ -553,7 +575,7 @@ public final class MediaStoreLoader implements Continuation {
     /**
      * Returns an empty list when no external volume exists or when the query returns no cursor.
      */
-    public final ArrayList queryImages(String selection, String[] selectionArgs) {
+    public final ArrayList<MediaItem> queryImages(String selection, String[] selectionArgs) {
         ArrayList mediaItems = new ArrayList();
         String[] projection = new String[]{"_id", "date_added", "relative_path", "volume_name", "bucket_display_name", "bucket_id", "_size", "_display_name", "width", "height", "datetaken", "orientation"};
         Uri mediaUri = this.getMediaUri(MediaType.IMAGE);
@@ -602,31 +624,31 @@ public final class MediaStoreLoader implements Continuation {
                         Integer orientationValue = cursor.isNull(orientationIndex) ? null : cursor.getInt(orientationIndex);
                         int orientation = orientationValue != null ? orientationValue : 0;
                         Uri contentUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageId);
-                        Checks.checkExpressionNotNull(contentUri, "withAppendedId(...)");
+                        Intrinsics.checkNotNullExpressionValue(contentUri, "withAppendedId(...)");
                         MediaType imageType = MediaType.IMAGE;
-                        Checks.checkNotNull(relativePath);
+                        Intrinsics.checkNotNull(relativePath);
                         Long bucketIdBoxed = bucketIdValue;
                         // date_added counts seconds since the epoch and datetaken counts
                         // milliseconds, so each goes through its own Instant factory.
                         Date dateAdded = Date.from(Instant.ofEpochSecond(dateAddedValue));
-                        Checks.checkExpressionNotNull(dateAdded, "from(...)");
-                        Checks.checkNotNull(displayName);
+                        Intrinsics.checkNotNullExpressionValue(dateAdded, "from(...)");
+                        Intrinsics.checkNotNull(displayName);
                         Instant dateTaken = Instant.ofEpochMilli(dateTakenValue);
                         Date dateTakenDate = Date.from(dateTaken);
-                        Checks.checkExpressionNotNull(dateTakenDate, "from(...)");
+                        Intrinsics.checkNotNullExpressionValue(dateTakenDate, "from(...)");
                         MediaItem mediaItem = new MediaItem(imageType, imageId, contentUri, relativePath, bucketName, bucketIdBoxed, dateAdded, sizeValue, displayName, widthValue, heightValue, dateTakenDate, null, orientation, false, null);
                         mediaItems.add(mediaItem);
                     } catch (Exception e) {
-                        ErrorTracker.prepare();
+                        AnalyticsSupport.prepare();
                         ((AnalyticsLogger) this.secondary).logException(e);
                     }
                 }
             } catch (Throwable e1) {
-                Checks.closeFinally(cursor, e1);
+                CloseableKt.closeFinally(cursor, e1);
                 throw e1;
             }
 
-            Checks.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
         }
 
         return mediaItems;
@@ -691,7 +713,7 @@ public final class MediaStoreLoader implements Continuation {
      * Same row handling as queryImages, plus the duration column, which MediaItem receives only
      * for videos.
      */
-    public final ArrayList queryVideos(String selection, String[] selectionArgs) {
+    public final ArrayList<MediaItem> queryVideos(String selection, String[] selectionArgs) {
         ArrayList mediaItems = new ArrayList();
         String[] projection = new String[]{"_id", "date_added", "relative_path", "volume_name", "bucket_display_name", "bucket_id", "_size", "_display_name", "width", "height", "datetaken", "duration", "orientation"};
         Uri mediaUri = this.getMediaUri(MediaType.VIDEO);
@@ -736,30 +758,30 @@ public final class MediaStoreLoader implements Continuation {
                         Integer orientationValue = cursor.isNull(orientationIndex) ? null : cursor.getInt(orientationIndex);
                         int orientation = orientationValue != null ? orientationValue : 0;
                         Uri contentUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, tempId);
-                        Checks.checkExpressionNotNull(contentUri, "withAppendedId(...)");
+                        Intrinsics.checkNotNullExpressionValue(contentUri, "withAppendedId(...)");
                         MediaType videoType = MediaType.VIDEO;
-                        Checks.checkNotNull(tempRelativePath);
+                        Intrinsics.checkNotNull(tempRelativePath);
                         Long bucketIdBoxed = tempBucketId;
                         Date dateAdded = Date.from(Instant.ofEpochSecond(tempDateAdded));
-                        Checks.checkExpressionNotNull(dateAdded, "from(...)");
-                        Checks.checkNotNull(tempDisplayName);
+                        Intrinsics.checkNotNullExpressionValue(dateAdded, "from(...)");
+                        Intrinsics.checkNotNull(tempDisplayName);
                         Instant instant = Instant.ofEpochMilli(tempDateTaken);
                         Date dateTakenDate = Date.from(instant);
-                        Checks.checkExpressionNotNull(dateTakenDate, "from(...)");
+                        Intrinsics.checkNotNullExpressionValue(dateTakenDate, "from(...)");
                         Long duration = tempDuration;
                         MediaItem mItem = new MediaItem(videoType, tempId, contentUri, tempRelativePath, tempBucketName, bucketIdBoxed, dateAdded, tempSize, tempDisplayName, tempWidth, tempHeight, dateTakenDate, duration, orientation, false, null);
                         mediaItems.add(mItem);
                     } catch (Exception e) {
-                        ErrorTracker.prepare();
+                        AnalyticsSupport.prepare();
                         ((AnalyticsLogger) this.secondary).logException(e);
                     }
                 }
             } catch (Throwable e1) {
-                Checks.closeFinally(cursor, e1);
+                CloseableKt.closeFinally(cursor, e1);
                 throw e1;
             }
 
-            Checks.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
         }
 
         return mediaItems;
@@ -772,7 +794,7 @@ public final class MediaStoreLoader implements Continuation {
      */
     public final Uri getMediaUri(MediaType mediaType) {
         Set<String> volumeNames = MediaStore.getExternalVolumeNames((Context) this.context);
-        Checks.checkExpressionNotNull(volumeNames, "getExternalVolumeNames(...)");
+        Intrinsics.checkNotNullExpressionValue(volumeNames, "getExternalVolumeNames(...)");
         if (volumeNames.isEmpty()) {
             return null;
         }
@@ -781,7 +803,7 @@ public final class MediaStoreLoader implements Continuation {
         if (volumeNames.contains("external_primary")) {
             volumeName = "external";
         } else {
-            volumeName = (String) IterableUtils.first(volumeNames);
+            volumeName = (String) CollectionsKt.first(volumeNames);
         }
 
         // Ordinal 0 maps to images and 1 to videos, so the order of MediaType's constants must
@@ -792,7 +814,7 @@ public final class MediaStoreLoader implements Continuation {
             case 1:
                 return MediaStore.Video.Media.getContentUri(volumeName);
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -814,7 +836,7 @@ public final class MediaStoreLoader implements Continuation {
             }
         } else {
             CrashlyticsLogger logger = (CrashlyticsLogger) this.primary;
-            String message = android.support.v4.media.a_2.l("Settings request failed; (status: ", code, ") from ")
+            String message = new StringBuilder("Settings request failed; (status: ").append(code).append(") from ")
                     .append((String) this.context).toString();
             // 6 is Log.ERROR, so the failure message is written only when the logger allows that
             // level.
@@ -897,7 +919,7 @@ public final class MediaStoreLoader implements Continuation {
                 ((Map) store.primary).put(senderId, creationTimestamp);
             }
 
-            projectId = (String) FirebaseInstanceId.a(((TokenProvider) instanceId.f).getId());
+            projectId = (String) FirebaseInstanceId.a(((FirebaseInstallationsApi) instanceId.f).getId());
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
@@ -907,7 +929,7 @@ public final class MediaStoreLoader implements Continuation {
         if (!instanceId.h(request)) {
             // When h(request) is false, the token already held in the request is returned as a
             // completed task, and no request task is started.
-            resultTask = Tasks.forResult(new IdTokenResult(request.token));
+            resultTask = Tasks.forResult(new InstanceIdResult(request.token));
         } else {
             TokenRequestCache requestCache = instanceId.e;
             // Created before the lock but started only when no task for the same pair is already
@@ -942,10 +964,10 @@ public final class MediaStoreLoader implements Continuation {
      * defaultOption must be one of the five orders mapped in the constructor. The search finds its
      * radio button id by value so it can be preselected.
      */
-    public final void showSortDialog(SortOrder defaultOption, OneArgFunction onOptionSelected) {
-        Checks.checkParameterNotNull(defaultOption, "defaultOption");
+    public final void showSortDialog(SortOrder defaultOption, Function1 onOptionSelected) {
+        Intrinsics.checkNotNullParameter(defaultOption, "defaultOption");
         Iterable entries = ((HashMap) this.secondary).entrySet();
-        Checks.checkExpressionNotNull(entries, "<get-entries>(...)");
+        Intrinsics.checkNotNullExpressionValue(entries, "<get-entries>(...)");
 
         Iterator iterator = entries.iterator();
         Object element;
@@ -958,19 +980,19 @@ public final class MediaStoreLoader implements Continuation {
             element = iterator.next();
         } while (((Map.Entry) element).getValue() != defaultOption);
 
-        Checks.checkNotNull(element);
+        Intrinsics.checkNotNull(element);
         Object key = ((Map.Entry) element).getKey();
-        Checks.checkExpressionNotNull(key, "<get-key>(...)");
+        Intrinsics.checkNotNullExpressionValue(key, "<get-key>(...)");
         int checkedId = ((Number) key).intValue();
         ((SortPopupViews) this.primary).optionGroup.check(checkedId);
 
-        SheetDialog dialog = (SheetDialog) this.context;
+        BottomSheetDialog dialog = (BottomSheetDialog) this.context;
         // The behavior is created first when absent, because setState is called on it directly.
-        if (dialog.behavior == null) {
-            dialog.ensureBehavior();
+        if (dialog.getBehavior() == null) {
+            dialog.getBehavior();
         }
-        dialog.behavior.setState(3);
-        ((SheetDialog) this.context).show();
+        dialog.getBehavior().setState(3);
+        ((BottomSheetDialog) this.context).show();
 
         ((SortPopupViews) this.primary).cancelCard.setOnClickListener(new ChipDialogClickListener(this, defaultOption, onOptionSelected, 1));
         ((SortPopupViews) this.primary).upgradeCard.setOnClickListener(new com.google.android.material.datepicker.l_2(this, 12));

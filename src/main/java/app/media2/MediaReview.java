@@ -2,7 +2,7 @@ package app.media2;
 
 import java.util.Date;
 
-import kotlinsupport.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import media.MediaType;
 
@@ -36,9 +36,9 @@ public final class MediaReview {
                        long sessionId,
                        long size,
                        MediaType mediaType) {
-        KotlinSupport.checkNotNullParameter(actionStatus, "actionStatus");
-        KotlinSupport.checkNotNullParameter(review, "review");
-        KotlinSupport.checkNotNullParameter(mediaType, "mediaType");
+        Intrinsics.checkNotNullParameter(actionStatus, "actionStatus");
+        Intrinsics.checkNotNullParameter(review, "review");
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
         this.id = id;
         this.mediaStoreId = mediaStoreId;
         this.actionStatus = actionStatus;

@@ -7,22 +7,21 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r1_2;
-import androidx.recyclerview.widget.s0_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.ObserverSet;
 
-import com.bumptech.glide.c_2;
+import android.view.ViewGroup;
 import com.google.android.material.card.MaterialCardView;
 import com.sponge.app.R;
 
 import app.ui.count.MultiClickListener;
 
-import dialog.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.TokenRequestTask;
 
@@ -30,7 +29,7 @@ import tasks.TokenRequestTask;
  * Lists items, which must all be HeaderMenuItem, and binds them to rows built by e(). onItemClick
  * is kept for the row click handlers.
  */
-public final class BottomMenuAdapter extends s0_2 {
+public final class BottomMenuAdapter extends RecyclerView.Adapter {
     public final BottomSheetDialog onItemClick;
     public final List items;
 
@@ -40,7 +39,7 @@ public final class BottomMenuAdapter extends s0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
@@ -49,7 +48,7 @@ public final class BottomMenuAdapter extends s0_2 {
      * nothing carries over from the row's previous item.
      */
     @Override
-    public void d(r1_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BottomMenuItemViewHolder holder = (BottomMenuItemViewHolder) viewHolder;
         HeaderMenuItem item = (HeaderMenuItem) this.items.get(position);
         TokenRequestTask binding = holder.binding;
@@ -74,16 +73,16 @@ public final class BottomMenuAdapter extends s0_2 {
     }
 
     @Override
-    public r1_2 e(RecyclerView viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_list_item_bottom_menu, viewGroup, false);
         ConstraintLayout layout = (ConstraintLayout) view;
         int missingId;
-        ImageView iconView = (ImageView) c_2.N(view, R.id.item_icon_image_view);
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.item_icon_image_view);
         if (iconView != null) {
-            TextView nameView = (TextView) c_2.N(view, R.id.item_name_text_view);
+            TextView nameView = (TextView) ViewBindings.findChildViewById(view, R.id.item_name_text_view);
             if (nameView != null) {
-                View chipView = c_2.N(view, R.id.premium_chip);
+                View chipView = ViewBindings.findChildViewById(view, R.id.premium_chip);
                 if (chipView != null) {
                     ObserverSet chipBinding = new ObserverSet((MaterialCardView) chipView);
                     // Type 14 is the value BottomMenuItemViewHolder.createRoot switches on. The

@@ -1,14 +1,14 @@
 package app.menu;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.r1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import tasks.TokenRequestTask;
 
 /**
  * Holder whose item view is the binding's root.
  */
-public final class BottomMenuItemViewHolder extends r1_2 {
+public final class BottomMenuItemViewHolder extends RecyclerView.ViewHolder {
     public final TokenRequestTask binding;
 
     public BottomMenuItemViewHolder(TokenRequestTask binding) {

@@ -1,10 +1,10 @@
 package app.menu;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * topMenuItems is always the shared EmptyList. Only bottomMenuItems comes from the caller.

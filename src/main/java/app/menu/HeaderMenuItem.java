@@ -2,9 +2,9 @@ package app.menu;
 
 import android.graphics.drawable.Drawable;
 
-import functions.BackClickListener;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one menu row. Equality covers all four fields, including onClick.
@@ -13,9 +13,9 @@ public final class HeaderMenuItem {
     public final String name;
     public final Drawable icon;
     public final boolean isPremium;
-    public final BackClickListener onClick;
+    public final Function0 onClick;
 
-    public HeaderMenuItem(String name, Drawable icon, boolean isPremium, BackClickListener onClick) {
+    public HeaderMenuItem(String name, Drawable icon, boolean isPremium, Function0 onClick) {
         this.name = name;
         this.icon = icon;
         this.isPremium = isPremium;
@@ -60,7 +60,7 @@ public final class HeaderMenuItem {
         String name = this.name;
         Drawable icon = this.icon;
         boolean isPremium = this.isPremium;
-        BackClickListener onClick = this.onClick;
+        Function0 onClick = this.onClick;
         return "HeaderMenuItem(name=" + name + ", icon=" + icon + ", isPremium=" + isPremium + ", onClick=" + onClick + ")";
     }
 }

@@ -2,14 +2,14 @@ package app.menu;
 
 import android.widget.FrameLayout;
 
-import androidx.recyclerview.widget.r1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import photos.PhotoRepository;
+import views.PhotoRepository;
 
 /**
  * The binding root must be a FrameLayout. The cast runs before super().
  */
-public final class LoadingViewHolder extends r1_2 {
+public final class LoadingViewHolder extends RecyclerView.ViewHolder {
     public final PhotoRepository binding;
 
     public LoadingViewHolder(PhotoRepository binding) {

@@ -1,16 +1,16 @@
 package app.review;
 
-import app.media.MediaItem;
-import app.media.MediaType;
+import oa.MediaItem;
+import media.MediaType;
 import app.media2.MediaReview;
-import sd.l_2;
-import x8.a_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compares a MediaReview against the item given at construction; kind picks the rule, and kinds 1
  * through 9 plus default all share one rule.
  */
-public final class ItemComparator implements l_2 {
+public final class ItemComparator implements Function1<MediaReview, Integer> {
     public final int kind;
     /**
      * Holds the item each review is compared with, not a sort order.
@@ -26,20 +26,20 @@ public final class ItemComparator implements l_2 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Integer invoke(MediaReview obj) {
         int kind = this.kind;
         MediaItem target = this.sort;
         switch (kind) {
             case 0:
                 MediaReview it = (MediaReview) obj;
-                a_2.o(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 long targetId = target.mediaStoreId;
                 // Orders by mediaStoreId alone: review id 10 against target 7 gives 3, and equal
                 // ids give 0 whatever the media types.
                 return Integer.valueOf((int) (it.mediaStoreId - targetId));
             case 1:
                 MediaReview item = (MediaReview) obj;
-                a_2.o(item, "it");
+                Intrinsics.checkNotNullParameter(item, "it");
                 long idDiff = item.mediaStoreId;
                 long targetId1 = target.mediaStoreId;
                 // -1 survives only when the ids match, the types differ and the target is VIDEO.
@@ -65,7 +65,7 @@ public final class ItemComparator implements l_2 {
                 // Same rule as case 1; any change must be repeated in every case from 1 through
                 // default to keep the kinds in agreement.
                 MediaReview item2 = (MediaReview) obj;
-                a_2.o(item2, "it");
+                Intrinsics.checkNotNullParameter(item2, "it");
                 long idDiff2 = item2.mediaStoreId;
                 long targetId2 = target.mediaStoreId;
                 int result2 = -1;
@@ -83,7 +83,7 @@ public final class ItemComparator implements l_2 {
                 return result2;
             case 3:
                 MediaReview item3 = (MediaReview) obj;
-                a_2.o(item3, "it");
+                Intrinsics.checkNotNullParameter(item3, "it");
                 long idDiff3 = item3.mediaStoreId;
                 long targetId3 = target.mediaStoreId;
                 int result3 = -1;
@@ -101,7 +101,7 @@ public final class ItemComparator implements l_2 {
                 return result3;
             case 4:
                 MediaReview item4 = (MediaReview) obj;
-                a_2.o(item4, "it");
+                Intrinsics.checkNotNullParameter(item4, "it");
                 long idDiff4 = item4.mediaStoreId;
                 long targetId4 = target.mediaStoreId;
                 int result4 = -1;
@@ -119,7 +119,7 @@ public final class ItemComparator implements l_2 {
                 return result4;
             case 5:
                 MediaReview item5 = (MediaReview) obj;
-                a_2.o(item5, "it");
+                Intrinsics.checkNotNullParameter(item5, "it");
                 long idDiff5 = item5.mediaStoreId;
                 long targetId5 = target.mediaStoreId;
                 int result5 = -1;
@@ -137,7 +137,7 @@ public final class ItemComparator implements l_2 {
                 return result5;
             case 6:
                 MediaReview item6 = (MediaReview) obj;
-                a_2.o(item6, "it");
+                Intrinsics.checkNotNullParameter(item6, "it");
                 long idDiff6 = item6.mediaStoreId;
                 long targetId6 = target.mediaStoreId;
                 int result6 = -1;
@@ -155,7 +155,7 @@ public final class ItemComparator implements l_2 {
                 return result6;
             case 7:
                 MediaReview item7 = (MediaReview) obj;
-                a_2.o(item7, "it");
+                Intrinsics.checkNotNullParameter(item7, "it");
                 long idDiff7 = item7.mediaStoreId;
                 long targetId7 = target.mediaStoreId;
                 int result7 = -1;
@@ -173,7 +173,7 @@ public final class ItemComparator implements l_2 {
                 return result7;
             case 8:
                 MediaReview item8 = (MediaReview) obj;
-                a_2.o(item8, "it");
+                Intrinsics.checkNotNullParameter(item8, "it");
                 long idDiff8 = item8.mediaStoreId;
                 long targetId8 = target.mediaStoreId;
                 int result8 = -1;
@@ -191,7 +191,7 @@ public final class ItemComparator implements l_2 {
                 return result8;
             case 9:
                 MediaReview item9 = (MediaReview) obj;
-                a_2.o(item9, "it");
+                Intrinsics.checkNotNullParameter(item9, "it");
                 long idDiff9 = item9.mediaStoreId;
                 long targetId9 = target.mediaStoreId;
                 int result9 = -1;
@@ -210,7 +210,7 @@ public final class ItemComparator implements l_2 {
             default:
                 // Any kind above 9, or any negative kind, lands here and behaves like case 1.
                 MediaReview item10 = (MediaReview) obj;
-                a_2.o(item10, "it");
+                Intrinsics.checkNotNullParameter(item10, "it");
                 long idDiff10 = item10.mediaStoreId;
                 long targetId10 = target.mediaStoreId;
                 int result10 = -1;

@@ -2,21 +2,21 @@ package app.review
 
 import android.database.Cursor
 import com.meltetia.sponge.data.db.SpongeDatabase
-import ff.r_2
+import androidx.sqlite.db.SimpleSQLiteQuery
 import session.events.MediaReviewQuery
 import app.db.ReviewConverterHolder
 import app.media.MediaStoreLoader
-import ia.CacheRecord
+import entity.CacheRecord
 import java.util.Date
-import m7.DateConverter
+import common.DateConverter
 import oa.MediaItem
-import oa.MediaType
+import media.MediaType
 import app.media2.ActionResultStatus
 import app.media2.ActionType
 import app.media2.MediaReview
 
 class MediaReviewRepository(
-    private val database: SpongeDatabase,
+    @JvmField val database: SpongeDatabase,
     private val reviewSource: MediaStoreLoader
 ) : ReviewRepository {
 
@@ -46,7 +46,7 @@ class MediaReviewRepository(
                     ?: compareValues(review.mediaType, item.type)
             }
             if (index >= 0) {
-                batch.add(scanned[index].id)
+                batch.add(scanned[index].mediaStoreId)
                 // The size check runs after the add, so a full batch holds 501 ids before a new
                 // one starts.
                 if (batch.size > 500) {
@@ -71,7 +71,7 @@ class MediaReviewRepository(
      * Each non-empty filter adds an IN clause joined with AND. With every filter empty, the query
      * returns all rows. Values are quoted except sessionIds.
      */
-    fun queryMediaReviews(query: MediaReviewQuery): ArrayList<MediaReview> {
+    override fun queryMediaReviews(query: MediaReviewQuery): ArrayList<MediaReview> {
         val sql = StringBuilder("SELECT * FROM MediaReviews")
         var queryStarted = false
 
@@ -102,16 +102,16 @@ class MediaReviewRepository(
         if (query.actionStatuses.isNotEmpty()) {
             sql.append(if (queryStarted) " and " else " WHERE ").append("actionStatus IN (")
                 .append(query.actionStatuses.joinToString("','", "'", "'") { enum ->
-                    (enum?.name ?: ActionResultStatus.NONE.name) }).append(")")
+                    enum.name }).append(")")
         }
         // Rows must stay sorted by mediaStoreId then mediaType, because saveReviewIdsInBatches
         // binary-searches this list with a comparator in the same key order. Changing one ordering
         // without the other makes lookups miss rows.
         sql.append(" ORDER BY mediaStoreId, mediaType")
-        val rawQuery = h2.a_2(sql.toString(), arrayOf<Any>())
+        val rawQuery = SimpleSQLiteQuery(sql.toString(), arrayOf<Any>())
         val reviewDao = database.mediaReviewDao
-        reviewDao.db.b()
-        val cursor: Cursor = r_2.U(reviewDao.db, rawQuery)
+        reviewDao.db.assertNotSuspendingTransaction()
+        val cursor: Cursor = androidx.room.util.query(reviewDao.db, rawQuery, false, null)
         val records = try {
             // Capacity is preset from the row count. The finally below closes the cursor even if
             // conversion throws.
@@ -156,179 +156,199 @@ class MediaReviewRepository(
      */
     fun updateActionTimes(sessionId: Long, oldActionType: ActionType?, newActionType: ActionType?, currentTime: Long) {
         when (oldActionType) {
-            ActionType.KEEP,
+            ActionType.TRASH,
             ActionType.DELETE -> {
                 val sessionDao = database.sessionDao
                 val date = Date()
                 val db = sessionDao.db
-                db.b()
+                db.assertNotSuspendingTransaction()
                 val statement = sessionDao.setDeleteButtonStatement
-                val bound = statement.c()
+                val bound = statement.acquire()
                 val timestamp = DateConverter.toTimestamp(date)
                 if (timestamp == null) {
                     // A null timestamp takes the w path at the same index, so parameter positions
                     // stay fixed.
-                    bound.w(1)
+                    bound.bindNull(1)
                 } else {
-                    bound.I(1, timestamp)
+                    bound.bindLong(1, timestamp)
                 }
                 // Here the order is timestamp, currentTime, sessionId. Indices must match this
                 // statement's parameter order.
-                bound.I(2, currentTime)
-                bound.I(3, sessionId)
+                bound.bindLong(2, currentTime)
+                bound.bindLong(3, sessionId)
                 try {
-                    db.c()
+                    db.beginTransaction()
                     try {
-                        bound.t()
-                        db.o()
+                        bound.executeUpdateDelete()
+                        db.setTransactionSuccessful()
                     } finally {
-                        db.l()
+                        db.endTransaction()
                     }
                 } finally {
                     // f(bound) runs however execution ends, including when t() or the calls around
                     // it throw.
-                    statement.f(bound)
+                    statement.release(bound)
                 }
             }
-            ActionType.SORT -> {
+            ActionType.KEEP -> {
                 val sessionDao = database.sessionDao
                 val date = Date()
                 val db = sessionDao.db
-                db.b()
+                db.assertNotSuspendingTransaction()
                 val statement = sessionDao.setSortButtonStatement
-                val bound = statement.c()
+                val bound = statement.acquire()
                 val timestamp = DateConverter.toTimestamp(date)
                 if (timestamp == null) {
-                    bound.w(1)
+                    bound.bindNull(1)
                 } else {
-                    bound.I(1, timestamp)
+                    bound.bindLong(1, timestamp)
                 }
                 // SORT and SKIP statements bind only the timestamp (1) and sessionId (2).
-                bound.I(2, sessionId)
+                bound.bindLong(2, sessionId)
                 try {
-                    db.c()
+                    db.beginTransaction()
                     try {
-                        bound.t()
-                        db.o()
+                        bound.executeUpdateDelete()
+                        db.setTransactionSuccessful()
                     } finally {
-                        db.l()
+                        db.endTransaction()
                     }
                 } finally {
-                    statement.f(bound)
+                    statement.release(bound)
                 }
             }
             ActionType.SKIP -> {
                 val sessionDao = database.sessionDao
                 val date = Date()
                 val db = sessionDao.db
-                db.b()
+                db.assertNotSuspendingTransaction()
                 val statement = sessionDao.setSkipButtonStatement
-                val bound = statement.c()
+                val bound = statement.acquire()
                 val timestamp = DateConverter.toTimestamp(date)
                 if (timestamp == null) {
-                    bound.w(1)
+                    bound.bindNull(1)
                 } else {
-                    bound.I(1, timestamp)
+                    bound.bindLong(1, timestamp)
                 }
-                bound.I(2, sessionId)
+                bound.bindLong(2, sessionId)
                 try {
-                    db.c()
+                    db.beginTransaction()
                     try {
-                        bound.t()
-                        db.o()
+                        bound.executeUpdateDelete()
+                        db.setTransactionSuccessful()
                     } finally {
-                        db.l()
+                        db.endTransaction()
                     }
                 } finally {
-                    statement.f(bound)
+                    statement.release(bound)
                 }
             }
             null -> Unit
         }
         when (newActionType) {
-            ActionType.KEEP,
+            ActionType.TRASH,
             ActionType.DELETE -> {
                 val sessionDao = database.sessionDao
                 val date = Date()
                 val db = sessionDao.db
-                db.b()
+                db.assertNotSuspendingTransaction()
                 val statement = sessionDao.setThumbnailStatement
-                val bound = statement.c()
+                val bound = statement.acquire()
                 // This statement takes currentTime first and the timestamp second, the reverse of
                 // the other two-time statement.
-                bound.I(1, currentTime)
+                bound.bindLong(1, currentTime)
                 val timestamp = DateConverter.toTimestamp(date)
                 if (timestamp == null) {
-                    bound.w(2)
+                    bound.bindNull(2)
                 } else {
-                    bound.I(2, timestamp)
+                    bound.bindLong(2, timestamp)
                 }
-                bound.I(3, sessionId)
+                bound.bindLong(3, sessionId)
                 try {
-                    db.c()
+                    db.beginTransaction()
                     try {
-                        bound.t()
-                        db.o()
+                        bound.executeUpdateDelete()
+                        db.setTransactionSuccessful()
                     } finally {
-                        db.l()
+                        db.endTransaction()
                     }
                 } finally {
-                    statement.f(bound)
+                    statement.release(bound)
                 }
             }
-            ActionType.SORT -> {
+            ActionType.KEEP -> {
                 val sessionDao = database.sessionDao
                 val date = Date()
                 val db = sessionDao.db
-                db.b()
+                db.assertNotSuspendingTransaction()
                 val statement = sessionDao.setKeepUndoButtonStatement
-                val bound = statement.c()
+                val bound = statement.acquire()
                 val timestamp = DateConverter.toTimestamp(date)
                 if (timestamp == null) {
-                    bound.w(1)
+                    bound.bindNull(1)
                 } else {
-                    bound.I(1, timestamp)
+                    bound.bindLong(1, timestamp)
                 }
-                bound.I(2, sessionId)
+                bound.bindLong(2, sessionId)
                 try {
-                    db.c()
+                    db.beginTransaction()
                     try {
-                        bound.t()
-                        db.o()
+                        bound.executeUpdateDelete()
+                        db.setTransactionSuccessful()
                     } finally {
-                        db.l()
+                        db.endTransaction()
                     }
                 } finally {
-                    statement.f(bound)
+                    statement.release(bound)
                 }
             }
             ActionType.SKIP -> {
                 val sessionDao = database.sessionDao
                 val date = Date()
                 val db = sessionDao.db
-                db.b()
+                db.assertNotSuspendingTransaction()
                 val statement = sessionDao.setMoveUndoButtonStatement
-                val bound = statement.c()
+                val bound = statement.acquire()
                 val timestamp = DateConverter.toTimestamp(date)
                 if (timestamp == null) {
-                    bound.w(1)
+                    bound.bindNull(1)
                 } else {
-                    bound.I(1, timestamp)
+                    bound.bindLong(1, timestamp)
                 }
-                bound.I(2, sessionId)
+                bound.bindLong(2, sessionId)
                 try {
-                    db.c()
+                    db.beginTransaction()
                     try {
-                        bound.t()
-                        db.o()
+                        bound.executeUpdateDelete()
+                        db.setTransactionSuccessful()
                     } finally {
-                        db.l()
+                        db.endTransaction()
                     }
                 } finally {
-                    statement.f(bound)
+                    statement.release(bound)
                 }
             }
             null -> Unit
         }
+    }
+
+    /**
+     * The stored reviews the query matches, under the name the final-action screen uses.
+     */
+    fun loadActions(query: MediaReviewQuery): List<MediaReview> = queryMediaReviews(query)
+
+    /**
+     * Marks the reviews of these MediaStore ids COMPLETE with the given action, as updateReviews
+     * does.
+     */
+    fun setActionStatus(mediaStoreIds: List<Long>, actionType: ActionType) {
+        updateReviews(mediaStoreIds, actionType)
+    }
+
+    /**
+     * Deletes the stored review with this row id.
+     */
+    fun deleteById(id: Long) {
+        database.mediaReviewDao().deleteById(id)
     }
 }

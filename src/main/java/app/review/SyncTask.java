@@ -1,12 +1,12 @@
 package app.review;
 
-import app.cache.CacheRecord;
+import entity.CacheRecord;
 import app.db.ReviewConverterHolder;
 import app.media2.ActionType;
-import d2.u_2;
-import h2.h_2;
-import l.d_2;
-import x8.a_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies playbackState to the cached review record for recordId, then adjusts action times using
@@ -28,36 +28,36 @@ public final class SyncTask implements Runnable {
         ActionType apiActionType = this.playbackState;
         MediaReviewRepository manager = this.manager;
         CacheRecord record = manager.database.reviewDao().findByMediaStoreId(this.recordId);
-        a_2.l(record);
+        Intrinsics.checkNotNull(record);
         // Read before the update or delete below, so updateActionTimes still receives the previous
         // action.
-        ActionType oldAction = record.action;
+        ActionType oldAction = record.review;
         ReviewConverterHolder holder = manager.database.reviewDao();
         // A non-null action updates the stored record; a null action deletes it.
         if (apiActionType != null) {
             long id = record.id;
-            ((u_2) holder.database).b();
+            ((RoomDatabase) holder.database).assertNotSuspendingTransaction();
             // The outer finally runs on every exit path, including when execution throws, so the
             // statement always goes back through f on updateActionStatement.
-            h_2 statement = ((d_2) holder.updateActionStatement).c();
+            SupportSQLiteStatement statement = ((SharedSQLiteStatement) holder.updateActionStatement).acquire();
             // The action is bound as the text from actionToString, and the record id as a long.
-            statement.p(1, ReviewConverterHolder.actionToString(apiActionType));
-            statement.I(2, id);
+            statement.bindString(1, ReviewConverterHolder.actionToString(apiActionType));
+            statement.bindLong(2, id);
             try {
-                ((u_2) holder.database).c();
+                ((RoomDatabase) holder.database).beginTransaction();
                 try {
-                    statement.t();
-                    ((u_2) holder.database).o();
+                    statement.executeUpdateDelete();
+                    ((RoomDatabase) holder.database).setTransactionSuccessful();
                 } finally {
-                    ((u_2) holder.database).l();
+                    ((RoomDatabase) holder.database).endTransaction();
                 }
             } finally {
-                ((d_2) holder.updateActionStatement).f(statement);
+                ((SharedSQLiteStatement) holder.updateActionStatement).release(statement);
             }
         } else {
             holder.deleteByMediaStoreId(record.id);
         }
         // Runs after both branches; after a delete the new action passed here is null.
-        manager.updateActionTimes(record.mediaType, apiActionType, oldAction, record.sizeBytes);
+        manager.updateActionTimes(record.sessionId, oldAction, apiActionType, record.size);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.sponge.app.R;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the swipe-clean screen, carrying one session id.

@@ -2,14 +2,14 @@ package app.sessions;
 
 import com.meltetia.sponge.ui.pages.sessions.pending.PendingSessionsViewModel;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.Iterator;
 import java.util.List;
 
-import jvm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import model.PendingSession;
+import session.PendingSession;
 
 /**
  * State object for loadPendingItems. Its fields keep that method's progress (list, iterator,

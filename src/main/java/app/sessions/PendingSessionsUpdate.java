@@ -1,33 +1,35 @@
 package app.sessions;
 
-import androidx.appcompat.widget.l3_2;
+import com.sponge.app.databinding.FragmentPendingSessionsBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.j0_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.meltetia.sponge.ui.pages.sessions.pending.PendingSessionsFragment;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import jvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import utils.CoroutineResultUtils;
+import util.CoroutineResultUtils;
+
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that pushes a new session list into the fragment's adapter, then swaps the
  * loading placeholder for the content.
  */
-public final class PendingSessionsUpdate extends SuspendLambda implements TwoArgFunction {
+public final class PendingSessionsUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PendingSessionsFragment fragment;
     public final List sessions;
 
@@ -51,13 +53,13 @@ public final class PendingSessionsUpdate extends SuspendLambda implements TwoArg
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed prior result is rethrown here before any view is touched.
-        CoroutineResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // If the adapter is null, the code throws an uninitialized-property error naming
         // pendingSessionsAdapter, and the list is not applied.
-        j0_2 adapter = this.fragment.adapter;
+        ListAdapter adapter = this.fragment.adapter;
         if (adapter != null) {
-            adapter.h(this.sessions);
-            l3_2 binding = this.fragment.binding;
+            adapter.submitList(this.sessions);
+            FragmentPendingSessionsBinding binding = this.fragment.binding;
             if (binding != null) {
                 // Loading is hidden before content is shown. Either one missing a binding throws,
                 // naming binding.
@@ -66,7 +68,7 @@ public final class PendingSessionsUpdate extends SuspendLambda implements TwoArg
                 CoroutineResultUtils.hide(loadingLayout);
                 // binding is read again after hiding, so if it became null in between, the code
                 // throws instead of showing content.
-                l3_2 currentBinding = this.fragment.binding;
+                FragmentPendingSessionsBinding currentBinding = this.fragment.binding;
                 if (currentBinding != null) {
                     ConstraintLayout contentLayout = (ConstraintLayout) currentBinding.c;
                     Intrinsics.checkNotNullExpressionValue(contentLayout, "contentLayout");

@@ -2,9 +2,9 @@ package app.sessions;
 
 import java.util.Date;
 
-import model.SessionType;
+import session.SessionType;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row data for one session. middleTitle, createdAt and updatedAt must be non-null, while status

@@ -1,6 +1,6 @@
 package app.sessions;
 
-import androidx.recyclerview.widget.r1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.db.ReviewConverterHolder;
 
@@ -8,7 +8,7 @@ import app.db.ReviewConverterHolder;
  * The binding root becomes the item view. The binding is kept so bind code can reach its child
  * views.
  */
-public final class SessionViewHolder extends r1_2 {
+public final class SessionViewHolder extends RecyclerView.ViewHolder {
     public final ReviewConverterHolder binding;
 
     public SessionViewHolder(ReviewConverterHolder binding) {

@@ -1,6 +1,6 @@
 package app.user;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identity is the id alone. displayName is mutable and stays out of equals and hashCode, so

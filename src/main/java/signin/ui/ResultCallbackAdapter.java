@@ -8,21 +8,31 @@ import com.meltetia.sponge.ui.pages.permissions.PermissionsFragment;
 import com.meltetia.sponge.ui.pages.settings.SettingsFragment;
 import com.sponge.app.R;
 
-import coroutines.CoroutineResultUtils;
+import util.CoroutineResultUtils;
 
-import dialogs.DialogPresenter;
+import app.ui.binding.ObserverSet;
 
-import functions.FunctionAdapter;
-import functions.LoadDataWorker;
+import confirmdialog.ConfirmDialogConfig;
 
-import googleauth.SignInTasks;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import lambdas.OneArgFunction;
+import kotlin.Function;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
 import listeners.DialogButtonListener;
 
@@ -32,7 +42,7 @@ import notify.ReminderScheduler;
  * One adapter type serves four hosts. function0 must be an instance of the host matching classId,
  * or the casts throw ClassCastException.
  */
-public final class ResultCallbackAdapter implements activityresult.ActivityResultCallback, FunctionAdapter {
+public final class ResultCallbackAdapter implements ActivityResultCallback, FunctionAdapter {
     // Selects which host this callback serves.
     public final int $classId;
     public final Object function0;
@@ -43,21 +53,21 @@ public final class ResultCallbackAdapter implements activityresult.ActivityResul
     }
 
     @Override
-    public final model.CardConfig createFunctionReference() {
+    public final Function getFunctionDelegate() {
         // Builds the method reference that equals and hashCode compare. Two adapters match when
         // their references match, not when the adapters are the same object.
         int classId = this.$classId;
         Object obj = this.function0;
         switch (classId) {
             case 0:
-                return new LoadDataWorker(1, (GoogleSignInButton) obj, GoogleSignInButton.class, "handleSignInResult", "handleSignInResult(Landroidx/activity/result/ActivityResult;)V");
+                return new FunctionReferenceImpl(1, (GoogleSignInButton) obj, GoogleSignInButton.class, "handleSignInResult", "handleSignInResult(Landroidx/activity/result/ActivityResult;)V", 0);
             case 1:
-                return new LoadDataWorker(1, (HomeFragment) obj, HomeFragment.class, "onPermissionResult", "onPermissionResult(Z)V");
+                return new FunctionReferenceImpl(1, (HomeFragment) obj, HomeFragment.class, "onPermissionResult", "onPermissionResult(Z)V", 0);
             case 2:
-                return new LoadDataWorker(1, (PermissionsFragment) obj, PermissionsFragment.class, "onResult", "onResult(Ljava/util/Map;)V");
+                return new FunctionReferenceImpl(1, (PermissionsFragment) obj, PermissionsFragment.class, "onResult", "onResult(Ljava/util/Map;)V", 0);
             // Every classId other than 0, 1 and 2 is treated as SettingsFragment.
             default:
-                return new LoadDataWorker(1, (SettingsFragment) obj, SettingsFragment.class, "onNotificationPermissionResult", "onNotificationPermissionResult(Z)V");
+                return new FunctionReferenceImpl(1, (SettingsFragment) obj, SettingsFragment.class, "onNotificationPermissionResult", "onNotificationPermissionResult(Z)V", 0);
         }
     }
 
@@ -67,8 +77,8 @@ public final class ResultCallbackAdapter implements activityresult.ActivityResul
         Object obj2 = this.function0;
         switch (classId) {
             case 0:
-                activityresult.ActivityResult activityResult = (activityresult.ActivityResult) obj;
-                runtime.Intrinsics.checkNotNullParameter(activityResult, "p0");
+                ActivityResult activityResult = (ActivityResult) obj;
+                Intrinsics.checkNotNullParameter(activityResult, "p0");
                 GoogleSignInButton googleSignInButton = (GoogleSignInButton) obj2;
                 int defaultValue = GoogleSignInButton.DEFAULT_VALUE;
                 googleSignInButton.getClass();
@@ -76,33 +86,33 @@ public final class ResultCallbackAdapter implements activityresult.ActivityResul
                     // getResult throws ApiException when sign-in failed, which sends control to
                     // the catch block. Success always reaches the callback with a non-null
                     // account.
-                    GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) SignInTasks.signedInAccountFromIntent(activityResult.data).getResult(ApiException.class);
-                    OneArgFunction oneArgFunction = googleSignInButton.signInCallback;
+                    GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) GoogleSignIn.getSignedInAccountFromIntent(activityResult.getData()).getResult(ApiException.class);
+                    Function1 oneArgFunction = googleSignInButton.signInCallback;
                     // signInCallback must be set before any result arrives. Otherwise this throws
                     // instead of reporting the result.
                     if (oneArgFunction == null) {
-                        runtime.Intrinsics.throwUninitialized("callback");
+                        Intrinsics.throwUninitializedPropertyAccessException("callback");
                         throw null;
                     }
-                    runtime.Intrinsics.checkNotNull(googleSignInAccount);
+                    Intrinsics.checkNotNull(googleSignInAccount);
                     SignInResult signInResult = new SignInResult();
                     signInResult.status = SignInStatus.SUCCESS;
                     signInResult.account = googleSignInAccount;
                     oneArgFunction.invoke(signInResult);
                     return;
                 } catch (ApiException apiException) {
-                    OneArgFunction oneArgFunction2 = googleSignInButton.signInCallback;
+                    Function1 oneArgFunction2 = googleSignInButton.signInCallback;
                     if (oneArgFunction2 == null) {
-                        runtime.Intrinsics.throwUninitialized("callback");
+                        Intrinsics.throwUninitializedPropertyAccessException("callback");
                         throw null;
                     }
                     int statusCode = apiException.getStatusCode();
                     // Status codes are classified in a fixed order: network, then cancelled, then
                     // account. The first list that contains the code wins, and unlisted codes map
                     // to UNKNOWN_ERROR.
-                    List networkErrorCodes = runtime.Intrinsics.listOf(new Integer[]{15, 17, 20, 14, 7, 22, 21});
-                    List cancelledCodes = runtime.Intrinsics.listOf(new Integer[]{16, 12501});
-                    List accountErrorCodes = runtime.Intrinsics.listOf(new Integer[]{6, 12500, 5});
+                    List networkErrorCodes = CollectionsKt.listOf(new Integer[]{15, 17, 20, 14, 7, 22, 21});
+                    List cancelledCodes = CollectionsKt.listOf(new Integer[]{16, 12501});
+                    List accountErrorCodes = CollectionsKt.listOf(new Integer[]{6, 12500, 5});
                     SignInError signInError = networkErrorCodes.contains(Integer.valueOf(statusCode)) ? SignInError.NETWORK_NOT_REACHABLE : cancelledCodes.contains(Integer.valueOf(statusCode)) ? SignInError.USER_CANCELLED : accountErrorCodes.contains(Integer.valueOf(statusCode)) ? SignInError.USER_ACCOUNT_ERROR : SignInError.UNKNOWN_ERROR;
                     String message = apiException.getMessage();
                     String str = message;
@@ -115,6 +125,7 @@ public final class ResultCallbackAdapter implements activityresult.ActivityResul
                     signInResult2.status = SignInStatus.FAIL;
                     signInResult2.error = signInError;
                     signInResult2.message = str;
+                    signInResult2.errorMessage = str;
                     oneArgFunction2.invoke(signInResult2);
                     return;
                 }
@@ -125,7 +136,7 @@ public final class ResultCallbackAdapter implements activityresult.ActivityResul
                 return;
             case 2:
                 Map map = (Map) obj;
-                runtime.Intrinsics.checkNotNullParameter(map, "p0");
+                Intrinsics.checkNotNullParameter(map, "p0");
                 PermissionsFragment permissionsFragment = (PermissionsFragment) obj2;
                 int initialState = PermissionsFragment.INITIAL_STATE;
                 permissionsFragment.getClass();
@@ -149,8 +160,8 @@ public final class ResultCallbackAdapter implements activityresult.ActivityResul
                     }
                     // Denial of any permission leaves the user on this screen, with no message.
                     if (allGranted) {
-                        nav.NavigationAction navigationAction = new nav.NavigationAction(R.id.action_permissionsFragment_to_homeFragment);
-                        CoroutineResultUtils.navigate(com.bumptech.glide.d_2.L(permissionsFragment), navigationAction);
+                        ActionOnlyNavDirections navigationAction = new ActionOnlyNavDirections(R.id.action_permissionsFragment_to_homeFragment);
+                        CoroutineResultUtils.navigate(NavHostFragment.findNavController(permissionsFragment), navigationAction);
                         return;
                     }
                     return;
@@ -188,7 +199,7 @@ public final class ResultCallbackAdapter implements activityresult.ActivityResul
                     reminderScheduler.updateDailyAlarm();
                     return;
                 } else {
-                    runtime.Intrinsics.throwUninitialized("notificationSetup");
+                    Intrinsics.throwUninitializedPropertyAccessException("notificationSetup");
                     throw null;
                 }
             default:
@@ -198,16 +209,16 @@ public final class ResultCallbackAdapter implements activityresult.ActivityResul
                     // Records the denial before showing the dialog, so the flag is saved even if
                     // the dialog is dismissed.
                     settingsFragment.getPreferences().sharedPreferences.edit().putBoolean("push_notification_permission_denied", true).apply();
-                    db.DialogBuilder dialogBuilder = db.DialogFactory.create(settingsFragment.requireContext());
+                    ConfirmDialogConfig dialogBuilder = new ConfirmDialogConfig(settingsFragment.requireContext());
                     dialogBuilder.title = "Permission required";
                     dialogBuilder.message = "You have denied the permission to send push notifications. Please allow the permission from the settings to setup reminders.";
-                    dialogBuilder.positiveText = "Go to settings";
+                    dialogBuilder.positiveLabel = "Go to settings";
                     // DialogButtonListener index 0 is the positive action and 1 the negative.
                     // Swapping them swaps the button behaviour.
                     dialogBuilder.positiveListener = new DialogButtonListener(settingsFragment, 0);
-                    dialogBuilder.negativeText = "Cancel";
+                    dialogBuilder.negativeLabel = "Cancel";
                     dialogBuilder.negativeListener = new DialogButtonListener(settingsFragment, 1);
-                    new DialogPresenter(dialogBuilder).show();
+                    new ObserverSet(dialogBuilder).show();
                     return;
                 }
                 // The toggles are rebound after the alarm is updated.
@@ -225,25 +236,25 @@ public final class ResultCallbackAdapter implements activityresult.ActivityResul
             case 0:
                 // Equal only to another object that is both an ActivityResultCallback and a
                 // FunctionAdapter with an equal function reference.
-                if ((obj instanceof activityresult.ActivityResultCallback) && (obj instanceof FunctionAdapter)) {
-                    same = runtime.Intrinsics.areEqual(createFunctionReference(), ((FunctionAdapter) obj).createFunctionReference());
+                if ((obj instanceof ActivityResultCallback) && (obj instanceof FunctionAdapter)) {
+                    same = Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 break;
             case 1:
-                if ((obj instanceof activityresult.ActivityResultCallback) && (obj instanceof FunctionAdapter)) {
-                    same = runtime.Intrinsics.areEqual(createFunctionReference(), ((FunctionAdapter) obj).createFunctionReference());
+                if ((obj instanceof ActivityResultCallback) && (obj instanceof FunctionAdapter)) {
+                    same = Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 break;
             case 2:
-                if ((obj instanceof activityresult.ActivityResultCallback) && (obj instanceof FunctionAdapter)) {
-                    same = runtime.Intrinsics.areEqual(createFunctionReference(), ((FunctionAdapter) obj).createFunctionReference());
+                if ((obj instanceof ActivityResultCallback) && (obj instanceof FunctionAdapter)) {
+                    same = Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 break;
             default:
-                if (!(obj instanceof activityresult.ActivityResultCallback) || !(obj instanceof FunctionAdapter)) {
+                if (!(obj instanceof ActivityResultCallback) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                same = runtime.Intrinsics.areEqual(createFunctionReference(), ((FunctionAdapter) obj).createFunctionReference());
+                same = Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
                 break;
         }
         return same;
@@ -255,13 +266,13 @@ public final class ResultCallbackAdapter implements activityresult.ActivityResul
         // equal hash codes.
         switch (this.$classId) {
             case 0:
-                return ((LoadDataWorker) createFunctionReference()).functionHashCode();
+                return ((FunctionReferenceImpl) getFunctionDelegate()).hashCode();
             case 1:
-                return ((LoadDataWorker) createFunctionReference()).functionHashCode();
+                return ((FunctionReferenceImpl) getFunctionDelegate()).hashCode();
             case 2:
-                return ((LoadDataWorker) createFunctionReference()).functionHashCode();
+                return ((FunctionReferenceImpl) getFunctionDelegate()).hashCode();
             default:
-                return ((LoadDataWorker) createFunctionReference()).functionHashCode();
+                return ((FunctionReferenceImpl) getFunctionDelegate()).hashCode();
         }
     }
 }

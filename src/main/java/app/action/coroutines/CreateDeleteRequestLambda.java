@@ -6,49 +6,61 @@ import android.content.IntentSender;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.activity.result.IntentSenderRequest;
+
 import com.meltetia.sponge.ui.pages.action.FinalActionFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Builds a system trash or delete request for the items' content URIs and hands it to the
  * fragment's launcher. The user must confirm it before anything changes.
  */
-public final class CreateDeleteRequestLambda extends ld.i_2 implements sd.p_2 {
+public final class CreateDeleteRequestLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List items;
     public final FinalActionFragment fragment;
 
-    public CreateDeleteRequestLambda(FinalActionFragment finalActionFragment, List list, jd.d_2 completion) {
+    public CreateDeleteRequestLambda(FinalActionFragment finalActionFragment, List list, Continuation completion) {
         super(2, completion);
         this.fragment = finalActionFragment;
         this.items = list;
     }
 
     @Override
-    public final jd.d_2 create(Object obj, jd.d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new CreateDeleteRequestLambda(this.fragment, this.items, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CreateDeleteRequestLambda lambda = (CreateDeleteRequestLambda) create((de.y_2) obj, (jd.d_2) obj2);
-        gd.u_2 unit = gd.u_2.a;
+        CreateDeleteRequestLambda lambda = (CreateDeleteRequestLambda) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kd.a_2 suspended = kd.a_2.COROUTINE_SUSPENDED;
-        e8.s0_2.z(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         int i = FinalActionFragment.initialValue;
         FinalActionFragment finalActionFragment = this.fragment;
-        ContentResolver contentResolver = finalActionFragment.S().getContentResolver();
+        ContentResolver contentResolver = finalActionFragment.requireActivity().getContentResolver();
         Iterable iterable = (Iterable) this.items;
         // Every element must be a MediaItem; only its content URI is sent. An empty list still
         // produces a request.
-        ArrayList<Uri> arrayList = new ArrayList<>(hd.j_2.W(iterable, 10));
+        ArrayList<Uri> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Object next : iterable) {
             arrayList.add(((MediaItem) next).contentUri);
         }
@@ -62,11 +74,11 @@ public final class CreateDeleteRequestLambda extends ld.i_2 implements sd.p_2 {
         } else {
             createTrashRequest = MediaStore.createDeleteRequest(contentResolver, arrayList);
         }
-        x8.a_2.l(createTrashRequest);
+        Intrinsics.checkNotNull(createTrashRequest);
         IntentSender intentSender = createTrashRequest.getIntentSender();
-        x8.a_2.n(intentSender, "getIntentSender(...)");
-        e.k_2 request = new e.k_2(intentSender, null, 0, 0);
-        finalActionFragment.deleteRequestLauncher.a(request);
-        return gd.u_2.a;
+        Intrinsics.checkNotNullExpressionValue(intentSender, "getIntentSender(...)");
+        IntentSenderRequest request = new IntentSenderRequest.Builder(intentSender).build();
+        finalActionFragment.deleteRequestLauncher.launch(request);
+        return Unit.INSTANCE;
     }
 }

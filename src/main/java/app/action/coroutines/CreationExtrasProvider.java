@@ -1,18 +1,17 @@
 package app.action.coroutines;
 
-import androidx.lifecycle.e1_2;
-import androidx.lifecycle.j_2;
-import base.LazyRef;
-import extras.EmptyExtras;
-import extras.ExtrasBundle;
-import functions.BackClickListener;
-import lambdas.LambdaBase;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the default creation extras of the lazily resolved owner, or empty extras
  * when the owner provides none.
  */
-public final class CreationExtrasProvider extends LambdaBase implements BackClickListener {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
 
   /**
    * Only selects a switch branch. Every branch, including default, does the same work, so any int
@@ -23,13 +22,13 @@ public final class CreationExtrasProvider extends LambdaBase implements BackClic
   /**
    * Passed to d_2.p on every call; this class keeps no result of its own between calls.
    */
-  public final LazyRef owner;
+  public final Lazy owner;
 
   /**
    * The index is stored without a range check. Values outside 0 to 16 fall to the default branch,
    * which behaves the same as the rest.
    */
-  public CreationExtrasProvider(final LazyRef owner, final int index) {
+  public CreationExtrasProvider(final Lazy owner, final int index) {
     super(0);
     this.index = index;
     this.owner = owner;
@@ -40,137 +39,137 @@ public final class CreationExtrasProvider extends LambdaBase implements BackClic
    * is fetched afresh each time, so a change of owner type between calls changes which path is
    * taken.
    */
-  public final ExtrasBundle getCreationExtras() {
+  public final CreationExtras getCreationExtras() {
     switch (this.index) {
       case 0: {
-        final LazyRef owner = this.owner;
-        e1_2 owner$ = com.bumptech.glide.d_2.p(owner);
+        final Lazy owner = this.owner;
+        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
         // instanceof is false for null, so a null result from p also takes the
         // EmptyExtras.INSTANCE path instead of throwing.
-        j_2 hasDefaultViewModelProviderFactory =
-              (owner$ instanceof j_2) ? (j_2) owner$ : null;
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
         // Only the owner's missing j_2 type leads to empty extras; whatever e() returns is passed
         // through as is.
-        return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.e() : EmptyExtras.INSTANCE;
+        return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 1: {
-        final LazyRef owner = this.owner;
-        e1_2 owner$ = com.bumptech.glide.d_2.p(owner);
-        j_2 hasDefaultViewModelProviderFactory =
-              (owner$ instanceof j_2) ? (j_2) owner$ : null;
-        return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.e() : EmptyExtras.INSTANCE;
+        final Lazy owner = this.owner;
+        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+        return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 2: {
-        final LazyRef owner = this.owner;
-        e1_2 owner$ = com.bumptech.glide.d_2.p(owner);
-        j_2 hasDefaultViewModelProviderFactory =
-              (owner$ instanceof j_2) ? (j_2) owner$ : null;
-        return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.e() : EmptyExtras.INSTANCE;
+        final Lazy owner = this.owner;
+        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+        return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 3: {
-        final LazyRef owner = this.owner;
-        e1_2 owner$ = com.bumptech.glide.d_2.p(owner);
-        j_2 hasDefaultViewModelProviderFactory =
-              (owner$ instanceof j_2) ? (j_2) owner$ : null;
-        return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.e() : EmptyExtras.INSTANCE;
+        final Lazy owner = this.owner;
+        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+        return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 4: {
-        final LazyRef owner = this.owner;
-        e1_2 owner$ = com.bumptech.glide.d_2.p(owner);
-        j_2 hasDefaultViewModelProviderFactory =
-              (owner$ instanceof j_2) ? (j_2) owner$ : null;
-        return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.e() : EmptyExtras.INSTANCE;
+        final Lazy owner = this.owner;
+        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+        return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 5: {
-        final LazyRef owner = this.owner;
-        e1_2 owner$ = com.bumptech.glide.d_2.p(owner);
-        j_2 hasDefaultViewModelProviderFactory =
-              (owner$ instanceof j_2) ? (j_2) owner$ : null;
-        return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.e() : EmptyExtras.INSTANCE;
+        final Lazy owner = this.owner;
+        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+        return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 6: {
-        final LazyRef owner = this.owner;
-        e1_2 owner$ = com.bumptech.glide.d_2.p(owner);
-        j_2 hasDefaultViewModelProviderFactory =
-              (owner$ instanceof j_2) ? (j_2) owner$ : null;
-        return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.e() : EmptyExtras.INSTANCE;
+        final Lazy owner = this.owner;
+        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+        return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 7: {
-        final LazyRef owner = this.owner;
-        e1_2 owner$ = com.bumptech.glide.d_2.p(owner);
-        j_2 hasDefaultViewModelProviderFactory =
-              (owner$ instanceof j_2) ? (j_2) owner$ : null;
-        return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.e() : EmptyExtras.INSTANCE;
+        final Lazy owner = this.owner;
+        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+        return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 8: {
-        final LazyRef owner = this.owner;
-        e1_2 owner$ = com.bumptech.glide.d_2.p(owner);
-        j_2 hasDefaultViewModelProviderFactory =
-              (owner$ instanceof j_2) ? (j_2) owner$ : null;
-        return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.e() : EmptyExtras.INSTANCE;
+        final Lazy owner = this.owner;
+        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+        return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 9: {
-        final LazyRef owner = this.owner;
-        e1_2 owner$ = com.bumptech.glide.d_2.p(owner);
-        j_2 hasDefaultViewModelProviderFactory =
-              (owner$ instanceof j_2) ? (j_2) owner$ : null;
-        return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.e() : EmptyExtras.INSTANCE;
+        final Lazy owner = this.owner;
+        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+        return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 10: {
-        final LazyRef owner = this.owner;
-        e1_2 owner$ = com.bumptech.glide.d_2.p(owner);
-        j_2 hasDefaultViewModelProviderFactory =
-              (owner$ instanceof j_2) ? (j_2) owner$ : null;
-        return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.e() : EmptyExtras.INSTANCE;
+        final Lazy owner = this.owner;
+        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+        return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 11: {
-        final LazyRef owner = this.owner;
-        e1_2 owner$ = com.bumptech.glide.d_2.p(owner);
-        j_2 hasDefaultViewModelProviderFactory =
-              (owner$ instanceof j_2) ? (j_2) owner$ : null;
-        return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.e() : EmptyExtras.INSTANCE;
+        final Lazy owner = this.owner;
+        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+        return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 12: {
-        final LazyRef owner = this.owner;
-        e1_2 owner$ = com.bumptech.glide.d_2.p(owner);
-        j_2 hasDefaultViewModelProviderFactory =
-              (owner$ instanceof j_2) ? (j_2) owner$ : null;
-        return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.e() : EmptyExtras.INSTANCE;
+        final Lazy owner = this.owner;
+        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+        return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 13: {
-        final LazyRef owner = this.owner;
-        e1_2 owner$ = com.bumptech.glide.d_2.p(owner);
-        j_2 hasDefaultViewModelProviderFactory =
-              (owner$ instanceof j_2) ? (j_2) owner$ : null;
-        return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.e() : EmptyExtras.INSTANCE;
+        final Lazy owner = this.owner;
+        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+        return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 14: {
-        final LazyRef owner = this.owner;
-        e1_2 owner$ = com.bumptech.glide.d_2.p(owner);
-        j_2 hasDefaultViewModelProviderFactory =
-              (owner$ instanceof j_2) ? (j_2) owner$ : null;
-        return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.e() : EmptyExtras.INSTANCE;
+        final Lazy owner = this.owner;
+        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+        return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 15: {
-        final LazyRef owner = this.owner;
-        e1_2 owner$ = com.bumptech.glide.d_2.p(owner);
-        j_2 hasDefaultViewModelProviderFactory =
-              (owner$ instanceof j_2) ? (j_2) owner$ : null;
-        return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.e() : EmptyExtras.INSTANCE;
+        final Lazy owner = this.owner;
+        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+        return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 16: {
-        final LazyRef owner = this.owner;
-        e1_2 owner$ = com.bumptech.glide.d_2.p(owner);
-        j_2 hasDefaultViewModelProviderFactory =
-              (owner$ instanceof j_2) ? (j_2) owner$ : null;
-        return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.e() : EmptyExtras.INSTANCE;
+        final Lazy owner = this.owner;
+        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+        return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       default: {
-        final LazyRef owner = this.owner;
-        e1_2 owner$ = com.bumptech.glide.d_2.p(owner);
-        j_2 hasDefaultViewModelProviderFactory =
-              (owner$ instanceof j_2) ? (j_2) owner$ : null;
-        return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.e() : EmptyExtras.INSTANCE;
+        final Lazy owner = this.owner;
+        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+        return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
     }
   }

@@ -4,6 +4,7 @@ import app.media2.ActionResultStatus
 import app.media2.ActionType
 import app.review.MediaReviewRepository
 import com.meltetia.sponge.ui.pages.action.FinalActionFragment
+import tasks.DeleteBatchTask
 
 /**
  * Marks every selected media id either trashed or complete, then refreshes the list.

@@ -5,14 +5,20 @@ import com.meltetia.sponge.ui.pages.home.HomeFragment;
 import com.meltetia.sponge.ui.pages.mode.CleanModeSelectionFragment;
 import com.meltetia.sponge.ui.pages.settings.reset_app.ResetAppFragment;
 
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import cleanmode.MonthListItem;
-import h.l0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared two-argument callback. Kinds 0 to 3 and the default dismiss the dialog passed as the
  * second argument. Kind 4 compares two MonthListItem values instead.
  */
-public final class DialogDismissLambda implements sd.p_2 {
+public final class DialogDismissLambda implements Function2 {
     public final int kind;
 
     public DialogDismissLambda(int kind) {
@@ -21,35 +27,35 @@ public final class DialogDismissLambda implements sd.p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        l0_2 bottomSheetDialog;
+        AppCompatDialog bottomSheetDialog;
         int i;
         int idx = this.kind;
         switch (idx) {
             case 0: {
-                bottomSheetDialog = (f6.g_2) p2;
+                bottomSheetDialog = (BottomSheetDialog) p2;
                 i = FinalActionFragment.initialValue;
-                x8.a_2.o(bottomSheetDialog, "bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "bottomSheetDialog");
                 bottomSheetDialog.dismiss();
                 break;
             }
             case 1: {
-                bottomSheetDialog = (f6.g_2) p2;
+                bottomSheetDialog = (BottomSheetDialog) p2;
                 i = HomeFragment.initialSessionCount;
-                x8.a_2.o(bottomSheetDialog, "dialog");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "dialog");
                 bottomSheetDialog.dismiss();
                 break;
             }
             case 2: {
-                bottomSheetDialog = (f6.g_2) p2;
+                bottomSheetDialog = (BottomSheetDialog) p2;
                 i = CleanModeSelectionFragment.INITIAL_POSITION;
-                x8.a_2.o(bottomSheetDialog, "bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "bottomSheetDialog");
                 bottomSheetDialog.dismiss();
                 break;
             }
             case 3: {
-                bottomSheetDialog = (f6.g_2) p2;
+                bottomSheetDialog = (BottomSheetDialog) p2;
                 i = CleanModeSelectionFragment.INITIAL_POSITION;
-                x8.a_2.o(bottomSheetDialog, "bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "bottomSheetDialog");
                 bottomSheetDialog.dismiss();
                 break;
             }
@@ -70,13 +76,13 @@ public final class DialogDismissLambda implements sd.p_2 {
                 return Integer.valueOf(i);
             }
             default: {
-                bottomSheetDialog = (f6.g_2) p2;
+                bottomSheetDialog = (BottomSheetDialog) p2;
                 i = ResetAppFragment.initialValue;
-                x8.a_2.o(bottomSheetDialog, "bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "bottomSheetDialog");
                 bottomSheetDialog.dismiss();
                 break;
             }
         }
-        return gd.u_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,35 +4,43 @@ import com.google.android.material.button.MaterialButton;
 import com.meltetia.sponge.ui.pages.action.FinalActionFragment;
 
 import app.ui.binding.CountDialogBinding;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that disables both the confirm and cancel buttons. Nothing here re-enables them.
  */
-public final class DisableButtonsLambda extends ld.i_2 implements sd.p_2 {
+public final class DisableButtonsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FinalActionFragment fragment;
 
-    public DisableButtonsLambda(FinalActionFragment finalActionFragment, jd.d_2 completion) {
+    public DisableButtonsLambda(FinalActionFragment finalActionFragment, Continuation completion) {
         super(2, completion);
         this.fragment = finalActionFragment;
     }
 
     @Override
-    public final jd.d_2 create(Object obj, jd.d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new DisableButtonsLambda(this.fragment, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DisableButtonsLambda lambda = (DisableButtonsLambda) create((de.y_2) obj, (jd.d_2) obj2);
-        gd.u_2 unit = gd.u_2.a;
+        DisableButtonsLambda lambda = (DisableButtonsLambda) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kd.a_2 suspended = kd.a_2.COROUTINE_SUSPENDED;
-        e8.s0_2.z(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         FinalActionFragment finalActionFragment = this.fragment;
         CountDialogBinding countDialogBinding = finalActionFragment.binding;
         // A null binding ends in a thrown exception, not a silent skip, so this must run only
@@ -44,12 +52,12 @@ public final class DisableButtonsLambda extends ld.i_2 implements sd.p_2 {
             CountDialogBinding countDialogBinding2 = finalActionFragment.binding;
             if (countDialogBinding2 != null) {
                 ((MaterialButton) countDialogBinding2.cancelButton).setEnabled(false);
-                return gd.u_2.a;
+                return Unit.INSTANCE;
             }
-            x8.a_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        x8.a_2.S("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -3,14 +3,23 @@ package app.action.coroutines;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.meltetia.sponge.ui.pages.action.FinalActionFragment;
 
 import app.analytics.AnalyticsLogger;
-import app.dialogs.BottomSheetSpec;
-import app.dialogs.BottomSheets;
-import app.popup.InfoBottomSheet;
 import app.prefs.AppPreferences;
-import de.h0_2;
+import app.ui.binding.ObserverSet;
+import confirmdialog.ConfirmDialogConfig;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One listener class for several buttons. Kind 0 is "decide later", 1 toggles the trash default, 2
@@ -36,17 +45,17 @@ public final class FinalActionClickListener implements View.OnClickListener {
                 // If analytics is unset, the click ends here with a thrown exception, so nothing
                 // is logged and there is no navigation.
                 if (logger == null) {
-                    x8.a_2.S("analytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;
                 }
-                Bundle params = m5.a_2.c(new gd.h_2("source", "final_action_decide_later"));
+                Bundle params = BundleKt.bundleOf(new Pair("source", "final_action_decide_later"));
                 // Logging errors are swallowed so that a logging failure never blocks the
                 // navigation below.
                 try {
-                    logger.analytics.a.zza("user_interaction", params);
+                    logger.analytics.logEvent("user_interaction", params);
                 } catch (Exception e) {
                 }
-                com.bumptech.glide.d_2.L(fragment).n();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 break;
             }
             case 1: {
@@ -58,29 +67,29 @@ public final class FinalActionClickListener implements View.OnClickListener {
                 // apply() updates the in-memory value at once, so the reload launched next already
                 // sees the new state.
                 prefs.sharedPreferences.edit().putBoolean("move_to_trash_default", newState).apply();
-                androidx.lifecycle.r_2 scope = m5.a_2.j(fragment);
-                ke.d_2 defaultDispatcher = h0_2.a;
-                x8.a_2.F(scope, ie.p_2.a, new ReloadLambda(fragment, null), 2);
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> ReloadLambdaKt.reloadLambda(fragment, c));
                 break;
             }
             case 2: {
                 int i = FinalActionFragment.initialValue;
-                x8.a_2.F(m5.a_2.j(fragment), h0_2.b, new LoadDataLambda(fragment, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> LoadDataLambdaKt.loadDataLambda(fragment, c));
                 break;
             }
             default: {
                 String message;
                 int i = FinalActionFragment.initialValue;
-                BottomSheetSpec spec = BottomSheets.builder(fragment.T());
+                ConfirmDialogConfig spec = new ConfirmDialogConfig(fragment.requireContext());
                 spec.title = "Multiple Requests";
                 // The limit is read from the view model each time, so the text always matches the
                 // current batch size.
                 message = "Due to restrictions in android OS, we can delete up to " + fragment.getViewModel().maxDeleteBatchSize + " items at a time. As you have marked a higher number of items for deletion, you will receive multiple requests one after another to delete all the items.";
-                x8.a_2.o(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 spec.message = message;
-                spec.positiveText = "OK";
-                spec.onPositiveClick = new DialogDismissLambda(0);
-                new InfoBottomSheet(spec).show();
+                spec.positiveLabel = "OK";
+                spec.positiveListener = new DialogDismissLambda(0);
+                new ObserverSet(spec).show();
                 break;
             }
         }

@@ -3,13 +3,15 @@ package app.action.coroutines;
 import com.google.firebase.perf.metrics.Trace;
 import com.meltetia.sponge.ui.pages.action.FinalActionViewModel;
 
-import app.db.PendingSession;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import session.PendingSession;
 
 /**
  * Holds the locals of FinalActionViewModel.fetch between suspensions, so that the method can
  * resume where it stopped instead of starting over.
  */
-public final class FinalActionFetchContinuation extends ld.c_2 {
+public final class FinalActionFetchContinuation extends ContinuationImpl {
     public Object savedFirst;
     public Object savedSecond;
     public Trace trace;
@@ -19,7 +21,7 @@ public final class FinalActionFetchContinuation extends ld.c_2 {
     public int label;
     public final FinalActionViewModel model;
 
-    public FinalActionFetchContinuation(FinalActionViewModel model, jd.d_2 completion) {
+    public FinalActionFetchContinuation(FinalActionViewModel model, Continuation completion) {
         super(completion);
         this.model = model;
     }

@@ -2,11 +2,12 @@ package app.action.coroutines;
 
 import android.os.Bundle;
 
-import checks.Intrinsics;
-import navigation.FragmentArguments;
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FinalActionFragmentArgs
-      implements FragmentArguments {
+      implements NavArgs {
 
   public final long sessionId;
 

@@ -4,18 +4,21 @@ import com.meltetia.sponge.ui.pages.action.FinalActionFragment;
 
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * State holder for a suspended loadItems call. spilledFragment and spilledList carry the fragment
  * and list across the suspension.
  */
-public final class FinalActionItemsContinuation extends ld.c_2 {
+public final class FinalActionItemsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public FinalActionFragment spilledFragment;
     public List spilledList;
     public final FinalActionFragment fragment;
 
-    public FinalActionItemsContinuation(FinalActionFragment finalActionFragment, jd.d_2 completion) {
+    public FinalActionItemsContinuation(FinalActionFragment finalActionFragment, Continuation completion) {
         super(completion);
         this.fragment = finalActionFragment;
     }

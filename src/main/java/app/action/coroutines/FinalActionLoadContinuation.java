@@ -2,17 +2,20 @@ package app.action.coroutines;
 
 import com.meltetia.sponge.ui.pages.action.FinalActionFragment;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * State holder for a suspended FinalActionFragment.load call; spilledFragment keeps the fragment
  * across the suspension.
  */
-public final class FinalActionLoadContinuation extends ld.c_2 {
+public final class FinalActionLoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public FinalActionFragment spilledFragment;
     public final FinalActionFragment fragment;
 
-    public FinalActionLoadContinuation(FinalActionFragment finalActionFragment, jd.d_2 completion) {
+    public FinalActionLoadContinuation(FinalActionFragment finalActionFragment, Continuation completion) {
         super(completion);
         this.fragment = finalActionFragment;
     }

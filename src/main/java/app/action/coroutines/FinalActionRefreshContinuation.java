@@ -2,18 +2,21 @@ package app.action.coroutines;
 
 import com.meltetia.sponge.ui.pages.action.FinalActionViewModel;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the locals of FinalActionViewModel.refresh between suspensions, so that the method can
  * resume at the step given by label.
  */
-public final class FinalActionRefreshContinuation extends ld.c_2 {
+public final class FinalActionRefreshContinuation extends ContinuationImpl {
     public FinalActionViewModel savedFirst;
     public FinalActionViewModel savedSecond;
     public Object result;
     public int label;
     public final FinalActionViewModel model;
 
-    public FinalActionRefreshContinuation(FinalActionViewModel model, jd.d_2 completion) {
+    public FinalActionRefreshContinuation(FinalActionViewModel model, Continuation completion) {
         super(completion);
         this.model = model;
     }

@@ -2,11 +2,14 @@ package app.action.coroutines;
 
 import com.meltetia.sponge.ui.pages.action.FinalActionViewModel;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the locals of FinalActionViewModel.sync between suspensions, including the saved delay, so
  * that the method can resume mid-way.
  */
-public final class FinalActionSyncContinuation extends ld.c_2 {
+public final class FinalActionSyncContinuation extends ContinuationImpl {
     public FinalActionViewModel savedFirst;
     public FinalActionViewModel savedSecond;
     public long savedDelay;
@@ -14,7 +17,7 @@ public final class FinalActionSyncContinuation extends ld.c_2 {
     public int label;
     public final FinalActionViewModel model;
 
-    public FinalActionSyncContinuation(FinalActionViewModel model, jd.d_2 completion) {
+    public FinalActionSyncContinuation(FinalActionViewModel model, Continuation completion) {
         super(completion);
         this.model = model;
     }

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.sponge.app.R;
 
-import navigation.NavAction;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action carrying the review count and bytes saved to the success screen.
  */
-public final class FinalActionToSuccessAction  implements NavAction {
+public final class FinalActionToSuccessAction  implements NavDirections {
 
   public final long reviewCount;
 

@@ -2,13 +2,13 @@ package app.action.coroutines;
 
 import com.meltetia.sponge.ui.pages.action.FinalActionViewModel;
 
-import continuation.SuspendCallback;
-import suspension.ContinuationFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for model.load, holding the state that load keeps across a resume.
  */
-public final class FinalActionViewModelContinuation extends ContinuationFrame {
+public final class FinalActionViewModelContinuation extends ContinuationImpl {
 
   public final FinalActionViewModel model;
 
@@ -21,7 +21,7 @@ public final class FinalActionViewModelContinuation extends ContinuationFrame {
   public Object result;
 
   public FinalActionViewModelContinuation(final FinalActionViewModel model,
-        final SuspendCallback completion) {
+        final Continuation completion) {
     super(completion);
     this.model = model;
   }

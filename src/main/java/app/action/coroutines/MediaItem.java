@@ -6,21 +6,37 @@ import app.media2.ActionType;
 
 import java.util.Date;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MediaItem {
     public final Uri contentUri;
     public final long mediaId;
     public final long sizeBytes;
     public ActionType action;
+    /**
+     * Whether the system already holds the item in its trash (IS_TRASHED); false for items read
+     * from the normal media queries.
+     */
+    public boolean isSystemTrashed;
 
     /**
      * addedOn is checked for null but not kept. action starts null, which makes the adapter hide
      * the overlay.
      */
     public MediaItem(long mediaId, Uri uri, Date date, long sizeBytes) {
-        x8.a_2.o(uri, "contentUri");
-        x8.a_2.o(date, "addedOn");
+        Intrinsics.checkNotNullParameter(uri, "contentUri");
+        Intrinsics.checkNotNullParameter(date, "addedOn");
         this.mediaId = mediaId;
         this.contentUri = uri;
         this.sizeBytes = sizeBytes;
+    }
+
+    /** action under the name the final-action view model reads and sets (stagedAction). */
+    public ActionType getStagedAction() {
+        return action;
+    }
+
+    public void setStagedAction(ActionType stagedAction) {
+        this.action = stagedAction;
     }
 }

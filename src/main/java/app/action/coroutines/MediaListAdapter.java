@@ -2,20 +2,20 @@ package app.action.coroutines;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.r1_2;
 
 import app.imagelist.ImageItemKey;
 import app.media2.ActionType;
 import app.trash.ui.MediaItemClickListener;
 import app.trash.ui.MediaItemLongClickListener;
 import app.trash.ui.MediaItemViewHolder;
-import app.trash.ui.TrashListItem;
 import app.ui.count.MultiClickListener;
+import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
 import com.sponge.app.R;
 import session.events.MediaCardBinding;
@@ -26,12 +26,19 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Function;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Adapter with two row types that share MediaCardBinding. Kind 0 binds MediaItem rows with action
  * overlays. Every other kind binds TrashListItem rows with selection and expiry.
  */
-public final class MediaListAdapter extends j0_2 {
-    public gd.d_2 callback;
+public final class MediaListAdapter extends ListAdapter {
+    public Function callback;
     public final int kind;
     public boolean selectionMode;
 
@@ -50,23 +57,23 @@ public final class MediaListAdapter extends j0_2 {
     }
 
     @Override
-    public final void d(r1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         int drawableRes;
         switch (this.kind) {
             case 0: {
                 ThumbnailViewHolder viewHolder = (ThumbnailViewHolder) holder;
-                MediaItem mediaItem = (MediaItem) g(i);
+                MediaItem mediaItem = (MediaItem) getItem(i);
                 MediaCardBinding binding = viewHolder.binding;
-                com.bumptech.glide.b_2.e((ImageView) binding.thumbnail)
-                    .m(mediaItem.contentUri)
-                    .x((ImageView) binding.thumbnail);
+                Glide.with((ImageView) binding.thumbnail)
+                    .load(mediaItem.contentUri)
+                    .into((ImageView) binding.thumbnail);
 
                 ActionType action = mediaItem.action;
                 // Rows are recycled, so an item with no action must hide the overlay explicitly.
                 // Otherwise the previous item's icon would stay visible.
                 if (action == null) {
                     ImageView overlay = (ImageView) binding.overlayImage;
-                    x8.a_2.n(overlay, "overlayImage");
+                    Intrinsics.checkNotNullExpressionValue(overlay, "overlayImage");
                     overlay.setVisibility(8);
                 } else {
                     // Ordinal 0 hides the overlay, 1 shows review_keep, and 2 and 3 share
@@ -74,31 +81,31 @@ public final class MediaListAdapter extends j0_2 {
                     switch (action.ordinal()) {
                         case 0: {
                             ImageView overlay = (ImageView) binding.overlayImage;
-                            x8.a_2.n(overlay, "overlayImage");
+                            Intrinsics.checkNotNullExpressionValue(overlay, "overlayImage");
                             overlay.setVisibility(8);
                             break;
                         }
                         case 1: {
                             ImageView overlay = (ImageView) binding.overlayImage;
-                            x8.a_2.n(overlay, "overlayImage");
+                            Intrinsics.checkNotNullExpressionValue(overlay, "overlayImage");
                             overlay.setVisibility(0);
-                            com.bumptech.glide.b_2.e((ImageView) binding.overlayImage)
-                                .n(R.drawable.review_keep)
-                                .x((ImageView) binding.overlayImage);
+                            Glide.with((ImageView) binding.overlayImage)
+                                .load(R.drawable.review_keep)
+                                .into((ImageView) binding.overlayImage);
                             break;
                         }
                         case 2:
                         case 3: {
                             ImageView overlay = (ImageView) binding.overlayImage;
-                            x8.a_2.n(overlay, "overlayImage");
+                            Intrinsics.checkNotNullExpressionValue(overlay, "overlayImage");
                             overlay.setVisibility(0);
-                            com.bumptech.glide.b_2.e((ImageView) binding.overlayImage)
-                                .n(R.drawable.ic_selected)
-                                .x((ImageView) binding.overlayImage);
+                            Glide.with((ImageView) binding.overlayImage)
+                                .load(R.drawable.ic_selected)
+                                .into((ImageView) binding.overlayImage);
                             break;
                         }
                         default:
-                            throw new l1.b0_2();
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
 
@@ -108,31 +115,31 @@ public final class MediaListAdapter extends j0_2 {
             default: {
                 // Default case deals with MediaItemViewHolder
                 MediaItemViewHolder viewHolder = (MediaItemViewHolder) holder;
-                TrashListItem mediaItem = (TrashListItem) g(i);
+                app.trash.ui.MediaItem mediaItem = (app.trash.ui.MediaItem) getItem(i);
                 MediaCardBinding binding = viewHolder.binding;
                 Context context = ((MaterialCardView) binding.root).getContext();
 
                 // Load thumbnail
-                com.bumptech.glide.b_2.e((ImageView) binding.thumbnail)
-                    .m(mediaItem.mediaStoreItem.uri)
-                    .x((ImageView) binding.thumbnail);
+                Glide.with((ImageView) binding.thumbnail)
+                    .load(mediaItem.mediaStoreItem.uri)
+                    .into((ImageView) binding.thumbnail);
 
                 // If selection mode is active, update the overlay image
                 if (this.selectionMode) {
                     // The tick is redrawn on every bind, so a recycled view never shows another
                     // item's selection.
                     drawableRes = mediaItem.selected ? R.drawable.ic_selected : R.drawable.ic_non_selected;
-                    com.bumptech.glide.b_2.e((ImageView) binding.overlayImage)
-                        .n(drawableRes)
-                        .x((ImageView) binding.overlayImage);
+                    Glide.with((ImageView) binding.overlayImage)
+                        .load(drawableRes)
+                        .into((ImageView) binding.overlayImage);
                     ImageView overlay = (ImageView) binding.overlayImage;
-                    x8.a_2.n(overlay, "overlayImage");
+                    Intrinsics.checkNotNullExpressionValue(overlay, "overlayImage");
                     overlay.setVisibility(0);
                 } else {
                     // Outside selection mode the overlay is hidden even when the item still has
                     // selected set.
                     ImageView overlay = (ImageView) binding.overlayImage;
-                    x8.a_2.n(overlay, "overlayImage");
+                    Intrinsics.checkNotNullExpressionValue(overlay, "overlayImage");
                     overlay.setVisibility(8);
                 }
 
@@ -147,13 +154,13 @@ public final class MediaListAdapter extends j0_2 {
                     );
                     ((TextView) binding.daysText).setText(days + " days");
                     MaterialCardView infoCard = (MaterialCardView) binding.infoCardView;
-                    x8.a_2.n(infoCard, "infoCardView");
+                    Intrinsics.checkNotNullExpressionValue(infoCard, "infoCardView");
                     infoCard.setVisibility(0);
                 } else {
                     // With no expiry the card is hidden, so text left over from a recycled row is
                     // never shown.
                     MaterialCardView infoCard = (MaterialCardView) binding.infoCardView;
-                    x8.a_2.n(infoCard, "infoCardView");
+                    Intrinsics.checkNotNullExpressionValue(infoCard, "infoCardView");
                     infoCard.setVisibility(8);
                 }
 
@@ -166,15 +173,15 @@ public final class MediaListAdapter extends j0_2 {
     }
 
     @Override
-    public final r1_2 e(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.kind) {
             case 0:
-                x8.a_2.o(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return new ThumbnailViewHolder(
                     MediaCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent)
                 );
             default:
-                x8.a_2.o(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return new MediaItemViewHolder(
                     MediaCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent)
                 );
@@ -190,17 +197,61 @@ public final class MediaListAdapter extends j0_2 {
         this.selectionMode = mode;
         if (mode) {
             // Clear selection state when activating selection mode
-            List updatedList = c.f;
-            x8.a_2.n(updatedList, "getCurrentList(...)");
-            ArrayList modifiedList = new ArrayList(hd.j_2.W(updatedList, 10));
+            List updatedList = getCurrentList();
+            Intrinsics.checkNotNullExpressionValue(updatedList, "getCurrentList(...)");
+            ArrayList modifiedList = new ArrayList(CollectionsKt.collectionSizeOrDefault(updatedList, 10));
             for (Object item : updatedList) {
-                ((TrashListItem) item).selected = false;
+                ((app.trash.ui.MediaItem) item).selected = false;
                 modifiedList.add(item);
             }
-            h(modifiedList);
+            submitList(modifiedList);
         }
         // The redraw runs in both directions. Because items were changed in place, the resubmitted
         // list can compare equal to the old one, and overlays still have to switch.
-        a.b();
+        notifyDataSetChanged();
     }
+
+    /**
+     * Run by a long press on a trash cell (MediaItemLongClickListener) before it selects that
+     * cell; the trash screen sets it to enter selection mode. When null, a long press only selects.
+     */
+    public Function0 onSelectionStarted;
+
+    /**
+     * The trash screen's name for setSelectionMode.
+     */
+    public final void setSelecting(boolean selecting) {
+        setSelectionMode(selecting);
+    }
+
+    /**
+     * The trash screen's name for submitList.
+     */
+    public final void submitItems(List items) {
+        submitList(items);
+    }
+
+    /**
+     * Marks every trash item selected, resubmits the list and redraws every cell, as the trash
+     * screen's select-all control does (TrashActionClickListener's default action). The flags are
+     * set on the existing objects, which compare equal, so only notifyDataSetChanged redraws.
+     */
+    public final void selectAll() {
+        List currentList = getCurrentList();
+        Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
+        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(currentList, 10));
+        for (Object item : currentList) {
+            ((app.trash.ui.MediaItem) item).selected = true;
+            list.add(item);
+        }
+        submitList(CollectionsKt.toList(list));
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Called with the media id of a tapped cell while the final-action grid (kind 0) is in
+     * selection mode (MultiClickListener kind 5); the final-action screen sets it to toggle that
+     * item in or out of the deletion. When null, taps do nothing.
+     */
+    public Function1<? super Long, ?> selectionListener;
 }

@@ -1,17 +1,17 @@
 package app.action.coroutines;
 
-import androidx.recyclerview.widget.s0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import base.UnitValue;
-import checks.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import com.meltetia.sponge.ui.pages.action.FinalActionFragment;
 
-import continuation.SuspendCallback;
-import functions.TwoArgFunction;
-import results.CoroutineResultUtils;
-import scopes.TaskScope;
-import signals.SuspendMarker;
-import suspension.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.Iterator;
 
@@ -20,22 +20,22 @@ import java.util.Iterator;
  * the adapter of a change to that one item.
  */
 public final class NotifyItemChangedLambda extends
-    SuspendBlock implements TwoArgFunction {
+    SuspendLambda implements Function2<Object, Object, Object> {
 
   public final FinalActionFragment fragment;
 
   public final long sessionId;
 
   public NotifyItemChangedLambda(final FinalActionFragment fragment,
-        final long sessionId, final SuspendCallback continuation) {
+        final long sessionId, final Continuation continuation) {
     super(2, continuation);
     this.fragment = fragment;
     this.sessionId = sessionId;
   }
 
   @Override
-  public final SuspendCallback create(final Object value,
-        final SuspendCallback d$) {
+  public final Continuation create(final Object value,
+        final Continuation d$) {
     return new NotifyItemChangedLambda(this.fragment,
           this.sessionId, d$);
   }
@@ -46,15 +46,15 @@ public final class NotifyItemChangedLambda extends
     // A fresh instance runs each invocation with the same fragment and sessionId. Unit is returned
     // whatever invokeSuspend yields.
     NotifyItemChangedLambda lambda =
-          (NotifyItemChangedLambda) this.create((TaskScope) y$, (SuspendCallback) continuation);
-    lambda.invokeSuspend(UnitValue.INSTANCE);
-    return UnitValue.INSTANCE;
+          (NotifyItemChangedLambda) this.create((CoroutineScope) y$, (Continuation) continuation);
+    lambda.invokeSuspend(Unit.INSTANCE);
+    return Unit.INSTANCE;
   }
 
   @Override
   public final Object invokeSuspend(Object value) {
-    SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-    CoroutineResultUtils.throwOnFailure(value);
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultKt.throwOnFailure(value);
     int i =
           FinalActionFragment.stableFlags;
     FinalActionFragment fnlActionFragment =
@@ -78,16 +78,15 @@ public final class NotifyItemChangedLambda extends
       }
       position++;
     }
-    s0_2 finalActionAdapter =
+    RecyclerView.Adapter finalActionAdapter =
           fnlActionFragment.adapter;
 
     // The adapter is a late-initialised property, so running this before it is set throws.
     if (finalActionAdapter == null) {
-      Intrinsics.throwUninitializedProperty("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;
     }
-    finalActionAdapter.a.d(null, position,
-          1);
-    return UnitValue.INSTANCE;
+    finalActionAdapter.notifyItemChanged(position);
+    return Unit.INSTANCE;
   }
 }

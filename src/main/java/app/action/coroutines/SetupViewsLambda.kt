@@ -15,8 +15,8 @@ suspend fun setupViewsLambda(fragment: FinalActionFragment) {
 
     // Every selection change launches a reload in the fragment's lifecycleScope, which is
     // cancelled once the fragment's lifecycle ends.
-    fragment.adapter.selectionListener = { _: Set<Long> ->
-        fragment.lifecycleScope.launch { fragment.reload() }
+    fragment.adapter.selectionListener = { id: Long ->
+        fragment.toggleImageReview(id)
     }
 
     fragment.reload()

@@ -1,6 +1,6 @@
 package app.action.coroutines;
 
-import androidx.recyclerview.widget.r1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -9,7 +9,7 @@ import session.events.MediaCardBinding;
 /**
  * Item holder for adapter kind 0; the binding's root MaterialCardView becomes the item view.
  */
-public final class ThumbnailViewHolder extends r1_2 {
+public final class ThumbnailViewHolder extends RecyclerView.ViewHolder {
     public final MediaCardBinding binding;
 
     public ThumbnailViewHolder(MediaCardBinding mediaCardBinding) {

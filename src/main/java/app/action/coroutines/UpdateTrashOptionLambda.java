@@ -3,22 +3,22 @@ package app.action.coroutines;
 import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
 
-import androidx.recyclerview.widget.j0_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.meltetia.sponge.ui.pages.action.FinalActionFragment;
 import com.sponge.app.R;
 
 import app.ui.binding.CountDialogBinding;
-import base.UnitValue;
-import checks.Intrinsics;
-import collections.CollectionsKt;
-import continuation.SuspendCallback;
-import functions.TwoArgFunction;
-import results.CoroutineResultUtils;
-import scopes.TaskScope;
-import signals.SuspendMarker;
-import suspension.SuspendBlock;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Collection;
 
@@ -26,23 +26,23 @@ import java.util.Collection;
  * Hands the current items to the adapter, then sets the message, toggle and confirm texts from the
  * move_to_trash_default preference.
  */
-public final class UpdateTrashOptionLambda extends SuspendBlock
-      implements TwoArgFunction {
+public final class UpdateTrashOptionLambda extends SuspendLambda
+      implements Function2<Object, Object, Object> {
 
   public final FinalActionFragment fragment;
 
   public final int itemCount;
 
   public UpdateTrashOptionLambda(final FinalActionFragment fragment,
-        final int itemCount, final SuspendCallback continuation) {
+        final int itemCount, final Continuation continuation) {
     super(2, continuation);
     this.fragment = fragment;
     this.itemCount = itemCount;
   }
 
   @Override
-  public final SuspendCallback create(final Object value,
-        final SuspendCallback completion) {
+  public final Continuation create(final Object value,
+        final Continuation completion) {
     return new UpdateTrashOptionLambda(this.fragment,
           this.itemCount, completion);
   }
@@ -51,28 +51,28 @@ public final class UpdateTrashOptionLambda extends SuspendBlock
   public final Object invoke(final Object y, final Object
         completion) {
     UpdateTrashOptionLambda lambda =
-          (UpdateTrashOptionLambda) this.create((TaskScope) y, (SuspendCallback) completion);
-    lambda.invokeSuspend(UnitValue.INSTANCE);
-    return UnitValue.INSTANCE;
+          (UpdateTrashOptionLambda) this.create((CoroutineScope) y, (Continuation) completion);
+    lambda.invokeSuspend(Unit.INSTANCE);
+    return Unit.INSTANCE;
   }
 
   @Override
   public final Object invokeSuspend(final Object result) {
-    SuspendMarker suspended =
-          SuspendMarker.COROUTINE_SUSPENDED;
-    CoroutineResultUtils.throwOnFailure(result);
+    CoroutineSingletons suspended =
+          CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultKt.throwOnFailure(result);
     FinalActionFragment fnlActionFragment =
           this.fragment;
-    j0_2 finalActionAdapter =
+    ListAdapter finalActionAdapter =
           fnlActionFragment.adapter;
 
     if (finalActionAdapter == null) {
-      Intrinsics.throwUninitializedProperty("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;
     }
     // The items go to the adapter before any text changes, so the list update happens even if a
     // later binding read throws.
-    finalActionAdapter.h(CollectionsKt.copyToList((Collection) fnlActionFragment.getViewModel(
+    finalActionAdapter.submitList(CollectionsKt.toMutableList((Collection) fnlActionFragment.getViewModel(
           ).getItems()));
     // A missing preference reads as false, so the permanent-delete texts are what a fresh install
     // shows.
@@ -85,14 +85,14 @@ public final class UpdateTrashOptionLambda extends SuspendBlock
             fnlActionFragment.binding;
 
       if (countDialogBinding == null) {
-        Intrinsics.throwUninitializedProperty("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
       final CharSequence moveToTrashLabel;
       {
         SpannableStringBuilder ssb =
               new SpannableStringBuilder().append("Move");
-        Intrinsics.checkNotNullValue(ssb, "append(...)");
+        Intrinsics.checkNotNullExpressionValue(ssb, "append(...)");
 
         // With itemCount 3 the text becomes "Move 3 items to trash?". Because start is taken after
         // the count, the style span covers only " to trash?".
@@ -116,7 +116,7 @@ public final class UpdateTrashOptionLambda extends SuspendBlock
       CountDialogBinding binding =
             fnlActionFragment.binding;
       if (binding == null) {
-        Intrinsics.throwUninitializedProperty("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
       disableMoveToTrashString =
@@ -127,7 +127,7 @@ public final class UpdateTrashOptionLambda extends SuspendBlock
       binding =
             fnlActionFragment.binding;
       if (binding == null) {
-        Intrinsics.throwUninitializedProperty("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
       textId =
@@ -139,7 +139,7 @@ public final class UpdateTrashOptionLambda extends SuspendBlock
             fnlActionFragment.binding;
       final CharSequence deleteForeverLabel;
       if (countDialogBinding == null) {
-        Intrinsics.throwUninitializedProperty("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
       {
@@ -147,7 +147,7 @@ public final class UpdateTrashOptionLambda extends SuspendBlock
         // "Permanently delete", because end is taken before the count is appended.
         SpannableStringBuilder ssb =
               new SpannableStringBuilder().append("");
-        Intrinsics.checkNotNullValue(ssb, "append(...)");
+        Intrinsics.checkNotNullExpressionValue(ssb, "append(...)");
 
         final Object what =
               new StyleSpan(1);
@@ -169,7 +169,7 @@ public final class UpdateTrashOptionLambda extends SuspendBlock
       CountDialogBinding binding =
             fnlActionFragment.binding;
       if (binding == null) {
-        Intrinsics.throwUninitializedProperty("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
       enableMoveToTrashString =
@@ -180,13 +180,13 @@ public final class UpdateTrashOptionLambda extends SuspendBlock
       binding =
             fnlActionFragment.binding;
       if (binding == null) {
-        Intrinsics.throwUninitializedProperty("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
       textId =
             fnlActionFragment.getString(R.string.delete_forever);
       ((MaterialButton) binding.confirmButton).setText(textId);
     }
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

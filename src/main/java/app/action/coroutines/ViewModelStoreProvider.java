@@ -1,66 +1,71 @@
 package app.action.coroutines;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a view model store from owner. Every kind, including values above 16, takes a branch
  * with identical code.
  */
-public final class ViewModelStoreProvider extends td.i_2 implements sd.a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final int kind;
-    public final gd.f_2 owner;
+    public final Lazy owner;
 
-    public ViewModelStoreProvider(gd.f_2 owner, int kind) {
+    public ViewModelStoreProvider(Lazy owner, int kind) {
         super(0);
         this.kind = kind;
         this.owner = owner;
     }
 
-    public final d1_2 viewModelStore() {
+    public final ViewModelStore viewModelStore() {
         int kind = this.kind;
-        gd.f_2 owner = this.owner;
+        Lazy owner = this.owner;
         switch (kind) {
             case 0:
-                return com.bumptech.glide.d_2.p(owner).g();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 1:
-                return com.bumptech.glide.d_2.p(owner).g();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 2:
-                return com.bumptech.glide.d_2.p(owner).g();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 3:
-                return com.bumptech.glide.d_2.p(owner).g();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 4:
-                return com.bumptech.glide.d_2.p(owner).g();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 5:
-                return com.bumptech.glide.d_2.p(owner).g();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 6:
-                return com.bumptech.glide.d_2.p(owner).g();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 7:
-                return com.bumptech.glide.d_2.p(owner).g();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 8:
-                return com.bumptech.glide.d_2.p(owner).g();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 9:
-                return com.bumptech.glide.d_2.p(owner).g();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 10:
-                return com.bumptech.glide.d_2.p(owner).g();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 11:
-                return com.bumptech.glide.d_2.p(owner).g();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 12:
-                return com.bumptech.glide.d_2.p(owner).g();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 13:
-                return com.bumptech.glide.d_2.p(owner).g();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 14:
-                return com.bumptech.glide.d_2.p(owner).g();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 15:
-                return com.bumptech.glide.d_2.p(owner).g();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 16:
-                return com.bumptech.glide.d_2.p(owner).g();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             default:
-                return com.bumptech.glide.d_2.p(owner).g();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 return viewModelStore();

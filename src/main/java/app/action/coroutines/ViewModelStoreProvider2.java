@@ -1,18 +1,18 @@
 package app.action.coroutines;
 
-import androidx.lifecycle.e1_2;
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.z0_2;
-import base.LazyRef;
-import fragments.BaseFragment;
-import functions.BackClickListener;
-import lambdas.LambdaBase;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the default factory of the lazily resolved owner, falling back to the
  * fragment's own default factory.
  */
-public final class ViewModelStoreProvider2 extends LambdaBase implements BackClickListener {
+public final class ViewModelStoreProvider2 extends Lambda implements Function0 {
 
   /**
    * Only selects a switch branch. Every branch, including default, runs the same lookup, so any
@@ -24,20 +24,20 @@ public final class ViewModelStoreProvider2 extends LambdaBase implements BackCli
    * Fallback source, consulted only when the owner yields nothing. It must be non-null whenever
    * that happens, or the getViewModelFactory call throws NullPointerException.
    */
-  public final BaseFragment factory;
+  public final Fragment factory;
 
   /**
    * Passed to d_2.p on every call; no result is kept here between calls.
    */
-  public final LazyRef owner;
+  public final Lazy owner;
 
   /**
    * The arguments come in the order fragment, owner, index. The index is stored without a range
    * check, since values outside 0 to 16 reach the default branch with the same behaviour.
    */
   public ViewModelStoreProvider2(
-        final BaseFragment factory,
-        final LazyRef owner,
+        final Fragment factory,
+        final Lazy owner,
         final int index) {
     super(0);
     this.index = index;
@@ -49,265 +49,265 @@ public final class ViewModelStoreProvider2 extends LambdaBase implements BackCli
    * Lookup order is fixed: the owner's d() comes first and the fragment's getViewModelFactory
    * second. Swapping them would let the fragment override an owner that supplies its own value.
    */
-  public final z0_2 getViewModelStore() {
+  public final ViewModelProvider.Factory getViewModelStore() {
     switch (this.index) {
       case 0: {
-        final LazyRef owner = this.owner;
+        final Lazy owner = this.owner;
         // Re-read on every call, so the outcome follows whatever owner p returns at that moment.
-        e1_2 owner$ = com.bumptech.glide.d_2.p(owner);
-        j_2 hasDefaultViewModelProviderFactory =
-              (owner$ instanceof j_2) ? (j_2) owner$ : null;
+        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
         // Three cases fall through to the fragment: p returned null, p returned something that is
         // not a j_2, or d() returned null. All three are treated the same.
-        z0_2 defaultViewModelProviderFactory =
+        ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
-                                .d() : null;
+                                .getDefaultViewModelProviderFactory() : null;
         // Because this check runs only when the owner gave nothing, getViewModelFactory is never
         // called when d() returns non-null.
         if (defaultViewModelProviderFactory == null) {
-          defaultViewModelProviderFactory = this.factory.getViewModelFactory();
+          defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
         }
         // The fragment fallback's result is returned unchecked; this method adds no null check of
         // its own after the fallback.
         return defaultViewModelProviderFactory;
       }
       case 1: {
-        final LazyRef owner = this.owner;
-        e1_2 owner$ = com.bumptech.glide.d_2.p(owner);
-        j_2 hasDefaultViewModelProviderFactory =
-              (owner$ instanceof j_2) ? (j_2) owner$ : null;
-        z0_2 defaultViewModelProviderFactory =
+        final Lazy owner = this.owner;
+        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+        ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
-                                .d() : null;
+                                .getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {
-          defaultViewModelProviderFactory = this.factory.getViewModelFactory();
+          defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
         }
         return defaultViewModelProviderFactory;
       }
       case 2: {
-        final LazyRef owner = this.owner;
-        e1_2 owner$ = com.bumptech.glide.d_2.p(owner);
-        j_2 hasDefaultViewModelProviderFactory =
-              (owner$ instanceof j_2) ? (j_2) owner$ : null;
-        z0_2 defaultViewModelProviderFactory =
+        final Lazy owner = this.owner;
+        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+        ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
-                                .d() : null;
+                                .getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {
-          defaultViewModelProviderFactory = this.factory.getViewModelFactory();
+          defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
         }
         return defaultViewModelProviderFactory;
       }
       case 3: {
-        final LazyRef owner = this.owner;
-        e1_2 owner$ = com.bumptech.glide.d_2.p(owner);
-        j_2 hasDefaultViewModelProviderFactory =
-              (owner$ instanceof j_2) ? (j_2) owner$ : null;
-        z0_2 defaultViewModelProviderFactory =
+        final Lazy owner = this.owner;
+        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+        ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
-                                .d() : null;
+                                .getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {
-          defaultViewModelProviderFactory = this.factory.getViewModelFactory();
+          defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
         }
         return defaultViewModelProviderFactory;
       }
       case 4: {
-        final LazyRef owner = this.owner;
-        e1_2 owner$ = com.bumptech.glide.d_2.p(owner);
-        j_2 hasDefaultViewModelProviderFactory =
-              (owner$ instanceof j_2) ? (j_2) owner$ : null;
-        z0_2 defaultViewModelProviderFactory =
+        final Lazy owner = this.owner;
+        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+        ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
-                                .d() : null;
+                                .getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {
-          defaultViewModelProviderFactory = this.factory.getViewModelFactory();
+          defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
         }
         return defaultViewModelProviderFactory;
       }
       case 5: {
-        final LazyRef owner = this.owner;
-        e1_2 owner$ = com.bumptech.glide.d_2.p(owner);
-        j_2 hasDefaultViewModelProviderFactory =
-              (owner$ instanceof j_2) ? (j_2) owner$ : null;
-        z0_2 defaultViewModelProviderFactory =
+        final Lazy owner = this.owner;
+        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+        ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
-                                .d() : null;
+                                .getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {
-          defaultViewModelProviderFactory = this.factory.getViewModelFactory();
+          defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
         }
         return defaultViewModelProviderFactory;
       }
       case 6: {
-        final LazyRef owner = this.owner;
-        e1_2 owner$ = com.bumptech.glide.d_2.p(owner);
-        j_2 hasDefaultViewModelProviderFactory =
-              (owner$ instanceof j_2) ? (j_2) owner$ : null;
-        z0_2 defaultViewModelProviderFactory =
+        final Lazy owner = this.owner;
+        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+        ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
-                                .d() : null;
+                                .getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {
-          defaultViewModelProviderFactory = this.factory.getViewModelFactory();
+          defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
         }
         return defaultViewModelProviderFactory;
       }
       case 7: {
-        final LazyRef owner = this.owner;
-        e1_2 owner$ = com.bumptech.glide.d_2.p(owner);
-        j_2 hasDefaultViewModelProviderFactory =
-              (owner$ instanceof j_2) ? (j_2) owner$ : null;
-        z0_2 defaultViewModelProviderFactory =
+        final Lazy owner = this.owner;
+        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+        ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
-                                .d() : null;
+                                .getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {
-          defaultViewModelProviderFactory = this.factory.getViewModelFactory();
+          defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
         }
         return defaultViewModelProviderFactory;
       }
       case 8: {
-        final LazyRef owner = this.owner;
-        e1_2 owner$ = com.bumptech.glide.d_2.p(owner);
-        j_2 hasDefaultViewModelProviderFactory =
-              (owner$ instanceof j_2) ? (j_2) owner$ : null;
-        z0_2 defaultViewModelProviderFactory =
+        final Lazy owner = this.owner;
+        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+        ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
-                                .d() : null;
+                                .getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {
-          defaultViewModelProviderFactory = this.factory.getViewModelFactory();
+          defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
         }
         return defaultViewModelProviderFactory;
       }
       case 9: {
-        final LazyRef owner = this.owner;
-        e1_2 owner$ = com.bumptech.glide.d_2.p(owner);
-        j_2 hasDefaultViewModelProviderFactory =
-              (owner$ instanceof j_2) ? (j_2) owner$ : null;
-        z0_2 defaultViewModelProviderFactory =
+        final Lazy owner = this.owner;
+        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+        ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
-                                .d() : null;
+                                .getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {
-          defaultViewModelProviderFactory = this.factory.getViewModelFactory();
+          defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
         }
         return defaultViewModelProviderFactory;
       }
       case 10: {
-        final LazyRef owner = this.owner;
-        e1_2 owner$ = com.bumptech.glide.d_2.p(owner);
-        j_2 hasDefaultViewModelProviderFactory =
-              (owner$ instanceof j_2) ? (j_2) owner$ : null;
-        z0_2 defaultViewModelProviderFactory =
+        final Lazy owner = this.owner;
+        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+        ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
-                                .d() : null;
+                                .getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {
-          defaultViewModelProviderFactory = this.factory.getViewModelFactory();
+          defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
         }
         return defaultViewModelProviderFactory;
       }
       case 11: {
-        final LazyRef owner = this.owner;
-        e1_2 owner$ = com.bumptech.glide.d_2.p(owner);
-        j_2 hasDefaultViewModelProviderFactory =
-              (owner$ instanceof j_2) ? (j_2) owner$ : null;
-        z0_2 defaultViewModelProviderFactory =
+        final Lazy owner = this.owner;
+        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+        ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
-                                .d() : null;
+                                .getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {
-          defaultViewModelProviderFactory = this.factory.getViewModelFactory();
+          defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
         }
         return defaultViewModelProviderFactory;
       }
       case 12: {
-        final LazyRef owner = this.owner;
-        e1_2 owner$ = com.bumptech.glide.d_2.p(owner);
-        j_2 hasDefaultViewModelProviderFactory =
-              (owner$ instanceof j_2) ? (j_2) owner$ : null;
-        z0_2 defaultViewModelProviderFactory =
+        final Lazy owner = this.owner;
+        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+        ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
-                                .d() : null;
+                                .getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {
-          defaultViewModelProviderFactory = this.factory.getViewModelFactory();
+          defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
         }
         return defaultViewModelProviderFactory;
       }
       case 13: {
-        final LazyRef owner = this.owner;
-        e1_2 owner$ = com.bumptech.glide.d_2.p(owner);
-        j_2 hasDefaultViewModelProviderFactory =
-              (owner$ instanceof j_2) ? (j_2) owner$ : null;
-        z0_2 defaultViewModelProviderFactory =
+        final Lazy owner = this.owner;
+        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+        ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
-                                .d() : null;
+                                .getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {
-          defaultViewModelProviderFactory = this.factory.getViewModelFactory();
+          defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
         }
         return defaultViewModelProviderFactory;
       }
       case 14: {
-        final LazyRef owner = this.owner;
-        e1_2 owner$ = com.bumptech.glide.d_2.p(owner);
-        j_2 hasDefaultViewModelProviderFactory =
-              (owner$ instanceof j_2) ? (j_2) owner$ : null;
-        z0_2 defaultViewModelProviderFactory =
+        final Lazy owner = this.owner;
+        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+        ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
-                                .d() : null;
+                                .getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {
-          defaultViewModelProviderFactory = this.factory.getViewModelFactory();
+          defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
         }
         return defaultViewModelProviderFactory;
       }
       case 15: {
-        final LazyRef owner = this.owner;
-        e1_2 owner$ = com.bumptech.glide.d_2.p(owner);
-        j_2 hasDefaultViewModelProviderFactory =
-              (owner$ instanceof j_2) ? (j_2) owner$ : null;
-        z0_2 defaultViewModelProviderFactory =
+        final Lazy owner = this.owner;
+        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+        ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
-                                .d() : null;
+                                .getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {
-          defaultViewModelProviderFactory = this.factory.getViewModelFactory();
+          defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
         }
         return defaultViewModelProviderFactory;
       }
       case 16: {
-        final LazyRef owner = this.owner;
-        e1_2 owner$ = com.bumptech.glide.d_2.p(owner);
-        j_2 hasDefaultViewModelProviderFactory =
-              (owner$ instanceof j_2) ? (j_2) owner$ : null;
-        z0_2 defaultViewModelProviderFactory =
+        final Lazy owner = this.owner;
+        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+        ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
-                                .d() : null;
+                                .getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {
-          defaultViewModelProviderFactory = this.factory.getViewModelFactory();
+          defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
         }
         return defaultViewModelProviderFactory;
       }
       // Reached for any index other than 0 to 16. It gives the same result as the numbered cases.
       default: {
-        final LazyRef owner = this.owner;
-        e1_2 owner$ = com.bumptech.glide.d_2.p(owner);
-        j_2 hasDefaultViewModelProviderFactory =
-              (owner$ instanceof j_2) ? (j_2) owner$ : null;
-        z0_2 defaultViewModelProviderFactory =
+        final Lazy owner = this.owner;
+        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+        ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
-                                .d() : null;
+                                .getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {
-          defaultViewModelProviderFactory = this.factory.getViewModelFactory();
+          defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
         }
         return defaultViewModelProviderFactory;
       }

@@ -5,19 +5,19 @@ import android.os.Looper;
 
 import com.meltetia.sponge.ui.controls.swipecardstack.SwipeCardStack;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import gesture.SwipeDirection;
+import swipe.SwipeDirection;
 
-import kotlinsupport.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import swipe.SwipeCardView;
 
 import tasks.SwipeRunnable;
 
-public final class CardStackReviewListener implements TwoArgFunction {
+public final class CardStackReviewListener implements Function2 {
     public final SwipeCardStack cardStack;
 
     public final SwipeCardView callback;
@@ -36,11 +36,11 @@ public final class CardStackReviewListener implements TwoArgFunction {
         SwipeCardView callback = this.callback;
         int intValue = (Integer) position;
         SwipeDirection swipeDirection = (SwipeDirection) direction;
-        KotlinSupport.checkNotNullParameter(swipeDirection, "direction");
+        Intrinsics.checkNotNullParameter(swipeDirection, "direction");
         SwipeCardStack cardStack = this.cardStack;
         // Hand the swipe over to the main thread
         new Handler(Looper.getMainLooper()).post(new SwipeRunnable(callback, cardStack, intValue, swipeDirection, 1));
         // Returns without waiting for the posted swipe to run.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.auth.GoogleSignInCoroutine;
+import app.auth.GoogleSignInCoroutineKt;
 import app.auth.NetworkStateSwitchMap;
 
 import workers.ToggleItemWorker;
@@ -27,7 +27,11 @@ import com.meltetia.sponge.ui.pages.settings.subscription.purchase.PurchaseSubsc
 import app.fenbevex.ReviewAction;
 import app.fenbevex.UndoReviewCoroutine;
 
-import dispatch.DispatcherPool;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import cleanmode.AlbumKey;
 import cleanmode.AlbumListItem;
@@ -37,44 +41,43 @@ import cleanmode.MonthKey;
 import cleanmode.MonthListItem;
 import app.cleanmode.MonthSelectCoroutine;
 
-import core.Diagnostics;
-import core.UnitValue;
+import analytics.AnalyticsSupport;
+import kotlin.Unit;
 
 import signin.ui.SignInError;
 import signin.ui.SignInResult;
 import signin.ui.SignInStatus;
 
-import errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
-import dialogs.DialogShower;
+import app.ui.binding.ObserverSet;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.action.coroutines.DialogDismissLambda;
-import app.action.coroutines.ToggleItemStateLambda;
+import app.action.coroutines.ToggleItemStateLambdaKt;
 
-import references.BoundFunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.ui.binding.FenbeVexBinding;
 
-import kotlinsupport.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
-import scopes.AnalyticsBundles;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.analytics.AnalyticsLogger;
 
-import session.events.LogInWithGoogleBinding;
+import bindings.LogInWithGoogleBinding;
 
 import googlelogin.LogInWithGoogleAction;
 import googlelogin.LogInWithGoogleSwitchMap;
 
-import alerts.DialogBuilder;
-import alerts.DialogFactory;
+import confirmdialog.ConfirmDialogConfig;
 
 /**
  * Bound method reference used as a one-argument callback; {@code kind} selects the target method.
  */
-public final class FragmentCallbackAdapter extends BoundFunctionReference implements OneArgFunction {
+public final class FragmentCallbackAdapter extends FunctionReferenceImpl implements Function1 {
     /**
      * Picks both the described target and the branch that invoke takes. 0 is
      * SwipeCardStack.onUndoComplete and 1 is toggleImageReview. 2 and 3 are
@@ -88,7 +91,7 @@ public final class FragmentCallbackAdapter extends BoundFunctionReference implem
      * ClassCastException otherwise.
      */
     public FragmentCallbackAdapter(Object receiver, int kind) {
-        super(1, receiver, ownerFor(kind), nameFor(kind), signatureFor(kind));
+        super(1, receiver, ownerFor(kind), nameFor(kind), signatureFor(kind), 0);
         this.kind = kind;
     }
 
@@ -199,7 +202,7 @@ public final class FragmentCallbackAdapter extends BoundFunctionReference implem
         Object receiver = this.receiver;
         switch (kind) {
             case 0: {
-                KotlinSupport.checkNotNullParameter(action, "p0");
+                Intrinsics.checkNotNullParameter(action, "p0");
                 SwipeCardStack stack = (SwipeCardStack) receiver;
                 // Posted to the main looper; this method returns without waiting for the stack to
                 // change.
@@ -207,10 +210,10 @@ public final class FragmentCallbackAdapter extends BoundFunctionReference implem
                 return;
             }
             default: {
-                KotlinSupport.checkNotNullParameter(action, "p0");
+                Intrinsics.checkNotNullParameter(action, "p0");
                 FenbeVexFragment fragment = (FenbeVexFragment) receiver;
-                KotlinSupport.launch(AnalyticsBundles.lifecycleScope(fragment), DispatcherPool.background,
-                        new UndoReviewCoroutine(fragment, action, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                        new UndoReviewCoroutine(fragment, action, null));
                 return;
             }
         }
@@ -226,14 +229,14 @@ public final class FragmentCallbackAdapter extends BoundFunctionReference implem
             Object receiver = this.receiver;
             switch (kind) {
                 case 2: {
-                    KotlinSupport.checkNotNullParameter(result, "p0");
+                    Intrinsics.checkNotNullParameter(result, "p0");
                     LogInWithGoogleFragment fragment = (LogInWithGoogleFragment) receiver;
                     SignInStatus status = result.status;
                     // An unset status counts as an uninitialized property. If the helper returns,
                     // throw null raises a NullPointerException, so processing never continues;
                     // every binding and analytics read below follows the same pattern.
                     if (status == null) {
-                        KotlinSupport.throwUninitializedProperty("status");
+                        Intrinsics.throwUninitializedPropertyAccessException("status");
                         throw null;
                     }
                     // Dispatch follows SignInStatus declaration order: ordinal 0 is the success
@@ -242,7 +245,7 @@ public final class FragmentCallbackAdapter extends BoundFunctionReference implem
                     int ordinal = status.ordinal();
                     if (ordinal != 0) {
                         if (ordinal != 1) {
-                            throw new NoWhenBranchException();
+                            throw new NoWhenBranchMatchedException();
                         }
                         SignInError error = result.error;
                         int mapped;
@@ -261,7 +264,7 @@ public final class FragmentCallbackAdapter extends BoundFunctionReference implem
                             } else if (mapped != 2) {
                                 if (mapped != 3) {
                                     if (mapped != 4) {
-                                        throw new NoWhenBranchException();
+                                        throw new NoWhenBranchMatchedException();
                                     }
                                 } else {
                                     message = "The sign in has failed";
@@ -274,14 +277,14 @@ public final class FragmentCallbackAdapter extends BoundFunctionReference implem
                         }
                         if (message != null) {
                             // Duration 0 is Toast.LENGTH_SHORT.
-                            Toast.makeText(fragment.T(), message, 0).show();
+                            Toast.makeText(fragment.requireContext(), message, 0).show();
                         }
                         // This check is independent of the toast: any UNKNOWN_ERROR is reported to
                         // analytics with errorMessage, even when no toast was shown.
                         if (result.error == SignInError.UNKNOWN_ERROR) {
                             AnalyticsLogger analytics = fragment.analytics;
                             if (analytics == null) {
-                                KotlinSupport.throwUninitializedProperty("analytics");
+                                Intrinsics.throwUninitializedPropertyAccessException("analytics");
                                 throw null;
                             }
                             analytics.logException(new Exception(result.errorMessage));
@@ -295,48 +298,48 @@ public final class FragmentCallbackAdapter extends BoundFunctionReference implem
                         }
                         LogInWithGoogleBinding binding = fragment.binding;
                         if (binding == null) {
-                            KotlinSupport.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // binding is reread and checked before each use. 8 (View.GONE) hides the
                         // button and the password prompts, and 0 (View.VISIBLE) shows the loading
                         // view. All views change before the sign-in work is launched.
                         View googleSignInButton = (GoogleSignInButton) binding.googleSignInButton;
-                        KotlinSupport.checkNotNullExpressionValue(googleSignInButton, "googleSignInButton");
+                        Intrinsics.checkNotNullExpressionValue(googleSignInButton, "googleSignInButton");
                         googleSignInButton.setVisibility(8);
                         binding = fragment.binding;
                         if (binding == null) {
-                            KotlinSupport.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View createPasswordCardView = (MaterialCardView) binding.createPasswordCardView;
-                        KotlinSupport.checkNotNullExpressionValue(createPasswordCardView, "createPasswordCardView");
+                        Intrinsics.checkNotNullExpressionValue(createPasswordCardView, "createPasswordCardView");
                         createPasswordCardView.setVisibility(8);
                         binding = fragment.binding;
                         if (binding == null) {
-                            KotlinSupport.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View createPasswordTextView = (TextView) binding.createPasswordTextView;
-                        KotlinSupport.checkNotNullExpressionValue(createPasswordTextView, "createPasswordTextView");
+                        Intrinsics.checkNotNullExpressionValue(createPasswordTextView, "createPasswordTextView");
                         createPasswordTextView.setVisibility(8);
                         binding = fragment.binding;
                         if (binding == null) {
-                            KotlinSupport.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View loadingView = (LottieAnimationView) binding.loadingView;
-                        KotlinSupport.checkNotNullExpressionValue(loadingView, "loadingView");
+                        Intrinsics.checkNotNullExpressionValue(loadingView, "loadingView");
                         loadingView.setVisibility(0);
                         binding = fragment.binding;
                         if (binding == null) {
-                            KotlinSupport.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((LottieAnimationView) binding.loadingView).e();
+                        ((LottieAnimationView) binding.loadingView).playAnimation();
                         // Launched in the fragment's lifecycleScope with no dispatcher given.
-                        KotlinSupport.launch(AnalyticsBundles.lifecycleScope(fragment), null,
-                                new LogInWithGoogleAction(fragment, account, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> new LogInWithGoogleAction(fragment, account).run(continuation));
                     }
                     return;
                 }
@@ -344,17 +347,17 @@ public final class FragmentCallbackAdapter extends BoundFunctionReference implem
                 // NetworkStateSwitchMap, and UNKNOWN_ERROR also calls Diagnostics.log. On success
                 // it launches GoogleSignInCoroutine without changing any views.
                 default: {
-                    KotlinSupport.checkNotNullParameter(result, "p0");
+                    Intrinsics.checkNotNullParameter(result, "p0");
                     AuthStartFragment fragment = (AuthStartFragment) receiver;
                     SignInStatus status = result.status;
                     if (status == null) {
-                        KotlinSupport.throwUninitializedProperty("status");
+                        Intrinsics.throwUninitializedPropertyAccessException("status");
                         throw null;
                     }
                     int ordinal = status.ordinal();
                     if (ordinal != 0) {
                         if (ordinal != 1) {
-                            throw new NoWhenBranchException();
+                            throw new NoWhenBranchMatchedException();
                         }
                         SignInError error = result.error;
                         int mapped;
@@ -369,7 +372,7 @@ public final class FragmentCallbackAdapter extends BoundFunctionReference implem
                             } else if (mapped != 2) {
                                 if (mapped != 3) {
                                     if (mapped != 4) {
-                                        throw new NoWhenBranchException();
+                                        throw new NoWhenBranchMatchedException();
                                     }
                                 } else {
                                     message = "The sign in has failed";
@@ -381,25 +384,25 @@ public final class FragmentCallbackAdapter extends BoundFunctionReference implem
                             message = null;
                         }
                         if (message != null) {
-                            Toast.makeText(fragment.T(), message, 0).show();
+                            Toast.makeText(fragment.requireContext(), message, 0).show();
                         }
                         if (result.error == SignInError.UNKNOWN_ERROR) {
                             AnalyticsLogger analytics = fragment.analytics;
                             if (analytics == null) {
-                                KotlinSupport.throwUninitializedProperty("analytics");
+                                Intrinsics.throwUninitializedPropertyAccessException("analytics");
                                 throw null;
                             }
                             analytics.logException(new Exception(result.errorMessage));
                             Object[] args = new Object[0];
-                            Diagnostics.log(args);
+                            AnalyticsSupport.log(args);
                         }
                     } else {
                         GoogleSignInAccount account = result.account;
                         if (account == null) {
                             throw new Exception("The account should not be null if google sign in was successful");
                         }
-                        KotlinSupport.launch(AnalyticsBundles.lifecycleScope(fragment), null,
-                                new GoogleSignInCoroutine(fragment, account, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> GoogleSignInCoroutineKt.googleSignInCoroutine(fragment, account, continuation));
                     }
                     return;
                 }
@@ -415,7 +418,7 @@ public final class FragmentCallbackAdapter extends BoundFunctionReference implem
      */
     @Override
     public Object invoke(Object value) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         Object receiver = this.receiver;
         switch (kind) {
@@ -426,8 +429,8 @@ public final class FragmentCallbackAdapter extends BoundFunctionReference implem
                 // Any Number is accepted and narrowed to long.
                 long longValue = ((Number) value).longValue();
                 FinalActionFragment fragment = (FinalActionFragment) receiver;
-                KotlinSupport.launch(AnalyticsBundles.lifecycleScope(fragment), DispatcherPool.background,
-                        new ToggleItemStateLambda(fragment, longValue, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                        (scope, continuation) -> ToggleItemStateLambdaKt.toggleItemStateLambda(fragment, longValue, continuation));
                 return unit;
             }
             case 2:
@@ -443,7 +446,7 @@ public final class FragmentCallbackAdapter extends BoundFunctionReference implem
                 FenbeVexFragment fragment = (FenbeVexFragment) receiver;
                 FenbeVexBinding binding = fragment.binding;
                 if (binding == null) {
-                    KotlinSupport.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.mediaStrip.selectItem(intValue);
@@ -456,18 +459,18 @@ public final class FragmentCallbackAdapter extends BoundFunctionReference implem
                 return unit;
             case 6: {
                 AlbumListItem album = (AlbumListItem) value;
-                KotlinSupport.checkNotNullParameter(album, "p0");
+                Intrinsics.checkNotNullParameter(album, "p0");
                 CleanModeSelectionFragment fragment = (CleanModeSelectionFragment) receiver;
                 // Album mode needs a subscription. Without one, the purchase screen opens with
                 // source feature_album_mode and the album is not opened. Month selection below has
                 // no such check.
                 if (!fragment.getSubscriptionViewModel().isSubscribed()) {
-                    Intent intent = new Intent(fragment.T(), PurchaseSubscriptionActivity.class);
+                    Intent intent = new Intent(fragment.requireContext(), PurchaseSubscriptionActivity.class);
                     intent.putExtra("source", "feature_album_mode");
-                    fragment.X(intent);
-                } else if (album.reviewedCount >= album.itemCount) {
+                    fragment.startActivity(intent);
+                } else if (album.reviewedImagesCount >= album.totalImagesCount) {
                     AlbumKey key = new AlbumKey(album.id, album.name);
-                    DialogBuilder dialog = DialogFactory.newBuilder(fragment.T());
+                    ConfirmDialogConfig dialog = new ConfirmDialogConfig(fragment.requireContext());
                     dialog.title = "Do it again?";
                     dialog.message = "You have already reviewed all the items for this album. Do you want to review all the items again?";
                     dialog.positiveLabel = "Yes";
@@ -475,10 +478,10 @@ public final class FragmentCallbackAdapter extends BoundFunctionReference implem
                     dialog.payload = key;
                     dialog.positiveListener = new BottomSheetActionListener(fragment, 1);
                     dialog.negativeListener = new DialogDismissLambda(3);
-                    new DialogShower(dialog).show();
+                    new ObserverSet(dialog).show();
                 } else {
-                    KotlinSupport.launch(AnalyticsBundles.lifecycleScope(fragment), null,
-                            new AlbumSelectCoroutine(album, fragment, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new AlbumSelectCoroutine(album, fragment, null));
                 }
                 return unit;
             }
@@ -488,11 +491,11 @@ public final class FragmentCallbackAdapter extends BoundFunctionReference implem
             // directly.
             default: {
                 MonthListItem month = (MonthListItem) value;
-                KotlinSupport.checkNotNullParameter(month, "p0");
+                Intrinsics.checkNotNullParameter(month, "p0");
                 CleanModeSelectionFragment fragment = (CleanModeSelectionFragment) receiver;
-                if (month.reviewedCount >= month.itemCount) {
-                    MonthKey key = new MonthKey(month.year, month.month);
-                    DialogBuilder dialog = DialogFactory.newBuilder(fragment.T());
+                if (month.reviewedImagesCount >= month.totalImagesCount) {
+                    MonthKey key = new MonthKey(month.month, month.year);
+                    ConfirmDialogConfig dialog = new ConfirmDialogConfig(fragment.requireContext());
                     dialog.title = "Do it again?";
                     dialog.message = "You have already reviewed all the items for this month. Do you want to review all the items again?";
                     dialog.positiveLabel = "Yes";
@@ -500,10 +503,10 @@ public final class FragmentCallbackAdapter extends BoundFunctionReference implem
                     dialog.payload = key;
                     dialog.positiveListener = new BottomSheetActionListener(fragment, 0);
                     dialog.negativeListener = new DialogDismissLambda(2);
-                    new DialogShower(dialog).show();
+                    new ObserverSet(dialog).show();
                 } else {
-                    KotlinSupport.launch(AnalyticsBundles.lifecycleScope(fragment), null,
-                            new MonthSelectCoroutine(fragment, month, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new MonthSelectCoroutine(fragment, month, null));
                 }
                 return unit;
             }

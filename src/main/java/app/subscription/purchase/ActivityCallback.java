@@ -2,13 +2,13 @@ package app.subscription.purchase;
 
 import com.meltetia.sponge.ui.pages.settings.subscription.purchase.PurchaseSubscriptionActivity;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
-import result.UnitValue;
+import kotlin.Unit;
 
 import java.util.List;
 
-public final class ActivityCallback implements Action0 {
+public final class ActivityCallback implements Function0 {
     // Selects the call site; every variant reloads the activity
     public final int variant;
     public final PurchaseSubscriptionActivity activity;
@@ -23,8 +23,8 @@ public final class ActivityCallback implements Action0 {
     }
 
     @Override
-    public final Object call() {
-        UnitValue unit = UnitValue.INSTANCE;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         int variant = this.variant;
         PurchaseSubscriptionActivity activity = this.activity;
         // All branches do the same reload and return the shared Unit value, so the variant has no

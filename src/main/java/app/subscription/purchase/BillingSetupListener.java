@@ -1,14 +1,18 @@
 package app.subscription.purchase;
 
-import analytics.AnalyticsBundles;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import billing.ConnectionListener;
-import billing.SetupResult;
-import billing.StoreClient;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 
 import com.meltetia.sponge.ui.pages.settings.subscription.purchase.PurchaseSubscriptionActivity;
 
-import util.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.List;
 
@@ -16,7 +20,7 @@ import java.util.List;
  * Billing connection callback. On a successful setup it loads product details for productId, and
  * on a disconnect it reconnects.
  */
-public final class BillingSetupListener implements ConnectionListener {
+public final class BillingSetupListener implements BillingClientStateListener {
     public final PurchaseSubscriptionActivity activity;
     public final String productId;
 
@@ -26,31 +30,31 @@ public final class BillingSetupListener implements ConnectionListener {
     }
 
     @Override
-    public final void onSetupFinished(SetupResult billingResult) {
+    public final void onBillingSetupFinished(BillingResult billingResult) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Only response code 0 loads product details. Any other code is ignored here, with no
         // dialog and no retry.
-        if (billingResult.responseCode == 0) {
+        if (billingResult.getResponseCode() == 0) {
             List list = PurchaseSubscriptionActivity.features;
             PurchaseSubscriptionActivity purchaseActivity = this.activity;
             // Product details load in a coroutine in the activity's lifecycle scope, using the
             // product id given at construction.
-            Intrinsics.launch(AnalyticsBundles.lifecycleScope(purchaseActivity), null, new ProductDetailsCoroutine(this.productId, purchaseActivity, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(purchaseActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProductDetailsCoroutine(this.productId, purchaseActivity, null));
         }
     }
 
     @Override
-    public final void onDisconnected() {
+    public final void onBillingServiceDisconnected() {
         // Reconnect right away with a fresh listener
-        StoreClient billingClient = this.activity.billingClient;
+        BillingClient billingClient = this.activity.billingClient;
         if (billingClient != null) {
             // There is no retry limit or delay, so each disconnect triggers one more connect
             // attempt with the same product id.
-            billingClient.connect(new BillingSetupListener(this.activity, this.productId));
+            billingClient.startConnection(new BillingSetupListener(this.activity, this.productId));
             return;
         }
         // Reached only when billingClient was never set.
-        Intrinsics.throwUninitialized("billingClient");
+        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
         throw null;
     }
 }

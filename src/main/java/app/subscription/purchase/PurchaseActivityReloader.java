@@ -2,33 +2,33 @@ package app.subscription.purchase;
 
 import com.meltetia.sponge.ui.pages.settings.subscription.purchase.PurchaseSubscriptionActivity;
 
-import continuation.Resumable;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import extensions.CoroutineResultUtils;
+import kotlin.ResultKt;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 
-import result.UnitValue;
+import kotlin.Unit;
 
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that switches the activity back to its loading state.
  */
-public final class PurchaseActivityReloader extends SuspendBlock implements Action2 {
+public final class PurchaseActivityReloader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PurchaseSubscriptionActivity activity;
 
-    public PurchaseActivityReloader(PurchaseSubscriptionActivity activity, Resumable completion) {
-        this.activity = activity;
+    public PurchaseActivityReloader(PurchaseSubscriptionActivity activity, Continuation completion) {
         super(2, completion);
+        this.activity = activity;
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new PurchaseActivityReloader(this.activity, completion);
     }
 
@@ -36,19 +36,29 @@ public final class PurchaseActivityReloader extends SuspendBlock implements Acti
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance bound to the given completion, so launches share no
         // state.
-        PurchaseActivityReloader coroutine = (PurchaseActivityReloader) create((TaskScope) obj, (Resumable) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        PurchaseActivityReloader coroutine = (PurchaseActivityReloader) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried by the resume value, so showLoading runs only after a
         // successful resume.
-        CoroutineResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PurchaseSubscriptionActivity.showLoading(this.activity);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
+    }
+
+    // Kotlin form (PurchaseResultHandler): the body run at once on the caller's thread, the Main
+    // one there.
+    public PurchaseActivityReloader(PurchaseSubscriptionActivity activity) {
+        this(activity, null);
+    }
+
+    public final void reload() {
+        invokeSuspend(Unit.INSTANCE);
     }
 }

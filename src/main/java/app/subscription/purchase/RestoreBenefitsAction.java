@@ -2,9 +2,9 @@ package app.subscription.purchase;
 
 import com.meltetia.sponge.ui.pages.settings.subscription.purchase.PurchaseSubscriptionActivity;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
-import result.UnitValue;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Retry action for benefit errors. It keeps the values needed to call enableBenefits again for the
  * same purchase.
  */
-public final class RestoreBenefitsAction implements Action0 {
+public final class RestoreBenefitsAction implements Function0 {
     // Selects the call site; every variant retries enabling the benefits
     public final int variant;
     public final PurchaseSubscriptionActivity activity;
@@ -33,8 +33,8 @@ public final class RestoreBenefitsAction implements Action0 {
     }
 
     @Override
-    public final Object call() {
-        UnitValue unit = UnitValue.INSTANCE;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         int variant = this.variant;
         String orderId = this.orderId;
         String productId = this.productId;

@@ -1,6 +1,6 @@
 package app.trash.ui;
 
-import app.media.MediaStoreItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashCode use only mediaStoreItem. Two items that differ only in selected therefore
@@ -11,10 +11,10 @@ public final class MediaItem {
      * Mutable, and changed in place by the click listeners.
      */
     public boolean selected;
-    public final MediaStoreItem mediaStoreItem;
+    public final oa.MediaItem mediaStoreItem;
 
-    public MediaItem(MediaStoreItem mediaStoreItem) {
-        x8.a_2.o(mediaStoreItem, "mediaStoreItem");
+    public MediaItem(oa.MediaItem mediaStoreItem) {
+        Intrinsics.checkNotNullParameter(mediaStoreItem, "mediaStoreItem");
         this.mediaStoreItem = mediaStoreItem;
     }
 
@@ -27,7 +27,7 @@ public final class MediaItem {
             return false;
         }
         MediaItem other = (MediaItem) o;
-        if (!x8.a_2.b(mediaStoreItem, other.mediaStoreItem)) {
+        if (!Intrinsics.areEqual(mediaStoreItem, other.mediaStoreItem)) {
             return false;
         }
         return true;

@@ -8,10 +8,10 @@ import android.view.View;
 import com.meltetia.sponge.ui.controls.fullscreenvideo.FullScreenVideoActivity;
 
 import app.action.coroutines.MediaListAdapter;
-import app.media.MediaStoreItem;
 import app.viewer.MediaOpener;
 
-import l1.b0_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a tap on one grid cell. In selection mode it toggles the item; otherwise it opens the
@@ -39,22 +39,22 @@ public final class MediaItemClickListener implements View.OnClickListener {
             // Selection is flipped on the shared MediaItem object itself, so every list holding
             // that object sees the change.
             clickedItem.selected ^= true;
-            listAdapter.a.d(null, this.position, 1);
+            listAdapter.notifyItemChanged(this.position);
         } else {
             Context ctx = context;
-            x8.a_2.l(ctx);
+            Intrinsics.checkNotNull(ctx);
             MediaOpener opener = new MediaOpener(ctx);
             // Ordinal 0 is opened with MediaOpener and ordinal 1 goes to the full-screen video
             // screen. Any other kind throws, so a new kind needs a branch here.
             int ordinal = clickedItem.mediaStoreItem.kind.ordinal();
-            MediaStoreItem mediaItem = clickedItem.mediaStoreItem;
+            oa.MediaItem mediaItem = clickedItem.mediaStoreItem;
             if (ordinal != 0) {
                 if (ordinal != 1) {
-                    throw new b0_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 Intent intent = new Intent(ctx, FullScreenVideoActivity.class);
                 Uri uri = mediaItem.uri;
-                x8.a_2.o(uri, "mediaUri");
+                Intrinsics.checkNotNullParameter(uri, "mediaUri");
                 // The URI travels as a string extra, so the receiving activity has to parse it
                 // back.
                 intent.putExtra("mediaUri", uri.toString());

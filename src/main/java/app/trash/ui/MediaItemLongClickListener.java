@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.action.coroutines.MediaListAdapter;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * A long press starts selection mode by calling the adapter's selection-start callback, when one
  * is set, and then marks this item selected.
@@ -22,12 +24,12 @@ public final class MediaItemLongClickListener implements View.OnLongClickListene
     @Override
     public final boolean onLongClick(View view) {
         MediaListAdapter listAdapter = this.adapter;
-        sd.a_2 listener = (sd.a_2) listAdapter.onSelectionStarted;
+        Function0 listener = (Function0) listAdapter.onSelectionStarted;
         if (listener != null) {
-            listener.b();
+            listener.invoke();
         }
         item.selected = true;
-        listAdapter.a.d(null, position, 1);
+        listAdapter.notifyItemChanged(position);
         // Returning true consumes the event, so no ordinary click follows the long press.
         return true;
     }

@@ -1,19 +1,19 @@
 package app.trash.ui;
 
-import androidx.recyclerview.widget.r1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.gallery.MediaItemBinding;
+import session.events.MediaCardBinding;
 
 /**
  * Holds one grid cell. The binding root must be a MaterialCardView, or the cast in the constructor
  * fails.
  */
-public final class MediaItemViewHolder extends r1_2 {
-    public final MediaItemBinding binding;
+public final class MediaItemViewHolder extends RecyclerView.ViewHolder {
+    public final MediaCardBinding binding;
 
-    public MediaItemViewHolder(MediaItemBinding binding) {
+    public MediaItemViewHolder(MediaCardBinding binding) {
         super((MaterialCardView) binding.root);
         this.binding = binding;
     }

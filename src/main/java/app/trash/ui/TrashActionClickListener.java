@@ -6,7 +6,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
-import androidx.recyclerview.widget.j0_2;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.meltetia.sponge.ui.pages.trash.TrashFragment;
 
@@ -15,6 +16,9 @@ import app.config.PhotoRepository;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches the trash screen's controls by action code. 0 enters selection mode, 1 deletes from
@@ -43,37 +47,37 @@ public final class TrashActionClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    j0_2 adapter = fragment.adapter;
+                    ListAdapter adapter = fragment.adapter;
                     // A null adapter or config ends in an exception instead of sending a request.
                     if (adapter == null) {
-                        x8.a_2.S("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    List currentList = adapter.c.f;
-                    x8.a_2.n(currentList, "getCurrentList(...)");
+                    List currentList = adapter.getCurrentList();
+                    Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                     Iterable iterable = (Iterable) currentList;
                     PhotoRepository factory = fragment.viewModelFactory;
                     if (factory == null) {
-                        x8.a_2.S("config");
+                        Intrinsics.throwUninitializedPropertyAccessException("config");
                         throw null;
                     }
                     // The batch built from the list and maxItemsPerRequest is also stored in
                     // trashItems before the system dialog opens.
-                    Iterable selectedItems = (Iterable) (fragment.trashItems = hd.m_2.p0(iterable, (int) factory.maxItemsPerRequest()));
-                    ArrayList<Uri> uris = new ArrayList<>(hd.j_2.W(selectedItems, 10));
+                    Iterable selectedItems = (Iterable) (fragment.trashItems = CollectionsKt.take(iterable, (int) factory.maxItemsPerRequest()));
+                    ArrayList<Uri> uris = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
                     for (MediaItem item : (Iterable<MediaItem>) selectedItems) {
                         uris.add(item.mediaStoreItem.uri);
                     }
                     // createDeleteRequest needs API 30 or later and only builds a system
                     // confirmation. Nothing is deleted until the user accepts that dialog.
-                    PendingIntent intent = MediaStore.createDeleteRequest(fragment.S().getContentResolver(), uris);
-                    x8.a_2.n(intent, "createDeleteRequest(...)");
+                    PendingIntent intent = MediaStore.createDeleteRequest(fragment.requireActivity().getContentResolver(), uris);
+                    Intrinsics.checkNotNullExpressionValue(intent, "createDeleteRequest(...)");
                     IntentSender intentSender = intent.getIntentSender();
-                    x8.a_2.n(intentSender, "getIntentSender(...)");
-                    e.k_2 request = new e.k_2(intentSender, null, 0, 0);
+                    Intrinsics.checkNotNullExpressionValue(intentSender, "getIntentSender(...)");
+                    IntentSenderRequest request = new IntentSenderRequest.Builder(intentSender).build();
                     // The delete requests go through pickerLauncher, while the restore request
                     // uses permissionLauncher, so their results reach different handlers.
-                    fragment.pickerLauncher.a(request);
+                    fragment.pickerLauncher.launch(request);
                     return;
                 }
             case 2:
@@ -84,13 +88,13 @@ public final class TrashActionClickListener implements View.OnClickListener {
                 }
             case 3:
                 {
-                    j0_2 adapter = fragment.adapter;
+                    ListAdapter adapter = fragment.adapter;
                     if (adapter == null) {
-                        x8.a_2.S("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    List currentList = adapter.c.f;
-                    x8.a_2.n(currentList, "getCurrentList(...)");
+                    List currentList = adapter.getCurrentList();
+                    Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                     Iterable iterable = (Iterable) currentList;
                     ArrayList list = new ArrayList();
                     for (Object o : iterable) {
@@ -104,33 +108,33 @@ public final class TrashActionClickListener implements View.OnClickListener {
                     }
                     PhotoRepository factory = fragment.viewModelFactory;
                     if (factory == null) {
-                        x8.a_2.S("config");
+                        Intrinsics.throwUninitializedPropertyAccessException("config");
                         throw null;
                     }
-                    Iterable selectedItems = (Iterable) (fragment.trashItems = hd.m_2.p0(list, (int) factory.maxItemsPerRequest()));
-                    ArrayList<Uri> uris = new ArrayList<>(hd.j_2.W(selectedItems, 10));
+                    Iterable selectedItems = (Iterable) (fragment.trashItems = CollectionsKt.take(list, (int) factory.maxItemsPerRequest()));
+                    ArrayList<Uri> uris = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
                     for (MediaItem item : (Iterable<MediaItem>) selectedItems) {
                         uris.add(item.mediaStoreItem.uri);
                     }
                     // The false argument asks the system to take the items out of the trash, not
                     // to trash them.
-                    PendingIntent intent = MediaStore.createTrashRequest(fragment.S().getContentResolver(), uris, false);
-                    x8.a_2.n(intent, "createTrashRequest(...)");
+                    PendingIntent intent = MediaStore.createTrashRequest(fragment.requireActivity().getContentResolver(), uris, false);
+                    Intrinsics.checkNotNullExpressionValue(intent, "createTrashRequest(...)");
                     IntentSender intentSender = intent.getIntentSender();
-                    x8.a_2.n(intentSender, "getIntentSender(...)");
-                    e.k_2 request = new e.k_2(intentSender, null, 0, 0);
-                    fragment.permissionLauncher.a(request);
+                    Intrinsics.checkNotNullExpressionValue(intentSender, "getIntentSender(...)");
+                    IntentSenderRequest request = new IntentSenderRequest.Builder(intentSender).build();
+                    fragment.permissionLauncher.launch(request);
                     return;
                 }
             case 4:
                 {
-                    j0_2 adapter = fragment.adapter;
+                    ListAdapter adapter = fragment.adapter;
                     if (adapter == null) {
-                        x8.a_2.S("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    List currentList = adapter.c.f;
-                    x8.a_2.n(currentList, "getCurrentList(...)");
+                    List currentList = adapter.getCurrentList();
+                    Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                     Iterable iterable = (Iterable) currentList;
                     ArrayList list = new ArrayList();
                     for (Object o : iterable) {
@@ -142,43 +146,43 @@ public final class TrashActionClickListener implements View.OnClickListener {
                     }
                     PhotoRepository factory = fragment.viewModelFactory;
                     if (factory == null) {
-                        x8.a_2.S("config");
+                        Intrinsics.throwUninitializedPropertyAccessException("config");
                         throw null;
                     }
                     // Same batching as action 3, but the selected items are deleted permanently
                     // instead of restored.
-                    Iterable selectedItems = (Iterable) (fragment.trashItems = hd.m_2.p0(list, (int) factory.maxItemsPerRequest()));
-                    ArrayList<Uri> uris = new ArrayList<>(hd.j_2.W(selectedItems, 10));
+                    Iterable selectedItems = (Iterable) (fragment.trashItems = CollectionsKt.take(list, (int) factory.maxItemsPerRequest()));
+                    ArrayList<Uri> uris = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
                     for (MediaItem item : (Iterable<MediaItem>) selectedItems) {
                         uris.add(item.mediaStoreItem.uri);
                     }
-                    PendingIntent intent = MediaStore.createDeleteRequest(fragment.S().getContentResolver(), uris);
-                    x8.a_2.n(intent, "createDeleteRequest(...)");
+                    PendingIntent intent = MediaStore.createDeleteRequest(fragment.requireActivity().getContentResolver(), uris);
+                    Intrinsics.checkNotNullExpressionValue(intent, "createDeleteRequest(...)");
                     IntentSender intentSender = intent.getIntentSender();
-                    x8.a_2.n(intentSender, "getIntentSender(...)");
-                    e.k_2 request = new e.k_2(intentSender, null, 0, 0);
-                    fragment.pickerLauncher.a(request);
+                    Intrinsics.checkNotNullExpressionValue(intentSender, "getIntentSender(...)");
+                    IntentSenderRequest request = new IntentSenderRequest.Builder(intentSender).build();
+                    fragment.pickerLauncher.launch(request);
                     return;
                 }
             default:
                 {
                     MediaListAdapter adapter = fragment.adapter;
                     if (adapter == null) {
-                        x8.a_2.S("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    List currentList = adapter.c.f;
-                    x8.a_2.n(currentList, "getCurrentList(...)");
+                    List currentList = adapter.getCurrentList();
+                    Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                     Iterable iterable = (Iterable) currentList;
-                    ArrayList list = new ArrayList(hd.j_2.W(iterable, 10));
+                    ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     // The flag is set on the existing objects. Because MediaItem equality ignores
                     // selected, comparing the old and new lists shows no difference.
                     for (MediaItem item : (Iterable<MediaItem>) iterable) {
                         item.selected = true;
                         list.add(item);
                     }
-                    adapter.h(hd.m_2.w0(list));
-                    adapter.a.b();
+                    adapter.submitList(CollectionsKt.toList(list));
+                    adapter.notifyDataSetChanged();
                     return;
                 }
         }

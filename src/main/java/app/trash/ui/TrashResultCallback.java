@@ -4,65 +4,73 @@ import com.google.android.material.button.MaterialButton;
 import com.meltetia.sponge.ui.pages.action.FinalActionFragment;
 import com.meltetia.sponge.ui.pages.trash.TrashFragment;
 
-import app.action.coroutines.DeleteSelectedItems;
+import app.action.coroutines.DeleteSelectedItemsKt;
 import app.ui.binding.CountDialogBinding;
 
-import de.h0_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import l1.d0_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One callback for three activity results, chosen by kind: 0 and 1 expect a TrashFragment,
  * anything else a FinalActionFragment. A mismatched fragment fails the cast.
  */
-public final class TrashResultCallback implements e.b_2 {
+public final class TrashResultCallback implements ActivityResultCallback {
     public final int kind;
-    public final d0_2 fragment;
+    public final Fragment fragment;
 
-    public TrashResultCallback(int kind, d0_2 fragment) {
+    public TrashResultCallback(int kind, Fragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }
 
     @Override
-    public final void b(Object o) {
+    public final void onActivityResult(Object o) {
         int kind = this.kind;
-        d0_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         switch (kind) {
             case 0:
                 {
                     TrashFragment trashFragment = (TrashFragment) fragment;
-                    e.a_2 result = (e.a_2) o;
+                    ActivityResult result = (ActivityResult) o;
                     int stableFlag = TrashFragment.stableFlag;
-                    x8.a_2.o(result, "result");
+                    Intrinsics.checkNotNullParameter(result, "result");
                     // -1 is Activity.RESULT_OK, meaning the user accepted the system request. On
                     // cancel, no follow-up work is launched.
-                    if (result.a == -1) {
-                        x8.a_2.F(m5.a_2.j(trashFragment), h0_2.b, new AfterDeleteLambda(trashFragment, null), 2);
+                    if (result.getResultCode() == -1) {
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(trashFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AfterDeleteLambda(trashFragment, null));
                     }
                     return;
                 }
             case 1:
                 {
                     TrashFragment trashFragment = (TrashFragment) fragment;
-                    e.a_2 result = (e.a_2) o;
+                    ActivityResult result = (ActivityResult) o;
                     int stableFlag = TrashFragment.stableFlag;
-                    x8.a_2.o(result, "result");
-                    if (result.a == -1) {
+                    Intrinsics.checkNotNullParameter(result, "result");
+                    if (result.getResultCode() == -1) {
                         // Same handling as kind 0, but kind 1 launches AfterTrashLambda instead of
                         // AfterDeleteLambda.
-                        x8.a_2.F(m5.a_2.j(trashFragment), h0_2.b, new AfterTrashLambda(trashFragment, null), 2);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(trashFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AfterTrashLambda(trashFragment, null));
                     }
                     return;
                 }
             default:
                 {
                     FinalActionFragment finalFragment = (FinalActionFragment) fragment;
-                    e.a_2 result = (e.a_2) o;
+                    ActivityResult result = (ActivityResult) o;
                     int stableFlag = FinalActionFragment.stableFlag;
-                    x8.a_2.o(result, "result");
-                    if (result.a == -1) {
-                        x8.a_2.F(m5.a_2.j(finalFragment), h0_2.b, new DeleteSelectedItems(finalFragment, null), 2);
+                    Intrinsics.checkNotNullParameter(result, "result");
+                    if (result.getResultCode() == -1) {
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(finalFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> DeleteSelectedItemsKt.deleteSelectedItems(finalFragment, (Continuation) cont));
                     }
                     // Both dialog buttons are re-enabled whatever the result, so they do not stay
                     // disabled after a cancel.
@@ -70,13 +78,13 @@ public final class TrashResultCallback implements e.b_2 {
                     if (binding == null) {
                         // A null binding, for example after the view is gone, ends in an exception
                         // here.
-                        x8.a_2.S("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialButton) binding.primaryButton).setEnabled(true);
                     CountDialogBinding binding2 = finalFragment.binding;
                     if (binding2 == null) {
-                        x8.a_2.S("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialButton) binding2.secondaryButton).setEnabled(true);

@@ -40,6 +40,29 @@ public final class ControlsScreenBinding {
     public final View cancelButton;
 
     /**
+     * The settings screen's views under the names SettingsFragment and SettingsAction read. Set
+     * only by the second constructor (fragment_settings); the same objects as the fields above.
+     * imagesSortCard is defaultSortCard and clearDataCard is randomCountCard.
+     */
+    public NavigationCard accountCard;
+    public SwitchCard animatedOnButtonsCard;
+    public NavigationCard defaultSortCard;
+    public SwitchCard inProgressSwitchCard;
+    public SwitchCard mediaShareTextCard;
+    public SwitchCard monthlySwitchCard;
+    public SwitchCard playVideoSoundCard;
+    public TextView premiumBenefitsTextView;
+    public MaterialCardView premiumCardView;
+    public NavigationCard randomCountCard;
+    public NavigationCard resetAppCard;
+    public NavigationCard restorePurchaseCard;
+    public RadioCard swipeDirectionCard;
+    public RadioCard themeRadioCard;
+    public TextView upgradeTextView;
+    public NavigationCard imagesSortCard;
+    public NavigationCard clearDataCard;
+
+    /**
      * The root constraint layout is not stored. Text views fill resetButton and cancelButton, and
      * a MaterialCardView fills listContainer.
      */
@@ -82,5 +105,22 @@ public final class ControlsScreenBinding {
         this.cancelButton = radioCard;
         this.confirmButton = radioCard2;
         this.subtitleText = textView2;
+        this.accountCard = navigationCard;
+        this.animatedOnButtonsCard = switchCard;
+        this.defaultSortCard = navigationCard2;
+        this.inProgressSwitchCard = switchCard2;
+        this.mediaShareTextCard = switchCard3;
+        this.monthlySwitchCard = switchCard4;
+        this.playVideoSoundCard = switchCard5;
+        this.premiumBenefitsTextView = textView;
+        this.premiumCardView = materialCardView;
+        this.randomCountCard = navigationCard3;
+        this.resetAppCard = navigationCard4;
+        this.restorePurchaseCard = navigationCard5;
+        this.swipeDirectionCard = radioCard;
+        this.themeRadioCard = radioCard2;
+        this.upgradeTextView = textView2;
+        this.imagesSortCard = navigationCard2;
+        this.clearDataCard = navigationCard3;
     }
 }

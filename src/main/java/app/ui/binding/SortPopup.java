@@ -10,7 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.sponge.app.R;
 
@@ -19,11 +19,11 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import f6.g_2;
-import maps.MapFactory;
-import sort.SortOrder;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import sorting.SortOrder;
 import sort.SortPopupClickListener;
-import tuples.IdOptionPair;
 
 /**
  * Used in two shapes. The Context constructor builds a sort dialog and sets variant to 8. The
@@ -41,13 +41,20 @@ public final class SortPopup {
 
     public final Object thinkable;
 
+    /**
+     * The text field's views (TextField's binding, variant 2): set only by the constructor that
+     * TextField uses, where they are the same views as dialog and thinkable.
+     */
+    public Object errorTextView;
+    public Object textEditText;
+
     public SortPopup(Context context) {
         this.variant = 8;
         this.root = context;
-        this.dialog = new g_2(context);
+        this.dialog = new BottomSheetDialog(context);
         // Maps each radio button id to its sort order. show() searches this map by value, so each
         // order should appear only once.
-        this.thinkable = MapFactory.hashMapOf(new IdOptionPair[]{new IdOptionPair(Integer.valueOf(R.id.sort_option_name), SortOrder.NAME), new IdOptionPair(Integer.valueOf(R.id.sort_option_date_ascending), SortOrder.DATE_ASCENDING), new IdOptionPair(Integer.valueOf(R.id.sort_option_date_descending), SortOrder.DATE_DESCENDING), new IdOptionPair(Integer.valueOf(R.id.sort_option_size_ascending), SortOrder.SIZE_ASCENDING), new IdOptionPair(Integer.valueOf(R.id.sort_option_size_descending), SortOrder.SIZE_DESCENDING)});
+        this.thinkable = MapsKt.hashMapOf(new Pair[]{new Pair(Integer.valueOf(R.id.sort_option_name), SortOrder.NAME), new Pair(Integer.valueOf(R.id.sort_option_date_ascending), SortOrder.DATE_ASCENDING), new Pair(Integer.valueOf(R.id.sort_option_date_descending), SortOrder.DATE_DESCENDING), new Pair(Integer.valueOf(R.id.sort_option_size_ascending), SortOrder.SIZE_ASCENDING), new Pair(Integer.valueOf(R.id.sort_option_size_descending), SortOrder.SIZE_DESCENDING)});
 
         LayoutInflater from = LayoutInflater.from(context);
         // Inflated without a parent. The root is a FrameLayout, and it is cast to one when the
@@ -57,34 +64,34 @@ public final class SortPopup {
         int i2 = R.id.cancel_button;
         // Each lookup is null-checked in nesting order, so the first missing view ends the chain.
         // Text views and radio buttons are only checked, not kept.
-        MaterialCardView materialCardView = (MaterialCardView) c_2.N(inflate, R.id.cancel_button);
+        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.cancel_button);
         if (materialCardView != null) {
             i2 = R.id.primary_button_text_view;
-            if (((TextView) c_2.N(inflate, R.id.primary_button_text_view)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.primary_button_text_view)) != null) {
                 i2 = R.id.secondary_button_text_view;
-                if (((TextView) c_2.N(inflate, R.id.secondary_button_text_view)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.secondary_button_text_view)) != null) {
                     i2 = R.id.sort_by_text_view;
-                    if (((TextView) c_2.N(inflate, R.id.sort_by_text_view)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.sort_by_text_view)) != null) {
                         i2 = R.id.sort_option_date_ascending;
-                        if (((RadioButton) c_2.N(inflate, R.id.sort_option_date_ascending)) != null) {
+                        if (((RadioButton) ViewBindings.findChildViewById(inflate, R.id.sort_option_date_ascending)) != null) {
                             i2 = R.id.sort_option_date_descending;
-                            if (((RadioButton) c_2.N(inflate, R.id.sort_option_date_descending)) != null) {
+                            if (((RadioButton) ViewBindings.findChildViewById(inflate, R.id.sort_option_date_descending)) != null) {
                                 i2 = R.id.sort_option_name;
-                                if (((RadioButton) c_2.N(inflate, R.id.sort_option_name)) != null) {
+                                if (((RadioButton) ViewBindings.findChildViewById(inflate, R.id.sort_option_name)) != null) {
                                     i2 = R.id.sort_option_size_ascending;
-                                    if (((RadioButton) c_2.N(inflate, R.id.sort_option_size_ascending)) != null) {
+                                    if (((RadioButton) ViewBindings.findChildViewById(inflate, R.id.sort_option_size_ascending)) != null) {
                                         i2 = R.id.sort_option_size_descending;
-                                        if (((RadioButton) c_2.N(inflate, R.id.sort_option_size_descending)) != null) {
+                                        if (((RadioButton) ViewBindings.findChildViewById(inflate, R.id.sort_option_size_descending)) != null) {
                                             i2 = R.id.sort_options_radio_group;
-                                            RadioGroup radioGroup = (RadioGroup) c_2.N(inflate, R.id.sort_options_radio_group);
+                                            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, R.id.sort_options_radio_group);
                                             if (radioGroup != null) {
                                                 i2 = R.id.upgrade_to_premium_button;
-                                                MaterialCardView materialCardView2 = (MaterialCardView) c_2.N(inflate, R.id.upgrade_to_premium_button);
+                                                MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.upgrade_to_premium_button);
                                                 if (materialCardView2 != null) {
                                                     // The content is set only after every required view
                                                     // has been found.
                                                     this.views = new SortPopupViews((FrameLayout) inflate, materialCardView, radioGroup, materialCardView2);
-                                                    ((g_2) this.dialog).setContentView((FrameLayout) inflate);
+                                                    ((BottomSheetDialog) this.dialog).setContentView((FrameLayout) inflate);
                                                     return;
                                                 }
                                             }
@@ -137,12 +144,12 @@ public final class SortPopup {
         if (num != null) {
             ((SortPopupViews) obj).optionGroup.check(num.intValue());
         }
-        g_2 bottomSheetDialog = (g_2) this.dialog;
+        BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.dialog;
         // k() runs while f is still null, before f is used below.
-        if (bottomSheetDialog.f == null) {
-            bottomSheetDialog.k();
+        if (bottomSheetDialog.getBehavior() == null) {
+            bottomSheetDialog.getBehavior();
         }
-        bottomSheetDialog.f.K(3);
+        bottomSheetDialog.getBehavior().setState(3);
         bottomSheetDialog.show();
         SortPopupViews sortPopupViews = (SortPopupViews) obj;
         // Listeners are set on every show and replace the earlier ones. The second argument is 0
@@ -160,6 +167,8 @@ public final class SortPopup {
         this.dialog = view;
         this.thinkable = view2;
         this.views = view3;
+        this.errorTextView = view;
+        this.textEditText = view2;
     }
 
     public SortPopup(ViewGroup viewGroup, MaterialCardView materialCardView, View view, View view2, int i) {

@@ -2,21 +2,21 @@ package app.ui.chipdialogs;
 
 import android.view.View;
 
-import androidx.appcompat.widget.l3_2;
+import com.sponge.app.databinding.ControlModeChipDialogBinding;
 
 import app.ui.binding.SortPopupViews;
 
 import com.meltetia.sponge.ui.controls.chip.filterschip.ModeFiltersChip;
 
-import f6.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.HashMap;
 
 import app.media.MediaStoreLoader;
 
-import sd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import sort.SortOrder;
+import sorting.SortOrder;
 
 // Click listener for the chip dialogs' confirm button.
 // kind=0: ModeFiltersChip
@@ -42,12 +42,12 @@ public final class ChipDialogClickListener implements View.OnClickListener {
         Object first = this.first;
         switch (kind) {
             case 0:
-                ModeFiltersChip.applyDialogChoice((l3_2) first, (ModeFiltersChip) second, (g_2) third);
+                ModeFiltersChip.applyDialogChoice((ControlModeChipDialogBinding) first, (ModeFiltersChip) second, (BottomSheetDialog) third);
                 return;
             default: {
                 MediaStoreLoader loader = (MediaStoreLoader) first;
                 SortOrder current = (SortOrder) second;
-                l_2 callback = (l_2) third;
+                Function1 callback = (Function1) third;
                 SortPopupViews sortPopupViews = (SortPopupViews) loader.primary;
                 // The checked radio button id is the key into the map in loader.secondary; an id
                 // with no entry, such as -1 when nothing is checked, gives null.
@@ -57,7 +57,7 @@ public final class ChipDialogClickListener implements View.OnClickListener {
                 if (selected != null && selected != current) {
                     callback.invoke(selected);
                 }
-                ((g_2) loader.context).dismiss();
+                ((BottomSheetDialog) loader.context).dismiss();
                 return;
             }
         }

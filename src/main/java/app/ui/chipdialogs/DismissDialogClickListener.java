@@ -5,21 +5,21 @@ import android.view.View;
 import com.meltetia.sponge.ui.controls.chip.filterschip.ModeFiltersChip;
 import com.meltetia.sponge.ui.controls.chip.groupbychip.ModeGroupByChip;
 
-import f6.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import h.l0_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 // Click listener that only closes the dialog.
 // kind=0: ModeFiltersChip
 // any other kind: ModeGroupByChip
 public final class DismissDialogClickListener implements View.OnClickListener {
     public final int kind;
-    public final g_2 dialog;
+    public final BottomSheetDialog dialog;
 
     /**
      * The dialog must be non-null by the first click, since onClick calls dismiss on it.
      */
-    public DismissDialogClickListener(g_2 dialog, int kind) {
+    public DismissDialogClickListener(BottomSheetDialog dialog, int kind) {
         this.kind = kind;
         this.dialog = dialog;
     }
@@ -27,7 +27,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int kind = this.kind;
-        l0_2 dialog = this.dialog;
+        AppCompatDialog dialog = this.dialog;
         // Both branches end by dismissing the same dialog, so kind changes only which chip's
         // static value is read.
         switch (kind) {

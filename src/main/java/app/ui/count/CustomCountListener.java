@@ -8,7 +8,7 @@ import com.sponge.app.R;
 
 import app.media.MediaStoreLoader;
 import app.ui.binding.CountDialogBinding;
-import coroutines.CoroutineResultUtils;
+import util.CoroutineResultUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

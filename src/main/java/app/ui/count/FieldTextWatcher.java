@@ -7,7 +7,7 @@ import android.view.View;
 import app.media.MediaStoreLoader;
 import app.ui.binding.CountDialogBinding;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.meltetia.sponge.ui.controls.textfield.TextField;
 
@@ -29,7 +29,7 @@ public final class FieldTextWatcher implements TextWatcher {
         switch (this.kind) {
             case 0:
                 View view = ((CountDialogBinding) ((MediaStoreLoader) this.target).primary).customErrorView;
-                Intrinsics.checkExpressionValue(view, "customErrorTextView");
+                Intrinsics.checkNotNullExpressionValue(view, "customErrorTextView");
                 // 4 is View.INVISIBLE, which keeps the error's space so the layout does not shift.
                 view.setVisibility(4);
                 return;

@@ -1,6 +1,6 @@
 package app.ui.count;
 
-import text.NumberParser;
+import kotlin.text.StringsKt;
 
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -15,14 +15,21 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.b0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingFlowParams.ProductDetailsParams;
+import com.android.billingclient.api.BillingFlowParams.SubscriptionUpdateParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.google.android.gms.internal.play_billing.zzaf;
 import com.google.android.gms.internal.play_billing.zzak;
 import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.internal.play_billing.zzx;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.meltetia.sponge.ui.controls.header.HeaderView;
 import com.meltetia.sponge.ui.pages.auth.AuthActivity;
 import com.meltetia.sponge.ui.pages.home.HomeFragment;
@@ -30,20 +37,8 @@ import com.meltetia.sponge.ui.pages.invite.InviteFragment;
 import com.meltetia.sponge.ui.pages.settings.subscription.purchase.PurchaseSubscriptionActivity;
 import com.sponge.app.R;
 
-import billing.BillingClientImpl;
-import billing.BillingFlowParams;
-import billing.BillingResponses;
-import billing.BillingResult;
-import billing.BillingService;
-import billing.BuyIntentTask;
-import billing.ProductDetails;
-import billing.ProductDetailsParams;
-import billing.PurchaseTask;
-
 import app.home.HomeListAdapter;
 import app.home.InProgressListItem;
-
-import sheet.BottomSheetDialog;
 
 import app.analytics.AnalyticsLogger;
 
@@ -62,7 +57,7 @@ import app.menu.HeaderMenuItem;
 
 import links.LinkOpener;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.action.coroutines.MediaItem;
 import app.action.coroutines.MediaListAdapter;
@@ -73,7 +68,7 @@ import app.ui.binding.SortPopup;
 
 import app.media.MediaStoreLoader;
 
-import prefs.AppPreferences;
+import app.prefs.AppPreferences;
 
 import review.stats.ReviewStats;
 
@@ -82,22 +77,19 @@ import app.sessions.SessionSummary;
 import cleanmode.AlbumListItem;
 import cleanmode.MonthListItem;
 
-import channels.ChannelItem;
+import completed.ChannelItem;
 
-import bundles.AnalyticsBundles;
+import androidx.core.os.BundleKt;
 
-import checks.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import session.SessionState;
+import app.session.SessionState;
 
-import services.ServiceContainer;
+import app.di.container.ServiceContainer;
 
-import items.LinkItem;
-import items.TextItem;
-
-import errors.ErrorFactory;
-
-import subscription.SubscriptionUpdateParams;
+import credits.LinkItem;
+import credits.TextItem;
 
 /**
  * One click listener shared by many views. The meaning of first and second depends on kind, and
@@ -121,17 +113,17 @@ public final class MultiClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 MediaStoreLoader mediaStoreLoader = (MediaStoreLoader) this.first;
-                OneArgFunction oneArgFunction = (OneArgFunction) this.second;
+                Function1 oneArgFunction = (Function1) this.second;
                 int checkedRadioButtonId = ((RadioGroup) ((CountDialogBinding) mediaStoreLoader.primary).optionsGroup).getCheckedRadioButtonId();
                 // The preset radio buttons map to 50, 100 and 30. Any other checked id, including
                 // the custom option or -1 when nothing is checked, parses the custom text field,
                 // which yields null when the text isn't a number.
-                Integer count = checkedRadioButtonId != R.id.count_option_50 ? checkedRadioButtonId != R.id.count_option_100 ? checkedRadioButtonId != R.id.count_option_30 ? NumberParser.parseOrNull(((EditText) ((CountDialogBinding) mediaStoreLoader.primary).customCountInput).getText().toString()) : Integer.valueOf(30) : Integer.valueOf(100) : Integer.valueOf(50);
+                Integer count = checkedRadioButtonId != R.id.count_option_50 ? checkedRadioButtonId != R.id.count_option_100 ? checkedRadioButtonId != R.id.count_option_30 ? StringsKt.toIntOrNull(((EditText) ((CountDialogBinding) mediaStoreLoader.primary).customCountInput).getText().toString()) : Integer.valueOf(30) : Integer.valueOf(100) : Integer.valueOf(50);
                 // The accepted range is 30 to 500 inclusive. For example, 29, 501 or empty text
                 // shows the error and leaves the dialog open.
                 if (count == null || count.intValue() < 30 || count.intValue() > 500) {
                     View errorView = ((CountDialogBinding) mediaStoreLoader.primary).customErrorView;
-                    Intrinsics.checkExpressionValue(errorView, "customErrorTextView");
+                    Intrinsics.checkNotNullExpressionValue(errorView, "customErrorTextView");
                     // 0 is View.VISIBLE.
                     errorView.setVisibility(0);
                     return;
@@ -145,14 +137,14 @@ public final class MultiClickListener implements View.OnClickListener {
                 HeaderMenuItem headerMenuItem = (HeaderMenuItem) this.first;
                 BottomMenuAdapter bottomMenuAdapter = (BottomMenuAdapter) this.second;
                 // The item's action runs before the menu closes.
-                headerMenuItem.onClick.run();
+                headerMenuItem.onClick.invoke();
                 bottomMenuAdapter.onItemClick.dismiss();
                 return;
             case 2:
                 Context context = (Context) this.first;
-                List menuItems = ((HeaderView) this.second).menu.items;
-                Intrinsics.checkParameter(context, "context");
-                Intrinsics.checkParameter(menuItems, "menuItems");
+                List menuItems = ((HeaderView) this.second).getMenu().bottomMenuItems;
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(menuItems, "menuItems");
                 // A new sheet is built on every click. It is passed to the adapter so an item
                 // click can close it (see kind 1).
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context);
@@ -169,15 +161,15 @@ public final class MultiClickListener implements View.OnClickListener {
                 LinkOpener.open(((TextView) ((SortPopup) this.second).views).getContext(), ((LinkItem) this.first).url);
                 return;
             case 4:
-                LinkOpener.open(((TextView) ((MediaStoreLoader) this.second).primary).getContext(), ((TextItem) this.first).text);
+                LinkOpener.open(((TextView) ((MediaStoreLoader) this.second).primary).getContext(), ((TextItem) this.first).url);
                 return;
             case 5:
                 MediaListAdapter mediaListAdapter = (MediaListAdapter) this.first;
                 MediaItem mediaItem = (MediaItem) this.second;
-                OneArgFunction oneArgFunction2;
+                Function1 oneArgFunction2;
                 // Clicks are forwarded only in selection mode with a listener set. Otherwise they
                 // are ignored.
-                if (mediaListAdapter.selectionMode && (oneArgFunction2 = (OneArgFunction) mediaListAdapter.selectionListener) != null) {
+                if (mediaListAdapter.selectionMode && (oneArgFunction2 = (Function1) mediaListAdapter.selectionListener) != null) {
                     oneArgFunction2.invoke(mediaItem.mediaId);
                     return;
                 }
@@ -189,11 +181,11 @@ public final class MultiClickListener implements View.OnClickListener {
                 // A null binding means the view is gone, and the click throws instead of touching
                 // it.
                 if (homeFragmentBinding == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View ratingCardView = homeFragmentBinding.ratingCardView;
-                Intrinsics.checkExpressionValue(ratingCardView, "ratingCardView");
+                Intrinsics.checkNotNullExpressionValue(ratingCardView, "ratingCardView");
                 // 8 is View.GONE, so the card stops taking space.
                 ratingCardView.setVisibility(8);
                 SharedPreferences sharedPreferences = homeFragment.getPreferences().preferences;
@@ -208,7 +200,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 7:
                 HomeListAdapter homeListAdapter = (HomeListAdapter) this.first;
                 InProgressListItem inProgressListItem = (InProgressListItem) this.second;
-                OneArgFunction oneArgFunction3 = homeListAdapter.listener;
+                Function1 oneArgFunction3 = homeListAdapter.listener;
                 // With no listener set the click is ignored. Kinds 9 to 12 follow the same pattern
                 // for their item types.
                 if (oneArgFunction3 != null) {
@@ -222,13 +214,13 @@ public final class MultiClickListener implements View.OnClickListener {
                 String shareText = (String) this.second;
                 AnalyticsLogger analyticsLogger = inviteFragment.analytics;
                 if (analyticsLogger == null) {
-                    Intrinsics.throwUninitialized("analytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;
                 }
-                Bundle eventParams = AnalyticsBundles.create();
+                Bundle eventParams = BundleKt.bundleOf();
                 // An analytics failure is swallowed so the share sheet still opens.
                 try {
-                    analyticsLogger.analytics.a.zza("share", eventParams);
+                    analyticsLogger.analytics.logEvent("share", eventParams);
                 } catch (Exception exception) {
                     // analytics failures must not block sharing
                 }
@@ -242,7 +234,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 9:
                 HomeListAdapter homeListAdapter2 = (HomeListAdapter) this.first;
                 AlbumListItem albumListItem = (AlbumListItem) this.second;
-                OneArgFunction oneArgFunction4 = homeListAdapter2.listener;
+                Function1 oneArgFunction4 = homeListAdapter2.listener;
                 if (oneArgFunction4 != null) {
                     Intrinsics.checkNotNull(albumListItem);
                     oneArgFunction4.invoke(albumListItem);
@@ -252,7 +244,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 10:
                 HomeListAdapter homeListAdapter3 = (HomeListAdapter) this.first;
                 MonthListItem monthListItem = (MonthListItem) this.second;
-                OneArgFunction oneArgFunction5 = homeListAdapter3.listener;
+                Function1 oneArgFunction5 = homeListAdapter3.listener;
                 if (oneArgFunction5 != null) {
                     Intrinsics.checkNotNull(monthListItem);
                     oneArgFunction5.invoke(monthListItem);
@@ -262,7 +254,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 11:
                 HomeListAdapter homeListAdapter4 = (HomeListAdapter) this.first;
                 ChannelItem channelItem = (ChannelItem) this.second;
-                OneArgFunction oneArgFunction6 = homeListAdapter4.listener;
+                Function1 oneArgFunction6 = homeListAdapter4.listener;
                 if (oneArgFunction6 != null) {
                     Intrinsics.checkNotNull(channelItem);
                     oneArgFunction6.invoke(channelItem);
@@ -272,7 +264,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 12:
                 HomeListAdapter homeListAdapter5 = (HomeListAdapter) this.first;
                 SessionSummary sessionSummary = (SessionSummary) this.second;
-                OneArgFunction oneArgFunction7 = homeListAdapter5.listener;
+                Function1 oneArgFunction7 = homeListAdapter5.listener;
                 if (oneArgFunction7 != null) {
                     Intrinsics.checkNotNull(sessionSummary);
                     oneArgFunction7.invoke(sessionSummary);
@@ -288,11 +280,11 @@ public final class MultiClickListener implements View.OnClickListener {
                 List features = PurchaseSubscriptionActivity.features;
                 // A signed-out user is sent to the auth screen with no purchase started. The user
                 // must tap again after signing in.
-                if (((SessionState) ((ServiceContainer) purchaseSubscriptionActivity.getViewModel().services).sessionState).current.user == null) {
+                if (((SessionState) ((ServiceContainer) purchaseSubscriptionActivity.getViewModel().services).sessionState).current.getCurrentUser() == null) {
                     purchaseSubscriptionActivity.startActivity(new Intent(purchaseSubscriptionActivity, (Class<?>) AuthActivity.class));
                     return;
                 }
-                b0_2 paramsBuilder = new b0_2((android.support.v4.media.a_2) null);
+                ProductDetailsParams.Builder paramsBuilder = ProductDetailsParams.newBuilder();
                 paramsBuilder.b = productDetails;
                 // The offer token is copied only when an offer exists. Otherwise it stays unset,
                 // and the offerToken requirement below receives null.
@@ -302,10 +294,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 zzx.zzc((ProductDetails) paramsBuilder.b, "ProductDetails is required for constructing ProductDetailsParams.");
                 zzx.zzc((String) paramsBuilder.c, "offerToken is required for constructing ProductDetailsParams.");
-                List singletonList = Intrinsics.singletonList(new ProductDetailsParams(paramsBuilder));
+                List singletonList = CollectionsKt.listOf(paramsBuilder.build());
                 // The session user is read again. It was non-null a few lines up, so this normally
                 // passes and all the billing work stays inside it.
-                if (((SessionState) ((ServiceContainer) purchaseSubscriptionActivity.getViewModel().services).sessionState).current.user != null) {
+                if (((SessionState) ((ServiceContainer) purchaseSubscriptionActivity.getViewModel().services).sessionState).current.getCurrentUser() != null) {
                     ArrayList productParams = new ArrayList(singletonList);
                     String accountId = ((ServiceContainer) purchaseSubscriptionActivity.getViewModel().services).currentAccount().accountId;
                     // The list always holds the single params object built above, so this
@@ -361,25 +353,25 @@ public final class MultiClickListener implements View.OnClickListener {
                     billingFlowParams.skuPurchases = new ArrayList();
                     billingFlowParams.offerPersonalized = false;
                     billingFlowParams.productDetailsParams = zzaf.zzj(productParams);
-                    BillingClientImpl billingClientImpl = purchaseSubscriptionActivity.billingClient;
+                    BillingClientImpl billingClientImpl = (BillingClientImpl) purchaseSubscriptionActivity.billingClient;
                     if (billingClientImpl == null) {
-                        Intrinsics.throwUninitialized("billingClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                         throw null;
                     }
                     // With no connection or no bound service, the failure is reported with code 12
                     // and the method returns without calling deliverResult.
-                    if (billingClientImpl.connection == null || ((BillingService) billingClientImpl.connection.service).binding == null) {
-                        BillingResult billingResult = BillingResponses.unavailableResult;
-                        billingClientImpl.reporter.K(ErrorFactory.create(12, 2, billingResult));
+                    if (billingClientImpl.purchasesUpdatedListener == null) {
+                        BillingResult billingResult = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.BILLING_UNAVAILABLE).setDebugMessage("Billing service unavailable on device.").build();
+                        billingClientImpl.reportFailure(12, 2, billingResult);
                     } else if (!billingClientImpl.isReady()) {
-                        BillingResult billingResult = BillingResponses.disconnectedResult;
-                        billingClientImpl.reporter.K(ErrorFactory.create(2, 2, billingResult));
+                        BillingResult billingResult = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED).setDebugMessage("Service connection is disconnected.").build();
+                        billingClientImpl.reportFailure(2, 2, billingResult);
                         billingClientImpl.deliverResult(billingResult);
                     } else {
                         ArrayList skuPurchases = new ArrayList();
                         skuPurchases.addAll(billingFlowParams.skuPurchases);
                         List detailsParams = billingFlowParams.productDetailsParams;
-                        android.support.v4.media.a_2.w(zzak.zza(skuPurchases, null));
+                        Object skuDetails = zzak.zza(skuPurchases, null);
                         ProductDetailsParams productDetailsParams4 = (ProductDetailsParams) zzak.zza(detailsParams, null);
                         ProductDetails productDetails3 = productDetailsParams4.details;
                         String productId = productDetails3.productId;
@@ -388,8 +380,8 @@ public final class MultiClickListener implements View.OnClickListener {
                         // skip this check.
                         if (productType.equals("subs") && !billingClientImpl.subscriptionsSupported) {
                             zzb.zzk("BillingClient", "Current client doesn't support subscriptions.");
-                            BillingResult billingResult = BillingResponses.subscriptionsNotSupported;
-                            billingClientImpl.reporter.K(ErrorFactory.create(9, 2, billingResult));
+                            BillingResult billingResult = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED).setDebugMessage("Client does not support subscriptions.").build();
+                            billingClientImpl.reportFailure(9, 2, billingResult);
                             billingClientImpl.deliverResult(billingResult);
                         } else {
                             SubscriptionUpdateParams subscriptionUpdateParams2 = billingFlowParams.updateParams;
@@ -467,7 +459,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                                 new ArrayList<>();
                                                 Iterator iterator = skuPurchases.iterator();
                                                 if (iterator.hasNext()) {
-                                                    android.support.v4.media.a_2.w(iterator.next());
+                                                    Object skuPurchase = iterator.next();
                                                     throw null;
                                                 }
                                                 if (!skuDetailsTokens.isEmpty()) {
@@ -477,7 +469,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                                     ArrayList<String> additionalSkus = new ArrayList<>(skuPurchases.size() - 1);
                                                     ArrayList<String> additionalSkuTypes = new ArrayList<>(skuPurchases.size() - 1);
                                                     if (1 < skuPurchases.size()) {
-                                                        android.support.v4.media.a_2.w(skuPurchases.get(1));
+                                                        Object skuPurchase = skuPurchases.get(1);
                                                         throw null;
                                                     }
                                                     bundle.putStringArrayList("additionalSkus", additionalSkus);
@@ -529,8 +521,8 @@ public final class MultiClickListener implements View.OnClickListener {
                                             // offerTokensSupported. Without it the flow ends with
                                             // code 21.
                                             if (bundle.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !billingClientImpl.offerTokensSupported) {
-                                                BillingResult billingResult = BillingResponses.offerTokenNotSupported;
-                                                billingClientImpl.reporter.K(ErrorFactory.create(21, 2, billingResult));
+                                                BillingResult billingResult = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED).setDebugMessage("Client does not support offer_id_token.").build();
+                                                billingClientImpl.reportFailure(21, 2, billingResult);
                                                 billingClientImpl.deliverResult(billingResult);
                                                 return;
                                             }
@@ -565,14 +557,14 @@ public final class MultiClickListener implements View.OnClickListener {
                                             int apiVersion = billingClientImpl.productDetailsSupported && !isEmpty ? 17 : billingClientImpl.priceChangeSupported && hasPackageName ? 15 : billingClientImpl.pendingPurchasesEnabled ? 9 : 6;
                                             // The task gets a 5000 ms limit. failureCode 78 is
                                             // kept for a null response bundle on this path.
-                                            future = billingClientImpl.execute(new PurchaseTask(billingClientImpl, apiVersion, productId, productType, billingFlowParams, bundle), 5000L, null, billingClientImpl.handler);
+                                            future = billingClientImpl.execute(() -> billingClientImpl.getBuyIntentExtraParams(apiVersion, productId, productType, bundle), 5000L, null, billingClientImpl.handler);
                                             failureCode = 78;
                                         } else {
                                             activity = purchaseSubscriptionActivity;
                                             // Without extra-params support the simpler buy-intent
                                             // task is used, with failureCode 80 for a null
                                             // response bundle.
-                                            future = billingClientImpl.execute(new BuyIntentTask(billingClientImpl, productId, productType, 1), 5000L, null, billingClientImpl.handler);
+                                            future = billingClientImpl.execute(() -> billingClientImpl.getBuyIntent(3, productId, productType), 5000L, null, billingClientImpl.handler);
                                             failureCode = 80;
                                         }
                                         try {
@@ -580,8 +572,8 @@ public final class MultiClickListener implements View.OnClickListener {
                                             // A null future is treated as a disconnected client,
                                             // reported with code 25.
                                             if (future == null) {
-                                                result = BillingResponses.disconnectedResult;
-                                                billingClientImpl.reporter.K(ErrorFactory.create(25, 2, result));
+                                                result = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED).setDebugMessage("Service connection is disconnected.").build();
+                                                billingClientImpl.reportFailure(25, 2, result);
                                                 billingClientImpl.deliverResult(result);
                                                 return;
                                             }
@@ -593,11 +585,11 @@ public final class MultiClickListener implements View.OnClickListener {
                                             String debugMessage = zzb.zzg(bundle, "BillingClient");
                                             if (responseCode != 0) {
                                                 zzb.zzk("BillingClient", "Unable to buy item, Error response code: " + responseCode);
-                                                result = BillingResponses.fromResponseCode(responseCode, debugMessage);
+                                                result = BillingResult.newBuilder().setResponseCode(responseCode).setDebugMessage(debugMessage).build();
                                                 // A null bundle reports the path-specific code (78
                                                 // or 80). A bundle that carries an error code
                                                 // reports 23.
-                                                billingClientImpl.reporter.K(ErrorFactory.create(bundle != null ? 23 : failureCode, 2, result));
+                                                billingClientImpl.reportFailure(bundle != null ? 23 : failureCode, 2, result);
                                                 billingClientImpl.deliverResult(result);
                                                 return;
                                             }
@@ -608,34 +600,34 @@ public final class MultiClickListener implements View.OnClickListener {
                                             Intent buyIntent = new Intent(activity, (Class<?>) ProxyBillingActivity.class);
                                             buyIntent.putExtra("BUY_INTENT", (PendingIntent) bundle.getParcelable("BUY_INTENT"));
                                             activity.startActivity(buyIntent);
-                                            BillingResult okResult = BillingResponses.okResult;
+                                            BillingResult okResult = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
                                         } catch (TimeoutException | CancellationException exception) {
                                             zzb.zzl("BillingClient", "Time out while launching billing flow. Try to reconnect", exception);
-                                            BillingResult billingResult = BillingResponses.timeoutResult;
-                                            billingClientImpl.reporter.K(ErrorFactory.create(4, 2, billingResult));
+                                            BillingResult billingResult = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.SERVICE_TIMEOUT).setDebugMessage("Timeout communicating with service.").build();
+                                            billingClientImpl.reportFailure(4, 2, billingResult);
                                             billingClientImpl.deliverResult(billingResult);
                                         } catch (Exception exception) {
                                             zzb.zzl("BillingClient", "Exception while launching billing flow. Try to reconnect", exception);
-                                            BillingResult billingResult = BillingResponses.disconnectedResult;
-                                            billingClientImpl.reporter.K(ErrorFactory.create(5, 2, billingResult));
+                                            BillingResult billingResult = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED).setDebugMessage("Service connection is disconnected.").build();
+                                            billingClientImpl.reportFailure(5, 2, billingResult);
                                             billingClientImpl.deliverResult(billingResult);
                                         }
                                     } else {
                                         zzb.zzk("BillingClient", "Current client doesn't support purchases with ProductDetails.");
-                                        BillingResult billingResult = BillingResponses.productDetailsNotSupported;
-                                        billingClientImpl.reporter.K(ErrorFactory.create(20, 2, billingResult));
+                                        BillingResult billingResult = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED).setDebugMessage("Client does not support ProductDetails.").build();
+                                        billingClientImpl.reportFailure(20, 2, billingResult);
                                         billingClientImpl.deliverResult(billingResult);
                                     }
                                 } else {
                                     zzb.zzk("BillingClient", "Current client doesn't support multi-item purchases.");
-                                    BillingResult billingResult = BillingResponses.multiItemNotSupported;
-                                    billingClientImpl.reporter.K(ErrorFactory.create(19, 2, billingResult));
+                                    BillingResult billingResult = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED).setDebugMessage("Client does not support multi-item purchases.").build();
+                                    billingClientImpl.reportFailure(19, 2, billingResult);
                                     billingClientImpl.deliverResult(billingResult);
                                 }
                             } else {
                                 zzb.zzk("BillingClient", "Current client doesn't support extra params for buy intent.");
-                                BillingResult billingResult = BillingResponses.extraParamsNotSupported;
-                                billingClientImpl.reporter.K(ErrorFactory.create(18, 2, billingResult));
+                                BillingResult billingResult = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED).setDebugMessage("Client does not support extra params.").build();
+                                billingClientImpl.reportFailure(18, 2, billingResult);
                                 billingClientImpl.deliverResult(billingResult);
                             }
                         }

@@ -4,16 +4,16 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import de.q1_2;
+import kotlinx.coroutines.SupervisorKt;
 
-import di.SingletonComponentImpl;
+import app.di.SingletonComponent;
 
-import jd.i_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import notify.AlarmEntryPoint;
-import notify.ReminderAlarmCoroutine;
+import app.notify.NotificationComponent;
+import notify.ReminderAlarmCoroutineKt;
 
-import o5.f_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import photos.PhotoRepository;
 
@@ -21,7 +21,12 @@ import receiver.ReceiverContinuation;
 
 import app.continuation.TrashedMediaRepository;
 
-import x8.a_2;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Listens to alarm broadcasts and runs {@link ReminderAlarmCoroutine} for them, keeping the
@@ -34,6 +39,11 @@ public final class AlarmReceiver extends BroadcastReceiver {
      */
     public PhotoRepository notificationSetup;
     public TrashedMediaRepository alarmSetup;
+    /**
+     * The same two objects under the names the reminder coroutine reads (ReminderAlarmCoroutine.kt).
+     */
+    public PhotoRepository sessionService;
+    public TrashedMediaRepository mediaService;
     public volatile boolean injected = false;
     public final Object lock = new Object();
 
@@ -45,10 +55,12 @@ public final class AlarmReceiver extends BroadcastReceiver {
         if (!injected) {
             synchronized (lock) {
                 if (!injected) {
-                    AlarmEntryPoint hiltEntryPoint = (AlarmEntryPoint) a_2.w(appContext);
-                    final SingletonComponentImpl component = (SingletonComponentImpl) hiltEntryPoint;
+                    NotificationComponent hiltEntryPoint = (NotificationComponent) BroadcastReceiverComponentManager.generatedComponent(appContext);
+                    final SingletonComponent component = (SingletonComponent) hiltEntryPoint;
                     notificationSetup = component.createCleanupFactory();
                     alarmSetup = component.createSessionStore();
+                    sessionService = notificationSetup;
+                    mediaService = alarmSetup;
                     injected = true;
                 }
             }
@@ -58,12 +70,12 @@ public final class AlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, final Intent intent) {
         inject(context, intent);
-        a_2.o(context, "context");
-        a_2.o(intent, "p1");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "p1");
         // goAsync() is called inside onReceive and handed to the continuation, so the broadcast
         // stays pending after onReceive returns.
-        a_2.F(f_2.b(new q1_2(null)), i_2.a, new ReceiverContinuation(new ReminderAlarmCoroutine(
-                context, this, null), this.goAsync(), null), 2);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverContinuation(ReminderAlarmCoroutineKt.reminderAlarmCoroutine(
+                context, this), this.goAsync(), null));
     }
 
 }

@@ -4,12 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import di.SingletonComponentImpl;
+import app.di.SingletonComponent;
 
-import notify.RebootEntryPoint;
+import app.notify.ReminderComponent;
 import notify.ReminderScheduler;
 
-import x8.a_2;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RebootBroadcastReceiver extends BroadcastReceiver {
 
@@ -25,8 +27,8 @@ public final class RebootBroadcastReceiver extends BroadcastReceiver {
         if (!injected) {
             synchronized (lock) {
                 if (!injected) {
-                    RebootEntryPoint hiltEntryPoint = (RebootEntryPoint) a_2.w(appContext);
-                    final SingletonComponentImpl component = (SingletonComponentImpl) hiltEntryPoint;
+                    ReminderComponent hiltEntryPoint = (ReminderComponent) BroadcastReceiverComponentManager.generatedComponent(appContext);
+                    final SingletonComponent component = (SingletonComponent) hiltEntryPoint;
                     notificationSetup = (ReminderScheduler) component.subscriptionProvider.get();
                     injected = true;
                 }
@@ -37,15 +39,15 @@ public final class RebootBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, final Intent intent) {
         inject(context, intent);
-        a_2.o(context, "context");
-        a_2.o(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // Only the boot-completed action reschedules the alarm. Any other action is ignored.
-        if (a_2.b(intent.getAction(), Intent.ACTION_BOOT_COMPLETED)) {
+        if (Intrinsics.areEqual(intent.getAction(), Intent.ACTION_BOOT_COMPLETED)) {
             final ReminderScheduler notificationSetup = this.notificationSetup;
             // This branch never falls through: if the call returns, throw null still raises a
             // NullPointerException.
             if (notificationSetup == null) {
-                a_2.S("notificationSetup");
+                Intrinsics.throwUninitializedPropertyAccessException("notificationSetup");
                 throw null;
             }
             notificationSetup.updateDailyAlarm();

@@ -28,7 +28,7 @@ class HeaderView(context: Context, attributeSet: AttributeSet) :
 
     var backClickListener: (() -> Unit)? = null
 
-    var menu: HeaderMenu = HeaderMenu(emptyList())
+    var menu: HeaderMenu = HeaderMenu(emptyList<Any?>())
         set(value) {
             // Each assignment replaces the adapter; the more button shows only when there are
             // bottom items.

@@ -10,13 +10,15 @@ import app.media2.ActionType
 import analytics.AnalyticsSupport
 import swipe.CardData
 import swipe.CardPosition
-import com.meltetia.sponge.ui.controls.swipecard.SwipeCard
+import swipe.SwipeCardView as SwipeCard
 import com.sponge.app.R
 import media.MediaType
 import app.imagelist.MediaItemState
-import preferences.AppPreferences
+import app.prefs.AppPreferences
 import app.fenbevex.ReviewAction
 import swipe.SwipeDirection
+import app.cardstack.ui.CardStackReviewListener
+import app.cardstack.ui.FragmentCallbackAdapter
 
 /**
  * Parent card stack view; the top card is the last child.
@@ -50,18 +52,32 @@ class SwipeCardStack(context: Context, attrs: AttributeSet) : FrameLayout(contex
             card.onUndoComplete = {
                 refreshCards(currentIndex)
             }
+            // The review of an animated swipe is reported once the card has left the screen.
+            card.onSwiped = CardStackReviewListener(this, card)
             card
         }
     }
 
-    private val swipeOverlay = AppPreferences(context)
+    @JvmField val swipeOverlay = AppPreferences(context)
 
+    @JvmField
     var swipeDirection = SwipeDirection.LEFT
+    @JvmField
     var swipeEnabled = true // config to disable swipe gesture
+    @JvmField
     var repeatEnabled = false
 
-    var swipeListener: ((Int, ActionType) -> Unit)? = null
-    var countListener: ((ReviewAction) -> Unit)? = null
+    @JvmField var swipeListener: ((Int, ActionType, Int) -> Unit)? = null
+    var countListener: ((ReviewAction) -> Unit)?
+        get() = stackListener
+        set(value) {
+            stackListener = value
+        }
+
+    /**
+     * The undo listener as the fragment sets it; countListener reads and writes this field.
+     */
+    @JvmField var stackListener: ((ReviewAction) -> Unit)? = null
 
     /**
      * @param state given by swipe event
@@ -89,7 +105,7 @@ class SwipeCardStack(context: Context, attrs: AttributeSet) : FrameLayout(contex
         } else {
             // Posting defers the callback to a later main-looper pass, after this call returns.
             Handler(Looper.getMainLooper()).post {
-                swipeListener?.invoke(currentIndex, state)
+                swipeListener?.invoke(currentIndex, state, currentIndex + 1)
             }
         }
     }
@@ -125,6 +141,7 @@ class SwipeCardStack(context: Context, attrs: AttributeSet) : FrameLayout(contex
             card.bindConfig(CardData(mediaList[review.index].mediaItem, review.index, mediaList.size, repeatEnabled, swipeDirection), offset)
             addView(card)
             card.review = review
+            card.onUndone = FragmentCallbackAdapter(this, 0)
             card.binding.motionLayout.transitionToEnd()
         } else {
             Handler(Looper.getMainLooper()).post {
@@ -175,5 +192,35 @@ class SwipeCardStack(context: Context, attrs: AttributeSet) : FrameLayout(contex
         }
         // keep at most three cards in the stack
         if (children.count() > 3) removeViews(0, children.count() - 3)
+    }
+
+    /**
+     * Same as [swipeTopCard]; the tutorial and the action buttons call it under this name.
+     */
+    fun swipe(state: ActionType) {
+        swipeTopCard(state)
+    }
+
+    /**
+     * The review a swipe toward direction stands for: the delete side deletes, the other side
+     * keeps.
+     */
+    fun actionFor(direction: SwipeDirection): ActionType {
+        return if (direction == swipeDirection) ActionType.DELETE else ActionType.KEEP
+    }
+
+    /**
+     * Reports the review of a card that left through direction, with the position after it as
+     * the next one to show.
+     */
+    fun onCardSwiped(position: Int, direction: SwipeDirection) {
+        swipeListener?.invoke(position, actionFor(direction), position + 1)
+    }
+
+    /**
+     * Ends an animated undo: the review goes to the undo listener, which restores it.
+     */
+    fun onUndoComplete(review: ReviewAction) {
+        countListener?.invoke(review)
     }
 }

@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.sponge.app.R;
 
-import extensions.CoroutineResultUtils;
+import util.CoroutineResultUtils;
 
 import app.di.StyleableIds;
 
@@ -53,13 +53,13 @@ public final class TextField extends ConstraintLayout {
     addView(view);
 
     int id = R.id.error_text_view;
-    TextView errorTextView = (TextView) c_2.N(view, id);
+    TextView errorTextView = (TextView) ViewBindings.findChildViewById(view, id);
     if (errorTextView != null) {
       id = R.id.text_edit_text;
-      EditText editText = (EditText) c_2.N(view, id);
+      EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
       if (editText != null) {
         id = R.id.title_text_view;
-        TextView titleTextView = (TextView) c_2.N(view, id);
+        TextView titleTextView = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleTextView != null) {
           binding = new SortPopup((ConstraintLayout) view, errorTextView, editText, titleTextView, 2);
 
@@ -220,4 +220,16 @@ public final class TextField extends ConstraintLayout {
   }
 
   public final void setUserEditable(boolean userEditable) { this.userEditable = userEditable; }
+
+  /**
+   * The error shown under the field, or null when none is shown. With setError it makes the Kotlin
+   * property {@code field.error = "..."} that the change-password flow assigns.
+   */
+  public final String getError() {
+    TextView error = (TextView) binding.errorTextView;
+    if (error.getVisibility() != View.VISIBLE) {
+      return null;
+    }
+    return error.getText().toString();
+  }
 }

@@ -1,17 +1,17 @@
 package com.meltetia.sponge.ui.pages.action
 
-import actions.MediaItem
+import app.action.coroutines.MediaItem
 import analytics.AnalyticsSupport
 import androidx.lifecycle.ViewModel
 import com.google.firebase.perf.metrics.Trace
-import monitoring.PerformanceMonitor
+import com.google.firebase.perf.FirebasePerformance as PerformanceMonitor
 import photos.PhotoRepository
-import queries.KeeperActionTarget
+import session.events.MediaReviewQuery as KeeperActionTarget
 import app.media2.ActionResultStatus
 import app.media2.ActionType
 import app.media2.MediaReview
 import sessions.ImageSource
-import sessions.PendingSession
+import session.PendingSession
 import app.continuation.TrashedMediaRepository
 
 /**
@@ -20,7 +20,7 @@ import app.continuation.TrashedMediaRepository
  */
 class FinalActionViewModel(
     private val performance: PerformanceMonitor,
-    private val photoRepository: PhotoRepository,
+    private val photoRepository: app.config.PhotoRepository,
     private val sessionRepository: PhotoRepository,
     private val trashedMediaRepository: TrashedMediaRepository,
 ) : ViewModel() {
@@ -154,6 +154,7 @@ class FinalActionViewModel(
                     mediaId = mediaItem.mediaId,
                     contentUri = mediaItem.contentUri,
                     isSystemTrashed = mediaItem.isSystemTrashed,
+                    sizeBytes = mediaItem.sizeBytes,
                     stagedAction = mediaItem.stagedAction)
 
                 mediaItemWithAction.stagedAction = mediaItemActions[actionIndex].action
@@ -216,4 +217,46 @@ class FinalActionViewModel(
         // return availability of final action data
         return images.isNotEmpty()
     }
+
+    /**
+     * The session's items with their staged actions, as last loaded; empty before the first load.
+     * Toggling an item changes its action in place, so the list keeps it until the next load.
+     */
+    val items: List<MediaItem>
+        get() = if (this::images.isInitialized) images else emptyList()
+
+    /** Whether [images] has been loaded at least once. */
+    val isLoaded: Boolean
+        get() = this::images.isInitialized
+
+    /**
+     * Most items one system delete or trash request may carry (remote config), so the staged
+     * items are sent in batches of this size.
+     */
+    @JvmField
+    val maxDeleteBatchSize: Int = photoRepository.maxItemsPerRequest().toInt()
+
+    /**
+     * Above this many items the screen offers the "Multiple Requests" explanation: more than one
+     * system request will be needed.
+     */
+    val threshold: Int
+        get() = maxDeleteBatchSize
+
+    /**
+     * Holder of the review repository through which the screen writes the items' reviews.
+     */
+    fun getRepositoryHolder(): TrashedMediaRepository = trashedMediaRepository
+
+    /** [loadFinalActionData] under the name its hand-written continuation calls. */
+    suspend fun fetch(sessionId: Long): List<MediaItem> = loadFinalActionData(sessionId)
+
+    /** [loadImages] under the name its hand-written continuation calls. */
+    suspend fun load(sessionId: Long): List<MediaItem> = loadImages(sessionId)
+
+    /** [refreshImages] under the name its hand-written continuation calls. */
+    suspend fun sync(sessionId: Long): Boolean = refreshImages(sessionId)
+
+    /** [refreshSession] under the name its hand-written continuation calls. */
+    suspend fun refresh(sessionId: Long): PendingSession? = refreshSession(sessionId)
 }

@@ -8,11 +8,13 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.util.TypedValue
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.edit
 import androidx.core.net.toUri
 import androidx.core.os.bundleOf
@@ -22,19 +24,20 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import c8.PhotoRepository
+import app.config.PhotoRepository
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.model.KeyPath
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.navigation.NavigationView
 import com.sponge.app.R
 import dagger.hilt.android.AndroidEntryPoint
-import e8.asSizeInMbGb
-import e8.color
-import e8.safeNavigate
+import util.asSizeInMbGb
+import util.color
+import util.safeNavigate
 import app.home.HomeListAdapter
 import app.analytics.AnalyticsLogger
 import confirmdialog.ConfirmDialogConfig
-import gf.logHandledException
+import analytics.AnalyticsSupport.logHandledException
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
@@ -42,22 +45,39 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import dalvebex.Popup
-import dalvebex.RatingAction
+import dalvebex.Action as RatingAction
 import dalvebex.DalveBexConfig
 import dalvebex.TitleIcon
 import review.stats.ReviewStats
 import notify.ReminderScheduler
-import sa.AppPreferences
+import app.prefs.AppPreferences
 import app.ui.binding.HomeFragmentBinding
 import app.ui.binding.LayoutBottomRatingPopupBinding
+import androidx.activity.result.ActivityResultLauncher
+import androidx.lifecycle.ViewModelProvider
+import app.di.FragmentComponent
+import app.home.HomeClickListener
+import app.home.HomeComponent
+import app.home.HomeDataLoader
+import app.home.HomeStatsLoader
+import app.home.PremiumStatusChecker
+import app.home.SessionSummaryLoader
+import app.imagelist.CallbackDispatcher
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlin.jvm.internal.Ref
+import kotlinx.serialization.json.Json
+import signin.ui.ResultCallbackAdapter
 
 @AndroidEntryPoint
-class HomeFragment : Fragment() {
-    private lateinit var binding: HomeFragmentBinding
+class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
+    lateinit var binding: HomeFragmentBinding
 
-    private lateinit var adapter: HomeListAdapter
+    lateinit var adapter: HomeListAdapter
 
-    private lateinit var drawer: DrawerLayout
+    lateinit var drawer: DrawerLayout
     private lateinit var navigationView: NavigationView
 
     @Inject lateinit var preferences: AppPreferences
@@ -68,14 +88,14 @@ class HomeFragment : Fragment() {
 
     @Inject lateinit var feedbackHelper: ReminderScheduler
 
-    private val viewModel: HomeViewModel by viewModels()
+    val viewModel: HomeViewModel by viewModels()
 
     /**
      * Registered as a property because the Activity Result API requires registration before the
      * fragment is created. The result is ignored.
      */
     private val requestReviewLauncher =
-        registerForActivityResult(f.c_2(0)) {
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) {
         }
 
     // Closes the navigation drawer on back while it is open.
@@ -87,6 +107,33 @@ class HomeFragment : Fragment() {
 
     companion object {
         const val initialSessionCount = 0
+
+        /**
+         * Loads the completion percent off the main thread and shows it in the stats label
+         * (HomeStatsLoader, then ProgressTextUpdater on Main).
+         */
+        @JvmStatic
+        suspend fun loadPendingSessionCount(fragment: HomeFragment) {
+            val percent = Ref.IntRef()
+            withContext(Dispatchers.IO) { HomeStatsLoader(fragment, percent).run() }
+        }
+
+        /**
+         * Shows the cloud backup warning unless the rating banner is showing or the warning was
+         * turned off for good. A tap on the card opens the backup clarification (HomeClickListener
+         * 5); "never show again" turns it off for good (HomeClickListener 6). Runs on Main.
+         */
+        @JvmStatic
+        suspend fun updateCloudBackupWarning(fragment: HomeFragment) {
+            val binding = fragment.binding
+            if (binding.ratingCardView.visibility == View.VISIBLE) return
+            if (fragment.preferences.sharedPreferences.getBoolean("show_cloud_back_up_warning", true)) {
+                binding.cloudBackupWarningCardView.visibility = View.VISIBLE
+                binding.cloudBackupWarningCardView.setOnClickListener(HomeClickListener(fragment, 5))
+                binding.neverShowAgainTextView.setOnClickListener(HomeClickListener(fragment, 6))
+                binding.greetingTextView.visibility = View.GONE
+            }
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -130,7 +177,7 @@ class HomeFragment : Fragment() {
 
         // Returning false leaves the tapped item unmarked as selected.
         navigationView.setNavigationItemSelectedListener {
-            false
+            openDrawerDestination(it)
         }
 
         binding.hamburgerMenuButton.setOnClickListener {
@@ -178,11 +225,11 @@ class HomeFragment : Fragment() {
         }
 
         adapter.onItemClick = {
-            openCleanModeSelection()
+            CallbackDispatcher(this, 2).invoke(it)
         }
 
         binding.viewAllSessionsCardView.setOnClickListener {
-            openCleanModeSelection()
+            HomeClickListener(this, 4).onClick(it)
         }
 
         // Locale.ROOT keeps the upper-casing the same whatever the device language.
@@ -227,13 +274,13 @@ class HomeFragment : Fragment() {
         }
     }
 
-    private fun openCleanModeSelection() {
+    fun openCleanModeSelection() {
         val action = HomeFragmentDirections.actionHomeFragmentToCleanModeSelectionFragment()
         findNavController().safeNavigate(action)
     }
 
-    private fun handleRatingAction(
-        dialog: f6.g_2?,
+    fun handleRatingAction(
+        dialog: BottomSheetDialog?,
         ratingPopup: Popup?,
         action: RatingAction,
         sessionSummary: ReviewStats,
@@ -328,7 +375,7 @@ class HomeFragment : Fragment() {
         startActivity(Intent.createChooser(chooserIntent, "Contact via..."))
     }
 
-    private suspend fun shouldShowDalveBex(): Boolean {
+    suspend fun shouldShowDalveBex(): Boolean {
         val ratingConfig = config.json.decodeFromString(
             DalveBexConfig.serializer(),
             config.remoteConfig.getString("home_rating_banner"),
@@ -439,7 +486,7 @@ class HomeFragment : Fragment() {
             }
         }
 
-        val dialog = f6.g_2(builder.context)
+        val dialog = BottomSheetDialog(builder.context)
         val popupBinding = LayoutBottomRatingPopupBinding.inflate(LayoutInflater.from(builder.context))
         dialog.setContentView(popupBinding.root)
         popupBinding.titleTextView.text = builder.title
@@ -463,5 +510,81 @@ class HomeFragment : Fragment() {
             popupBinding.titleIconImageView.setImageResource(iconRes)
         }
         dialog.show()
+    }
+
+    /**
+     * Launcher for the notification permission asked by the weekly-reminder prompt
+     * (DialogActionHandler 0). The result goes to ResultCallbackAdapter case 1, which records a
+     * denial or turns the reminder alarm on.
+     */
+    @JvmField
+    val ratingLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted -> onPermissionResult(granted) }
+
+    /** Same handling as the launcher's callback, for callers that hold this function. */
+    fun onPermissionResult(granted: Boolean) {
+        ResultCallbackAdapter(this, 1).onActivityResult(granted)
+    }
+
+    // Hilt runs no annotation processing here: the component is built by hand through
+    // FragmentComponent, as the Java fragments do, and the fields marked @Inject are set on attach.
+    @Volatile
+    private var componentManager: FragmentComponentManager? = null
+    private var injected = false
+
+    override fun generatedComponent(): Any {
+        val manager = componentManager ?: synchronized(this) {
+            componentManager ?: FragmentComponentManager(this).also { componentManager = it }
+        }
+        return manager.generatedComponent()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!injected) {
+            injected = true
+            val singletonComponent = ((generatedComponent() as HomeComponent) as FragmentComponent).singletonComponent
+            preferences = singletonComponent.repositoryProvider.get() as AppPreferences
+            analytics = singletonComponent.preferencesProvider.get() as AnalyticsLogger
+            feedbackHelper = singletonComponent.subscriptionProvider.get() as ReminderScheduler
+            config = PhotoRepository(
+                singletonComponent.billingProvider.get() as FirebaseRemoteConfig,
+                singletonComponent.syncProvider.get() as Json,
+            )
+        }
+    }
+
+    // HomeViewModel is built by ViewModelSwitchProvider (id 6) through Hilt's factory.
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+
+    /**
+     * Starts the home load: the in-progress list (HomeDataLoader, which then updates the views on
+     * Main and cleans the database) and the premium status check (PremiumStatusChecker).
+     */
+    private fun HomeViewModel.loadHomeData() {
+        val model = this
+        lifecycleScope.launch(Dispatchers.IO) { PremiumStatusChecker(model).run() }
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { HomeDataLoader(this@HomeFragment).run() }
+    }
+
+    /** Count and size of all completed sessions, for the rating banner (SessionSummaryLoader). */
+    private suspend fun HomeViewModel.loadSessionSummary(): ReviewStats =
+        SessionSummaryLoader(this@HomeFragment).run()
+
+    /**
+     * The drawer child laid out at [gravity] (GravityCompat.START or END), or null. DrawerLayout's
+     * own lookup is package-private.
+     */
+    fun findDrawerWithGravity(gravity: Int): View? {
+        val wanted = GravityCompat.getAbsoluteGravity(gravity, drawer.layoutDirection) and Gravity.HORIZONTAL_GRAVITY_MASK
+        for (i in 0 until drawer.childCount) {
+            val child = drawer.getChildAt(i)
+            val childGravity = (child.layoutParams as DrawerLayout.LayoutParams).gravity
+            if (GravityCompat.getAbsoluteGravity(childGravity, drawer.layoutDirection) and Gravity.HORIZONTAL_GRAVITY_MASK == wanted) {
+                return child
+            }
+        }
+        return null
     }
 }

@@ -6,28 +6,28 @@ import androidx.lifecycle.ViewModel
 import app.continuation.TrashedMediaRepository
 import com.google.firebase.perf.metrics.Trace
 import app.billing.BillingRepository
-import data.SessionStore
+import app.billing.BillingRepository as SessionStore
 import app.home.InProgressListItem
-import metrics.PerformanceMonitor
+import com.google.firebase.perf.FirebasePerformance as PerformanceMonitor
 import photos.PhotoRepository
-import prefs.AppPreferences
-import query.SessionEventQuery
-import session.SessionCleaningType
+import app.prefs.AppPreferences
+import session.events.MediaReviewQuery as SessionEventQuery
+import session.SessionType as SessionCleaningType
 import session.SessionStatus
 import settings.SettingsStore
 import sorting.OrderComparator
 import app.review.ItemComparator
-import source.LocalMediaSource
+import app.review.MediaReviewRepository as LocalMediaSource
 import store.SessionTask
 import util.formatMonthYear
 
 class HomeViewModel(
-    private val database: BillingRepository,
-    private val settingsStore: SettingsStore,
-    private val preferences: AppPreferences,
+    val database: BillingRepository,
+    val settingsStore: SettingsStore,
+    val preferences: AppPreferences,
     private val performance: PerformanceMonitor,
     private val photoRepository: PhotoRepository,
-    private val cleanupRepository: TrashedMediaRepository,
+    val cleanupRepository: TrashedMediaRepository,
 ) : ViewModel() {
     suspend fun countPhotos(): Int {
         return cleanupRepository.getAllMedia().size
@@ -205,5 +205,15 @@ class HomeViewModel(
         val percent = (completedMediaCount * 100) / total
         //divide completed by total to get the percentage
         return percent.toInt()
+    }
+
+    /** Number of media items on the device, shown as the discovered count on home. */
+    suspend fun getDiscoveredCount(): Int {
+        return countPhotos()
+    }
+
+    /** The completion percent of the device's media (CollectContinuation re-enters this). */
+    suspend fun collect(): Int {
+        return getCompletionPercent()
     }
 }

@@ -1,7 +1,7 @@
 package com.meltetia.sponge.ui.pages.invite;
 
-import hilt.FragmentComponentManager;
-import hilt.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,13 +10,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.l3_2;
+import com.sponge.app.databinding.FragmentInviteBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.meltetia.sponge.ui.controls.header.HeaderView;
 import com.sponge.app.R;
@@ -26,21 +26,23 @@ import app.di.FragmentComponent;
 import invitation.InviteFragmentInjector;
 import app.ui.count.MultiClickListener;
 
-import util.PreconditionUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import java.util.Arrays;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Invite screen. Dependencies come from a component built lazily per fragment, and getContext
  * hands out a wrapper around the host context rather than the host context itself.
  */
-public final class InviteFragment extends BaseFragment implements ComponentProvider {
+public final class InviteFragment extends Fragment implements GeneratedComponentManager {
 
-    public l3_2 binding;
+    public FragmentInviteBinding binding;
 
     public FragmentContextWrapper componentManager;
 
@@ -59,11 +61,11 @@ public final class InviteFragment extends BaseFragment implements ComponentProvi
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
         FragmentContextWrapper fragmentContextWrapper = this.componentManager;
         // Reattaching to a different activity is rejected. The wrapper is created once and kept,
         // so it would otherwise keep pointing at the old activity.
-        PreconditionUtils.checkArgument(fragmentContextWrapper == null || FragmentComponentManager.unwrap(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponent();
         // Both onAttach overloads can run for one attach. The flag makes injection happen only
         // once per instance.
@@ -88,8 +90,12 @@ public final class InviteFragment extends BaseFragment implements ComponentProvi
     }
 
     @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return onCreateView(inflater, container);
+    }
+
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        RuntimeChecks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View view = inflater.inflate(R.layout.fragment_invite, container, false);
         // id always names the view currently being looked up, so after a break the exception below
@@ -97,26 +103,26 @@ public final class InviteFragment extends BaseFragment implements ComponentProvi
         int id = R.id.complaint_text_view;
         // Leaves the block at the first missing view
         do {
-            android.widget.TextView textView = (android.widget.TextView) c_2.N(view, id);
+            android.widget.TextView textView = (android.widget.TextView) ViewBindings.findChildViewById(view, id);
             if (textView == null) break;
             id = R.id.header_view;
-            HeaderView headerView = (HeaderView) c_2.N(view, id);
+            HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(view, id);
             if (headerView == null) break;
             id = R.id.icon_image_view;
-            android.widget.ImageView imageView = (android.widget.ImageView) c_2.N(view, id);
+            android.widget.ImageView imageView = (android.widget.ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView == null) break;
             id = R.id.invite_button;
-            com.google.android.material.button.MaterialButton materialButton = (com.google.android.material.button.MaterialButton) c_2.N(view, id);
+            com.google.android.material.button.MaterialButton materialButton = (com.google.android.material.button.MaterialButton) ViewBindings.findChildViewById(view, id);
             if (materialButton == null) break;
             id = R.id.thank_message_text_view;
-            android.widget.TextView textView2 = (android.widget.TextView) c_2.N(view, id);
+            android.widget.TextView textView2 = (android.widget.TextView) ViewBindings.findChildViewById(view, id);
             if (textView2 == null) break;
             id = R.id.top_part_layout;
-            ConstraintLayout constraintLayout = (ConstraintLayout) c_2.N(view, id);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (constraintLayout == null) break;
-            this.binding = new l3_2((ConstraintLayout) view, textView, headerView, imageView, materialButton, textView2, constraintLayout, 12);
+            this.binding = new FragmentInviteBinding((ConstraintLayout) view, textView, headerView, imageView, materialButton, textView2, constraintLayout, 12);
             ConstraintLayout root = this.binding.k();
-            RuntimeChecks.checkNotNullExpressionValue(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return root;
         } while (false);
         String resourceName = view.getResources().getResourceName(id);
@@ -128,23 +134,27 @@ public final class InviteFragment extends BaseFragment implements ComponentProvi
         LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
         // Inflation goes through the fragment's context wrapper, so inflated views see the wrapped
         // context.
-        return base.cloneInContext(new FragmentContextWrapper(base, this));
+        return base.cloneInContext(FragmentComponentManager.createContextWrapper(base, this));
     }
 
     @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        onViewCreated(view);
+    }
+
     public final void onViewCreated(View view) {
-        RuntimeChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         String link = "https://play.google.com/store/apps/details?id=YOUR_APP_ID";
         // copyOf with length 1 passes the link as the only format argument, filling the single %s.
         String shareMessage = String.format("Hey there! I found this amazing app called Sponge that I think you'll love. It's a photo gallery cleaner that makes organizing your photos super easy and efficient. \n\nI know you take a lot of photos too, so I thought you'd really benefit from using this app. Here's the link to download Sponge: %s\n\n\nThanks and happy organizing! ", Arrays.copyOf(new Object[]{link}, 1));
-        RuntimeChecks.checkNotNullExpressionValue(shareMessage, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(shareMessage, "format(...)");
 
-        l3_2 l3 = null;
+        FragmentInviteBinding l3 = null;
         // binding is only assigned in onCreateView, so it is null here only if the view was never
         // created.
         if (this.binding == null) {
-            RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         else l3 = this.binding;
@@ -154,8 +164,8 @@ public final class InviteFragment extends BaseFragment implements ComponentProvi
     }
 
     @Override
-    public final z0_2 getDefaultViewModelProviderFactory() {
-        return RuntimeChecks.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -165,8 +175,8 @@ public final class InviteFragment extends BaseFragment implements ComponentProvi
     public final void ensureComponent() {
         if (this.componentManager == null) {
             Context base = super.getContext();
-            this.componentManager = new FragmentContextWrapper(base, this);
-            this.contextInitialized = PreconditionUtils.isAttached(super.getContext());
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(base, this);
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

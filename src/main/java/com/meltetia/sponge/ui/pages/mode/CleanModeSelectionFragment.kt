@@ -28,22 +28,30 @@ import cleanmode.AlbumKey
 import cleanmode.AlbumListItem
 import cleanmode.MonthListItem
 import app.analytics.AnalyticsLogger
-import app.ui.binding.ControlsScreenBinding
+// This screen has its own binding class (one per layout); the code reads it as ControlsScreenBinding.
+import app.ui.binding.FragmentCleanModeSelectionBinding as ControlsScreenBinding
 import app.home.HomeListAdapter
-import app.AppPreferences
-import diagnostics.Diagnostics
-import extensions.hide
-import extensions.safeNavigate
-import extensions.show
-import sessions.Session
-import sessions.SessionType
+import app.prefs.AppPreferences
+import analytics.AnalyticsSupport as Diagnostics
+import util.hide
+import util.safeNavigate
+import util.show
+import session.PendingSession as Session
+import session.SessionType
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import android.content.Context
+import androidx.lifecycle.ViewModelProvider
+import app.cleanmode.CleanModeComponent
+import app.di.FragmentComponent
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 @AndroidEntryPoint
-class CleanModeSelectionFragment : Fragment() {
+class CleanModeSelectionFragment : Fragment(), GeneratedComponentManager<Any> {
 
     lateinit var binding: ControlsScreenBinding
     val viewModel: CleanModeSelectionViewModel by viewModels()
@@ -158,7 +166,7 @@ class CleanModeSelectionFragment : Fragment() {
         prefs.sharedPreferences.getBoolean("show_video_support_premium", true)
         // Premium users skip this block, so the banner is neither shown nor given click handlers
         // here; its visibility stays whatever it already was.
-        if (!prefs.isPremium()) {
+        if (!prefs.isPremium() && prefs.sharedPreferences.getBoolean("show_video_support_premium", true)) {
             binding.videoSupportPremiumCardView.show()
             binding.videoSupportPremiumCardView.setOnClickListener(ModeClickListener(this, 2))
             binding.closeBannerImageButton.setOnClickListener(ModeClickListener(this, 3))
@@ -187,12 +195,12 @@ class CleanModeSelectionFragment : Fragment() {
     /**
      * Loading and content layouts are always toggled together, so only one of them is visible.
      */
-    private fun showLoading() {
+    fun showLoading() {
         binding.loadingLayout.show()
         binding.contentLayout.hide()
     }
 
-    private fun showContent() {
+    fun showContent() {
         binding.loadingLayout.hide()
         binding.contentLayout.show()
     }
@@ -202,7 +210,7 @@ class CleanModeSelectionFragment : Fragment() {
      * inserted.
      */
     private fun navigateToAlbum(itemId: Long) {
-        val action = ToFenbeVexAction(sessionId = itemId)
+        val action = ToFenbeVexAction(itemId)
         findNavController().safeNavigate(action)
     }
 
@@ -269,5 +277,61 @@ class CleanModeSelectionFragment : Fragment() {
             navigateToAlbum(itemCount)
         }
     }
+
+    /**
+     * The holder of the subscription state for the album-mode premium gate
+     * (FragmentCallbackAdapter kind 6 asks it isSubscribed()): the app's preferences.
+     */
+    fun getSubscriptionViewModel(): AppPreferences = prefs
+
+    companion object {
+        /** Read by the Java listeners as a class-initialisation value; nothing depends on it. */
+        const val INITIAL_POSITION = 0
+
+        /** Navigates to the swipe screen for a session; used by the Apply*SelectionSuspend blocks. */
+        @JvmStatic
+        fun navigateToAlbum(fragment: CleanModeSelectionFragment, itemId: Long) {
+            fragment.navigateToAlbum(itemId)
+        }
+
+        /** "Review again" on a fully reviewed month (PrimarySheetActionSuspend). */
+        @JvmStatic
+        suspend fun refreshMonth(fragment: CleanModeSelectionFragment, item: MonthKey?) {
+            fragment.handleMonthClick(item!!)
+        }
+
+        /** "Review again" on a fully reviewed album (SecondarySheetActionSuspend). */
+        @JvmStatic
+        suspend fun refreshAlbum(fragment: CleanModeSelectionFragment, item: AlbumKey?) {
+            fragment.handleAlbumClick(item!!)
+        }
+    }
+
+    // Hilt runs no annotation processing here: the component is built by hand through
+    // FragmentComponent, as the Java fragments do, and the fields marked @Inject are set on attach.
+    @Volatile
+    private var componentManager: FragmentComponentManager? = null
+    private var injected = false
+
+    override fun generatedComponent(): Any {
+        val manager = componentManager ?: synchronized(this) {
+            componentManager ?: FragmentComponentManager(this).also { componentManager = it }
+        }
+        return manager.generatedComponent()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!injected) {
+            injected = true
+            val singletonComponent = ((generatedComponent() as CleanModeComponent) as FragmentComponent).singletonComponent
+            analytics = singletonComponent.preferencesProvider.get() as AnalyticsLogger
+            prefs = singletonComponent.repositoryProvider.get() as AppPreferences
+        }
+    }
+
+    // CleanModeSelectionViewModel is built by ViewModelSwitchProvider (id 2) through Hilt's factory.
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
 
 }

@@ -13,12 +13,14 @@ import app.media.MediaStoreLoader
 import photos.PhotoRepository
 import session.PendingSession
 import session.SessionType
-import settings.AppPreferences
+import app.prefs.AppPreferences
 import timber.log.Timber
 import app.analytics.AnalyticsLogger
 import app.continuation.TrashedMediaRepository
 import java.util.Calendar
 import java.util.Date
+import app.review.MediaReviewRepository
+import com.meltetia.sponge.ui.pages.action.mediaId
 
 class CleanModeSelectionViewModel(
     billingRepository: BillingRepository,
@@ -29,6 +31,12 @@ class CleanModeSelectionViewModel(
     mediaStoreLoader: MediaStoreLoader,
     private val dataSource: TrashedMediaRepository
 ) : ViewModel() {
+
+    /** Read by CleanModeSelectionFragment when it creates an album or month session. */
+    val createSessionUseCase = CreateSessionUseCase(preferences, billingRepository)
+
+    /** Read by CleanModeSelectionFragment to reset a month's or an album's reviews. */
+    val mediaReviewsUseCase by lazy { MediaReviewsUseCase(dataSource.mediaSource as MediaReviewRepository) }
 
     suspend fun loadAlbumList(): List<AlbumListItem> {
         val MEDIA_QUERY_LATENCY_SELECTION_PREFIX = "mode_selection_"

@@ -1,7 +1,7 @@
 package com.meltetia.sponge.ui.pages.onboarding;
 
-import hilt.FragmentComponentManager;
-import hilt.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,15 +13,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l3_2;
+import com.sponge.app.databinding.FragmentOnboardingBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.navigation.fragment.NavHostFragment;
 import com.google.android.material.button.MaterialButton;
 import com.sponge.app.R;
 
@@ -31,7 +31,8 @@ import app.di.SingletonComponent;
 import notify.ReminderScheduler;
 
 import util.CoroutineResultUtils;
-import util.PreconditionUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import onboard.OnboardingClickListener;
 import onboard.OnboardingFragmentInjector;
@@ -39,15 +40,16 @@ import onboard.OnboardingPagerAdapter;
 
 import paging.PageChangeCallback;
 
-import prefs.AppPreferences;
+import app.prefs.AppPreferences;
 
-import navigation.NavAction;
+import androidx.navigation.ActionOnlyNavDirections;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import java.util.List;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import me.relex.circleindicator.CircleIndicator3;
 
@@ -55,11 +57,11 @@ import me.relex.circleindicator.CircleIndicator3;
  * Onboarding pager. Once the completed flag is stored, it sends the user straight to the
  * permissions screen.
  */
-public final class OnboardingFragment extends BaseFragment implements ComponentProvider {
+public final class OnboardingFragment extends Fragment implements GeneratedComponentManager {
 
     public static final int INITIAL_PAGE = 0;
 
-    public l3_2 binding;
+    public FragmentOnboardingBinding binding;
 
     public FragmentContextWrapper componentManager;
 
@@ -80,10 +82,10 @@ public final class OnboardingFragment extends BaseFragment implements ComponentP
     // Lifecycle
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
 
         FragmentContextWrapper wrapper = this.componentManager;
-        PreconditionUtils.checkArgument(wrapper == null || FragmentComponentManager.unwrap(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponent();
         // injectDependencies guards itself, so calling it from both onAttach overloads still
         // injects only once.
@@ -98,8 +100,12 @@ public final class OnboardingFragment extends BaseFragment implements ComponentP
     }
 
     @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return onCreateView(inflater, container);
+    }
+
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        RuntimeChecks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // View
         View view = inflater.inflate(R.layout.fragment_onboarding, container, false);
@@ -108,30 +114,30 @@ public final class OnboardingFragment extends BaseFragment implements ComponentP
         int componentId = R.id.circle_indicator;
         // Leaves the block at the first missing view
         do {
-            CircleIndicator3 indicator = (CircleIndicator3) c_2.N(view, componentId);
+            CircleIndicator3 indicator = (CircleIndicator3) ViewBindings.findChildViewById(view, componentId);
             if (indicator == null) break;
             componentId = R.id.next_arrow_image_view;
-            ImageView nextBtn = (ImageView) c_2.N(view, componentId);
+            ImageView nextBtn = (ImageView) ViewBindings.findChildViewById(view, componentId);
             if (nextBtn == null) break;
             componentId = R.id.next_text_view;
-            TextView nextTxt = (TextView) c_2.N(view, componentId);
+            TextView nextTxt = (TextView) ViewBindings.findChildViewById(view, componentId);
             if (nextTxt == null) break;
             componentId = R.id.onboarding_view_pager;
-            ViewPager2 pager = (ViewPager2) c_2.N(view, componentId);
+            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, componentId);
             if (pager == null) break;
             componentId = R.id.skip_text_view;
-            TextView skipEl = (TextView) c_2.N(view, componentId);
+            TextView skipEl = (TextView) ViewBindings.findChildViewById(view, componentId);
             if (skipEl == null) break;
             componentId = R.id.start_now_button;
-            MaterialButton startBtn = (MaterialButton) c_2.N(view, componentId);
+            MaterialButton startBtn = (MaterialButton) ViewBindings.findChildViewById(view, componentId);
             if (startBtn == null) break;
 
             // The inflated root is cast to ConstraintLayout. The layout's root element must be
             // one, or this throws ClassCastException.
-            this.binding = new l3_2((ConstraintLayout) view, indicator, nextBtn, nextTxt, pager, skipEl, startBtn, 13);
+            this.binding = new FragmentOnboardingBinding((ConstraintLayout) view, indicator, nextBtn, nextTxt, pager, skipEl, startBtn, 13);
 
             ConstraintLayout root = this.getBinding().k();
-            RuntimeChecks.checkNotNullExpressionValue(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return root;
         } while (false);
         String resourceName = view.getResources().getResourceName(componentId);
@@ -141,19 +147,23 @@ public final class OnboardingFragment extends BaseFragment implements ComponentP
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
-        return base.cloneInContext(new FragmentContextWrapper(base, this));
+        return base.cloneInContext(FragmentComponentManager.createContextWrapper(base, this));
     }
 
     @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        onViewCreated(view);
+    }
+
     public final void onViewCreated(View view) {
-        RuntimeChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // Already done?
         AppPreferences prefs = this.preferences;
         // A null value means injection has not run. onAttach has to finish before the view is
         // created.
         if (prefs == null) {
-            RuntimeChecks.throwUninitializedPropertyAccessException("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
 
@@ -183,11 +193,11 @@ public final class OnboardingFragment extends BaseFragment implements ComponentP
         ViewPager2 vp2 = (ViewPager2) this.getBinding().f;
         // The page-change callback is added straight to the pager's callback list.
         PageChangeCallback cb = new PageChangeCallback(this, 1);
-        ((List)vp2.c.b).add(cb);
+        vp2.registerOnPageChangeCallback(cb);
 
         ReminderScheduler scheduler = this.notificationSetup;
         if (scheduler == null) {
-            RuntimeChecks.throwUninitializedPropertyAccessException("notificationSetup");
+            Intrinsics.throwUninitializedPropertyAccessException("notificationSetup");
             throw null;
         }
         // Only reached while onboarding is still incomplete, because the completed path returns
@@ -198,20 +208,20 @@ public final class OnboardingFragment extends BaseFragment implements ComponentP
     /**
      * Throws instead of returning null when called before onCreateView has assigned the binding.
      */
-    public final l3_2 getBinding() {
-        l3_2 binding2 = this.binding;
+    public final FragmentOnboardingBinding getBinding() {
+        FragmentOnboardingBinding binding2 = this.binding;
         if (binding2 != null) {
             return binding2;
         }
-        RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     public final void ensureComponent() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new FragmentContextWrapper(context, this);
-            this.contextInitialized = PreconditionUtils.isAttached(super.getContext());
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -225,7 +235,7 @@ public final class OnboardingFragment extends BaseFragment implements ComponentP
 
         SingletonComponent singletonComponent = component.singletonComponent;
         this.analytics = (AnalyticsLogger) singletonComponent.analyticsProvider.get();
-        this.preferences = (AppPreferences) singletonComponent.preferencesProvider.get();
+        this.preferences = (AppPreferences) singletonComponent.repositoryProvider.get();
         this.notificationSetup = (ReminderScheduler) singletonComponent.notificationSetupProvider.get();
     }
 
@@ -233,7 +243,7 @@ public final class OnboardingFragment extends BaseFragment implements ComponentP
         // Saving state
         AppPreferences prefs = this.preferences;
         if (prefs == null) {
-            RuntimeChecks.throwUninitializedPropertyAccessException("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
 
@@ -242,10 +252,10 @@ public final class OnboardingFragment extends BaseFragment implements ComponentP
         prefs.sharedPreferences.edit().putBoolean("onboarding_completed", true).apply();
 
         // Navigate
-        NavAction action = new NavAction(R.id.action_onboardingFragment_to_permissionsFragment);
+        ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.action_onboardingFragment_to_permissionsFragment);
 
         // Moves from onboarding to the permissions screen.
-        CoroutineResultUtils.navigate(d_2.L(this), action);
+        CoroutineResultUtils.navigate(NavHostFragment.findNavController(this), action);
     }
 
     @Override
@@ -261,8 +271,8 @@ public final class OnboardingFragment extends BaseFragment implements ComponentP
     }
 
     @Override
-    public final z0_2 getDefaultViewModelProviderFactory() {
-        return RuntimeChecks.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.meltetia.sponge.ui.pages.permissions;
 
-import hilt.FragmentComponentManager;
-import hilt.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,12 +14,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.navigation.fragment.NavHostFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.l_2;
 import com.sponge.app.R;
@@ -31,29 +31,31 @@ import signin.ui.ResultCallbackAdapter;
 import permission.PermissionsFragmentInjector;
 
 import util.CoroutineResultUtils;
-import util.PreconditionUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import results.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import contracts.RequestPermissionsContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import compat.ContextUtils;
+import androidx.core.content.ContextCompat;
 
-import pairs.IdOptionPair;
+import kotlin.Pair;
 
-import bundles.AnalyticsBundles;
+import androidx.core.os.BundleKt;
 
-import navigation.NavAction;
+import androidx.navigation.ActionOnlyNavDirections;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Asks for media read permissions and logs on every pause whether they ended up granted. Once all
  * are held, it moves on to the home screen.
  */
-public final class PermissionsFragment extends BaseFragment implements ComponentProvider {
+public final class PermissionsFragment extends Fragment implements GeneratedComponentManager {
     public static final int INITIAL_STATE = 0;
 
     public final Object componentLock;
@@ -64,19 +66,19 @@ public final class PermissionsFragment extends BaseFragment implements Component
     public boolean injected;
     public boolean requestClicked;
     public volatile FragmentComponentManager componentGenerator;
-    public final ResultLauncher permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     public PermissionsFragment() {
         this.componentLock = new Object();
         this.injected = false;
 
-        RequestPermissionsContract contract = new RequestPermissionsContract();
+        ActivityResultContracts.RequestMultiplePermissions contract = new ActivityResultContracts.RequestMultiplePermissions();
 
         ResultCallbackAdapter cb = new ResultCallbackAdapter(this, 2);
         // registerForActivityResult must run before the fragment is created, which is why the
         // launcher is registered in the constructor. The permission results arrive in the adapter
         // callback.
-        permissionLauncher = this.registerForActivityResult(cb, contract);
+        permissionLauncher = this.registerForActivityResult(contract, cb);
     }
     public static String[] getRequiredPermissions() {
         // API 33 and above need both per-media permissions. Older versions need only external
@@ -89,10 +91,10 @@ public final class PermissionsFragment extends BaseFragment implements Component
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
 
         FragmentContextWrapper wrapper = this.componentManager;
-        PreconditionUtils.checkArgument(wrapper == null || FragmentComponentManager.unwrap(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponent();
 
         // Both onAttach overloads may run for one attach. Injection happens once.
@@ -118,15 +120,19 @@ public final class PermissionsFragment extends BaseFragment implements Component
     }
 
     @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return onCreateView(inflater, container);
+    }
+
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        RuntimeChecks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // The view is inflated with the fragment's own inflater. If none is cached yet, it is
         // built through onGetLayoutInflater and stored, so it carries the context wrapper.
-        LayoutInflater layoutInflater = this.mLayoutInflater;
+        LayoutInflater layoutInflater = this.getLayoutInflater();
         if (layoutInflater == null) {
             layoutInflater = this.onGetLayoutInflater(null);
-            this.mLayoutInflater = layoutInflater;
+            layoutInflater = this.getLayoutInflater();
         }
 
         View view = layoutInflater.inflate(R.layout.fragment_permissions, container, false);
@@ -135,25 +141,25 @@ public final class PermissionsFragment extends BaseFragment implements Component
         int componentId = R.id.description_text_view;
         // Leaves the block at the first missing view
         do {
-            TextView descriptionEl = (TextView) c_2.N(view, componentId);
+            TextView descriptionEl = (TextView) ViewBindings.findChildViewById(view, componentId);
             if (descriptionEl == null) break;
             componentId = R.id.icon_image_view;
-            ImageView imageView = (ImageView) c_2.N(view, componentId);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, componentId);
             if (imageView == null) break;
             componentId = R.id.privacy_message_text_view;
-            TextView messageEl = (TextView) c_2.N(view, componentId);
+            TextView messageEl = (TextView) ViewBindings.findChildViewById(view, componentId);
             if (messageEl == null) break;
             componentId = R.id.request_permissions_button;
-            MaterialButton button = (MaterialButton) c_2.N(view, componentId);
+            MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, componentId);
             if (button == null) break;
             componentId = R.id.title_text_view;
-            TextView titleEl = (TextView) c_2.N(view, componentId);
+            TextView titleEl = (TextView) ViewBindings.findChildViewById(view, componentId);
             if (titleEl == null) break;
 
             this.binding = new PermissionsBinding((ConstraintLayout) view, descriptionEl, imageView, messageEl, button, titleEl, 14);
 
             ConstraintLayout root = binding.getRoot();
-            RuntimeChecks.checkNotNullExpressionValue(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return root;
         } while (false);
         String resourceName = view.getResources().getResourceName(componentId);
@@ -162,7 +168,7 @@ public final class PermissionsFragment extends BaseFragment implements Component
 
     @Override
     public final void onPause() {
-        mCalled = true;
+        super.onPause();
         // An event is logged on every pause. The event name says whether all permissions are held,
         // and requestClicked is sent with it as a boxed Boolean.
         if(this.hasAllPermissions()) {
@@ -171,13 +177,13 @@ public final class PermissionsFragment extends BaseFragment implements Component
             // Analytics
             AnalyticsLogger logger = this.analytics;
             if(logger == null) {
-                RuntimeChecks.throwUninitializedPropertyAccessException("analytics");
+                Intrinsics.throwUninitializedPropertyAccessException("analytics");
                 throw null;
             }
 
             Object arg = this.requestClicked;
-            IdOptionPair[] params = new IdOptionPair[] {new IdOptionPair("is_request_clicked", arg)};
-            Bundle bundle = AnalyticsBundles.of(params);
+            Pair[] params = new Pair[] {new Pair("is_request_clicked", arg)};
+            Bundle bundle = BundleKt.bundleOf(params);
             logger.logEvent(bundle, action);
             return;
         }
@@ -186,42 +192,46 @@ public final class PermissionsFragment extends BaseFragment implements Component
 
         AnalyticsLogger logger = this.analytics;
         if(logger == null) {
-            RuntimeChecks.throwUninitializedPropertyAccessException("analytics");
+            Intrinsics.throwUninitializedPropertyAccessException("analytics");
             throw null;
         }
 
         Object arg = this.requestClicked;
-        IdOptionPair[] params = new IdOptionPair[] {new IdOptionPair("is_request_clicked", arg)};
-        Bundle bundle = AnalyticsBundles.of(params);
+        Pair[] params = new Pair[] {new Pair("is_request_clicked", arg)};
+        Bundle bundle = BundleKt.bundleOf(params);
         logger.logEvent(bundle, action);
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
-        return base.cloneInContext(new FragmentContextWrapper(base, this));
+        return base.cloneInContext(FragmentComponentManager.createContextWrapper(base, this));
     }
 
     @Override
     public final void onResume() {
-        mCalled = true;
+        super.onResume();
 
         // The check runs on every resume, so permissions granted while the app was in the
         // background also move the user on.
         if (this.hasAllPermissions()) {
-            NavAction action = new NavAction(R.id.action_permissionsFragment_to_homeFragment);
+            ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.action_permissionsFragment_to_homeFragment);
 
-            CoroutineResultUtils.navigate(d_2.L(this), action);
+            CoroutineResultUtils.navigate(NavHostFragment.findNavController(this), action);
         }
     }
 
     @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        onViewCreated(view);
+    }
+
     public final void onViewCreated(View view) {
-        RuntimeChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         PermissionsBinding binding2 = this.binding;
         if (binding2 == null) {
-            RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -235,14 +245,14 @@ public final class PermissionsFragment extends BaseFragment implements Component
     public final void ensureComponent() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new FragmentContextWrapper(context, this);
-            this.contextInitialized = PreconditionUtils.isAttached(super.getContext());
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final z0_2 getDefaultViewModelProviderFactory() {
-        return RuntimeChecks.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -274,7 +284,7 @@ public final class PermissionsFragment extends BaseFragment implements Component
 
         for (String perm : permissions) {
             // Permission check
-            boolean hasPerm = ContextUtils.checkSelfPermission(requireContext(), perm) == 0;
+            boolean hasPerm = ContextCompat.checkSelfPermission(requireContext(), perm) == 0;
 
             if (!hasPerm) {
                 return false;

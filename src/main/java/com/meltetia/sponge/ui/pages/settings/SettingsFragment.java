@@ -13,17 +13,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
-import auth.ServiceContainer;
+import app.di.container.ServiceContainer;
 
-import base.Fragment;
-import base.NoWhenBranchException;
-import base.OwnerProvider;
+import androidx.fragment.app.Fragment;
+import kotlin.NoWhenBranchMatchedException;
+import fragments.FragmentProducer;
 
 import signin.ui.ResultCallbackAdapter;
 
-import checks.PreconditionUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.meltetia.sponge.ui.controls.header.HeaderView;
 import com.meltetia.sponge.ui.controls.settings.navigate.NavigationCard;
@@ -31,44 +32,46 @@ import com.meltetia.sponge.ui.controls.settings.radio.RadioCard;
 import com.meltetia.sponge.ui.controls.settings.toggle.SwitchCard;
 import com.sponge.app.R;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.ui.binding.ControlsScreenBinding;
 
 import app.di.FragmentComponent;
 import app.di.SingletonComponent;
 
-import internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import notify.NotificationPermission;
 
-import preferences.AppPreferences;
+import app.prefs.AppPreferences;
 
-import producers.StoreOwnerProducer;
+import producers.OwnerProducer;
 
-import reflection.ClassRef;
-import reflection.ClassReferences;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
-import result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import settings.SettingsCheckedChangeListener;
+import settings.SettingsAction;
 import settings.SettingsClickListener;
-import settings.SettingsComponent;
+import app.settings.SettingsComponent;
 
-import state.SessionState;
+import app.session.SessionState;
 
 import theme.ThemeMode;
 
-import util.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.action.coroutines.CreationExtrasProvider;
-import viewmodel.ViewModelFactoryProvider;
+import app.action.coroutines.ViewModelStoreProvider2;
 import app.action.coroutines.ViewModelStoreProvider;
 
 /**
@@ -87,29 +90,29 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
     */
    public SettingsFragment() {
       // Lazily resolved view model scoped to this fragment.
-      OwnerProvider ownerProvider = new OwnerProvider(21, this);
+      FragmentProducer ownerProvider = new FragmentProducer(21, this);
       // NONE means no synchronization, so the first access must come from a single thread.
-      Lazy owner = KotlinHelpers.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProducer(ownerProvider, 14));
-      ClassRef viewModelClass = ClassReferences.get(SettingsViewModel.class);
+      Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(ownerProvider, 14));
+      KClass viewModelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
       ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(owner, 13);
       CreationExtrasProvider extrasProvider = new CreationExtrasProvider(owner, 13);
-      ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this, owner, 13);
+      ViewModelStoreProvider2 factoryProvider = new ViewModelStoreProvider2(this, owner, 13);
       this.viewModelProvider$delegate = new ViewModelLazy(viewModelClass, storeProvider, factoryProvider, extrasProvider);
-      ResultContract contract = new ResultContract(0);
+      ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
       // Registering here satisfies the AndroidX rule that result launchers be registered before
       // the fragment is created.
-      this.launcher = this.registerForActivityResult(new ResultCallbackAdapter(this, 3), contract);
+      this.launcher = this.registerForActivityResult(contract, new ResultCallbackAdapter(this, 3));
    }
 
    @Override
    public final void onAttach(Activity activity) {
       // Marks the lifecycle call as handled, so the framework's check that the base method ran
       // passes.
-      this.mCalled = true;
+      super.onAttach(activity);
       FragmentContextWrapper contextWrapper = this.hiltContextWrapper;
       // A wrapper already exists only from an earlier attach. It must belong to this same
       // activity, or a re-attached fragment would keep a stale context.
-      PreconditionUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       // The wrapper comes first so getContext can return it. inject runs only once because of its
       // flag, so calling it from both onAttach overloads is harmless.
@@ -126,69 +129,73 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
    }
 
    @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      return onCreateView(inflater, container);
+   }
+
    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-      KotlinHelpers.checkNotNullParameter(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(R.layout.fragment_settings, container, false);
       // Each lookup records its id so a missing view can be reported by name.
       int id = R.id.account_card;
-      NavigationCard accountCard = (NavigationCard) c_2.N(view, id);
+      NavigationCard accountCard = (NavigationCard) ViewBindings.findChildViewById(view, id);
       if (accountCard != null) {
          id = R.id.animated_on_buttons_card;
-         SwitchCard animatedOnButtonsCard = (SwitchCard) c_2.N(view, id);
+         SwitchCard animatedOnButtonsCard = (SwitchCard) ViewBindings.findChildViewById(view, id);
          if (animatedOnButtonsCard != null) {
             id = R.id.arrow_image_view;
-            if ((ImageView) c_2.N(view, id) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
                id = R.id.default_sort_card;
-               NavigationCard defaultSortCard = (NavigationCard) c_2.N(view, id);
+               NavigationCard defaultSortCard = (NavigationCard) ViewBindings.findChildViewById(view, id);
                if (defaultSortCard != null) {
                   id = R.id.header_view;
-                  if ((HeaderView) c_2.N(view, id) != null) {
+                  if ((HeaderView) ViewBindings.findChildViewById(view, id) != null) {
                      id = R.id.in_progress_switch_card;
-                     SwitchCard inProgressSwitchCard = (SwitchCard) c_2.N(view, id);
+                     SwitchCard inProgressSwitchCard = (SwitchCard) ViewBindings.findChildViewById(view, id);
                      if (inProgressSwitchCard != null) {
                         id = R.id.media_share_text_card;
-                        SwitchCard mediaShareTextCard = (SwitchCard) c_2.N(view, id);
+                        SwitchCard mediaShareTextCard = (SwitchCard) ViewBindings.findChildViewById(view, id);
                         if (mediaShareTextCard != null) {
                            id = R.id.monthly_switch_card;
-                           SwitchCard monthlySwitchCard = (SwitchCard) c_2.N(view, id);
+                           SwitchCard monthlySwitchCard = (SwitchCard) ViewBindings.findChildViewById(view, id);
                            if (monthlySwitchCard != null) {
                               id = R.id.play_video_sound_card;
-                              SwitchCard playVideoSoundCard = (SwitchCard) c_2.N(view, id);
+                              SwitchCard playVideoSoundCard = (SwitchCard) ViewBindings.findChildViewById(view, id);
                               if (playVideoSoundCard != null) {
                                  id = R.id.premium_benefits_text_view;
-                                 TextView premiumBenefitsTextView = (TextView) c_2.N(view, id);
+                                 TextView premiumBenefitsTextView = (TextView) ViewBindings.findChildViewById(view, id);
                                  if (premiumBenefitsTextView != null) {
                                     id = R.id.premium_card_view;
-                                    MaterialCardView premiumCardView = (MaterialCardView) c_2.N(view, id);
+                                    MaterialCardView premiumCardView = (MaterialCardView) ViewBindings.findChildViewById(view, id);
                                     if (premiumCardView != null) {
                                        id = R.id.premium_icon_image_view;
-                                       if ((ImageView) c_2.N(view, id) != null) {
+                                       if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
                                           id = R.id.premium_text_view;
-                                          if ((TextView) c_2.N(view, id) != null) {
+                                          if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                              id = R.id.random_count_card;
-                                             NavigationCard randomCountCard = (NavigationCard) c_2.N(view, id);
+                                             NavigationCard randomCountCard = (NavigationCard) ViewBindings.findChildViewById(view, id);
                                              if (randomCountCard != null) {
                                                 id = R.id.reset_app_card;
-                                                NavigationCard resetAppCard = (NavigationCard) c_2.N(view, id);
+                                                NavigationCard resetAppCard = (NavigationCard) ViewBindings.findChildViewById(view, id);
                                                 if (resetAppCard != null) {
                                                    id = R.id.restore_purchase_card;
-                                                   NavigationCard restorePurchaseCard = (NavigationCard) c_2.N(view, id);
+                                                   NavigationCard restorePurchaseCard = (NavigationCard) ViewBindings.findChildViewById(view, id);
                                                    if (restorePurchaseCard != null) {
                                                       id = R.id.swipe_direction_card;
-                                                      RadioCard swipeDirectionCard = (RadioCard) c_2.N(view, id);
+                                                      RadioCard swipeDirectionCard = (RadioCard) ViewBindings.findChildViewById(view, id);
                                                       if (swipeDirectionCard != null) {
                                                          id = R.id.theme_radio_card;
-                                                         RadioCard themeRadioCard = (RadioCard) c_2.N(view, id);
+                                                         RadioCard themeRadioCard = (RadioCard) ViewBindings.findChildViewById(view, id);
                                                          if (themeRadioCard != null) {
                                                             id = R.id.upgrade_text_view;
-                                                            TextView upgradeTextView = (TextView) c_2.N(view, id);
+                                                            TextView upgradeTextView = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (upgradeTextView != null) {
                                                                // The layout root is assumed to be a
                                                                // ConstraintLayout; any other root type fails this
                                                                // cast.
                                                                ConstraintLayout root = (ConstraintLayout)view;
                                                                this.binding = new ControlsScreenBinding(root, accountCard, animatedOnButtonsCard, defaultSortCard, inProgressSwitchCard, mediaShareTextCard, monthlySwitchCard, playVideoSoundCard, premiumBenefitsTextView, premiumCardView, randomCountCard, resetAppCard, restorePurchaseCard, swipeDirectionCard, themeRadioCard, upgradeTextView);
-                                                               KotlinHelpers.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                               Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                return root;
                                                             }
                                                          }
@@ -219,41 +226,45 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated through this inflater receive the wrapped context, not the bare activity.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
+      onViewCreated(view);
+   }
+
    public final void onViewCreated(View view) {
-      KotlinHelpers.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       ControlsScreenBinding binding = this.binding;
       // A null binding means onCreateView did not complete; the helper throws before the view is
       // touched.
       if (binding == null) {
-         KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
          binding.premiumCardView.setBackgroundResource(R.drawable.premium_gradient);
          binding = this.binding;
          if (binding == null) {
-            KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          } else {
             ((NavigationCard)binding.resetAppCard).setOnClickListener(new SettingsClickListener(this, 0));
             binding = this.binding;
             if (binding == null) {
-               KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             } else {
                ((NavigationCard)binding.accountCard).setOnClickListener(new SettingsClickListener(this, 1));
                binding = this.binding;
                if (binding == null) {
-                  KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                } else {
                   ((NavigationCard)binding.defaultSortCard).setOnClickListener(new SettingsClickListener(this, 2));
                   binding = this.binding;
                   if (binding == null) {
-                     KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   } else {
                      ((NavigationCard)binding.randomCountCard).setOnClickListener(new SettingsClickListener(this, 3));
@@ -266,23 +277,23 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
 
    @Override
    public final void onResume() {
-      this.mCalled = true;
+      super.onResume();
       this.bindReminderToggles();
       ControlsScreenBinding binding;
       NavigationCard accountCard;
       String accountSubtitle;
       // Account card shows the signed-in e-mail or a sign-in prompt.
-      if (((SessionState)((ServiceContainer)this.getViewModel().session).sessionState).account.profile != null) {
+      if (((SessionState)((ServiceContainer)this.getViewModel().session).sessionState).account.getCurrentUser() != null) {
          binding = this.binding;
          if (binding == null) {
-            KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
          ((NavigationCard)binding.accountCard).setTitle("View profile");
          binding = this.binding;
          if (binding == null) {
-            KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
@@ -290,20 +301,20 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
          accountSubtitle = ((ServiceContainer)this.getViewModel().session).currentSession().email;
          // When signed in, a null email throws instead of showing an empty subtitle.
          if (accountSubtitle == null) {
-            KotlinHelpers.throwUninitializedPropertyAccessException("email");
+            Intrinsics.throwUninitializedPropertyAccessException("email");
             throw null;
          }
       } else {
          binding = this.binding;
          if (binding == null) {
-            KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
          ((NavigationCard)binding.accountCard).setTitle("Sign in/Sign up");
          binding = this.binding;
          if (binding == null) {
-            KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
@@ -318,38 +329,38 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
       if (this.getPreferences().isPremium()) {
          binding = this.binding;
          if (binding == null) {
-            KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
          View restorePurchaseCard = (NavigationCard)binding.restorePurchaseCard;
-         KotlinHelpers.checkNotNullExpressionValue(restorePurchaseCard, "restorePurchaseCard");
+         Intrinsics.checkNotNullExpressionValue(restorePurchaseCard, "restorePurchaseCard");
          // 8 is View.GONE, so the card takes no space.
          restorePurchaseCard.setVisibility(8);
          upgradeTitle = "Premium Member";
          upgradeSubtitle = "view details";
       } else {
          // Restoring a purchase is only offered to signed-in users.
-         if (((SessionState)((ServiceContainer)this.getViewModel().session).sessionState).account.profile != null) {
+         if (((SessionState)((ServiceContainer)this.getViewModel().session).sessionState).account.getCurrentUser() != null) {
             binding = this.binding;
             if (binding == null) {
-               KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
             View restorePurchaseCard = (NavigationCard)binding.restorePurchaseCard;
-            KotlinHelpers.checkNotNullExpressionValue(restorePurchaseCard, "restorePurchaseCard");
+            Intrinsics.checkNotNullExpressionValue(restorePurchaseCard, "restorePurchaseCard");
             // 0 is View.VISIBLE.
             restorePurchaseCard.setVisibility(0);
          } else {
             binding = this.binding;
             if (binding == null) {
-               KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
             View restorePurchaseCard = (NavigationCard)binding.restorePurchaseCard;
-            KotlinHelpers.checkNotNullExpressionValue(restorePurchaseCard, "restorePurchaseCard");
+            Intrinsics.checkNotNullExpressionValue(restorePurchaseCard, "restorePurchaseCard");
             restorePurchaseCard.setVisibility(8);
          }
 
@@ -359,21 +370,21 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
 
       binding = this.binding;
       if (binding == null) {
-         KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
       binding.upgradeTextView.setText(upgradeTitle);
       binding = this.binding;
       if (binding == null) {
-         KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
       binding.premiumBenefitsTextView.setText(upgradeSubtitle);
       binding = this.binding;
       if (binding == null) {
-         KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
@@ -381,42 +392,42 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
       binding.premiumCardView.setOnClickListener(new SettingsClickListener(this, 4));
       binding = this.binding;
       if (binding == null) {
-         KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
       ((NavigationCard)binding.restorePurchaseCard).setOnClickListener(new SettingsClickListener(this, 5));
       binding = this.binding;
       if (binding == null) {
-         KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
       ((SwitchCard)binding.animatedOnButtonsCard).setChecked(this.getPreferences().sharedPreferences.getBoolean("swipe_cleaning_enable_animation_on_buttons", true));
       binding = this.binding;
       if (binding == null) {
-         KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
       ((NavigationCard)binding.defaultSortCard).setSubTitle(this.getPreferences().getSort().getLabel());
       binding = this.binding;
       if (binding == null) {
-         KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
       ((SwitchCard)binding.playVideoSoundCard).setChecked(this.getPreferences().sharedPreferences.getBoolean("video_play_sound", false));
       binding = this.binding;
       if (binding == null) {
-         KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
       ((NavigationCard)binding.randomCountCard).setSubTitle("Count: " + this.getPreferences().getRandomCount());
       binding = this.binding;
       if (binding == null) {
-         KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
@@ -426,12 +437,12 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
       // below.
       String defaultMediaShare = preferences.DEFAULT_MEDIA_SHARE;
       String mediaShareText = preferences.sharedPreferences.getString("media_share_text", defaultMediaShare);
-      KotlinHelpers.checkNotNull(mediaShareText);
+      Intrinsics.checkNotNull(mediaShareText);
       // The switch is on only for non-empty text, so an empty stored string reads as off.
       mediaShareTextCard.setChecked(mediaShareText.length() > 0);
       binding = this.binding;
       if (binding == null) {
-         KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
@@ -442,7 +453,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
       int checkedIndex;
       if (ordinal != 0) {
          if (ordinal != 1) {
-            throw new NoWhenBranchException();
+            throw new NoWhenBranchMatchedException();
          }
 
          checkedIndex = 1;
@@ -453,7 +464,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
       swipeDirectionCard.setCheckedIndex(checkedIndex);
       binding = this.binding;
       if (binding == null) {
-         KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
@@ -461,58 +472,58 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
       // A missing key reads as "SYSTEM". Any stored text that is not a ThemeMode constant name
       // makes valueOf throw IllegalArgumentException.
       String themeMode = this.getPreferences().sharedPreferences.getString("theme_mode", "SYSTEM");
-      KotlinHelpers.checkNotNull(themeMode);
+      Intrinsics.checkNotNull(themeMode);
       // The radio position comes from the enum's own index, not its ordinal.
       themeRadioCard.setCheckedIndex(ThemeMode.valueOf(themeMode).index);
       binding = this.binding;
       if (binding == null) {
-         KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
-      ((SwitchCard)binding.monthlySwitchCard).setOnCheckedChangeListener(new SettingsCheckedChangeListener(this, 0));
+      ((SwitchCard)binding.monthlySwitchCard).setOnCheckedChangeListener(new SettingsAction(this, 0));
       binding = this.binding;
       if (binding == null) {
-         KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
-      ((SwitchCard)binding.inProgressSwitchCard).setOnCheckedChangeListener(new SettingsCheckedChangeListener(this, 1));
+      ((SwitchCard)binding.inProgressSwitchCard).setOnCheckedChangeListener(new SettingsAction(this, 1));
       binding = this.binding;
       if (binding == null) {
-         KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
-      ((SwitchCard)binding.animatedOnButtonsCard).setOnCheckedChangeListener(new SettingsCheckedChangeListener(this, 2));
+      ((SwitchCard)binding.animatedOnButtonsCard).setOnCheckedChangeListener(new SettingsAction(this, 2));
       binding = this.binding;
       if (binding == null) {
-         KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
-      ((SwitchCard)binding.playVideoSoundCard).setOnCheckedChangeListener(new SettingsCheckedChangeListener(this, 3));
+      ((SwitchCard)binding.playVideoSoundCard).setOnCheckedChangeListener(new SettingsAction(this, 3));
       binding = this.binding;
       if (binding == null) {
-         KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
-      ((SwitchCard)binding.mediaShareTextCard).setOnCheckedChangeListener(new SettingsCheckedChangeListener(this, 4));
+      ((SwitchCard)binding.mediaShareTextCard).setOnCheckedChangeListener(new SettingsAction(this, 4));
       binding = this.binding;
       if (binding == null) {
-         KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
-      ((RadioCard)binding.swipeDirectionCard).setOnCheckedChangeListener(new SettingsCheckedChangeListener(this, 5));
+      ((RadioCard)binding.swipeDirectionCard).setOnCheckedChangeListener(new SettingsAction(this, 5));
       binding = this.binding;
       if (binding == null) {
-         KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
-      ((RadioCard)binding.themeRadioCard).setOnCheckedChangeListener(new SettingsCheckedChangeListener(this, 6));
+      ((RadioCard)binding.themeRadioCard).setOnCheckedChangeListener(new SettingsAction(this, 6));
       // Runs after the reminder switches are read, so the daily alarm is updated on every resume.
       this.getViewModel().notificationSetup.updateDailyAlarm();
    }
@@ -531,7 +542,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
    public final NotificationPermission getNotificationConfig() {
       NotificationPermission notificationConfig = this.notificationConfig;
       if (notificationConfig == null) {
-         KotlinHelpers.throwUninitializedPropertyAccessException("notificationConfig");
+         Intrinsics.throwUninitializedPropertyAccessException("notificationConfig");
          throw null;
       }
 
@@ -544,7 +555,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
    public final AppPreferences getPreferences() {
       AppPreferences preferences = this.preferences;
       if (preferences == null) {
-         KotlinHelpers.throwUninitializedPropertyAccessException("preferences");
+         Intrinsics.throwUninitializedPropertyAccessException("preferences");
          throw null;
       }
 
@@ -556,7 +567,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
       ControlsScreenBinding binding = this.binding;
       boolean monthlyEnabled;
       if (binding == null) {
-         KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
          SwitchCard switchCard = (SwitchCard)binding.monthlySwitchCard;
@@ -573,7 +584,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
          switchCard.setChecked(monthlyEnabled);
          binding = this.binding;
          if (binding == null) {
-            KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          } else {
             switchCard = (SwitchCard)binding.inProgressSwitchCard;
@@ -626,10 +637,10 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
       // it belongs to the same activity.
       if (this.hiltContextWrapper == null) {
          Context context = super.getContext();
-         this.hiltContextWrapper = new FragmentContextWrapper(context, this);
+         this.hiltContextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
          // Records whether the base context was itself a Hilt context, which lets getContext still
          // answer after the base context is gone.
-         this.isInjectedContext = PreconditionUtils.isHiltContext(super.getContext());
+         this.isInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -652,8 +663,20 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Wraps the default factory so that view models needing injected constructor arguments can
       // be built.
-      return KotlinHelpers.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public static final int $stable = 0;
+
+   // Read by the permission result (signin.ui.ResultCallbackAdapter, the settings kind).
+   public static final int defaultIndex = 0;
+
+   /**
+    * The notification-permission answer, the method the result callback names as its function
+    * reference: refused, the "Permission required" sheet; granted, the alarm and the reminder
+    * switches are brought up to date.
+    */
+   public final void onNotificationPermissionResult(boolean granted) {
+      new ResultCallbackAdapter(this, 3).handleNotificationPermission(granted);
+   }
 }

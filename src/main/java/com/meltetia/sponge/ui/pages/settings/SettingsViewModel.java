@@ -2,15 +2,15 @@ package com.meltetia.sponge.ui.pages.settings;
 
 import androidx.lifecycle.ViewModel;
 
-import auth.ServiceContainer;
+import app.di.container.ServiceContainer;
 
 import notify.ReminderScheduler;
 
-import preferences.AppPreferences;
+import app.prefs.AppPreferences;
 
-import store.SettingsStore;
+import settings.SettingsStore;
 
-import util.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the dependencies the settings screen reads, and survives configuration changes that
@@ -20,14 +20,18 @@ public final class SettingsViewModel extends ViewModel {
    public final AppPreferences preferences;
    public final ReminderScheduler notificationSetup;
    public final SettingsStore session;
+   // The same scheduler as notificationSetup, under the name SettingsAction and the permission
+   // result read.
+   public final ReminderScheduler reminderScheduler;
 
    public SettingsViewModel(AppPreferences prefs, ReminderScheduler notificationSetup, ServiceContainer session) {
       super();
       // Only prefs and notificationSetup are null-checked; session is stored unchecked.
-      KotlinHelpers.checkNotNullParameter(prefs, "prefs");
-      KotlinHelpers.checkNotNullParameter(notificationSetup, "notificationSetup");
+      Intrinsics.checkNotNullParameter(prefs, "prefs");
+      Intrinsics.checkNotNullParameter(notificationSetup, "notificationSetup");
       this.preferences = prefs;
       this.notificationSetup = notificationSetup;
       this.session = session;
+      this.reminderScheduler = notificationSetup;
    }
 }

@@ -1,7 +1,7 @@
 package com.meltetia.sponge.ui.pages.success;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,41 +13,42 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.datepicker.l_2;
 
-import common.CoroutineResultUtils;
+import util.CoroutineResultUtils;
 import common.FragmentSuccessBinding;
-import common.PreconditionUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.di.FragmentComponent;
 
 import app.analytics.AnalyticsLogger;
 
-import fragments.ArgumentsProducer;
-import fragments.BaseFragment;
+import fragments.FragmentProducer;
+import androidx.fragment.app.Fragment;
 
-import framework.FrameworkUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import successpage.FragmentEntryPoint;
 import successpage.SuccessSummary;
 
-import navigation.ArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
-import reflection.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows the totals from a SuccessSummary, space saved and items reviewed, with a continue button.
  * It also holds its own injection component, built lazily and bound to a context wrapper.
  */
-public final class SuccessFragment extends BaseFragment implements GeneratedComponent {
+public final class SuccessFragment extends Fragment implements GeneratedComponentManager {
     public static final int STABLE;
     /**
      * Built once, on the first call to initializeComponentContext. onAttach refuses a later attach
@@ -73,9 +74,9 @@ public final class SuccessFragment extends BaseFragment implements GeneratedComp
     /**
      * Resolved only on the first getValue call, which happens in onViewCreated.
      */
-    public final ArgsLazy viewModel = new ArgsLazy(
-            ClassReferences.kotlinClass(SuccessSummary.class),
-            new ArgumentsProducer(25, this)
+    public final NavArgsLazy viewModel = new NavArgsLazy(
+            Reflection.getOrCreateKotlinClass(SuccessSummary.class),
+            new FragmentProducer(25, this)
     );
     /**
      * Assigned in onCreateView. onViewCreated dereferences it, so it must run after onCreateView
@@ -89,11 +90,11 @@ public final class SuccessFragment extends BaseFragment implements GeneratedComp
 
     @Override
     public final void onAttach(Activity activity) {
-        called = true;
+        super.onAttach(activity);
         FragmentContextWrapper componentContext = this.componentContext;
         // Passes on the first attach, when there is no wrapper yet, or on a re-attach to the same
         // activity. Attaching to a different activity fails the check.
-        PreconditionUtils.checkState(componentContext == null
+        Preconditions.checkState(componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper has to exist before generatedComponent is requested just below.
@@ -122,46 +123,46 @@ public final class SuccessFragment extends BaseFragment implements GeneratedComp
 
     @NonNull
     @Override
-    public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View view = inflater.inflate(com.sponge.app.R.layout.fragment_success, container, false);
         // missingId is moved to each id just before its lookup. If a lookup returns null, the
         // exception below names the first view the layout lacks.
         int missingId = com.sponge.app.R.id.animation_center_view;
-        View animationCenterView = c_2.N(view, com.sponge.app.R.id.animation_center_view);
+        View animationCenterView = ViewBindings.findChildViewById(view, com.sponge.app.R.id.animation_center_view);
         if (animationCenterView != null) {
             missingId = com.sponge.app.R.id.animation_view;
-            LottieAnimationView animationView = (LottieAnimationView) c_2.N(view, com.sponge.app.R.id.animation_view);
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, com.sponge.app.R.id.animation_view);
             if (animationView != null) {
                 missingId = com.sponge.app.R.id.continue_button;
-                MaterialButton continueButton = (MaterialButton) c_2.N(view, com.sponge.app.R.id.continue_button);
+                MaterialButton continueButton = (MaterialButton) ViewBindings.findChildViewById(view, com.sponge.app.R.id.continue_button);
                 if (continueButton != null) {
                     missingId = com.sponge.app.R.id.images_reviewed_title_text_view;
-                    TextView imagesReviewedTitleTextView = (TextView) c_2.N(view,
+                    TextView imagesReviewedTitleTextView = (TextView) ViewBindings.findChildViewById(view,
                             com.sponge.app.R.id.images_reviewed_title_text_view);
                     if (imagesReviewedTitleTextView != null) {
                         missingId = com.sponge.app.R.id.images_reviewed_value_text_view;
-                        TextView imagesReviewedValueTextView = (TextView) c_2.N(view,
+                        TextView imagesReviewedValueTextView = (TextView) ViewBindings.findChildViewById(view,
                                 com.sponge.app.R.id.images_reviewed_value_text_view);
                         if (imagesReviewedValueTextView != null) {
                             missingId = com.sponge.app.R.id.mission_accomplished_text_view;
-                            TextView missionAccomplishedTextView = (TextView) c_2.N(view,
+                            TextView missionAccomplishedTextView = (TextView) ViewBindings.findChildViewById(view,
                                     com.sponge.app.R.id.mission_accomplished_text_view);
                             if (missionAccomplishedTextView != null) {
                                 missingId = com.sponge.app.R.id.separator_view;
-                                View separatorView = c_2.N(view, com.sponge.app.R.id.separator_view);
+                                View separatorView = ViewBindings.findChildViewById(view, com.sponge.app.R.id.separator_view);
                                 if (separatorView != null) {
                                     missingId = com.sponge.app.R.id.space_saved_title_text_view;
-                                    TextView spaceSavedTitleTextView = (TextView) c_2.N(view,
+                                    TextView spaceSavedTitleTextView = (TextView) ViewBindings.findChildViewById(view,
                                             com.sponge.app.R.id.space_saved_title_text_view);
                                     if (spaceSavedTitleTextView != null) {
                                         missingId = com.sponge.app.R.id.space_saved_value_text_view;
-                                        TextView spaceSavedValueTextView = (TextView) c_2.N(view,
+                                        TextView spaceSavedValueTextView = (TextView) ViewBindings.findChildViewById(view,
                                                 com.sponge.app.R.id.space_saved_value_text_view);
                                         if (spaceSavedValueTextView != null) {
                                             missingId = com.sponge.app.R.id.success_background_image_view;
-                                            MaterialCardView successBackgroundImageView = (MaterialCardView) c_2.N(view,
+                                            MaterialCardView successBackgroundImageView = (MaterialCardView) ViewBindings.findChildViewById(view,
                                                     com.sponge.app.R.id.success_background_image_view);
                                             if (successBackgroundImageView != null) {
                                                 // Reached only when every required view was found.
@@ -206,11 +207,11 @@ public final class SuccessFragment extends BaseFragment implements GeneratedComp
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a FragmentContextWrapper tied to this fragment
         // instead of the plain inflater context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final void onViewCreated(@NonNull View view) {
+    public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         // The first getValue creates the summary. The later read returns the same lazily held
         // value.
         SuccessSummary summary = (SuccessSummary) viewModel.getValue();
@@ -230,8 +231,8 @@ public final class SuccessFragment extends BaseFragment implements GeneratedComp
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            getContextFixDisabled = PreconditionUtils.isGetContextFixDisabled(super.getContext());
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -250,10 +251,10 @@ public final class SuccessFragment extends BaseFragment implements GeneratedComp
     }
 
     @Override
-    public final z0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is handed to FrameworkUtils, and whatever it returns serves this
         // fragment's view models.
-        return FrameworkUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

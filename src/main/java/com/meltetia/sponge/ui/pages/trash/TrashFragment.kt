@@ -14,27 +14,39 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.sponge.app.R
 import com.sponge.app.databinding.FragmentTrashBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.formatSize
-import extensions.hide
-import extensions.show
+import util.formatFileSize as formatSize
+import util.hide
+import util.show
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listitems.MediaItem
+import app.trash.ui.MediaItem
+import app.trash.ui.TrashActionClickListener
+import app.auth.AuthStartResultSupplier
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import l1.n0_2
 import photos.PhotoRepository
 
 @AndroidEntryPoint
 class TrashFragment : Fragment() {
 
-    private lateinit var binding: FragmentTrashBinding
+    lateinit var binding: FragmentTrashBinding
 
-    private lateinit var adapter: MediaListAdapter
+    lateinit var adapter: MediaListAdapter
 
-    private lateinit var trashItems: List<MediaItem>
+    lateinit var trashItems: List<MediaItem>
 
     @Inject
     lateinit var photoRepository: PhotoRepository
+
+    /**
+     * The remote-config holder. Its maxItemsPerRequest caps one system delete or restore request;
+     * the screen's controls (TrashActionClickListener) read it under this name.
+     */
+    @Inject
+    lateinit var viewModelFactory: app.config.PhotoRepository
 
     private val viewModel: TrashViewModel by viewModels()
 
@@ -61,6 +73,20 @@ class TrashFragment : Fragment() {
             }
         }
 
+    /**
+     * The delete request's launcher under the name the controls launch it by
+     * (TrashActionClickListener 1 and 4: delete all, delete selected).
+     */
+    @JvmField
+    val pickerLauncher: ActivityResultLauncher<IntentSenderRequest> = deleteRequestLauncher
+
+    /**
+     * The restore request's launcher under the name the controls launch it by
+     * (TrashActionClickListener 3: restore selected).
+     */
+    @JvmField
+    val permissionLauncher: ActivityResultLauncher<IntentSenderRequest> = restoreRequestLauncher
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -78,6 +104,18 @@ class TrashFragment : Fragment() {
             layoutManager = GridLayoutManager(requireContext(), 3)
             adapter = this@TrashFragment.adapter
         }
+
+        // The controls, by TrashActionClickListener's action codes: 1 delete all, 2 leave
+        // selection, 3 restore the selected items, 4 delete the selected items. The select
+        // control is set by exitSelectionMode/enterSelectionMode.
+        binding.deleteAllButton.setOnClickListener(TrashActionClickListener(this, 1))
+        binding.cancelSelectionTextView.setOnClickListener(TrashActionClickListener(this, 2))
+        binding.restoreSelectedButton.setOnClickListener(TrashActionClickListener(this, 3))
+        binding.deleteSelectedButton.setOnClickListener(TrashActionClickListener(this, 4))
+        // A long press on a cell enters selection mode before it selects that cell.
+        adapter.onSelectionStarted = AuthStartResultSupplier(this, 1)
+        // Back leaves selection mode first, and the screen only on the next press.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, n0_2(4, this))
 
         // Loaded off the main thread; loadTrashItems switches back to Main for view updates.
         lifecycleScope.launch(Dispatchers.IO) {
@@ -121,6 +159,12 @@ class TrashFragment : Fragment() {
 
             binding.loadingLayout.hide()
             adapter.submitItems(mediaItems)
+
+            // Each new list leaves selection mode (which also sets the select control), and an
+            // empty trash shows only the empty layout.
+            exitSelectionMode()
+            binding.emptyLayout.visibility = if (numItems < 1) View.VISIBLE else View.GONE
+            binding.contentLayout.visibility = if (numItems < 1) View.GONE else View.VISIBLE
         }
     }
 
@@ -157,5 +201,17 @@ class TrashFragment : Fragment() {
                 enterSelectionMode()
             }
         }
+    }
+
+    companion object {
+        /** Read, and otherwise unused, by the screen's Java pieces. */
+        const val stableFlag = 0
+
+        /**
+         * loadTrashItems for the Java pieces (TrashLoadContinuation, AfterDeleteLambda,
+         * AfterTrashLambda).
+         */
+        @JvmStatic
+        suspend fun loadTrashItems(fragment: TrashFragment) = fragment.loadTrashItems()
     }
 }

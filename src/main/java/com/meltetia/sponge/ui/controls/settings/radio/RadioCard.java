@@ -10,23 +10,23 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.sponge.app.R;
 
-import extensions.CoroutineResultUtils;
+import util.CoroutineResultUtils;
 
 import app.di.StyleableIds;
 
 import session.events.RadioCardBinding;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import analytics.AnalyticsSupport;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import listeners.OptionClickListener;
 
@@ -53,19 +53,19 @@ public final class RadioCard extends LinearLayout {
     // Each lookup sets id before it runs. When one returns null, the exception below names that
     // view and the later lookups are never tried.
     int id = R.id.option1;
-    RadioButton option1 = (RadioButton) c_2.N(view, id);
+    RadioButton option1 = (RadioButton) ViewBindings.findChildViewById(view, id);
     if (option1 != null) {
       id = R.id.option2;
-      RadioButton option2 = (RadioButton) c_2.N(view, id);
+      RadioButton option2 = (RadioButton) ViewBindings.findChildViewById(view, id);
       if (option2 != null) {
         id = R.id.option3;
-        RadioButton option3 = (RadioButton) c_2.N(view, id);
+        RadioButton option3 = (RadioButton) ViewBindings.findChildViewById(view, id);
         if (option3 != null) {
           id = R.id.radio_group;
-          RadioGroup group = (RadioGroup) c_2.N(view, id);
+          RadioGroup group = (RadioGroup) ViewBindings.findChildViewById(view, id);
           if (group != null) {
             id = R.id.title_text_view;
-            TextView titleView = (TextView) c_2.N(view, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleView != null) {
               binding = new RadioCardBinding((MaterialCardView) view, option1, option2, option3, group, titleView, 11);
               TypedArray attributes =
@@ -105,21 +105,21 @@ public final class RadioCard extends LinearLayout {
     RadioButton radioButton;
     // A button is shown only when its label is non-null. A missing label leaves the button as the
     // layout defines it.
-    String title = (String) ArrayUtils.getOrNull(0, titles);
+    String title = (String) ArraysKt.getOrNull(titles, 0);
     if (title != null) {
       radioButton = (RadioButton) binding.option1;
       Intrinsics.checkNotNullExpressionValue(radioButton, "option1");
       CoroutineResultUtils.show(radioButton);
       ((RadioButton) binding.option1).setText(title);
     }
-    title = (String) ArrayUtils.getOrNull(1, titles);
+    title = (String) ArraysKt.getOrNull(titles, 1);
     if (title != null) {
       radioButton = (RadioButton) binding.option2;
       Intrinsics.checkNotNullExpressionValue(radioButton, "option2");
       CoroutineResultUtils.show(radioButton);
       ((RadioButton) binding.option2).setText(title);
     }
-    title = (String) ArrayUtils.getOrNull(2, titles);
+    title = (String) ArraysKt.getOrNull(titles, 2);
     if (title != null) {
       radioButton = (RadioButton) binding.option3;
       Intrinsics.checkNotNullExpressionValue(radioButton, "option3");
@@ -157,7 +157,7 @@ public final class RadioCard extends LinearLayout {
     AnalyticsSupport.track();
   }
 
-  public final void setOnCheckedChangeListener(OneArgFunction handler) {
+  public final void setOnCheckedChangeListener(Function1 handler) {
     Intrinsics.checkNotNullParameter(handler, "handler");
     ((RadioGroup) binding.group).setOnCheckedChangeListener(new CheckedChangeListener(this, handler));
   }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.sponge.app.R;
 
@@ -37,13 +37,13 @@ public final class SettingsSection extends LinearLayout {
     addView(view);
 
     int id = R.id.content_linear_layout;
-    LinearLayout content = (LinearLayout) c_2.N(view, id);
+    LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(view, id);
     if (content != null) {
       id = R.id.title_bar_view;
       // title_bar_view must exist but is not kept.
-      if (c_2.N(view, id) != null) {
+      if (ViewBindings.findChildViewById(view, id) != null) {
         id = R.id.title_text_view;
-        TextView label = (TextView) c_2.N(view, id);
+        TextView label = (TextView) ViewBindings.findChildViewById(view, id);
         if (label != null) {
           MaterialCardView card = (MaterialCardView) view;
           binding = new RowBinding(content, label);

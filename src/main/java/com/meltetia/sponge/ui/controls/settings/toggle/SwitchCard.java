@@ -8,12 +8,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.sponge.app.R;
 
-import extensions.CoroutineResultUtils;
+import util.CoroutineResultUtils;
 
 import app.di.StyleableIds;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.ObserverSet;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import toggles.SwitchCheckedListener;
 
@@ -46,18 +46,18 @@ public final class SwitchCard extends LinearLayout {
 
     // The chip is wrapped first. A null from any lookup reports the id tried last.
     int id = R.id.premium_chip;
-    View premiumChip = c_2.N(view, id);
+    View premiumChip = ViewBindings.findChildViewById(view, id);
     if (premiumChip != null) {
       ObserverSet binding = ObserverSet.fromView(premiumChip);
 
       id = R.id.subtitle_text_view;
-      TextView subtitleView = (TextView) c_2.N(view, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, id);
       if (subtitleView != null) {
         id = R.id.switch_view;
-        MaterialSwitch toggleButton = (MaterialSwitch) c_2.N(view, id);
+        MaterialSwitch toggleButton = (MaterialSwitch) ViewBindings.findChildViewById(view, id);
         if (toggleButton != null) {
           id = R.id.title_text_view;
-          TextView titleView = (TextView) c_2.N(view, id);
+          TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
           if (titleView != null) {
             this.binding = new TokenRequestTask((MaterialCardView) view, binding, subtitleView, toggleButton, titleView, 13);
             TypedArray attributes =
@@ -110,7 +110,7 @@ public final class SwitchCard extends LinearLayout {
    * Each call replaces the previous listener. The handler is wrapped rather than passed to the
    * switch directly.
    */
-  public final void setOnCheckedChangeListener(OneArgFunction handler) {
+  public final void setOnCheckedChangeListener(Function1 handler) {
     Intrinsics.checkNotNullParameter(handler, "handler");
     ((MaterialSwitch) binding.switchView).setOnCheckedChangeListener(new SwitchCheckedListener(handler, 1));
   }

@@ -1,8 +1,8 @@
 package com.meltetia.sponge.ui.pages.auth.my_account
 
 import androidx.lifecycle.ViewModel
-import services.ServiceContainer
-import settings.AppPreferences
+import app.di.container.ServiceContainer
+import app.prefs.AppPreferences
 
 class MyAccountViewModel(
 
@@ -10,6 +10,10 @@ class MyAccountViewModel(
     private val preferences: AppPreferences
 
 ) : ViewModel() {
+
+    /** The account service, as the screen reads it to show the signed-in e-mail. */
+    @JvmField
+    val dependencies: ServiceContainer = accountService
 
     suspend fun signOut() {
 

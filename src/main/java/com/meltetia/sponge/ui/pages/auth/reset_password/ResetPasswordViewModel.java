@@ -1,11 +1,8 @@
 package com.meltetia.sponge.ui.pages.auth.reset_password;
 
-import accounts.ServiceContainer;
+import app.di.container.ServiceContainer;
 
 import androidx.lifecycle.ViewModel;
-
-import authrequests.CodeSettings;
-import authrequests.PasswordResetRequest;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
@@ -14,21 +11,19 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import repositories.AccountRepository;
+import settings.SettingsStore;
 
-import session.SessionState;
+import app.session.SessionState;
 
-import settings.SettingsBuilder;
+import kotlinx.coroutines.tasks.TasksKt;
 
-import support.KotlinSupport;
-
-import validation.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * View model that asks the session's FirebaseAuth instance to send a password-reset email.
  */
 public final class ResetPasswordViewModel extends ViewModel {
-    public final AccountRepository dependencies;
+    public final SettingsStore dependencies;
 
     public ResetPasswordViewModel(ServiceContainer dependencies) {
         this.dependencies = dependencies;
@@ -43,17 +38,15 @@ public final class ResetPasswordViewModel extends ViewModel {
                 .session)
                 .firebaseAuth;
 
-        Checks.requireNotEmpty(email);
-        Checks.requireNotEmpty(email);
+        Preconditions.checkNotEmpty(email);
+        Preconditions.checkNotEmpty(email);
 
         // Settings for the reset request, marked with request type 1.
-        var settings = new CodeSettings(new SettingsBuilder());
-        settings.requestType = 1;
 
-        Task task = new PasswordResetRequest(authService, email, settings, 1)
-                .execute(authService, authService.i, authService.k);
+        Task task = authService
+                .sendPasswordResetEmail(email);
 
-        var response = KotlinSupport.await(task, callback);
+        var response = TasksKt.await(task, callback);
 
         // The suspension marker must be returned unchanged so the caller's coroutine resumes
         // later. Any other value means the await already finished, and that value is replaced by

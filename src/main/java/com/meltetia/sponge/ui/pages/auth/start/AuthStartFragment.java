@@ -1,6 +1,6 @@
 package com.meltetia.sponge.ui.pages.auth.start;
 
-import activity.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
 import app.analytics.AnalyticsLogger;
 
@@ -17,12 +17,18 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.auth.AuthStartResultSupplier;
-import auth.GeneratedComponent;
+import app.auth.EmailSignInCoroutineKt;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import app.auth.start.AuthStartComponent;
 
 import app.cardstack.ui.FragmentCallbackAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.datepicker.l_2;
 import com.meltetia.sponge.ui.controls.google_sign_in.GoogleSignInButton;
@@ -30,34 +36,37 @@ import com.meltetia.sponge.ui.controls.header.HeaderView;
 import com.meltetia.sponge.ui.controls.textfield.TextField;
 import com.sponge.app.R;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import databinding.ResetPasswordBinding;
 
 import app.di.FragmentComponent;
 
-import fragment.Fragment;
-import fragment.OwnerLambda;
+import androidx.fragment.app.Fragment;
+import fragments.FragmentProducer;
 
-import hilt.FragmentComponentManager;
-import hilt.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import lazy.LazyMode;
-import lazy.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 import app.action.coroutines.CreationExtrasProvider;
 import app.action.coroutines.ViewModelStoreProvider;
 import app.action.coroutines.ViewModelStoreProvider2;
 
-import reflect.ClassRef;
-import reflect.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import util.CoroutineResultUtils;
-import util.PreconditionUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelOwnerProducer;
+import producers.OwnerProducer;
 
 /**
  * Start screen for sign-in. On attach it takes an AnalyticsLogger from its component. On view
@@ -74,15 +83,21 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
 
     public AnalyticsLogger authService;
 
+    /**
+     * The same AnalyticsLogger as authService, under the name the Google result handler
+     * (FragmentCallbackAdapter) reads.
+     */
+    public AnalyticsLogger analytics;
+
     public final ViewModelLazy viewModel$delegate;
 
     public AuthStartFragment() {
         super();
-        final OwnerLambda ownerProducer = new OwnerLambda(14, this);
+        final FragmentProducer ownerProducer = new FragmentProducer(14, this);
         // The store owner is resolved lazily, at most once. The store, extras and factory
         // producers below all share this one lazy value, so they always refer to the same owner.
-        LazyValue viewModelStoreOwnerProducer = Intrinsics.lazy(LazyMode.NONE, new ViewModelOwnerProducer(ownerProducer, 8));
-        ClassRef viewModelClass = Reflection.getOrCreateKotlinClass(AuthStartViewModel.class);
+        Lazy viewModelStoreOwnerProducer = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(ownerProducer, 8));
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(AuthStartViewModel.class);
         ViewModelStoreProvider storeProducer = new ViewModelStoreProvider(viewModelStoreOwnerProducer, 7);
         CreationExtrasProvider extrasProducer = new CreationExtrasProvider(viewModelStoreOwnerProducer, 7);
         ViewModelStoreProvider2 factoryProducer = new ViewModelStoreProvider2(this, viewModelStoreOwnerProducer, 7);
@@ -116,12 +131,12 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
         LottieAnimationView loadingView = (LottieAnimationView) fragment.getBinding().sixthView;
         Intrinsics.checkNotNullExpressionValue(loadingView, "loadingView");
         CoroutineResultUtils.show(loadingView);
-        ((LottieAnimationView) fragment.getBinding().sixthView).b();
+        ((LottieAnimationView) fragment.getBinding().sixthView).playAnimation();
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
 
         // On the first attach componentContext is still null, so the check passes. On a later
         // attach, the activity behind the existing wrapper must be the one passed in.
@@ -133,7 +148,7 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
             sameActivity = true;
         }
 
-        PreconditionUtils.checkState(
+        Preconditions.checkState(
                 sameActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
@@ -144,8 +159,9 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
         // happen only once.
         if (!this.injected) {
             this.injected = true;
-            FragmentComponent component = (FragmentComponent) (GeneratedComponent) this.generatedComponent();
+            FragmentComponent component = (FragmentComponent) (AuthStartComponent) this.generatedComponent();
             this.authService = (AnalyticsLogger) component.singletonComponent.analyticsLogger.get();
+            this.analytics = this.authService;
         }
     }
 
@@ -155,12 +171,17 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
         this.injectIfNecessary();
         if (!this.injected) {
             this.injected = true;
-            FragmentComponent component = (FragmentComponent) (GeneratedComponent) this.generatedComponent();
+            FragmentComponent component = (FragmentComponent) (AuthStartComponent) this.generatedComponent();
             this.authService = (AnalyticsLogger) component.singletonComponent.analyticsLogger.get();
+            this.analytics = this.authService;
         }
     }
 
     @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return onCreateView(inflater, container);
+    }
+
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without attaching to the container; the returned root is handed back to the
@@ -171,31 +192,31 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
         // exception below naming that view. For example, if loading_view is absent, the message
         // names it and the three separator views are never looked up.
         int id = R.id.auth_start_app_name_text_view;
-        TextView textView = (TextView) c_2.N(view, R.id.auth_start_app_name_text_view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.auth_start_app_name_text_view);
         if (textView != null) {
             id = R.id.continue_button;
-            MaterialCardView materialCardView = (MaterialCardView) c_2.N(view, R.id.continue_button);
+            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.continue_button);
             if (materialCardView != null) {
                 id = R.id.email_text_field;
-                TextField textField =  (TextField) c_2.N(view, R.id.email_text_field);
+                TextField textField =  (TextField) ViewBindings.findChildViewById(view, R.id.email_text_field);
                 if (textField != null) {
                     id = R.id.google_sign_in_button;
-                    GoogleSignInButton googleSignInButton = (GoogleSignInButton) c_2.N(view, R.id.google_sign_in_button);
+                    GoogleSignInButton googleSignInButton = (GoogleSignInButton) ViewBindings.findChildViewById(view, R.id.google_sign_in_button);
                     if (googleSignInButton != null) {
                         id = R.id.header_view;
-                        HeaderView headerView = (HeaderView) c_2.N(view, R.id.header_view);
+                        HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(view, R.id.header_view);
                         if (headerView != null) {
                             id = R.id.loading_view;
-                            LottieAnimationView lottieAnimationView = (LottieAnimationView) c_2.N(view, R.id.loading_view);
+                            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.loading_view);
                             if (lottieAnimationView != null) {
                                 id = R.id.sign_in_with_separator_left_view;
-                                View sep1 = c_2.N(view, R.id.sign_in_with_separator_left_view);
+                                View sep1 = ViewBindings.findChildViewById(view, R.id.sign_in_with_separator_left_view);
                                 if (sep1 != null) {
                                     id = R.id.sign_in_with_separator_right_view;
-                                    View sep2 = c_2.N(view, R.id.sign_in_with_separator_right_view);
+                                    View sep2 = ViewBindings.findChildViewById(view, R.id.sign_in_with_separator_right_view);
                                     if (sep2 != null) {
                                         id = R.id.sign_in_with_separator_text_view;
-                                        TextView textView2 = (TextView) c_2.N(view, R.id.sign_in_with_separator_text_view);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.sign_in_with_separator_text_view);
                                         if (textView2 != null) {
 
                                             // Reached only when all nine views are present. The
@@ -233,11 +254,15 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
         // Views inflated for this fragment go through a FragmentContextWrapper tied to this
         // fragment.
         return inflater.cloneInContext(
-                new FragmentContextWrapper(inflater, this)
+                FragmentComponentManager.createContextWrapper(inflater, this)
         );
     }
 
     @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        onViewCreated(view);
+    }
+
     public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Depends on the binding from onCreateView. getBinding throws if it is missing.
@@ -246,7 +271,7 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
         FragmentCallbackAdapter onSuccess = new FragmentCallbackAdapter(this, 3);
 
         // Register the sign-in button with the activity's launcher and this fragment's callback
-        signInButton.registerForSignIn(hostActivity.launcher, this, onSuccess);
+        signInButton.registerForSignIn(hostActivity.getActivityResultRegistry(), this, onSuccess);
         ((MaterialCardView) this.getBinding().secondView).setOnClickListener(new l_2(this, 17));
         ((HeaderView) this.getBinding().fifthView).setOnBackClickListener(new AuthStartResultSupplier(this, 0));
     }
@@ -285,8 +310,8 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
         // even if the base context has changed.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContext = PreconditionUtils.isGetContextDisabled(super.getContext());
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -310,7 +335,7 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
         LottieAnimationView loadingView = (LottieAnimationView) this.getBinding().sixthView;
         Intrinsics.checkNotNullExpressionValue(loadingView, "loadingView");
         CoroutineResultUtils.hide(loadingView);
-        ((LottieAnimationView) this.getBinding().sixthView).e();
+        ((LottieAnimationView) this.getBinding().sixthView).cancelAnimation();
     }
 
     // Creates the component manager once, with double-checked locking
@@ -331,8 +356,31 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped with this fragment before it is returned.
-        return Intrinsics.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public static final int EMPTY_STATE = 0;
+
+    /**
+     * The view model's lazy, under the name the Kotlin sign-in flows read it by.
+     */
+    public final ViewModelLazy getViewModelDelegate() {
+        return this.viewModel$delegate;
+    }
+
+    /**
+     * The continue button (l_2 kind 17): a valid e-mail (the field shows why not) is looked up while
+     * the loading animation replaces the controls; emailSignInCoroutine then opens the screen for
+     * its account, or shows the error on the field.
+     */
+    public final void continueWithEmail() {
+        TextField emailField = (TextField) this.getBinding().thirdView;
+        if (!emailField.validate()) {
+            return;
+        }
+        String email = CoroutineResultUtils.normalize(emailField.getText());
+        showLoading(this);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> EmailSignInCoroutineKt.emailSignInCoroutine(this, email, continuation));
+    }
 }

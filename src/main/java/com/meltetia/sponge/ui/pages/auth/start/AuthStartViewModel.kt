@@ -4,14 +4,17 @@ import androidx.lifecycle.ViewModel
 import app.auth.AuthStartToCreateAccountAction
 import app.auth.AuthStartToGoogleLogInAction
 import app.auth.AuthStartToPasswordLogInAction
-import authdata.IAuthRepository
-import services.ServiceContainer
+import settings.SettingsStore as IAuthRepository
+import app.di.container.ServiceContainer
 import user.SignInMethod
 
 class AuthStartViewModel(
     authService: ServiceContainer
 ) : ViewModel() {
     val authRepository: IAuthRepository = authService
+
+    /** The same service container, typed, under the name the Google flow reads. */
+    val services: ServiceContainer = authService
 
     /**
      * Password wins over Google when an email has both. An empty method list leads to account

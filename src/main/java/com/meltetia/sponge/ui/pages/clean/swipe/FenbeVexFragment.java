@@ -2,8 +2,8 @@ package com.meltetia.sponge.ui.pages.clean.swipe;
 
 import actions.IndexedAction;
 
-import ad.g_2;
-import ad.i_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,19 +22,24 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.NavArgsLazy;
+import androidx.core.os.BundleKt;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.l0_2;
+import androidx.activity.OnBackPressedDispatcher;
 
 import app.cardstack.ui.FragmentCallbackAdapter;
 
-import cd.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.meltetia.sponge.ui.controls.header.HeaderView;
@@ -44,17 +49,29 @@ import com.sponge.app.R;
 
 import app.ui.binding.FenbeVexBinding;
 
-import de.h0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.di.FragmentComponent;
 import app.di.SingletonComponent;
 
-import e8.m1_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.list.FileInfoItem;
 import app.list.ItemAdapter;
 
-import gd.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -63,26 +80,26 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Stack;
 
-import l1.d0_2;
+import androidx.fragment.app.Fragment;
 import l1.n0_2;
-import l1.o1_2;
+import fragments.FragmentProducer;
 
-import media.MediaItem;
+import oa.MediaItem;
 
 import app.menu.HeaderMenu;
 import app.menu.HeaderMenuItem;
 
-import options.SwipeDirection;
+import swipe.SwipeDirection;
 
-import owners.CardConfig;
+import producers.OwnerProducer;
 
-import prefs.AppPreferences;
+import app.prefs.AppPreferences;
 
 import app.action.coroutines.CreationExtrasProvider;
 import app.action.coroutines.ViewModelStoreProvider;
 import app.action.coroutines.ViewModelStoreProvider2;
 
-import support.AnalyticsSupport;
+import analytics.AnalyticsSupport;
 
 import fenbevex.CollectCoroutine;
 import fenbevex.LoadDataWorker;
@@ -90,7 +107,7 @@ import fenbevex.LoadSessionCoroutine;
 import app.fenbevex.OnReviewReference;
 import app.fenbevex.ReviewAction;
 import app.fenbevex.ScrollToImageCoroutine;
-import fenbevex.FenbeVexEntryPoint;
+import app.swipe.FenbeVexComponent;
 import app.fenbevex.FenbeVexFragmentArgs;
 import app.fenbevex.TutorialClickListener;
 
@@ -100,18 +117,18 @@ import app.analytics.AnalyticsLogger;
 
 import util.CoroutineResultUtils;
 
-public final class FenbeVexFragment extends d0_2 implements b_2 {
+public final class FenbeVexFragment extends Fragment implements GeneratedComponentManager {
 
     public AppPreferences preferences;
     public AnalyticsLogger analytics;
 
-    public i_2 componentContext;
+    public FragmentContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    public final t1.i_2 sharedViewModel;
+    public final NavArgsLazy sharedViewModel;
     public final ViewModelLazy viewModel;
 
     public long resumeTimeMillis;
@@ -125,39 +142,39 @@ public final class FenbeVexFragment extends d0_2 implements b_2 {
      * direction and true for awaitingTopCard, so the first bindTopCard call may replay.
      */
     public FenbeVexFragment() {
-        o1_2 ownerProducer = new o1_2(16, this);
-        f_2 owner = x8.a_2.G(gd.g_2.NONE, new CardConfig(ownerProducer, 9));
-        td.d_2 viewModelClass = td.q_2.a(FenbeVexViewModel.class);
+        FragmentProducer ownerProducer = new FragmentProducer(16, this);
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(ownerProducer, 9));
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(FenbeVexViewModel.class);
         ViewModelStoreProvider storeProducer = new ViewModelStoreProvider(owner, 8);
         CreationExtrasProvider extrasProducer = new CreationExtrasProvider(owner, 8);
         ViewModelStoreProvider2 factoryProducer = new ViewModelStoreProvider2(this, owner, 8);
         viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
-        sharedViewModel = new t1.i_2(td.q_2.a(FenbeVexFragmentArgs.class), new o1_2(15, this));
+        sharedViewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(FenbeVexFragmentArgs.class), new FragmentProducer(15, this));
         swipeDirection = SwipeDirection.LEFT;
         awaitingTopCard = true;
     }
 
     @Override
-    public final void A(Activity activity) {
-        Q = true;
-        i_2 context = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper context = this.componentContext;
         // Reattaching is allowed only with the same activity the component context was first built
         // for. Any other activity fails this check.
-        m1_2.g(context == null || g_2.b(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
 
     @Override
-    public final void B(Context context) {
-        super.B(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         inject();
     }
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_swipe_clean, container, false);
         // id holds the last view tried, which lets the code after the block name the one that was
         // missing.
@@ -168,113 +185,113 @@ public final class FenbeVexFragment extends d0_2 implements b_2 {
             // Views checked here but not passed to the binding must still exist in the layout, or
             // inflation fails.
             id = R.id.circle_cut_image_view;
-            if (c_2.N(root, id) == null) break lookup;
+            if (ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = R.id.content_layout;
-            ConstraintLayout contentLayout = (ConstraintLayout) c_2.N(root, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (contentLayout == null) break lookup;
             id = R.id.delete_button;
-            MaterialCardView deleteButton = (MaterialCardView) c_2.N(root, id);
+            MaterialCardView deleteButton = (MaterialCardView) ViewBindings.findChildViewById(root, id);
             if (deleteButton == null) break lookup;
             id = R.id.done_arrow_image_view;
-            if ((ImageView) c_2.N(root, id) == null) break lookup;
+            if ((ImageView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = R.id.done_button;
-            MaterialCardView doneButton = (MaterialCardView) c_2.N(root, id);
+            MaterialCardView doneButton = (MaterialCardView) ViewBindings.findChildViewById(root, id);
             if (doneButton == null) break lookup;
             id = R.id.done_button_placeholder;
-            if ((MaterialButton) c_2.N(root, id) == null) break lookup;
+            if ((MaterialButton) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = R.id.done_tutorial_text_view;
-            if ((TextView) c_2.N(root, id) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = R.id.file_count_card_view;
-            if ((MaterialCardView) c_2.N(root, id) == null) break lookup;
+            if ((MaterialCardView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = R.id.file_count_text_view;
-            TextView fileCountTextView = (TextView) c_2.N(root, id);
+            TextView fileCountTextView = (TextView) ViewBindings.findChildViewById(root, id);
             if (fileCountTextView == null) break lookup;
             id = R.id.file_format_card_view;
-            MaterialCardView fileFormatCardView = (MaterialCardView) c_2.N(root, id);
+            MaterialCardView fileFormatCardView = (MaterialCardView) ViewBindings.findChildViewById(root, id);
             if (fileFormatCardView == null) break lookup;
             id = R.id.file_format_text_view;
-            TextView fileFormatTextView = (TextView) c_2.N(root, id);
+            TextView fileFormatTextView = (TextView) ViewBindings.findChildViewById(root, id);
             if (fileFormatTextView == null) break lookup;
             id = R.id.file_info_card_view;
-            MaterialCardView fileInfoCardView = (MaterialCardView) c_2.N(root, id);
+            MaterialCardView fileInfoCardView = (MaterialCardView) ViewBindings.findChildViewById(root, id);
             if (fileInfoCardView == null) break lookup;
             id = R.id.file_size_card_view;
-            MaterialCardView fileSizeCardView = (MaterialCardView) c_2.N(root, id);
+            MaterialCardView fileSizeCardView = (MaterialCardView) ViewBindings.findChildViewById(root, id);
             if (fileSizeCardView == null) break lookup;
             id = R.id.file_size_text_view;
-            TextView fileSizeTextView = (TextView) c_2.N(root, id);
+            TextView fileSizeTextView = (TextView) ViewBindings.findChildViewById(root, id);
             if (fileSizeTextView == null) break lookup;
             id = R.id.header_view;
-            HeaderView headerView = (HeaderView) c_2.N(root, id);
+            HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(root, id);
             if (headerView == null) break lookup;
             id = R.id.image_list_view;
-            ImagesHorizontalListView imageListView = (ImagesHorizontalListView) c_2.N(root, id);
+            ImagesHorizontalListView imageListView = (ImagesHorizontalListView) ViewBindings.findChildViewById(root, id);
             if (imageListView == null) break lookup;
             id = R.id.info_bar_text_view_placeholder;
-            if ((TextView) c_2.N(root, id) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = R.id.info_card_view_placeholder;
-            if ((MaterialCardView) c_2.N(root, id) == null) break lookup;
+            if ((MaterialCardView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = R.id.keep_button;
-            MaterialCardView keepButton = (MaterialCardView) c_2.N(root, id);
+            MaterialCardView keepButton = (MaterialCardView) ViewBindings.findChildViewById(root, id);
             if (keepButton == null) break lookup;
             id = R.id.left;
-            if (c_2.N(root, id) == null) break lookup;
+            if (ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = R.id.left_action_layout;
-            FrameLayout leftActionLayout = (FrameLayout) c_2.N(root, id);
+            FrameLayout leftActionLayout = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (leftActionLayout == null) break lookup;
             id = R.id.left_animation_view;
-            LottieAnimationView leftAnimationView = (LottieAnimationView) c_2.N(root, id);
+            LottieAnimationView leftAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
             if (leftAnimationView == null) break lookup;
             id = R.id.loading_layout;
-            ShimmerFrameLayout loadingLayout = (ShimmerFrameLayout) c_2.N(root, id);
+            ShimmerFrameLayout loadingLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(root, id);
             if (loadingLayout == null) break lookup;
             id = R.id.middle_guide_line;
-            if (c_2.N(root, id) == null) break lookup;
+            if (ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = R.id.right;
-            if (c_2.N(root, id) == null) break lookup;
+            if (ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = R.id.right_action_layout;
-            FrameLayout rightActionLayout = (FrameLayout) c_2.N(root, id);
+            FrameLayout rightActionLayout = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (rightActionLayout == null) break lookup;
             id = R.id.right_animation_view;
-            LottieAnimationView rightAnimationView = (LottieAnimationView) c_2.N(root, id);
+            LottieAnimationView rightAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
             if (rightAnimationView == null) break lookup;
             id = R.id.skip_button;
-            MaterialCardView skipButton = (MaterialCardView) c_2.N(root, id);
+            MaterialCardView skipButton = (MaterialCardView) ViewBindings.findChildViewById(root, id);
             if (skipButton == null) break lookup;
             id = R.id.skip_text_view;
-            TextView skipTextView = (TextView) c_2.N(root, id);
+            TextView skipTextView = (TextView) ViewBindings.findChildViewById(root, id);
             if (skipTextView == null) break lookup;
             id = R.id.skip_tutorial_text_view;
-            TextView skipTutorialTextView = (TextView) c_2.N(root, id);
+            TextView skipTutorialTextView = (TextView) ViewBindings.findChildViewById(root, id);
             if (skipTutorialTextView == null) break lookup;
             id = R.id.swipe_card_stack;
-            SwipeCardStack swipeCardStack = (SwipeCardStack) c_2.N(root, id);
+            SwipeCardStack swipeCardStack = (SwipeCardStack) ViewBindings.findChildViewById(root, id);
             if (swipeCardStack == null) break lookup;
             id = R.id.swipe_tutorial_description_text_view;
-            TextView swipeTutorialDescriptionTextView = (TextView) c_2.N(root, id);
+            TextView swipeTutorialDescriptionTextView = (TextView) ViewBindings.findChildViewById(root, id);
             if (swipeTutorialDescriptionTextView == null) break lookup;
             id = R.id.swipe_tutorial_next_button;
-            MaterialButton swipeTutorialNextButton = (MaterialButton) c_2.N(root, id);
+            MaterialButton swipeTutorialNextButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
             if (swipeTutorialNextButton == null) break lookup;
             id = R.id.swipe_tutorial_overlay_card_View;
-            if ((MaterialCardView) c_2.N(root, id) == null) break lookup;
+            if ((MaterialCardView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = R.id.tutorial_complete_button;
-            MaterialButton tutorialCompleteButton = (MaterialButton) c_2.N(root, id);
+            MaterialButton tutorialCompleteButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
             if (tutorialCompleteButton == null) break lookup;
             id = R.id.tutorial_layout;
-            ConstraintLayout tutorialLayout = (ConstraintLayout) c_2.N(root, id);
+            ConstraintLayout tutorialLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (tutorialLayout == null) break lookup;
             id = R.id.tutorial_screen_1_2_layout;
-            ConstraintLayout tutorialScreen12Layout = (ConstraintLayout) c_2.N(root, id);
+            ConstraintLayout tutorialScreen12Layout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (tutorialScreen12Layout == null) break lookup;
             id = R.id.tutorial_screen_3_layout;
-            ConstraintLayout tutorialScreen3Layout = (ConstraintLayout) c_2.N(root, id);
+            ConstraintLayout tutorialScreen3Layout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (tutorialScreen3Layout == null) break lookup;
             id = R.id.undo_button;
-            MaterialCardView undoButton = (MaterialCardView) c_2.N(root, id);
+            MaterialCardView undoButton = (MaterialCardView) ViewBindings.findChildViewById(root, id);
             if (undoButton == null) break lookup;
             id = R.id.undo_text_view;
-            TextView undoTextView = (TextView) c_2.N(root, id);
+            TextView undoTextView = (TextView) ViewBindings.findChildViewById(root, id);
             if (undoTextView == null) break lookup;
 
             // The cast requires the layout's root element to be a ConstraintLayout.
@@ -293,14 +310,14 @@ public final class FenbeVexFragment extends d0_2 implements b_2 {
     }
 
     @Override
-    public final LayoutInflater H(Bundle bundle) {
-        LayoutInflater inflater = super.H(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get the component context instead of the plain one.
-        return inflater.cloneInContext(new i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final void O(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Content stays hidden behind the shimmer until showContent swaps them back.
         showLoading();
 
@@ -308,10 +325,10 @@ public final class FenbeVexFragment extends d0_2 implements b_2 {
         // which both depend on it.
         swipeDirection = getPreferences().getSwipeDirection();
 
-        x8.a_2.F(m5.a_2.j(this), h0_2.b, new LoadSessionCoroutine(this, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadSessionCoroutine(this, null));
 
-        Drawable sortIcon = f0.h_2.getDrawable(T(), R.drawable.ic_sort);
-        x8.a_2.l(sortIcon);
+        Drawable sortIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_sort);
+        Intrinsics.checkNotNull(sortIcon);
         HeaderMenuItem sortMenuItem = new HeaderMenuItem(
                 "Sort",
                 sortIcon,
@@ -319,8 +336,8 @@ public final class FenbeVexFragment extends d0_2 implements b_2 {
                 new IndexedAction(this, 4)
         );
 
-        Drawable shareIcon = f0.h_2.getDrawable(T(), R.drawable.ic_share_24dp_black);
-        x8.a_2.l(shareIcon);
+        Drawable shareIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_share_24dp_black);
+        Intrinsics.checkNotNull(shareIcon);
         HeaderMenuItem shareMenuItem = new HeaderMenuItem(
                 "Share",
                 shareIcon,
@@ -328,16 +345,16 @@ public final class FenbeVexFragment extends d0_2 implements b_2 {
                 new IndexedAction(this, 5)
         );
 
-        List menuItems = x8.a_2.I(new HeaderMenuItem[]{sortMenuItem, shareMenuItem});
+        List menuItems = CollectionsKt.listOf(new HeaderMenuItem[]{sortMenuItem, shareMenuItem});
         binding.headerView.setMenu(new HeaderMenu(menuItems));
         n0_2 callback = new n0_2(2, this);
 
         binding.headerView.setBackClickListener(new IndexedAction(this, 3));
 
-        l0_2 dispatcher = (l0_2) S().E.getValue();
+        OnBackPressedDispatcher dispatcher = (OnBackPressedDispatcher) requireActivity().getOnBackPressedDispatcher();
 
-        dispatcher.a(
-                s(),
+        dispatcher.addCallback(
+                getViewLifecycleOwner(),
                 callback
         );
         binding.doneButton.setOnClickListener(new TutorialClickListener(this, 0));
@@ -360,10 +377,10 @@ public final class FenbeVexFragment extends d0_2 implements b_2 {
         // key.
         if (!getPreferences().sharedPreferences.getBoolean("swipe_clean_tutorial_viewed", false)) {
 
-            Bundle bundle = m5.a_2.b();
+            Bundle bundle = BundleKt.bundleOf();
             try {
                 // The tutorial still opens when logging this event throws.
-                analytics.tracker.a.zza("tutorial_begin", bundle);
+                analytics.analytics.logEvent("tutorial_begin", bundle);
             } catch (Exception e) {
                 // Analytics failures must not break the tutorial.
             }
@@ -394,8 +411,8 @@ public final class FenbeVexFragment extends d0_2 implements b_2 {
     }
 
     @Override
-    public final void J() {
-        Q = true;
+    public final void onPause() {
+        super.onPause();
 
         // resumeTimeMillis stays 0 until K has run at least once, so LoadDataWorker is not
         // launched before then.
@@ -403,12 +420,12 @@ public final class FenbeVexFragment extends d0_2 implements b_2 {
             return;
         }
 
-        x8.a_2.F(m5.a_2.j(this), h0_2.b, new LoadDataWorker(this, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadDataWorker(this, null));
     }
 
     @Override
-    public final void K() {
-        Q = true;
+    public final void onResume() {
+        super.onResume();
 
         // This records the resume time and rereads the direction, so a direction changed elsewhere
         // is applied on return.
@@ -442,30 +459,30 @@ public final class FenbeVexFragment extends d0_2 implements b_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // This is double-checked locking. The field is volatile so a thread that skips the lock
         // still sees a fully built manager, and the second null test inside the lock stops two
         // threads from each creating one.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final z0_2 d() {
-        return x8.a_2.z(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context o() {
+    public final Context getContext() {
         // This returns null only when the base context is null and the flag is false. Otherwise
         // the wrapped component context is returned, created on first use.
-        if (super.o() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();
@@ -476,9 +493,9 @@ public final class FenbeVexFragment extends d0_2 implements b_2 {
         // The wrapper is built once, and the flag is computed at the same moment from the base
         // context.
         if (componentContext == null) {
-            Context context = super.o();
-            componentContext = new i_2(context, this);
-            disableGetContextFix = m1_2.r(super.o());
+            Context context = super.getContext();
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -487,9 +504,9 @@ public final class FenbeVexFragment extends d0_2 implements b_2 {
         // only once per instance.
         if (!injected) {
             injected = true;
-            SingletonComponent singletonComponent = ((FragmentComponent) (FenbeVexEntryPoint) c()).singletonComponent;
+            SingletonComponent singletonComponent = ((FragmentComponent) (FenbeVexComponent) generatedComponent()).singletonComponent;
             analytics = (AnalyticsLogger) singletonComponent.analyticsProvider.get();
-            preferences = (AppPreferences) singletonComponent.preferencesProvider.get();
+            preferences = (AppPreferences) singletonComponent.repositoryProvider.get();
         }
     }
 
@@ -499,14 +516,14 @@ public final class FenbeVexFragment extends d0_2 implements b_2 {
      */
     public final void loadPage(int index, boolean refresh) {
 
-        r_2 scope = m5.a_2.j(this);
-        ke.d_2 dispatcher = h0_2.a;
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
 
-        x8.a_2.F(
+        BuildersKt.launch(
                 scope,
-                ie.p_2.a,
-                new ScrollToImageCoroutine(index, this, refresh, null),
-                2
+                Dispatchers.getMain(),
+                CoroutineStart.DEFAULT,
+                new ScrollToImageCoroutine(index, this, refresh, null)
         );
     }
 
@@ -551,7 +568,7 @@ public final class FenbeVexFragment extends d0_2 implements b_2 {
         // The binding is assigned only in D, so calling any of these static helpers before D fails
         // here.
         if (binding == null) {
-            x8.a_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.swipeCardStack.onSwipeEvent(action);
@@ -563,20 +580,20 @@ public final class FenbeVexFragment extends d0_2 implements b_2 {
     public static final void showContent(FenbeVexFragment fragment) {
         FenbeVexBinding binding = fragment.binding;
         if (binding == null) {
-            x8.a_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ConstraintLayout contentLayout = binding.contentLayout;
-        x8.a_2.n(contentLayout, "contentLayout");
+        Intrinsics.checkNotNullExpressionValue(contentLayout, "contentLayout");
         CoroutineResultUtils.show(contentLayout);
 
         FenbeVexBinding binding1 = fragment.binding;
         if (binding1 == null) {
-            x8.a_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ShimmerFrameLayout loadingLayout = binding1.loadingLayout;
-        x8.a_2.n(loadingLayout, "loadingLayout");
+        Intrinsics.checkNotNullExpressionValue(loadingLayout, "loadingLayout");
         CoroutineResultUtils.hide(loadingLayout);
     }
 
@@ -585,33 +602,33 @@ public final class FenbeVexFragment extends d0_2 implements b_2 {
         // that moment.
         MediaItem selectedItem = fragment.getViewModel().currentImage();
 
-        Context context = fragment.T();
+        Context context = fragment.requireContext();
 
-        f6.g_2 bottomSheetDialog = new f6.g_2(context);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.layout_control_file_info_dialog, null, false);
 
         // id starts at the first view looked up. If that view is missing, the error below names it
         // without any further assignment.
         int id = R.id.bottom_sheet;
-        MaterialCardView bottomSheet = (MaterialCardView) c_2.N(dialogView, R.id.bottom_sheet);
+        MaterialCardView bottomSheet = (MaterialCardView) ViewBindings.findChildViewById(dialogView, R.id.bottom_sheet);
         if (bottomSheet != null) {
-            TextView detailsTitleTxtView = (TextView) c_2.N(dialogView, R.id.details_title_text_view);
+            TextView detailsTitleTxtView = (TextView) ViewBindings.findChildViewById(dialogView, R.id.details_title_text_view);
             if (detailsTitleTxtView != null) {
-                RecyclerView fileInfoRecyclerView = (RecyclerView) c_2.N(dialogView, R.id.file_info_recycler_view);
+                RecyclerView fileInfoRecyclerView = (RecyclerView) ViewBindings.findChildViewById(dialogView, R.id.file_info_recycler_view);
                 if (fileInfoRecyclerView != null) {
                     LinearLayout linearLayout2 = (LinearLayout) dialogView;
                     bottomSheetDialog.setContentView(linearLayout2);
 
-                    ItemAdapter itemAdapter = new ItemAdapter(0, hd.o_2.a);
+                    ItemAdapter itemAdapter = new ItemAdapter(0, EmptyList.INSTANCE);
                     fileInfoRecyclerView.setAdapter(itemAdapter);
                     java.util.Date addedOn = selectedItem.addedOn;
-                    x8.a_2.o(addedOn, "addedOn");
+                    Intrinsics.checkNotNullParameter(addedOn, "addedOn");
                     String name = selectedItem.name;
-                    x8.a_2.o(name, "name");
+                    Intrinsics.checkNotNullParameter(name, "name");
                     Date takenOn = selectedItem.takenOn;
-                    x8.a_2.o(takenOn, "takenOn");
+                    Intrinsics.checkNotNullParameter(takenOn, "takenOn");
                     String path = selectedItem.path;
-                    x8.a_2.o(path, "path");
+                    Intrinsics.checkNotNullParameter(path, "path");
                     List fileInfoList = new ArrayList();
                     fileInfoList.add(new FileInfoItem("Name", name));
 
@@ -619,11 +636,11 @@ public final class FenbeVexFragment extends d0_2 implements b_2 {
                     // added date is always shown.
                     if (takenOn.getTime() != 0L) {
                         String takenDate = takenOn.toString();
-                        x8.a_2.n(takenDate, "toString(...)");
+                        Intrinsics.checkNotNullExpressionValue(takenDate, "toString(...)");
                         fileInfoList.add(new FileInfoItem("Taken On", takenDate));
                     }
                     String addedDate = addedOn.toString();
-                    x8.a_2.n(addedDate, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(addedDate, "toString(...)");
                     fileInfoList.add(new FileInfoItem("Added on", addedDate));
                     String dimentions = selectedItem.width + " x " + selectedItem.height + " pixels";
                     fileInfoList.add(new FileInfoItem("Dimensions", dimentions));
@@ -652,21 +669,21 @@ public final class FenbeVexFragment extends d0_2 implements b_2 {
                         // whose value is 0 is passed as an empty string; for 3,600,000 ms only the
                         // hours part is non-empty.
                         String durationText = duration < 1000L ? "Less than 1 second" :
-                                android.support.v4.media.a_2.u(
-                                        totalHours > 0L ? totalHours + " hours " : "",
-                                        remainingMinutes > 0L ? remainingMinutes + " minutes " : "",
-                                        remainingSeconds > 0L ? remainingSeconds + " seconds " : "");
+                                (
+                                        (totalHours > 0L ? totalHours + " hours " : "") +
+                                        (remainingMinutes > 0L ? remainingMinutes + " minutes " : "") +
+                                        (remainingSeconds > 0L ? remainingSeconds + " seconds " : ""));
 
                         fileInfoList.add(new FileInfoItem("Duration", durationText));
                     }
                     itemAdapter.items = fileInfoList;
-                    itemAdapter.a.b();
+                    itemAdapter.notifyDataSetChanged();
 
                     // f is dereferenced just below, so k() runs first whenever f is still null.
-                    if (bottomSheetDialog.f == null) {
-                        bottomSheetDialog.k();
+                    if (bottomSheetDialog.getBehavior() == null) {
+                        bottomSheetDialog.getBehavior();
                     }
-                    bottomSheetDialog.f.K(3);
+                    bottomSheetDialog.getBehavior().setState(3);
 
                     bottomSheetDialog.show();
                     return;
@@ -687,11 +704,11 @@ public final class FenbeVexFragment extends d0_2 implements b_2 {
      * CollectCoroutine runs in this fragment's lifecycle scope.
      */
     public static final void startCollecting(FenbeVexFragment fragment) {
-        x8.a_2.F(
-                m5.a_2.j(fragment),
-                h0_2.b,
-                new CollectCoroutine(fragment, null),
-                2
+        BuildersKt.launch(
+                LifecycleOwnerKt.getLifecycleScope(fragment),
+                Dispatchers.getIO(),
+                CoroutineStart.DEFAULT,
+                new CollectCoroutine(fragment, null)
         );
     }
 
@@ -702,7 +719,7 @@ public final class FenbeVexFragment extends d0_2 implements b_2 {
     public static final void setupCardStack(FenbeVexFragment fragment) {
         FenbeVexBinding binding = fragment.binding;
         if (binding == null) {
-            x8.a_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         List images = fragment.getViewModel().getImages();
@@ -736,7 +753,7 @@ public final class FenbeVexFragment extends d0_2 implements b_2 {
         if (appPreferences != null) {
             return appPreferences;
         } else {
-            x8.a_2.S("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
     }
@@ -753,12 +770,22 @@ public final class FenbeVexFragment extends d0_2 implements b_2 {
         getPreferences().sharedPreferences.edit().putBoolean("swipe_clean_tutorial_viewed", true).apply();
         FenbeVexBinding binding = this.binding;
         if (binding == null) {
-            x8.a_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ConstraintLayout tutorialLayout = binding.tutorialLayout;
-        x8.a_2.n(tutorialLayout, "tutorialLayout");
+        Intrinsics.checkNotNullExpressionValue(tutorialLayout, "tutorialLayout");
         CoroutineResultUtils.hide(tutorialLayout);
+    }
+
+    /**
+     * Shows the item at index after it was picked in the image strip: it becomes current, the
+     * strip and the counters move to it, and the card stack is rebound from it.
+     */
+    public final void updateSelection(int index, boolean smooth) {
+        getViewModel().currentIndex = index;
+        loadPage(index, smooth);
+        setupCardStack(this);
     }
 
     public static final int ZERO = 0;

@@ -6,20 +6,21 @@ import androidx.lifecycle.ViewModel
 import com.google.firebase.perf.metrics.Trace
 import com.meltetia.sponge.data.db.SpongeDatabase
 import comparators.MediaComparator
-import entities.CacheRecord
-import filters.MediaReviewFilter
+import entity.CacheRecord
+import session.events.MediaReviewQuery as MediaReviewFilter
 import app.imagelist.MediaItemState
 import app.continuation.TrashedMediaRepository
-import mediastore.MediaItem
-import monitoring.PerformanceMonitor
+import oa.MediaItem
+import com.google.firebase.perf.FirebasePerformance as PerformanceMonitor
 import photos.PhotoRepository
 import app.review.ItemComparator
 import app.review.MediaReviewRepository
-import sessions.PendingSession
-import sessions.PendingSessionType
+import session.PendingSession
+import session.SessionType as PendingSessionType
 import sorting.SortOrder
 import app.fenbevex.ReviewAction
 import tasks.DeleteBatchTask
+import app.review.SyncTask
 import java.util.Date
 import java.util.Stack
 import kotlin.random.Random
@@ -35,8 +36,15 @@ class FenbeVexViewModel(
      */
     lateinit var session: PendingSession
     lateinit var images: MutableList<MediaItemState>
+    @JvmField
     var currentIndex: Int = -1
+    @JvmField
     val reviewHistory = Stack<ReviewAction>()
+
+    /**
+     * The thumbnail last picked in the image strip.
+     */
+    @JvmField var selectedPosition: Int = 0
 
     /**
      * Picks the first item with no overlay. If every item has one, it picks the last item. An
@@ -50,12 +58,22 @@ class FenbeVexViewModel(
                 return
             }
         }
-        currentIndex = this.images.size - 1
+        currentIndex = maxOf(this.images.size - 1, 0)
     }
 
     fun currentImage(): MediaItem {
         return this.images[currentIndex].mediaItem
     }
+
+    /**
+     * Same as [currentImage], under the name the Java callers use.
+     */
+    fun getCurrentImage(): MediaItem = currentImage()
+
+    /**
+     * True once loadSession has set the session.
+     */
+    fun isSessionLoaded(): Boolean = this::session.isInitialized
 
     suspend fun loadImageItems(
         album: String,
@@ -212,7 +230,7 @@ class FenbeVexViewModel(
         val session = sessionRepository.getSession(sessionId) ?: throw Exception("The session is not available")
         this.session = session
         when (this.session.type()) {
-            PendingSessionType.CURATED -> {
+            PendingSessionType.MONTH_WISE -> {
                 // A curated session without both page and pageSize gets an empty list, so
                 // currentIndex ends at -1.
                 this.images = if (this.session.page != null && this.session.pageSize != null) {
@@ -225,7 +243,7 @@ class FenbeVexViewModel(
                 sortImagesBy(this.session.sortOrder())
                 seekFirstPending()
             }
-            PendingSessionType.ALBUMS -> {
+            PendingSessionType.ALBUM_WISE -> {
                 // Throws if album or albumId is null.
                 this.images = loadImageItems(
                     this.session.album!!,
@@ -235,7 +253,7 @@ class FenbeVexViewModel(
                 sortImagesBy(this.session.sortOrder())
                 seekFirstPending()
             }
-            PendingSessionType.SHUFFLE -> {
+            PendingSessionType.RANDOM -> {
                 val limit = this.session.shuffleCount ?: 30
                 // Shuffled items are never sorted. Session reviews stay first, followed by random
                 // picks in draw order.
@@ -247,11 +265,11 @@ class FenbeVexViewModel(
 
     fun sortImagesBy(mode: SortOrder) {
         val comparator = when (mode) {
-            SortOrder.TITLE_A_Z -> MediaComparator(8)
-            SortOrder.TITLE_Z_A -> MediaComparator(9)
-            SortOrder.DATE_ASC -> MediaComparator(11)
-            SortOrder.DATE_DESC -> MediaComparator(10)
-            SortOrder.SIZE_DESC -> MediaComparator(12)
+            SortOrder.NAME -> MediaComparator(8)
+            SortOrder.SIZE_ASCENDING -> MediaComparator(13)
+            SortOrder.DATE_ASCENDING -> MediaComparator(11)
+            SortOrder.DATE_DESCENDING -> MediaComparator(10)
+            SortOrder.SIZE_DESCENDING -> MediaComparator(12)
         }
 
         val list = this.images
@@ -297,5 +315,46 @@ class FenbeVexViewModel(
         val database: SpongeDatabase = reviewRepository.database
         val dao = database.mediaReviewDao()
         database.runInTransaction(DeleteBatchTask(dao, record, reviewRepository, 10))
+    }
+
+    /**
+     * Takes back action: it leaves the review history (when it is the latest entry), the item at
+     * its index gets its earlier review back (stored again, or removed when there was none), and
+     * that item becomes current.
+     */
+    fun undoReview(action: ReviewAction) {
+        if (reviewHistory.isNotEmpty() && reviewHistory.peek() == action) {
+            reviewHistory.pop()
+        }
+        if (action.index < this.images.size) {
+            val item = this.images[action.index]
+            item.overlayState = action.oldReview
+            val reviewRepository = imageRepository.mediaSource as MediaReviewRepository
+            reviewRepository.database.runInTransaction(
+                SyncTask(reviewRepository, item.mediaItem.id, action.oldReview)
+            )
+        }
+        currentIndex = action.index
+    }
+
+    /**
+     * Sorts the items by order, keeps the order on the session and moves to the first item
+     * without a review.
+     */
+    fun applySortOrder(order: SortOrder) {
+        sortImagesBy(order)
+        this.session.sortOption = order
+        seekFirstPending()
+    }
+
+    /**
+     * Adds millis to the time spent on this session. Nothing is stored before the session has
+     * loaded.
+     */
+    fun addTimeSpent(millis: Long) {
+        if (!this::session.isInitialized || millis <= 0L) {
+            return
+        }
+        sessionRepository.sessionDao.updateSessionTimestamps(this.session.id, millis)
     }
 }

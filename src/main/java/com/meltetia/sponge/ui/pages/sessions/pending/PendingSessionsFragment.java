@@ -2,7 +2,7 @@ package com.meltetia.sponge.ui.pages.sessions.pending;
 
 import app.home.HomeListAdapter;
 
-import analytics.AnalyticsBundles;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,44 +12,49 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l3_2;
+import com.sponge.app.databinding.FragmentPendingSessionsBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.imagelist.CallbackDispatcher;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.datepicker.l_2;
 import com.meltetia.sponge.ui.controls.header.HeaderView;
 import com.sponge.app.R;
 
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import fragment.BaseFragment;
-import fragment.OwnerProducer;
+import androidx.fragment.app.Fragment;
+import fragments.FragmentProducer;
 
-import hilt.FragmentComponentManager;
-import hilt.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import lazy.LazyMode;
-import lazy.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
-import pendingsessions.PendingSessionsEntryPoint;
+import app.sessions.SessionsComponent;
 import pendingsessions.PendingSessionsTask;
 
-import preconditions.PreconditionUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import producers.OwnerInitializer;
+import producers.OwnerProducer;
 
-import reflect.ClassReflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.action.coroutines.CreationExtrasProvider;
 import app.action.coroutines.ViewModelStoreProvider;
@@ -59,13 +64,13 @@ import app.action.coroutines.ViewModelStoreProvider2;
  * Fragment listing pending sessions. It keeps its own component context and component manager,
  * each created once per instance, and injects at most once across both attach callbacks.
  */
-public final class PendingSessionsFragment extends BaseFragment implements ComponentManager {
+public final class PendingSessionsFragment extends Fragment implements GeneratedComponentManager {
 
     public static final int defaultIndex = 0;
 
     public final ViewModelLazy viewModel;
 
-    public l3_2 binding;
+    public FragmentPendingSessionsBinding binding;
 
     public HomeListAdapter adapter;
 
@@ -92,20 +97,20 @@ public final class PendingSessionsFragment extends BaseFragment implements Compo
     public boolean injected = false;
 
     public PendingSessionsFragment() {
-        OwnerProducer ownerProducer = new OwnerProducer(
+        FragmentProducer ownerProducer = new FragmentProducer(
                 20,
                 this
         );
-        LazyValue viewModelLazy = Intrinsics.lazy(
-                LazyMode.NONE,
-                new OwnerInitializer(
+        Lazy viewModelLazy = LazyKt.lazy(
+                LazyThreadSafetyMode.NONE,
+                new OwnerProducer(
                         ownerProducer,
                         13
                 )
         );
         // Only providers are wired here. ViewModelLazy resolves the view model on first access.
         viewModel = new ViewModelLazy(
-                ClassReflection.kotlinClass(PendingSessionsViewModel.class),
+                Reflection.getOrCreateKotlinClass(PendingSessionsViewModel.class),
                 new ViewModelStoreProvider(viewModelLazy, 12),
                 new ViewModelStoreProvider2(this, viewModelLazy, 12),
                 new CreationExtrasProvider(viewModelLazy, 12)
@@ -115,18 +120,18 @@ public final class PendingSessionsFragment extends BaseFragment implements Compo
     @Override
     public final void onAttach(Activity activity) {
         // Sets the callback flag directly, because super is not called in this overload.
-        called = true;
+        super.onAttach(activity);
         FragmentContextWrapper context = this.componentContext;
         // A repeat attach is allowed only to the activity the existing wrapper belongs to. A fresh
         // fragment always passes.
-        PreconditionUtils.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             // Set before the cast, so if the cast throws it is not retried on a later attach.
             injected = true;
             // The component only has to be castable to this fragment's entry point
-            ((PendingSessionsEntryPoint) generatedComponent()).getClass();
+            ((SessionsComponent) generatedComponent()).getClass();
         }
     }
 
@@ -137,52 +142,56 @@ public final class PendingSessionsFragment extends BaseFragment implements Compo
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((PendingSessionsEntryPoint) generatedComponent()).getClass();
+            ((SessionsComponent) generatedComponent()).getClass();
         }
     }
 
     @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return onCreateView(inflater, container);
+    }
+
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View rootView = inflater.inflate(R.layout.fragment_pending_sessions, container, false);
         // id2 tracks the id being looked up, so the exception names the first missing view,
         // checked in the order shown.
         int id2 = R.id.content_layout;
-        ConstraintLayout contentLayout = (ConstraintLayout) c_2.N(
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(
                 rootView,
                 id2
         );
         if (contentLayout != null) {
             id2 = R.id.header_view;
-            HeaderView headerView = (HeaderView) c_2.N(
+            HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(
                     rootView,
                     id2
             );
             if (headerView != null) {
                 id2 = R.id.in_progress_recycler_view;
-                RecyclerView inProgressRecyclerView = (RecyclerView) c_2.N(
+                RecyclerView inProgressRecyclerView = (RecyclerView) ViewBindings.findChildViewById(
                         rootView,
                         id2
                 );
                 if (inProgressRecyclerView != null) {
                     id2 = R.id.loading_layout;
-                    ShimmerFrameLayout loadingLayout = (ShimmerFrameLayout) c_2.N(
+                    ShimmerFrameLayout loadingLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(
                             rootView,
                             id2
                     );
                     if (loadingLayout != null) {
                         id2 = R.id.show_completed_button;
-                        MaterialCardView showCompletedButton = (MaterialCardView) c_2.N(
+                        MaterialCardView showCompletedButton = (MaterialCardView) ViewBindings.findChildViewById(
                                 rootView,
                                 id2
                         );
                         if (showCompletedButton != null) {
                             id2 = R.id.show_completed_text_view;
-                            TextView showCompletedTextView = (TextView) c_2.N(
+                            TextView showCompletedTextView = (TextView) ViewBindings.findChildViewById(
                                     rootView,
                                     id2
                             );
                             if (showCompletedTextView != null) {
-                                this.binding = new l3_2(
+                                this.binding = new FragmentPendingSessionsBinding(
                                         (ConstraintLayout) rootView,
                                         contentLayout,
                                         headerView,
@@ -214,10 +223,14 @@ public final class PendingSessionsFragment extends BaseFragment implements Compo
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated for this fragment see a new fragment-bound wrapper, not componentContext
         // itself.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        onViewCreated(view);
+    }
+
     public final void onViewCreated(View view) {
         // binding is set only when onCreateView returned normally, so this must run after it.
         Intrinsics.checkNotNullParameter(
@@ -237,20 +250,20 @@ public final class PendingSessionsFragment extends BaseFragment implements Compo
                 this,
                 20
         ));
-        Intrinsics.launch(AnalyticsBundles.lifecycleScope(this), CoroutineDispatchers.dispatcher,
-                new PendingSessionsTask(this, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                new PendingSessionsTask(this, null));
         // Built after the adapter exists, because it is stored on that adapter below.
         CallbackDispatcher callback = new CallbackDispatcher(
                 this,
                 3
         );
         // Every adapter mode stores the callback in the same field
-        switch (adapter.mode) {
+        switch (adapter.viewType) {
             case 0:
-                adapter.callback = callback;
+                adapter.listener = callback;
                 break;
             default:
-                adapter.callback = callback;
+                adapter.listener = callback;
                 break;
         }
     }
@@ -260,8 +273,8 @@ public final class PendingSessionsFragment extends BaseFragment implements Compo
         // because this class's getContext calls back here and would recurse.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = PreconditionUtils.isGetContextFixDisabled(super.getContext());
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -280,8 +293,8 @@ public final class PendingSessionsFragment extends BaseFragment implements Compo
     }
 
     @Override
-    public final z0_2 getDefaultViewModelProviderFactory() {
-        return Intrinsics.defaultViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Returns null while detached unless the context fix is disabled

@@ -2,7 +2,7 @@ package com.meltetia.sponge.ui.pages.sessions.pending
 
 import app.continuation.TrashedMediaRepository
 import androidx.lifecycle.ViewModel
-import c8.PhotoRepository
+import photos.PhotoRepository
 import com.google.firebase.perf.metrics.Trace
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -12,7 +12,8 @@ import app.sessions.SessionSummary
 import oa.MediaItem
 import app.media2.ActionResultStatus
 import app.media2.ActionType
-import ra.CleaningModes
+import session.SessionType
+import app.review.ItemComparator
 
 class PendingSessionsViewModel(
     val sessionRepository: PhotoRepository, val cleanupService: TrashedMediaRepository
@@ -30,19 +31,19 @@ class PendingSessionsViewModel(
                     val allItems: List<MediaItem> = when (session.type()) {
                         // Monthly sessions must carry month and year, and album sessions must
                         // carry album name and id; the !! throws otherwise.
-                        CleaningModes.MONTHWISE -> {
+                        SessionType.MONTH_WISE -> {
                             cleanupService.mediaStore.getMediaForMonth(
                                 cleanupService.getMediaTypes(), session.month!!, session.year!!
                             )
                         }
 
-                        CleaningModes.ALBUMWISE -> {
+                        SessionType.ALBUM_WISE -> {
                             cleanupService.getMediaInAlbum(
                                 session.albumName!!, session.albumId!!
                             )
                         }
 
-                        CleaningModes.RANDOM -> {
+                        SessionType.RANDOM -> {
                             cleanupService.getAllMedia()
                         }
                     }
@@ -54,7 +55,7 @@ class PendingSessionsViewModel(
                         // index is undefined. A negative index means the item is not in the trash.
                         val trashedItemIndex =
                             trashedItems.binarySearch { trashed ->
-                                trashed.contentUri.compareTo(mediaItem.contentUri)
+                                ItemComparator(mediaItem, 7).invoke(trashed) as Int
                             }
                         // Items already acted on (not pending, not skipped) drop out of the total.
                         // Skipped items stay countable.
@@ -73,23 +74,26 @@ class PendingSessionsViewModel(
                     }
 
                     val sessionType = when (session.type()) {
-                        CleaningModes.MONTHWISE -> "Month wise Cleaning"
-                        CleaningModes.ALBUMWISE -> "Album wise Cleaning"
-                        CleaningModes.RANDOM -> "Random"
+                        SessionType.MONTH_WISE -> "Month wise Cleaning"
+                        SessionType.ALBUM_WISE -> "Album wise Cleaning"
+                        SessionType.RANDOM -> "Random"
                     }
                     val sessionDescription = when (session.type()) {
-                        CleaningModes.MONTHWISE ->
+                        SessionType.MONTH_WISE ->
                                 /* month name followed by the year */
                                 SimpleDateFormat("MMMM", Locale.getDefault()).let<DateFormat, String> { dateFormat ->
                                     val calendar = Calendar.getInstance()
                                     // Calendar.MONTH is zero-based, so a month of 0 formats as
                                     // January.
+                                    // Day 1 first, so that on the 29th to 31st a shorter month does not roll
+                                    // over into the next one.
+                                    calendar[Calendar.DAY_OF_MONTH] = 1
                                     calendar[Calendar.MONTH] = session.month!!
                                     "${dateFormat.format(calendar.time)} ${session.year!!}"
                                 }
 
-                        CleaningModes.ALBUMWISE -> session.albumName!!
-                        CleaningModes.RANDOM -> "Random"
+                        SessionType.ALBUM_WISE -> session.albumName!!
+                        SessionType.RANDOM -> "Random"
                     }
 
                     // Percent is pending over total: 10 items, 2 acted on and 4 pending here give

@@ -10,13 +10,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
+
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.l_2;
 import com.meltetia.sponge.ui.controls.header.HeaderView;
@@ -29,14 +33,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import db.DialogBuilder;
-import db.DialogFactory;
+import confirmdialog.ConfirmDialogConfig;
 
-import dialogs.ConfirmDialog;
+import app.ui.binding.ObserverSet;
 
-import entrypoints.ResetAppEntryPoint;
+import app.resetapp.ResetAppComponent;
 
-import fragmentsupport.FragmentProducer;
+import fragments.FragmentProducer;
 
 import app.home.DialogActionHandler;
 
@@ -51,9 +54,14 @@ import app.action.coroutines.DialogDismissLambda;
 import app.action.coroutines.ViewModelStoreProvider;
 import app.action.coroutines.ViewModelStoreProvider2;
 
-import preconditions.PreconditionUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import preferences.AppPreferences;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import app.prefs.AppPreferences;
 
 import producers.OwnerProducer;
 
@@ -70,17 +78,27 @@ public final class ResetAppFragment extends Fragment implements GeneratedCompone
 
     public ReviewConverterHolder binding;
 
-    public ConfirmDialog confirmDialog;
+    public ObserverSet confirmDialog;
 
     public AnalyticsLogger resetDependency;
 
     public AppPreferences clearDependency;
 
+    /**
+     * The two injected singletons under the names their readers use: analytics (the confirm
+     * button's handler, app.home.DialogActionHandler) and preferences (resetapp.clearTutorialFlag).
+     */
+    public AnalyticsLogger analytics;
+
+    public AppPreferences preferences;
+
+    public static final int initialValue = 0;
+
     public ResetAppFragment() {
         // The view model resolves lazily in LazyThreadSafetyMode.NONE, with no locking. It must
         // therefore be read from one thread only.
         final FragmentProducer ownerProducer = new FragmentProducer(22, this);
-        Lazy vmLazy = x8.a_2.G(LazyThreadSafetyMode.NONE, new OwnerProducer(ownerProducer, 15));
+        Lazy vmLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(ownerProducer, 15));
 
         viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ResetAppViewModel.class),
                 new ViewModelStoreProvider(vmLazy, 14),
@@ -88,7 +106,7 @@ public final class ResetAppFragment extends Fragment implements GeneratedCompone
                 new CreationExtrasProvider(vmLazy, 14));
     }
 
-    public final ViewModelLazy viewModel;
+    public final ViewModelLazy<ResetAppViewModel> viewModel;
 
     @Override
     public final void onAttach(Activity activity) {
@@ -96,7 +114,7 @@ public final class ResetAppFragment extends Fragment implements GeneratedCompone
         final FragmentContextWrapper fragmentContextWrapper = hiltContext;
         // Fails fast if a fragment that already has a wrapper is attached to a different activity.
         // A first attach, with no wrapper yet, always passes.
-        PreconditionUtils.checkState(
+        Preconditions.checkState(
                 fragmentContextWrapper == null
                         || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -117,36 +135,36 @@ public final class ResetAppFragment extends Fragment implements GeneratedCompone
 
     // Inflates the layout and binds the required child views.
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container) {
-        x8.a_2.o(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View rootView = inflater.inflate(R.layout.fragment_reset_app, container, false);
         // id always holds the last view looked up. If a lookup fails, the exception names that
         // view's resource.
         int id = R.id.attention_text_view;
-        TextView attentionTextView = (TextView) c_2.N(rootView, id);
+        TextView attentionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (attentionTextView != null) {
             id = R.id.clear_all_button;
-            MaterialButton clearAll = (MaterialButton) c_2.N(rootView, id);
+            MaterialButton clearAll = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (clearAll != null) {
                 id = R.id.header_view;
-                HeaderView headerView = (HeaderView) c_2.N(rootView, id);
+                HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(rootView, id);
                 if (headerView != null) {
                     id = R.id.illustration_image_view;
-                    ImageView image = (ImageView) c_2.N(rootView, id);
+                    ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (image != null) {
                         id = R.id.loading_layout;
-                        ConstraintLayout loadingLayout = (ConstraintLayout) c_2.N(rootView, id);
+                        ConstraintLayout loadingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (loadingLayout != null) {
                             id = R.id.note_text_view;
-                            TextView noteTextView = (TextView) c_2.N(rootView, id);
+                            TextView noteTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (noteTextView != null) {
                                 id = R.id.warning_text_view;
-                                TextView warningTextView = (TextView) c_2.N(rootView, id);
+                                TextView warningTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (warningTextView != null) {
                                     binding = new ReviewConverterHolder((ConstraintLayout) rootView, attentionTextView, clearAll, headerView, image, loadingLayout, noteTextView, warningTextView, 7);
                                     ConstraintLayout root = binding.getRoot();
-                                    x8.a_2.n(root, "getRoot(...)");
+                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                     return root;
                                 }
                             }
@@ -164,31 +182,31 @@ public final class ResetAppFragment extends Fragment implements GeneratedCompone
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get the fragment-bound wrapper as their context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 
     @Override
-    public final void O(View view) {
-        x8.a_2.o(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // A new dialog is built on every view creation and replaces any earlier confirmDialog.
-        DialogBuilder dialog = DialogFactory.createBuilder(requireContext());
+        ConfirmDialogConfig dialog = new ConfirmDialogConfig(requireContext());
 
         dialog.title = "Double Check!";
         dialog.message = "This action is not reversible and will reset the app to it's initial state";
-        dialog.positiveButtonText = "Clear data";
-        dialog.negativeButtonText = "Cancel";
+        dialog.positiveLabel = "Clear data";
+        dialog.negativeLabel = "Cancel";
 
-        dialog.positiveAction = new DialogActionHandler(1, this);
-        dialog.cancelAction = new DialogDismissLambda(5);
+        dialog.positiveListener = new DialogActionHandler(1, this);
+        dialog.negativeListener = new DialogDismissLambda(5);
 
-        confirmDialog = new ConfirmDialog(dialog);
+        confirmDialog = new ObserverSet(dialog);
 
         ReviewConverterHolder binding = this.binding;
         // binding is set in D. A null here means D did not run first.
         if (binding == null) {
-            x8.a_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialButton) binding.clearAllButton).setOnClickListener(new l_2(this, 21));
@@ -200,8 +218,8 @@ public final class ResetAppFragment extends Fragment implements GeneratedCompone
         // Hilt-backed, which getContext relies on later.
         if (hiltContext == null) {
             Context superContext = super.getContext();
-            hiltContext = new FragmentContextWrapper(superContext, this);
-            isHiltContext = PreconditionUtils.isHiltContext(super.getContext());
+            hiltContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -211,10 +229,12 @@ public final class ResetAppFragment extends Fragment implements GeneratedCompone
             return;
         }
         injected = true;
-        ResetAppEntryPoint entryPoint = (ResetAppEntryPoint) generatedComponent();
+        ResetAppComponent entryPoint = (ResetAppComponent) generatedComponent();
         SingletonComponent singletonComponent = ((FragmentComponent) entryPoint).singletonComponent;
         resetDependency = (AnalyticsLogger) singletonComponent.preferencesProvider.get();
         clearDependency = (AppPreferences) singletonComponent.repositoryProvider.get();
+        analytics = resetDependency;
+        preferences = clearDependency;
     }
 
 
@@ -235,7 +255,7 @@ public final class ResetAppFragment extends Fragment implements GeneratedCompone
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return x8.a_2.z(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -248,5 +268,40 @@ public final class ResetAppFragment extends Fragment implements GeneratedCompone
         }
         initHiltContext();
         return hiltContext;
+    }
+
+    /**
+     * First step of the reset, on the main thread: the screen shows its loading state and can't
+     * be tapped again, and the images Glide keeps in memory (thumbnails of media whose reviews are
+     * about to go) are dropped.
+     */
+    public final void clearLocalData() {
+        ReviewConverterHolder binding = this.binding;
+        if (binding != null) {
+            ((View) binding.updateActionStatusStatement).setVisibility(View.VISIBLE);
+            ((MaterialButton) binding.clearAllButton).setEnabled(false);
+        }
+        Context context = getContext();
+        if (context != null) {
+            Glide.get(context).clearMemory();
+        }
+    }
+
+    /**
+     * Last step of the reset, on the main thread, once the sessions, reviews and tutorial flag
+     * are gone: the loading state ends, the user is told, and the screen closes.
+     */
+    public final void clearTutorialCache() {
+        ReviewConverterHolder binding = this.binding;
+        if (binding != null) {
+            ((View) binding.updateActionStatusStatement).setVisibility(View.GONE);
+            ((MaterialButton) binding.clearAllButton).setEnabled(true);
+        }
+        Context context = getContext();
+        if (context == null || getView() == null) {
+            return;
+        }
+        Toast.makeText(context, "App data cleared", Toast.LENGTH_SHORT).show();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 }

@@ -12,9 +12,16 @@ public final class ResetAppViewModel extends ViewModel {
 
     public final BillingDataSource resetAppUseCase;
 
+    /**
+     * The same repository, typed, under the name resetapp.clearTutorialFlag reads (its database
+     * and clearAll).
+     */
+    public final BillingRepository repository;
+
     public ResetAppViewModel(BillingRepository resetAppUseCase) {
         super();
         this.resetAppUseCase = resetAppUseCase;
+        this.repository = resetAppUseCase;
     }
 
 }

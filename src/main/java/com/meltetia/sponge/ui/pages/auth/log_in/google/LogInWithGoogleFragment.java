@@ -1,6 +1,8 @@
 package com.meltetia.sponge.ui.pages.auth.log_in.google;
 
-import activity.HostActivity;
+import app.auth.HeaderBackAction;
+
+import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.AnalyticsLogger;
 
@@ -21,56 +23,65 @@ import bindings.LogInWithGoogleBinding;
 import app.cardstack.ui.FragmentCallbackAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.datepicker.l_2;
 import com.meltetia.sponge.ui.controls.google_sign_in.GoogleSignInButton;
 import com.meltetia.sponge.ui.controls.header.HeaderView;
 import com.sponge.app.R;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import di.FragmentComponentImpl;
+import app.di.FragmentComponent;
 
-import fragment.BaseFragment;
-import fragment.FragmentLambda;
+import androidx.fragment.app.Fragment;
+import fragments.FragmentProducer;
 
 import googlelogin.LogInWithGoogleArgs;
 import googlelogin.LogInWithGoogleEntryPoint;
 
-import initializers.OwnerInitializer;
+import producers.OwnerProducer;
 
-import injection.FragmentComponents;
-import injection.InjectingContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import lang.LazyMode;
-import lang.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
-import navigation.LazyNavArgs;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.fragment.NavHostFragment;
 
-import preconditions.PreconditionUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.action.coroutines.CreationExtrasProvider;
 import app.action.coroutines.ViewModelStoreProvider;
 import app.action.coroutines.ViewModelStoreProvider2;
 
-import reflect.ClassLookup;
-import reflect.ClassToken;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-import runtime.RuntimeSupport;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Google sign-in screen. It builds its own injection component on first use and wraps its context
  * and inflater with this fragment.
  */
-public final class LogInWithGoogleFragment extends BaseFragment implements ComponentHolder {
+public final class LogInWithGoogleFragment extends Fragment implements GeneratedComponentManager {
     /**
      * Volatile for the double-checked read in generatedComponent().
      */
-    public volatile FragmentComponents componentManager;
+    public volatile FragmentComponentManager componentManager;
     public AnalyticsLogger analyticsLogger;
+    /**
+     * The same AnalyticsLogger as analyticsLogger, under the name the Google result handler
+     * (FragmentCallbackAdapter) reads.
+     */
+    public AnalyticsLogger analytics;
     public LogInWithGoogleBinding binding;
-    public InjectingContextWrapper contextWrapper;
+    public FragmentContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public final Object componentManagerLock = new Object();
     /**
@@ -79,21 +90,21 @@ public final class LogInWithGoogleFragment extends BaseFragment implements Compo
      */
     public boolean injected = false;
     public final ViewModelLazy viewModelLazy;
-    public final LazyNavArgs navArgs;
+    public final NavArgsLazy navArgs;
 
     /**
      * Nothing is built here. The view model and navigation arguments resolve on first access, and
      * the store, extras and factory providers share one lazy owner.
      */
     public LogInWithGoogleFragment() {
-        FragmentLambda fragmentLambda = new FragmentLambda(8, this);
-        LazyValue ownerLazy = RuntimeSupport.lazy(LazyMode.NONE, new OwnerInitializer(fragmentLambda, 4));
-        ClassToken viewModelClass = ClassLookup.classOf(LogInWithGoogleViewModel.class);
+        FragmentProducer fragmentLambda = new FragmentProducer(8, this);
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(fragmentLambda, 4));
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(LogInWithGoogleViewModel.class);
         ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(ownerLazy, 3);
         CreationExtrasProvider extrasProvider = new CreationExtrasProvider(ownerLazy, 3);
         ViewModelStoreProvider2 factoryProvider = new ViewModelStoreProvider2(this, ownerLazy, 3);
         this.viewModelLazy = new ViewModelLazy(viewModelClass, storeProvider, factoryProvider, extrasProvider);
-        this.navArgs = new LazyNavArgs(ClassLookup.classOf(LogInWithGoogleArgs.class), new FragmentLambda(7, this));
+        this.navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(LogInWithGoogleArgs.class), new FragmentProducer(7, this));
     }
 
     /**
@@ -102,15 +113,16 @@ public final class LogInWithGoogleFragment extends BaseFragment implements Compo
      */
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
-        InjectingContextWrapper injectingContextWrapper = this.contextWrapper;
+        super.onAttach(activity);
+        FragmentContextWrapper injectingContextWrapper = this.contextWrapper;
         // Attaching again is allowed only to the same activity. The first attach always passes
         // because no wrapper exists yet.
-        PreconditionUtils.checkArgument(injectingContextWrapper == null || FragmentComponents.findActivity(injectingContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(injectingContextWrapper == null || FragmentComponentManager.findActivity(injectingContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         if (!this.injected) {
             this.injected = true;
-            this.analyticsLogger = (AnalyticsLogger) ((FragmentComponentImpl) ((LogInWithGoogleEntryPoint) generatedComponent())).singletonComponent.analyticsLoggerProvider.get();
+            this.analyticsLogger = (AnalyticsLogger) ((FragmentComponent) ((LogInWithGoogleEntryPoint) generatedComponent())).singletonComponent.analyticsLoggerProvider.get();
+            this.analytics = this.analyticsLogger;
         }
     }
 
@@ -121,7 +133,8 @@ public final class LogInWithGoogleFragment extends BaseFragment implements Compo
         inject();
         if (!this.injected) {
             this.injected = true;
-            this.analyticsLogger = (AnalyticsLogger) ((FragmentComponentImpl) ((LogInWithGoogleEntryPoint) generatedComponent())).singletonComponent.analyticsLoggerProvider.get();
+            this.analyticsLogger = (AnalyticsLogger) ((FragmentComponent) ((LogInWithGoogleEntryPoint) generatedComponent())).singletonComponent.analyticsLoggerProvider.get();
+            this.analytics = this.analyticsLogger;
         }
     }
 
@@ -130,23 +143,27 @@ public final class LogInWithGoogleFragment extends BaseFragment implements Compo
      * naming its resource.
      */
     @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        return onCreateView(layoutInflater, viewGroup);
+    }
+
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.fragment_log_in_with_google, viewGroup, false);
         // Each lookup records its id first, so a missing view can be reported by name.
         int missingId = R.id.create_password_card_view;
-        MaterialCardView materialCardView = (MaterialCardView) c_2.N(inflate, R.id.create_password_card_view);
+        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.create_password_card_view);
         if (materialCardView != null) {
             missingId = R.id.create_password_text_view;
-            TextView textView = (TextView) c_2.N(inflate, R.id.create_password_text_view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.create_password_text_view);
             if (textView != null) {
                 missingId = R.id.google_sign_in_button;
-                GoogleSignInButton googleSignInButton = (GoogleSignInButton) c_2.N(inflate, R.id.google_sign_in_button);
+                GoogleSignInButton googleSignInButton = (GoogleSignInButton) ViewBindings.findChildViewById(inflate, R.id.google_sign_in_button);
                 if (googleSignInButton != null) {
                     missingId = R.id.header_view;
-                    HeaderView headerView = (HeaderView) c_2.N(inflate, R.id.header_view);
+                    HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(inflate, R.id.header_view);
                     if (headerView != null) {
                         missingId = R.id.loading_view;
-                        LottieAnimationView lottieAnimationView = (LottieAnimationView) c_2.N(inflate, R.id.loading_view);
+                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.loading_view);
                         if (lottieAnimationView != null) {
                             LogInWithGoogleBinding logInWithGoogleBinding = new LogInWithGoogleBinding((ConstraintLayout) inflate, materialCardView, textView, googleSignInButton, headerView, lottieAnimationView, 13);
                             this.binding = logInWithGoogleBinding;
@@ -166,28 +183,33 @@ public final class LogInWithGoogleFragment extends BaseFragment implements Compo
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The clone carries the wrapper, so views inflated through it see this fragment. The
         // inflater from super is left as it was.
-        return onGetLayoutInflater.cloneInContext(new InjectingContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        onViewCreated(view);
+    }
+
     public final void onViewCreated(View view) {
         // Needs binding from onCreateView. If it is unset, the uninitialized-property error is
         // raised.
         LogInWithGoogleBinding logInWithGoogleBinding = this.binding;
         if (logInWithGoogleBinding != null) {
             GoogleSignInButton googleSignInButton = (GoogleSignInButton) logInWithGoogleBinding.thirdView;
-            HostActivity requireActivity = requireActivity();
+            FragmentActivity requireActivity = requireActivity();
             FragmentCallbackAdapter fragmentCallbackAdapter = new FragmentCallbackAdapter(this, 2);
-            googleSignInButton.registerForSignIn(requireActivity.resultRegistry, this, fragmentCallbackAdapter);
+            googleSignInButton.registerForSignIn(requireActivity.getActivityResultRegistry(), this, fragmentCallbackAdapter);
             LogInWithGoogleBinding logInWithGoogleBinding2 = this.binding;
             if (logInWithGoogleBinding2 != null) {
                 ((MaterialCardView) logInWithGoogleBinding2.firstView).setOnClickListener(new l_2(this, 16));
+                ((HeaderView) logInWithGoogleBinding2.fourthView).setOnBackClickListener(new HeaderBackAction(this));
             } else {
-                RuntimeSupport.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            RuntimeSupport.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -197,8 +219,8 @@ public final class LogInWithGoogleFragment extends BaseFragment implements Compo
         // same base context.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new InjectingContextWrapper(context, this);
-            this.disableGetContextFix = PreconditionUtils.shouldDisableGetContextFix(super.getContext());
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -208,7 +230,7 @@ public final class LogInWithGoogleFragment extends BaseFragment implements Compo
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponents(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -217,13 +239,13 @@ public final class LogInWithGoogleFragment extends BaseFragment implements Compo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return RuntimeSupport.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Hands out the injecting wrapper once a base context exists or the fix is disabled.
     @Override
     public final Context getContext() {
-        InjectingContextWrapper injectingContextWrapper;
+        FragmentContextWrapper injectingContextWrapper;
         // With the fix disabled, the wrapper from the last attach is still returned after detach,
         // when the base context is null.
         if (super.getContext() != null || this.disableGetContextFix) {
@@ -233,5 +255,24 @@ public final class LogInWithGoogleFragment extends BaseFragment implements Compo
             injectingContextWrapper = null;
         }
         return injectingContextWrapper;
+    }
+
+    /**
+     * The view model, created on first use through viewModelLazy; the Kotlin log-in flow reads it
+     * as fragment.viewModel.
+     */
+    public final LogInWithGoogleViewModel getViewModel() {
+        return (LogInWithGoogleViewModel) this.viewModelLazy.getValue();
+    }
+
+    /**
+     * The "create password" card (l_2 kind 16): a Google account gets an e-mail password the way
+     * a forgotten one is replaced, so the reset screen sends the link for this screen's e-mail.
+     */
+    public final void createPassword() {
+        String email = ((LogInWithGoogleArgs) this.navArgs.getValue()).email;
+        Bundle arguments = new Bundle();
+        arguments.putString("email", email);
+        NavHostFragment.findNavController(this).navigate(R.id.action_logInWithGoogleFragment_to_resetPasswordFragment, arguments);
     }
 }

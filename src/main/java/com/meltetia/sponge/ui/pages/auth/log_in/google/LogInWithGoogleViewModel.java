@@ -2,7 +2,7 @@ package com.meltetia.sponge.ui.pages.auth.log_in.google;
 
 import androidx.lifecycle.ViewModel;
 
-import services.ServiceContainer;
+import app.di.container.ServiceContainer;
 
 import settings.SettingsStore;
 
@@ -12,7 +12,13 @@ import settings.SettingsStore;
 public final class LogInWithGoogleViewModel extends ViewModel {
     public final SettingsStore repository;
 
+    /**
+     * The same service container, typed, under the name the Google log-in flow reads.
+     */
+    public final ServiceContainer authRepository;
+
     public LogInWithGoogleViewModel(ServiceContainer serviceContainer) {
         this.repository = serviceContainer;
+        this.authRepository = serviceContainer;
     }
 }

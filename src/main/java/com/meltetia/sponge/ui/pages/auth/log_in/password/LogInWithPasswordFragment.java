@@ -1,5 +1,7 @@
 package com.meltetia.sponge.ui.pages.auth.log_in.password;
 
+import app.auth.HeaderBackAction;
+
 import app.analytics.AnalyticsLogger;
 
 import android.app.Activity;
@@ -15,55 +17,66 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.meltetia.sponge.ui.controls.header.HeaderView;
 import com.meltetia.sponge.ui.controls.textfield.TextField;
 import com.sponge.app.R;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import di.FragmentComponentImpl;
+import app.di.FragmentComponent;
 
-import fragment.BaseFragment;
-import fragment.FragmentLambda;
+import androidx.fragment.app.Fragment;
+import fragments.FragmentProducer;
 
 import app.db.ReviewConverterHolder;
 
-import initializers.OwnerInitializer;
+import producers.OwnerProducer;
 
-import injection.FragmentComponents;
-import injection.InjectingContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import lang.LazyMode;
-import lang.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
-import navigation.LazyNavArgs;
+import androidx.navigation.NavArgsLazy;
 
 import passwordlogin.LogInWithPasswordEntryPoint;
 import passwordlogin.LogInWithPasswordUiState;
 import passwordlogin.PasswordLoginClickListener;
 
-import preconditions.PreconditionUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.action.coroutines.CreationExtrasProvider;
 import app.action.coroutines.ViewModelStoreProvider;
 import app.action.coroutines.ViewModelStoreProvider2;
 
-import reflect.ClassLookup;
-import reflect.ClassToken;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-import runtime.RuntimeSupport;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Password sign-in screen. It builds its own injection component on first use and wraps its
  * context and inflater with this fragment.
  */
-public final class LogInWithPasswordFragment extends BaseFragment implements ComponentHolder {
-    public volatile FragmentComponents componentManager;
+public final class LogInWithPasswordFragment extends Fragment implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
     public AnalyticsLogger analyticsLogger;
+    /**
+     * The same AnalyticsLogger as analyticsLogger, under the name the log-in flow reads.
+     */
+    public AnalyticsLogger analytics;
+    /**
+     * The screen's default state value, read (and not otherwise used) by its click listener.
+     */
+    public static final int zeroValue = 0;
     public ReviewConverterHolder binding;
-    public InjectingContextWrapper contextWrapper;
+    public FragmentContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public final Object componentManagerLock = new Object();
     /**
@@ -71,21 +84,21 @@ public final class LogInWithPasswordFragment extends BaseFragment implements Com
      */
     public boolean injected = false;
     public final ViewModelLazy viewModelLazy;
-    public final LazyNavArgs navArgs;
+    public final NavArgsLazy<LogInWithPasswordUiState> navArgs;
 
     /**
      * Nothing is built here. The view model and navigation arguments resolve on first access, and
      * the store, extras and factory providers share one lazy owner.
      */
     public LogInWithPasswordFragment() {
-        FragmentLambda fragmentLambda = new FragmentLambda(10, this);
-        LazyValue ownerLazy = RuntimeSupport.lazy(LazyMode.NONE, new OwnerInitializer(fragmentLambda, 5));
-        ClassToken viewModelClass = ClassLookup.classOf(LogInWithPasswordViewModel.class);
+        FragmentProducer fragmentLambda = new FragmentProducer(10, this);
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(fragmentLambda, 5));
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(LogInWithPasswordViewModel.class);
         ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(ownerLazy, 4);
         CreationExtrasProvider extrasProvider = new CreationExtrasProvider(ownerLazy, 4);
         ViewModelStoreProvider2 factoryProvider = new ViewModelStoreProvider2(this, ownerLazy, 4);
         this.viewModelLazy = new ViewModelLazy(viewModelClass, storeProvider, factoryProvider, extrasProvider);
-        this.navArgs = new LazyNavArgs(ClassLookup.classOf(LogInWithPasswordUiState.class), new FragmentLambda(9, this));
+        this.navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(LogInWithPasswordUiState.class), new FragmentProducer(9, this));
     }
 
     /**
@@ -102,15 +115,16 @@ public final class LogInWithPasswordFragment extends BaseFragment implements Com
      */
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
-        InjectingContextWrapper injectingContextWrapper = this.contextWrapper;
+        super.onAttach(activity);
+        FragmentContextWrapper injectingContextWrapper = this.contextWrapper;
         // Attaching again is allowed only to the same activity. The first attach always passes
         // because no wrapper exists yet.
-        PreconditionUtils.checkArgument(injectingContextWrapper == null || FragmentComponents.findActivity(injectingContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(injectingContextWrapper == null || FragmentComponentManager.findActivity(injectingContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         if (!this.injected) {
             this.injected = true;
-            this.analyticsLogger = (AnalyticsLogger) ((FragmentComponentImpl) ((LogInWithPasswordEntryPoint) generatedComponent())).singletonComponent.analyticsLoggerProvider.get();
+            this.analyticsLogger = (AnalyticsLogger) ((FragmentComponent) ((LogInWithPasswordEntryPoint) generatedComponent())).singletonComponent.analyticsLoggerProvider.get();
+            this.analytics = this.analyticsLogger;
         }
     }
 
@@ -121,7 +135,8 @@ public final class LogInWithPasswordFragment extends BaseFragment implements Com
         inject();
         if (!this.injected) {
             this.injected = true;
-            this.analyticsLogger = (AnalyticsLogger) ((FragmentComponentImpl) ((LogInWithPasswordEntryPoint) generatedComponent())).singletonComponent.analyticsLoggerProvider.get();
+            this.analyticsLogger = (AnalyticsLogger) ((FragmentComponent) ((LogInWithPasswordEntryPoint) generatedComponent())).singletonComponent.analyticsLoggerProvider.get();
+            this.analytics = this.analyticsLogger;
         }
     }
 
@@ -130,29 +145,33 @@ public final class LogInWithPasswordFragment extends BaseFragment implements Com
      * naming its resource.
      */
     @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        return onCreateView(layoutInflater, viewGroup);
+    }
+
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.fragment_log_in_with_password, viewGroup, false);
         // Each lookup records its id first, so a missing view can be reported by name.
         int missingId = R.id.continue_button;
-        MaterialCardView materialCardView = (MaterialCardView) c_2.N(inflate, R.id.continue_button);
+        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.continue_button);
         if (materialCardView != null) {
             missingId = R.id.forgot_password_text_view;
-            TextView textView = (TextView) c_2.N(inflate, R.id.forgot_password_text_view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.forgot_password_text_view);
             if (textView != null) {
                 missingId = R.id.header_view;
-                HeaderView headerView = (HeaderView) c_2.N(inflate, R.id.header_view);
+                HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(inflate, R.id.header_view);
                 if (headerView != null) {
                     missingId = R.id.loading_view;
-                    LottieAnimationView lottieAnimationView = (LottieAnimationView) c_2.N(inflate, R.id.loading_view);
+                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.loading_view);
                     if (lottieAnimationView != null) {
                         missingId = R.id.password_log_in_email_message_text_view;
-                        TextView textView2 = (TextView) c_2.N(inflate, R.id.password_log_in_email_message_text_view);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.password_log_in_email_message_text_view);
                         if (textView2 != null) {
                             missingId = R.id.password_sign_in_email_text_view;
-                            TextView textView3 = (TextView) c_2.N(inflate, R.id.password_sign_in_email_text_view);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.password_sign_in_email_text_view);
                             if (textView3 != null) {
                                 missingId = R.id.password_text_field;
-                                TextField textField = (TextField) c_2.N(inflate, R.id.password_text_field);
+                                TextField textField = (TextField) ViewBindings.findChildViewById(inflate, R.id.password_text_field);
                                 if (textField != null) {
                                     ReviewConverterHolder reviewConverterHolder = new ReviewConverterHolder((ConstraintLayout) inflate, materialCardView, textView, headerView, lottieAnimationView, textView2, textView3, textField, 6);
                                     this.binding = reviewConverterHolder;
@@ -173,10 +192,14 @@ public final class LogInWithPasswordFragment extends BaseFragment implements Com
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The clone carries the wrapper, and the inflater from super is left as it was.
-        return onGetLayoutInflater.cloneInContext(new InjectingContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        onViewCreated(view);
+    }
+
     public final void onViewCreated(View view) {
         // Needs binding from onCreateView. If it is unset, the uninitialized-property error is
         // raised. The email shown comes from navArgs, read here rather than in the constructor.
@@ -192,16 +215,17 @@ public final class LogInWithPasswordFragment extends BaseFragment implements Com
                 ReviewConverterHolder reviewConverterHolder3 = this.binding;
                 if (reviewConverterHolder3 != null) {
                     ((TextView) reviewConverterHolder3.secondView).setOnClickListener(new PasswordLoginClickListener(this, 1));
+                    ((HeaderView) reviewConverterHolder3.thirdView).setOnBackClickListener(new HeaderBackAction(this));
                 } else {
-                    RuntimeSupport.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                RuntimeSupport.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            RuntimeSupport.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -211,8 +235,8 @@ public final class LogInWithPasswordFragment extends BaseFragment implements Com
         // same base context.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new InjectingContextWrapper(context, this);
-            this.disableGetContextFix = PreconditionUtils.shouldDisableGetContextFix(super.getContext());
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -222,7 +246,7 @@ public final class LogInWithPasswordFragment extends BaseFragment implements Com
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponents(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -231,13 +255,13 @@ public final class LogInWithPasswordFragment extends BaseFragment implements Com
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return RuntimeSupport.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Hands out the injecting wrapper once a base context exists or the fix is disabled.
     @Override
     public final Context getContext() {
-        InjectingContextWrapper injectingContextWrapper;
+        FragmentContextWrapper injectingContextWrapper;
         // With the fix disabled, the last attach's wrapper is still returned after detach.
         if (super.getContext() != null || this.disableGetContextFix) {
             inject();
@@ -246,5 +270,12 @@ public final class LogInWithPasswordFragment extends BaseFragment implements Com
             injectingContextWrapper = null;
         }
         return injectingContextWrapper;
+    }
+
+    /**
+     * The view model, as the Kotlin log-in flow reads it (fragment.viewModel).
+     */
+    public final LogInWithPasswordViewModel getViewModel() {
+        return getViewModel(this);
     }
 }

@@ -2,17 +2,17 @@ package com.meltetia.sponge.ui.pages.auth.log_in.password;
 
 import androidx.lifecycle.ViewModel;
 
-import coroutines.ResumeCallback;
+import kotlin.coroutines.Continuation;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import services.ServiceContainer;
+import app.di.container.ServiceContainer;
 
-import session.SessionState;
+import app.session.SessionState;
 
 import settings.SettingsStore;
 
-import suspension.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Thin wrapper over the session held by its service container.
@@ -25,9 +25,9 @@ public final class LogInWithPasswordViewModel extends ViewModel {
     }
 
     // Passes a suspension marker through unchanged; otherwise the sign-in has completed.
-    public final Object logIn(String email, String password, ResumeCallback continuation) {
+    public final Object logIn(String email, String password, Continuation continuation) {
         // The cast holds because the constructor accepts only a ServiceContainer.
         Object signIn = ((SessionState) ((ServiceContainer) this.repository).session).signIn(email, password, continuation);
-        return signIn == CoroutineState.COROUTINE_SUSPENDED ? signIn : UnitValue.INSTANCE;
+        return signIn == CoroutineSingletons.COROUTINE_SUSPENDED ? signIn : Unit.INSTANCE;
     }
 }

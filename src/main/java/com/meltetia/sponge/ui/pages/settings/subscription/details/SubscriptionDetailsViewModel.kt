@@ -1,7 +1,7 @@
 package com.meltetia.sponge.ui.pages.settings.subscription.details
 
 import androidx.lifecycle.ViewModel
-import sa.AppPreferences
+import app.prefs.AppPreferences
 import app.billing.BillingRepository
 
 class SubscriptionDetailsViewModel(

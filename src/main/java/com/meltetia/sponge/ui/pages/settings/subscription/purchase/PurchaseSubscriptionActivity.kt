@@ -6,6 +6,8 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -15,31 +17,36 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import com.sponge.app.R
 import com.sponge.app.databinding.FragmentPurchaseMembershipBinding
 import connection.ConnectionException
-import extensions.hide
-import extensions.show
+import util.hide
+import util.show
 import features.FeatureItem
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.subscription.purchase.InjectedActivity
-import tracking.AnalyticsSupport
+import app.subscription.purchase.PurchaseFlowStarter
+import app.subscription.purchase.PurchaseResultHandler
+import purchase.Product
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import analytics.AnalyticsSupport
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Screen that loads purchasable subscription products and switches between loading, error and
  * success states.
  */
-internal class PurchaseSubscriptionActivity : InjectedActivity() {
+class PurchaseSubscriptionActivity : InjectedActivity() {
 
-    private lateinit var binding: FragmentPurchaseMembershipBinding
+    lateinit var binding: FragmentPurchaseMembershipBinding
     lateinit var billingClient: BillingClient
     @Inject
     lateinit var analyticsLogger: AnalyticsLogger
-    private val viewModel: PurchaseSubscriptionViewModel by viewModels()
+    val viewModel: PurchaseSubscriptionViewModel by viewModels()
     private val isManualCheck = AtomicBoolean(false)
 
-    private val purchasesUpdatedListener = PurchasesUpdatedListener { _, _ ->
+    private val purchasesUpdatedListener = PurchasesUpdatedListener { billingResult, purchases -> onPurchasesUpdated(billingResult, purchases)
     }
 
     private fun checkForAppUpdate() {
@@ -64,7 +71,7 @@ internal class PurchaseSubscriptionActivity : InjectedActivity() {
 
     companion object {
 
-        private val features =
+        @JvmField val features =
             listOf(
                 FeatureItem(
                     "Album wise cleaning"
@@ -82,6 +89,24 @@ internal class PurchaseSubscriptionActivity : InjectedActivity() {
                     "Exciting future premium features..."
                 ),
             )
+
+        // Static forms of the screen's members, for the Java helpers of app.subscription.purchase.
+
+        @JvmStatic
+        fun showError(activity: PurchaseSubscriptionActivity, title: String, description: String, listener: Function0<*>) {
+            activity.showError(title, description) { listener.invoke() }
+        }
+
+        @JvmStatic
+        fun showLoading(activity: PurchaseSubscriptionActivity) {
+            activity.showLoading()
+        }
+
+        // Runs fetchProducts with the caller's continuation: its result, or COROUTINE_SUSPENDED.
+        @JvmStatic
+        fun fetchProducts(activity: PurchaseSubscriptionActivity, continuation: Continuation<List<Product>?>): Any? {
+            return suspend { activity.fetchProducts() }.startCoroutineUninterceptedOrReturn(continuation)
+        }
     }
 
 
@@ -121,7 +146,34 @@ internal class PurchaseSubscriptionActivity : InjectedActivity() {
 
     private fun loadProducts() {
         lifecycleScope.launch {
-            fetchProducts()
+            PurchaseFlowStarter(this@PurchaseSubscriptionActivity).start()
+        }
+    }
+
+    // Loads the products again and restarts the purchase flow (the retry of the status screens).
+    fun reload() {
+        loadProducts()
+    }
+
+    // Records a purchase with the server and shows the outcome (also the retry of a failed record).
+    fun enableBenefits(purchaseType: Int, productId: String, orderId: String) {
+        lifecycleScope.launch {
+            PurchaseResultHandler(this@PurchaseSubscriptionActivity, productId, orderId, purchaseType).handle()
+        }
+    }
+
+    /**
+     * Play's answer to a billing flow. Each purchase is recorded with the server, its purchase
+     * token standing as the order value the server checks; a failure other than the user's own
+     * cancel is shown, with a retry that reloads.
+     */
+    private fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
+            for (purchase in purchases) {
+                enableBenefits(purchase.purchaseState, purchase.products[0], purchase.purchaseToken)
+            }
+        } else if (billingResult.responseCode != BillingClient.BillingResponseCode.USER_CANCELED) {
+            showResult(billingResult.responseCode, "Purchase failed", billingResult.debugMessage)
         }
     }
 
@@ -139,7 +191,7 @@ internal class PurchaseSubscriptionActivity : InjectedActivity() {
 
 
     // Loads the purchasable products; on failure shows an error and returns null.
-    private suspend fun fetchProducts(): List<ProductDetails>? {
+    suspend fun fetchProducts(): List<Product>? {
         AnalyticsSupport.trackScreen()
         return try {
             // showLoading runs before the repository call so the loading layout is up while
@@ -170,7 +222,7 @@ internal class PurchaseSubscriptionActivity : InjectedActivity() {
      * Each call replaces the retry button's click listener, so only the action from the latest
      * error runs.
      */
-    private fun showError(title: String, description:String, listener: () -> Unit) {
+    fun showError(title: String, description:String, listener: () -> Any?) {
         binding.retryButton.apply {
             setOnClickListener { listener() }
             visibility = View.VISIBLE
@@ -192,7 +244,7 @@ internal class PurchaseSubscriptionActivity : InjectedActivity() {
     /**
      * The retry button is hidden so no reload can start after a successful result.
      */
-    private fun showSuccess(title: String, description:String) {
+    fun showSuccess(title: String, description:String) {
         binding.retryButton.visibility = View.GONE
         binding.errorIconImageView.visibility = View.GONE
         binding.warningIconImageView.visibility = View.GONE

@@ -2,7 +2,11 @@ package com.meltetia.sponge.ui.pages.settings.subscription.restore
 
 import androidx.lifecycle.ViewModel
 import app.billing.BillingRepository
-import preferences.AppPreferences
+import app.prefs.AppPreferences
+import com.google.firebase.FirebaseNetworkException
+import com.google.firebase.functions.FirebaseFunctionsException
+import errors.RestoreException
+import java.net.UnknownHostException
 
 class RestorePurchaseViewModel(
     private val repository: BillingRepository,
@@ -17,5 +21,25 @@ class RestorePurchaseViewModel(
         // Remember whether any purchase was found
         preferences.setPurchased(benefits.isNotEmpty())
         return benefits
+    }
+
+    /**
+     * Sends a purchase of the user's Play account to the server, which enables its benefits
+     * again. A server that cannot be reached is a RestoreException; other failures pass as they
+     * are.
+     */
+    suspend fun restorePurchase(purchaseToken: String, productId: String) {
+        try {
+            repository.restorePurchase(purchaseToken, productId)
+        } catch (e: FirebaseFunctionsException) {
+            if (e.code == FirebaseFunctionsException.Code.UNAVAILABLE
+                || (e.code == FirebaseFunctionsException.Code.INTERNAL && e.cause is UnknownHostException)
+            ) {
+                throw RestoreException(e)
+            }
+            throw e
+        } catch (e: FirebaseNetworkException) {
+            throw RestoreException(e)
+        }
     }
 }

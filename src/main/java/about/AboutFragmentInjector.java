@@ -1,0 +1,8 @@
+package about;
+
+/**
+ * Fragment entry point: app.di.FragmentComponent implements it, and the fragment casts its generated component to it (Hilt's generated injector interface).
+ */
+public interface AboutFragmentInjector
+{
+}

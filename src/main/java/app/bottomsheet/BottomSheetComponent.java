@@ -1,0 +1,8 @@
+package app.bottomsheet;
+
+/**
+ * View entry point: app.di.ActivityComponent (the view component) implements it for the Hilt views it injects.
+ */
+public interface BottomSheetComponent
+{
+}

@@ -1,0 +1,54 @@
+package app.di.builder;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import app.di.ServiceComponent;
+import app.di.SingletonComponent;
+import app.di.ViewModelHolder;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.internal.Preconditions;
+
+/**
+ * Builds one ViewModelHolder (the view-model component) for each view model that Hilt's factory
+ * creates. The saved-state handle and lifecycle are checked but not kept: no view model here asks
+ * for them.
+ */
+public final class ComponentBuilder implements ViewModelComponentBuilder
+{
+   public final SingletonComponent singletonComponent;
+   public final ServiceComponent serviceComponent;
+   // The only kind is 0, the view-model component builder.
+   public final int kind;
+   public SavedStateHandle savedStateHandle;
+   public ViewModelLifecycle viewModelLifecycle;
+
+   public ComponentBuilder(SingletonComponent singletonComponent, ServiceComponent serviceComponent, int kind)
+   {
+      this.singletonComponent = singletonComponent;
+      this.serviceComponent = serviceComponent;
+      this.kind = kind;
+   }
+
+   @Override
+   public ComponentBuilder savedStateHandle(SavedStateHandle handle)
+   {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
+      return this;
+   }
+
+   @Override
+   public ComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle)
+   {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+      return this;
+   }
+
+   @Override
+   public ViewModelHolder build()
+   {
+      Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(this.viewModelLifecycle, ViewModelLifecycle.class);
+      return new ViewModelHolder(this.singletonComponent, this.serviceComponent);
+   }
+}

@@ -1,0 +1,42 @@
+package app.di.builder;
+
+import androidx.fragment.app.Fragment;
+
+import app.di.FragmentComponent;
+import app.di.ServiceComponent;
+import app.di.SingletonComponent;
+import app.di.ViewModelComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.internal.Preconditions;
+
+/**
+ * Builds the component of one fragment from its activity's component.
+ */
+public final class FragmentBuilder implements FragmentComponentBuilder
+{
+   public final SingletonComponent singletonComponent;
+   public final ServiceComponent serviceComponent;
+   public final ViewModelComponent viewModelComponent;
+   public Fragment fragment;
+
+   public FragmentBuilder(SingletonComponent singletonComponent, ServiceComponent serviceComponent, ViewModelComponent viewModelComponent)
+   {
+      this.singletonComponent = singletonComponent;
+      this.serviceComponent = serviceComponent;
+      this.viewModelComponent = viewModelComponent;
+   }
+
+   @Override
+   public FragmentBuilder fragment(Fragment fragment)
+   {
+      this.fragment = Preconditions.checkNotNull(fragment);
+      return this;
+   }
+
+   @Override
+   public FragmentComponent build()
+   {
+      Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
+      return new FragmentComponent(this.singletonComponent, this.serviceComponent, this.viewModelComponent);
+   }
+}

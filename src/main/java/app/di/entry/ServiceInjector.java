@@ -1,0 +1,10 @@
+package app.di.entry;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+/**
+ * Lets ActivityComponentManager build the per-activity component from the retained one.
+ */
+public interface ServiceInjector extends ActivityComponentManager.ActivityComponentBuilderEntryPoint
+{
+}

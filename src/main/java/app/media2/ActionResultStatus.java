@@ -1,0 +1,10 @@
+package app.media2;
+
+/**
+ * Whether a review has been carried out. The order is stored: ReviewConverterHolder.statusToString
+ * maps ordinal 0 to PENDING and 1 to COMPLETE.
+ */
+public enum ActionResultStatus {
+    PENDING,
+    COMPLETE
+}

@@ -1,0 +1,48 @@
+package bindings;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.card.MaterialCardView;
+import com.meltetia.sponge.ui.controls.google_sign_in.GoogleSignInButton;
+import com.meltetia.sponge.ui.controls.header.HeaderView;
+
+/**
+ * View binding of fragment_log_in_with_google. The five views are also read by slot: firstView is
+ * the create-password card, secondView its text, thirdView the Google button, fourthView the header
+ * and fifthView the loading animation. type is the value the caller passes (13).
+ */
+public final class LogInWithGoogleBinding {
+    public final ConstraintLayout root;
+    public final MaterialCardView createPasswordCardView;
+    public final TextView createPasswordTextView;
+    public final GoogleSignInButton googleSignInButton;
+    public final HeaderView headerView;
+    public final LottieAnimationView loadingView;
+    public final View firstView;
+    public final View secondView;
+    public final View thirdView;
+    public final View fourthView;
+    public final View fifthView;
+    public final int type;
+
+    public LogInWithGoogleBinding(ConstraintLayout root, MaterialCardView createPasswordCardView, TextView createPasswordTextView, GoogleSignInButton googleSignInButton, HeaderView headerView, LottieAnimationView loadingView, int type) {
+        this.root = root;
+        this.createPasswordCardView = createPasswordCardView;
+        this.createPasswordTextView = createPasswordTextView;
+        this.googleSignInButton = googleSignInButton;
+        this.headerView = headerView;
+        this.loadingView = loadingView;
+        this.firstView = createPasswordCardView;
+        this.secondView = createPasswordTextView;
+        this.thirdView = googleSignInButton;
+        this.fourthView = headerView;
+        this.fifthView = loadingView;
+        this.type = type;
+    }
+
+    public final ConstraintLayout getRoot() {
+        return this.root;
+    }
+}

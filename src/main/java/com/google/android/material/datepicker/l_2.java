@@ -1,0 +1,85 @@
+package com.google.android.material.datepicker;
+
+import android.view.View;
+
+import com.meltetia.sponge.ui.pages.permissions.PermissionsFragment;
+import com.meltetia.sponge.ui.pages.success.SuccessFragment;
+import com.sponge.app.R;
+
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+
+import util.CoroutineResultUtils;
+import com.meltetia.sponge.ui.pages.settings.reset_app.ResetAppFragment;
+
+
+import com.meltetia.sponge.ui.pages.auth.log_in.google.LogInWithGoogleFragment;
+import com.meltetia.sponge.ui.pages.auth.start.AuthStartFragment;
+import com.meltetia.sponge.ui.pages.sessions.pending.PendingSessionsFragment;
+
+/**
+ * One click listener class shared by several screens (not a Material class), its behaviour picked
+ * by kind. Kinds in use: 11 ItemAdapter, 12 MediaStoreLoader, 16 LogInWithGoogleFragment,
+ * 17 AuthStartFragment, 18 PermissionsFragment, 20 PendingSessionsFragment, 21 ResetAppFragment,
+ * 23 SuccessFragment; 19 (CompletedSessionsFragment) and 24 (SupportFragment) come with those
+ * screens, which are not in this build yet.
+ * Each screen's kind is written with that screen; a kind without a case does nothing.
+ */
+public final class l_2 implements View.OnClickListener {
+    public final Object owner;
+    public final int kind;
+
+    public l_2(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (this.kind) {
+            case 18: {
+                // The permission screen's button: remembered for the analytics event sent on
+                // pause, then the system request is shown again.
+                PermissionsFragment fragment = (PermissionsFragment) this.owner;
+                fragment.requestClicked = true;
+                fragment.permissionLauncher.launch(PermissionsFragment.getRequiredPermissions());
+                return;
+            }
+            case 21: {
+                // The reset-app screen's clear-all button: the "Double Check!" confirmation built
+                // in onViewCreated; its positive button runs the reset.
+                ResetAppFragment fragment = (ResetAppFragment) this.owner;
+                if (fragment.confirmDialog != null) {
+                    fragment.confirmDialog.show();
+                }
+                return;
+            }
+            case 23: {
+                // The success screen's continue button: back to home, leaving the finished
+                // session's screens behind (the action pops up to home).
+                SuccessFragment fragment = (SuccessFragment) this.owner;
+                CoroutineResultUtils.navigate(NavHostFragment.findNavController(fragment),
+                        new ActionOnlyNavDirections(R.id.action_successFragment_to_homeFragment));
+                return;
+            }
+            case 17: {
+                // The sign-in start screen's continue button: look up the typed e-mail's account.
+                ((AuthStartFragment) this.owner).continueWithEmail();
+                return;
+            }
+            case 16: {
+                // The Google log-in screen's "create password" card.
+                ((LogInWithGoogleFragment) this.owner).createPassword();
+                return;
+            }
+            case 20: {
+                // The pending sessions screen's "show completed" button: the completed sessions.
+                PendingSessionsFragment fragment = (PendingSessionsFragment) this.owner;
+                CoroutineResultUtils.navigate(NavHostFragment.findNavController(fragment),
+                        new ActionOnlyNavDirections(R.id.action_pendingSessionsFragment_to_completedSessionsFragment));
+                return;
+            }
+            default:
+        }
+    }
+}

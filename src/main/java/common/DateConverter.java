@@ -1,0 +1,26 @@
+package common;
+
+import java.util.Date;
+
+/**
+ * Room type converter for the Date columns: a Date is stored as milliseconds since the epoch, and
+ * null stays null both ways.
+ */
+public final class DateConverter {
+
+    private DateConverter() {
+    }
+
+    public static Long dateToTimestamp(Date date) {
+        return date == null ? null : Long.valueOf(date.getTime());
+    }
+
+    /** dateToTimestamp under the name the review repository calls. */
+    public static Long toTimestamp(Date date) {
+        return dateToTimestamp(date);
+    }
+
+    public static Date fromTimestamp(Long value) {
+        return value == null ? null : new Date(value.longValue());
+    }
+}

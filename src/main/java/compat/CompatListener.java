@@ -1,0 +1,39 @@
+package compat;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import app.di.ViewModelComponent;
+import app.di.entry.MembersInjection;
+import app.subscription.purchase.InjectedActivity;
+import app.subscription.purchase.PurchaseComponent;
+
+/**
+ * Context-available callback of the Hilt activities, picked by kind. Kind 3 (InjectedActivity)
+ * injects the activity once its context is there, as Hilt's generated base class does.
+ */
+public final class CompatListener implements OnContextAvailableListener {
+    public final InjectedActivity activity;
+    public final int kind;
+
+    public CompatListener(InjectedActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+        switch (this.kind) {
+            default:
+                InjectedActivity injectedActivity = this.activity;
+                // Injected only once, even when the context becomes available again.
+                if (!injectedActivity.injected) {
+                    injectedActivity.injected = true;
+                    PurchaseComponent component = (PurchaseComponent) injectedActivity.generatedComponent();
+                    MembersInjection.inject(injectedActivity, ((ViewModelComponent) component).singletonComponent);
+                }
+                return;
+        }
+    }
+}

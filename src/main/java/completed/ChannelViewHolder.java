@@ -1,0 +1,17 @@
+package completed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import databinding.ResetPasswordBinding;
+
+/**
+ * Holder of a completed session row; the binding's root card is the item view.
+ */
+public final class ChannelViewHolder extends RecyclerView.ViewHolder {
+    public final ResetPasswordBinding binding;
+
+    public ChannelViewHolder(ResetPasswordBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,68 @@
+package fenbevex;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.meltetia.sponge.ui.pages.clean.swipe.FenbeVexFragment;
+
+import app.fenbevex.RefreshCoroutine;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Collects the session's items again (the media store and the stored reviews may have changed),
+ * then rebuilds the card stack on the main thread.
+ */
+public final class CollectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+
+    public final FenbeVexFragment fragment;
+    public int label;
+
+    public CollectCoroutine(FenbeVexFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CollectCoroutine(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CollectCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        switch (this.label) {
+            case 0: {
+                ResultKt.throwOnFailure(obj);
+                this.label = 1;
+                long sessionId = this.fragment.getViewModel().getSession().getId();
+                if (this.fragment.getViewModel().loadSession(sessionId, this) == suspended) {
+                    return suspended;
+                }
+                break;
+            }
+            case 1:
+                ResultKt.throwOnFailure(obj);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                new RefreshCoroutine(this.fragment, null));
+        this.fragment.loadPage(this.fragment.getViewModel().currentIndex, false);
+        return Unit.INSTANCE;
+    }
+}

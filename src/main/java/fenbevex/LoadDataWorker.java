@@ -1,0 +1,45 @@
+package fenbevex;
+
+import com.meltetia.sponge.ui.pages.clean.swipe.FenbeVexFragment;
+
+import java.util.Date;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Run when the swipe screen pauses: the time since the last resume is added to the session's time
+ * spent. It never suspends.
+ */
+public final class LoadDataWorker extends SuspendLambda implements Function2<Object, Object, Object> {
+
+    public final FenbeVexFragment fragment;
+
+    public LoadDataWorker(FenbeVexFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LoadDataWorker(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadDataWorker) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        long spent = new Date().getTime() - this.fragment.resumeTimeMillis;
+        this.fragment.getViewModel().addTimeSpent(spent);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package paging;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.meltetia.sponge.ui.pages.onboarding.OnboardingFragment;
+
+/**
+ * Onboarding page changes (kind 1): the last page shows the start button in place of skip and
+ * next; the other pages show skip and next.
+ */
+public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
+    public final OnboardingFragment fragment;
+    public final int kind;
+
+    public PageChangeCallback(OnboardingFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        RecyclerView.Adapter adapter = ((ViewPager2) this.fragment.getBinding().f).getAdapter();
+        boolean lastPage = adapter != null && position == adapter.getItemCount() - 1;
+        int controls = lastPage ? View.INVISIBLE : View.VISIBLE;
+        this.fragment.getBinding().g.setVisibility(controls);
+        this.fragment.getBinding().d.setVisibility(controls);
+        this.fragment.getBinding().e.setVisibility(controls);
+        this.fragment.getBinding().h.setVisibility(lastPage ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,210 @@
+package com.sponge.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.meltetia.sponge.MainActivity;
+import com.meltetia.sponge.ui.controls.textfield.TextField;
+import com.meltetia.sponge.ui.pages.auth.AuthActivity;
+import com.meltetia.sponge.ui.pages.permissions.PermissionsFragment;
+
+import app.prefs.AppPreferences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Issue 13 as a user meets it: the sign-in flow (AuthActivity, which the settings' account card
+ * opens when signed out) with accounts kept on the device by the Firebase stand-in, the Google
+ * account picker stand-in, and the my-account screen of the main app.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AuthTest {
+
+    private static final String PASSWORD = "secret-1";
+
+    private Application app;
+    private FirebaseAuth auth;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        auth = FirebaseAuth.getInstance();
+        auth.signOut();
+    }
+
+    /** AUTH-1: the start screen's header back leaves the sign-in flow. */
+    @Test
+    public void auth1_headerBackLeavesTheFlow() {
+        AuthActivity activity = openSignIn();
+        currentScreen(activity).requireView().findViewById(R.id.back_image_button).performClick();
+        idle();
+        assertTrue(activity.isFinishing());
+    }
+
+
+    /** AUTH-2: an empty or malformed e-mail shows the field's validation error and stays. */
+    @Test
+    public void auth2_invalidEmailShowsTheValidationError() {
+        AuthActivity activity = openSignIn();
+        continueWith(activity, "");
+        assertEquals(R.id.authStartFragment, nav(activity).getCurrentDestination().getId());
+        TextField emailField = field(currentScreen(activity).requireView(), R.id.email_text_field);
+        assertEquals(app.getString(R.string.invalid_email_error_message), emailField.getError());
+    }
+
+
+    /** AUTH-4, AUTH-5: an e-mail with a password account logs in; a wrong password is refused. */
+    @Test
+    public void auth4_auth5_passwordLogIn() {
+        String email = unique("pw");
+        createAccount(email);
+        AuthActivity activity = openSignIn();
+        continueWith(activity, email);
+        assertEquals(R.id.logInWithPasswordFragment, nav(activity).getCurrentDestination().getId());
+        View screen = currentScreen(activity).requireView();
+        assertEquals(email, text(screen, R.id.password_sign_in_email_text_view));
+
+        field(screen, R.id.password_text_field).setText("wrong-password");
+        screen.findViewById(R.id.continue_button).performClick();
+        idle();
+        assertEquals("The password entered is incorrect", field(screen, R.id.password_text_field).getError());
+        assertNull(auth.getCurrentUser());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.continue_button).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.loading_view).getVisibility());
+
+        field(screen, R.id.password_text_field).setText("");
+        screen.findViewById(R.id.continue_button).performClick();
+        idle();
+        assertEquals(app.getString(R.string.weak_password_error_message), field(screen, R.id.password_text_field).getError());
+
+        field(screen, R.id.password_text_field).setText(PASSWORD);
+        screen.findViewById(R.id.continue_button).performClick();
+        idle();
+        assertEquals(email, auth.getCurrentUser().getEmail());
+        assertTrue(activity.isFinishing());
+    }
+
+
+
+
+
+
+
+
+    // --- steps -----------------------------------------------------------------------------
+
+    private AuthActivity openSignIn() {
+        ActivityController<AuthActivity> controller = Robolectric.buildActivity(AuthActivity.class,
+                new Intent(app, AuthActivity.class)).setup();
+        idle();
+        return controller.get();
+    }
+
+    /** Types the e-mail on the start screen and taps continue. */
+    private void continueWith(AuthActivity activity, String email) {
+        View screen = currentScreen(activity).requireView();
+        field(screen, R.id.email_text_field).setText(email);
+        screen.findViewById(R.id.continue_button).performClick();
+        idle();
+    }
+
+    /** The device's account picker (the SignInHubActivity stand-in) answers the button's request. */
+    private void answerAccountPicker(Activity activity) {
+        idle();
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
+        assertNotNull(request);
+        Activity picker = Robolectric.buildActivity(SignInHubActivity.class, request.intent).create().get();
+        shadow.receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+    }
+
+    private void addGoogleAccount(String email) {
+        shadowOf(AccountManager.get(app)).addAccount(new Account(email, "com.google"));
+    }
+
+    /** An account made beforehand, signed out again, as another session would leave it. */
+    private void createAccount(String email) {
+        assertTrue(auth.createUserWithEmailAndPassword(email, PASSWORD).isSuccessful());
+        auth.signOut();
+    }
+
+    /** The running app past its first run, settings opened, then the account card (signed in). */
+    private MainActivity openMyAccount() {
+        new AppPreferences(app).sharedPreferences.edit().putBoolean("onboarding_completed", true).commit();
+        shadowOf(app).grantPermissions(PermissionsFragment.getRequiredPermissions());
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
+        nav.navigate(R.id.settingsFragment);
+        idle();
+        currentScreen(activity, R.id.nav_host_fragment).requireView().findViewById(R.id.account_card).performClick();
+        idle();
+        assertEquals(R.id.myAccountFragment, nav.getCurrentDestination().getId());
+        return activity;
+    }
+
+    private static NavController nav(AuthActivity activity) {
+        return Navigation.findNavController(activity, R.id.auth_nav_host_fragment);
+    }
+
+    private static Fragment currentScreen(AuthActivity activity) {
+        return currentScreen(activity, R.id.auth_nav_host_fragment);
+    }
+
+    private static Fragment currentScreen(FragmentActivity activity, int hostId) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(hostId);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static TextField field(View screen, int id) {
+        return (TextField) screen.findViewById(id);
+    }
+
+    private static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static int counter;
+
+    /** A fresh address per test: the stand-in keeps its accounts for the whole run. */
+    private static String unique(String name) {
+        counter++;
+        return name + counter + "." + System.nanoTime() + "@example.com";
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,468 @@
+package com.sponge.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Parcel;
+import android.os.Process;
+import android.os.storage.StorageManager;
+import android.os.storage.StorageVolume;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.action.coroutines.FinalActionFragmentArgs;
+import app.action.coroutines.MediaItem;
+import app.billing.BillingRepository;
+import app.db.ReviewConverterHolder;
+import app.di.SingletonComponent;
+import app.media2.ActionResultStatus;
+import app.media2.ActionType;
+import app.media2.MediaReview;
+
+import com.android.providers.media.MediaProvider;
+import com.meltetia.sponge.MainActivity;
+import com.meltetia.sponge.SpongeApplication;
+import com.meltetia.sponge.ui.pages.action.FinalActionFragment;
+import com.meltetia.sponge.ui.pages.permissions.PermissionsFragment;
+
+import entity.CacheRecord;
+import media.MediaType;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import session.PendingSession;
+import session.SessionType;
+import session.events.MediaReviewQuery;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import util.CoroutineResultUtils;
+
+/**
+ * The final action screen and the success screen, as a new user meets them after a month session
+ * on the swipe screen in which three photos were swiped to delete and one was kept: the session
+ * and its reviews are what the swipe screen stores, and the screen is opened the way the swipe
+ * screen opens it (destination finalActionFragment with the session id).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FinalActionTest {
+
+    private static final long SIZE_1 = 1_000_000L;
+    private static final long SIZE_2 = 2_000_000L;
+    private static final long SIZE_3 = 4_000_000L;
+    private static final long SIZE_KEPT = 8_000_000L;
+
+    private Application app;
+    private ContentResolver resolver;
+    private MediaProvider mediaStore;
+    private SingletonComponent component;
+    private long photo1;
+    private long photo2;
+    private long photo3;
+    private long keptPhoto;
+    private long sessionId;
+    private MainActivity activity;
+    private NavController nav;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        mediaStore = Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(primaryVolume());
+        resolver = app.getContentResolver();
+        photo1 = putPhoto("a.jpg", SIZE_1, 3);
+        photo2 = putPhoto("b.jpg", SIZE_2, 4);
+        photo3 = putPhoto("c.jpg", SIZE_3, 5);
+        keptPhoto = putPhoto("d.jpg", SIZE_KEPT, 6);
+
+        component = (SingletonComponent) ((SpongeApplication) app).generatedComponent();
+        BillingRepository sessions = SingletonComponent.createLocalStore(component);
+        ReviewConverterHolder reviews = component.createSessionStore().getReviewDao().database.mediaReviewDao();
+        sessionId = onIo(() -> {
+            PendingSession session = new PendingSession(0L);
+            session.setType(SessionType.MONTH_WISE);
+            session.month = Calendar.MARCH;
+            session.year = 2024;
+            session.setKeepCount(1L);
+            session.setDeleteCount(3L);
+            session.setDeleteSize(SIZE_1 + SIZE_2 + SIZE_3);
+            long id = sessions.insertSession(session);
+            reviews.insert(new CacheRecord(0L, photo1, ActionResultStatus.PENDING, ActionType.DELETE, id, SIZE_1, MediaType.IMAGE));
+            reviews.insert(new CacheRecord(0L, photo2, ActionResultStatus.PENDING, ActionType.DELETE, id, SIZE_2, MediaType.IMAGE));
+            reviews.insert(new CacheRecord(0L, photo3, ActionResultStatus.PENDING, ActionType.DELETE, id, SIZE_3, MediaType.IMAGE));
+            reviews.insert(new CacheRecord(0L, keptPhoto, ActionResultStatus.PENDING, ActionType.KEEP, id, SIZE_KEPT, MediaType.IMAGE));
+            return id;
+        });
+    }
+
+    /** MODE-13, MODE-16, MODE-19: the three photos marked for deletion are listed with their total size. */
+    @Test
+    public void MODE_13_listsTheStagedItemsWithTheirTotalSize() {
+        openFinalAction();
+        assertEquals(3, fragment().adapter.getItemCount());
+        List<Long> listed = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            listed.add(item(i).mediaId);
+        }
+        assertEquals(Arrays.asList(photo1, photo2, photo3), listed);
+        assertEquals("Permanently delete 3 items?", text(R.id.message_text_view));
+        assertEquals(app.getString(R.string.final_action_total_size,
+                CoroutineResultUtils.formatFileSize(SIZE_1 + SIZE_2 + SIZE_3, app)), text(R.id.total_size_text_view));
+        assertEquals(app.getString(R.string.enable_move_to_trash), text(R.id.trash_toggle_text_view));
+        assertEquals(app.getString(R.string.delete_forever), text(R.id.delete_button));
+        assertEquals(View.VISIBLE, view(R.id.content_layout).getVisibility());
+        assertEquals(View.GONE, view(R.id.loading_layout).getVisibility());
+        // Three items fit in one system request: no "multiple requests" explanation.
+        assertEquals(View.GONE, view(R.id.multiple_requests_info_button).getVisibility());
+    }
+
+    /** SWIPE-23, MODE-22: a tap takes an item out of the deletion, a second tap puts it back. */
+    @Test
+    public void SWIPE_23_tapTogglesAnItemOutOfTheDeletionAndBack() throws Exception {
+        openFinalAction();
+        cell(1).performClick();
+        waitFor(() -> item(1).action == ActionType.SKIP && "Permanently delete 2 items?".equals(text(R.id.message_text_view)));
+        waitFor(() -> overlay(1).getVisibility() == View.GONE);
+        assertEquals(ActionType.SKIP, storedReview(photo2).review);
+
+        cell(1).performClick();
+        waitFor(() -> item(1).action == ActionType.DELETE && "Permanently delete 3 items?".equals(text(R.id.message_text_view)));
+        waitFor(() -> overlay(1).getVisibility() == View.VISIBLE);
+        assertEquals(ActionType.DELETE, storedReview(photo2).review);
+    }
+
+    /** MODE-18: the trash switch turns "delete forever" into "move to trash" and back. */
+    @Test
+    public void MODE_18_trashToggleSwitchesTheTexts() {
+        openFinalAction();
+        click(R.id.trash_toggle_text_view);
+        waitFor(() -> "Move 3 items to trash?".equals(text(R.id.message_text_view)));
+        assertEquals(app.getString(R.string.disable_move_to_trash), text(R.id.trash_toggle_text_view));
+        assertEquals(app.getString(R.string.move_to_trash), text(R.id.delete_button));
+        assertTrue(fragment().getPreferences().sharedPreferences.getBoolean("move_to_trash_default", false));
+
+        click(R.id.trash_toggle_text_view);
+        waitFor(() -> "Permanently delete 3 items?".equals(text(R.id.message_text_view)));
+        assertEquals(app.getString(R.string.delete_forever), text(R.id.delete_button));
+    }
+
+    /**
+     * MODE-20, DATA-18, MODE-23, pages-10: confirming asks the system to delete exactly the staged
+     * photos; once allowed they are gone, their reviews are complete, and the success screen shows
+     * the session's reviewed items and the space saved.
+     */
+    @Test
+    public void MODE_20_confirmDeletesTheItemsAndShowsTheSuccessScreen() throws Exception {
+        openFinalAction();
+        click(R.id.delete_button);
+        waitFor(() -> shadowOf(activity).getLastIntentSenderRequest() != null);
+        assertFalse(view(R.id.delete_button).isEnabled());
+        assertFalse(view(R.id.decide_later_button).isEnabled());
+        answerRequest(true);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.successFragment);
+        idle();
+
+        assertFalse(exists(photo1) || exists(photo2) || exists(photo3));
+        assertTrue(exists(keptPhoto));
+        assertEquals(ActionResultStatus.COMPLETE, storedReview(photo1).actionStatus);
+        assertEquals(ActionResultStatus.COMPLETE, storedReview(photo3).actionStatus);
+        assertEquals(ActionResultStatus.PENDING, storedReview(keptPhoto).actionStatus);
+
+        assertEquals("4 Items", activity.<TextView>findViewById(R.id.images_reviewed_value_text_view).getText().toString());
+        assertEquals(CoroutineResultUtils.formatFileSize(SIZE_1 + SIZE_2 + SIZE_3, app),
+                activity.<TextView>findViewById(R.id.space_saved_value_text_view).getText().toString());
+    }
+
+    /** MODE-20 (trash), MODE-22: an untoggled item stays; the others go to the system trash. */
+    @Test
+    public void MODE_20_moveToTrashTrashesOnlyTheStillStagedItems() throws Exception {
+        openFinalAction();
+        cell(0).performClick();
+        waitFor(() -> "Permanently delete 2 items?".equals(text(R.id.message_text_view)));
+        click(R.id.trash_toggle_text_view);
+        waitFor(() -> "Move 2 items to trash?".equals(text(R.id.message_text_view)));
+        click(R.id.delete_button);
+        answerRequest(true);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.successFragment);
+        idle();
+
+        assertTrue(exists(photo1) && !isTrashed(photo1));
+        assertTrue(isTrashed(photo2));
+        assertTrue(isTrashed(photo3));
+        assertEquals(ActionType.TRASH, storedReview(photo2).review);
+        assertEquals(ActionResultStatus.COMPLETE, storedReview(photo2).actionStatus);
+        assertEquals(ActionType.SKIP, storedReview(photo1).review);
+        assertEquals(CoroutineResultUtils.formatFileSize(SIZE_2 + SIZE_3, app),
+                activity.<TextView>findViewById(R.id.space_saved_value_text_view).getText().toString());
+    }
+
+    /** DATA-18: a refused request changes nothing and gives the buttons back. */
+    @Test
+    public void DATA_18_refusedRequestChangesNothing() throws Exception {
+        openFinalAction();
+        click(R.id.delete_button);
+        answerRequest(false);
+        assertTrue(view(R.id.delete_button).isEnabled());
+        assertTrue(view(R.id.decide_later_button).isEnabled());
+        assertEquals(R.id.finalActionFragment, nav.getCurrentDestination().getId());
+        assertTrue(exists(photo1) && exists(photo2) && exists(photo3));
+        assertEquals(ActionResultStatus.PENDING, storedReview(photo1).actionStatus);
+        assertEquals(3, fragment().adapter.getItemCount());
+    }
+
+    /** MODE-17: "decide later" goes back and leaves the reviews pending. */
+    @Test
+    public void MODE_17_decideLaterGoesBack() throws Exception {
+        openFinalAction();
+        click(R.id.decide_later_button);
+        assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
+        assertEquals(ActionResultStatus.PENDING, storedReview(photo1).actionStatus);
+    }
+
+    /** pages-10: continue on the success screen goes back to home. */
+    @Test
+    public void pages_10_continueGoesHome() {
+        openFinalAction();
+        click(R.id.delete_button);
+        answerRequest(true);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.successFragment);
+        idle();
+        activity.findViewById(R.id.continue_button).performClick();
+        idle();
+        assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
+        assertFalse(nav.popBackStack());
+    }
+
+    /** MODE-21, MODE-28: "multiple requests" explains the batch limit in a sheet that OK dismisses. */
+    @Test
+    public void MODE_21_multipleRequestsSheetExplainsTheLimit() {
+        openFinalAction();
+        click(R.id.multiple_requests_info_button);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertEquals("Multiple Requests", ((TextView) sheet.findViewById(R.id.title_text_view)).getText().toString());
+        String message = ((TextView) sheet.findViewById(R.id.description_text_view)).getText().toString();
+        assertTrue(message, message.contains("we can delete up to " + fragment().getViewModel().maxDeleteBatchSize + " items at a time"));
+        sheet.findViewById(R.id.primary_button).performClick();
+        idle();
+        assertFalse(sheet.isShowing());
+    }
+
+    /** MODE-24: the screen's arguments require the session id. */
+    @Test
+    public void MODE_24_argumentsRequireTheSessionId() {
+        Bundle bundle = new Bundle();
+        bundle.putLong("sessionId", 42L);
+        assertEquals(42L, FinalActionFragmentArgs.fromBundle(bundle).sessionId);
+        try {
+            FinalActionFragmentArgs.fromBundle(new Bundle());
+            fail();
+        } catch (IllegalArgumentException expected) {
+            // no session id
+        }
+    }
+
+    // --- the way in ---
+
+    /** First launch (skip onboarding, grant the media permission), then the session's final action. */
+    private void openFinalAction() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
+        activity.findViewById(R.id.skip_text_view).performClick();
+        idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(PermissionsFragment.getRequiredPermissions());
+        int[] granted = new int[request.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        idle();
+        assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
+
+        Bundle args = new Bundle();
+        args.putLong("sessionId", sessionId);
+        nav.navigate(R.id.finalActionFragment, args);
+        idle();
+        waitFor(() -> fragment().getView() != null
+                && view(R.id.content_layout).getVisibility() == View.VISIBLE
+                && cell(2) != null);
+    }
+
+    /** The user's answer to the system's confirmation, then the result back to the screen. */
+    private void answerRequest(boolean allow) {
+        waitFor(() -> shadowOf(activity).getLastIntentSenderRequest() != null);
+        ShadowActivity.IntentSenderRequest request = shadowOf(activity).getLastIntentSenderRequest();
+        assertNotNull(request);
+        if (allow) {
+            assertEquals(1, mediaStore.confirmRequests());
+        } else {
+            mediaStore.denyRequests();
+        }
+        activity.getActivityResultRegistry().dispatchResult(request.requestCode,
+                allow ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
+        idle();
+    }
+
+    // --- screen access ---
+
+    private FinalActionFragment fragment() {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return (FinalActionFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private MediaItem item(int position) {
+        return (MediaItem) fragment().adapter.getCurrentList().get(position);
+    }
+
+    private View cell(int position) {
+        RecyclerView list = fragment().getView().findViewById(R.id.recycler_view);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    private View overlay(int position) {
+        return cell(position).findViewById(R.id.overlay_image);
+    }
+
+    private View view(int id) {
+        return fragment().getView().findViewById(id);
+    }
+
+    private String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    private void click(int id) {
+        view(id).performClick();
+        idle();
+    }
+
+    // --- stored state ---
+
+    private MediaReview storedReview(long mediaStoreId) throws Exception {
+        MediaReviewQuery query = new MediaReviewQuery();
+        query.setMediaStoreIds(Arrays.asList(mediaStoreId));
+        List<MediaReview> found = onIo(() -> component.createSessionStore().getReviewDao().queryMediaReviews(query));
+        assertEquals(1, found.size());
+        return found.get(0);
+    }
+
+    private long putPhoto(String name, long size, int day) {
+        Calendar added = Calendar.getInstance();
+        added.clear();
+        added.set(2024, Calendar.MARCH, day, 12, 0, 0);
+        long seconds = added.getTimeInMillis() / 1000;
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/Camera/");
+        values.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, "Camera");
+        values.put(MediaStore.MediaColumns.BUCKET_ID, 11L);
+        values.put(MediaStore.MediaColumns.SIZE, size);
+        values.put(MediaStore.MediaColumns.DATE_ADDED, seconds);
+        values.put(MediaStore.MediaColumns.DATE_TAKEN, seconds * 1000);
+        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        return ContentUris.parseId(uri);
+    }
+
+    private boolean exists(long id) {
+        return row(id, MediaStore.MediaColumns._ID) != null;
+    }
+
+    private boolean isTrashed(long id) {
+        return "1".equals(row(id, MediaStore.MediaColumns.IS_TRASHED));
+    }
+
+    private String row(long id, String column) {
+        Bundle args = new Bundle();
+        args.putInt(MediaStore.QUERY_ARG_MATCH_TRASHED, MediaStore.MATCH_INCLUDE);
+        args.putString(ContentResolver.QUERY_ARG_SQL_SELECTION, MediaStore.MediaColumns._ID + " = " + id);
+        try (Cursor cursor = resolver.query(MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), new String[] {column}, args, null)) {
+            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
+    }
+
+    /** The primary shared-storage volume, mounted: MediaStore names it "external_primary". */
+    private static StorageVolume primaryVolume() {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeString8("emulated;0");
+        parcel.writeString8("/storage/emulated/0");
+        parcel.writeString8("/data/media/0");
+        parcel.writeString8("Internal shared storage");
+        parcel.writeInt(1);
+        parcel.writeInt(0);
+        parcel.writeInt(1);
+        parcel.writeInt(0);
+        parcel.writeInt(0);
+        parcel.writeLong(0L);
+        parcel.writeParcelable(Process.myUserHandle(), 0);
+        parcel.writeInt(0);
+        parcel.writeString8(null);
+        parcel.writeString8("mounted");
+        parcel.setDataPosition(0);
+        StorageVolume volume = StorageVolume.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return volume;
+    }
+
+    // --- time ---
+
+    /** Room refuses the main thread: database work of the test runs on a worker, as on Dispatchers.IO. */
+    private static <T> T onIo(Callable<T> work) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(work).get();
+    }
+
+    /** The screen loads on Dispatchers.IO and draws on the main thread: wait for both. */
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** Runs what the main thread has due, including the next frame (layout of the grid). */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+}

@@ -1,0 +1,107 @@
+package com.sponge.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.meltetia.sponge.MainActivity;
+import com.meltetia.sponge.ui.pages.permissions.PermissionsFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * A first launch as a new user sees it: the launcher activity from the manifest, the onboarding
+ * pages, skip, the media permission request, then home once the request is granted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    /** pages-11, pages-12, pages-13: onboarding, skip, grant, home. */
+    @Test
+    public void firstLaunchSkipsOnboardingAndGrantingOpensHome() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
+
+        assertEquals(R.id.onboardingFragment, nav.getCurrentDestination().getId());
+        ViewPager2 pager = activity.findViewById(R.id.onboarding_view_pager);
+        assertEquals(3, pager.getAdapter().getItemCount());
+
+        activity.findViewById(R.id.skip_text_view).performClick();
+        idle();
+        assertEquals(R.id.permissionsFragment, nav.getCurrentDestination().getId());
+
+        answerPermissionRequest(activity, PackageManager.PERMISSION_GRANTED);
+        assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
+    }
+
+    /** pages-13: refusing keeps the user on the permission screen. */
+    @Test
+    public void refusingKeepsThePermissionScreen() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
+        activity.findViewById(R.id.skip_text_view).performClick();
+        idle();
+
+        answerPermissionRequest(activity, PackageManager.PERMISSION_DENIED);
+        assertEquals(R.id.permissionsFragment, nav.getCurrentDestination().getId());
+        assertTrue(activity.findViewById(R.id.request_permissions_button).getVisibility() == View.VISIBLE);
+    }
+
+    /** pages-11: next walks the pages; on the last one the start button finishes onboarding. */
+    @Test
+    public void nextWalksThePagesAndStartNowFinishes() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
+        ViewPager2 pager = activity.findViewById(R.id.onboarding_view_pager);
+        View start = activity.findViewById(R.id.start_now_button);
+
+        activity.findViewById(R.id.next_text_view).performClick();
+        idle();
+        assertEquals(1, pager.getCurrentItem());
+        activity.findViewById(R.id.next_arrow_image_view).performClick();
+        idle();
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(View.VISIBLE, start.getVisibility());
+
+        start.performClick();
+        idle();
+        assertEquals(R.id.permissionsFragment, nav.getCurrentDestination().getId());
+    }
+
+    /**
+     * The system answers the request the permission screen made on opening: the grant is recorded
+     * as the device would, and the result goes back through the activity.
+     */
+    private static void answerPermissionRequest(MainActivity activity, int result) {
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+        String[] permissions = PermissionsFragment.getRequiredPermissions();
+        assertEquals(permissions.length, request.requestedPermissions.length);
+        int[] results = new int[permissions.length];
+        java.util.Arrays.fill(results, result);
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(permissions);
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

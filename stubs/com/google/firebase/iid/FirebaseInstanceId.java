@@ -1,0 +1,84 @@
+// Stand-in for com.google.firebase.iid.FirebaseInstanceId (firebase-iid). Only the library copy
+// MediaStoreLoader.then(Task) (the IID getToken continuation; code nothing starts) uses it, through
+// R8-named internals kept here under those names: j = the token store, b = metadata (f() = the
+// default sender id), f = the installations API, e = the request deduplicator and
+// e(entity, scope) = the stored token, h(token) = whether it needs a refresh, a(task) = await.
+// No server: a token request fails with SERVICE_NOT_AVAILABLE (see app.tasks.TokenRequestTask).
+package com.google.firebase.iid;
+
+import android.content.Context;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.installations.FirebaseInstallationsApi;
+
+import java.io.IOException;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executors;
+
+import app.instanceid.TokenRequest;
+import app.instanceid.TokenRequestCache;
+import app.media.MediaStoreLoader;
+
+public class FirebaseInstanceId {
+    /** The token store; the real library creates it with the first instance. */
+    public static MediaStoreLoader j;
+
+    public final Metadata b;
+    public final FirebaseInstallationsApi f;
+    public final TokenRequestCache e;
+
+    public FirebaseInstanceId(FirebaseApp app, FirebaseInstallationsApi installations) {
+        // The first instance creates the shared token store (kind 0: the instance id store).
+        synchronized (FirebaseInstanceId.class) {
+            if (j == null) {
+                try {
+                    j = new MediaStoreLoader(app.getApplicationContext(), 0);
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        this.b = new Metadata(app.getApplicationContext());
+        this.f = installations;
+        this.e = new TokenRequestCache(Executors.newSingleThreadExecutor());
+    }
+
+    /** The token stored for the pair; the local store keeps none. */
+    public TokenRequest e(String authorizedEntity, String scope) {
+        return null;
+    }
+
+    /** Whether a token must be (re)requested: always when none is stored. */
+    public boolean h(TokenRequest token) {
+        return token == null || token.token == null;
+    }
+
+    /** Waits for the task and returns its result, as the library's awaitTask does. */
+    public static Object a(Task task) throws InterruptedException {
+        try {
+            return Tasks.await(task);
+        } catch (ExecutionException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof IOException || cause instanceof RuntimeException) {
+                throw new IllegalStateException(cause);
+            }
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The app's IID metadata. */
+    public static final class Metadata {
+        private final Context context;
+
+        Metadata(Context context) {
+            this.context = context;
+        }
+
+        /** The default sender id: the app has no Firebase project options here. */
+        public String f() {
+            return context.getPackageName();
+        }
+    }
+}

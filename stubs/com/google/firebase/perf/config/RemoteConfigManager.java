@@ -1,0 +1,33 @@
+// Stand-in for com.google.firebase.perf.config.RemoteConfigManager (firebase-perf internal): the
+// performance SDK's remote-config cache. Only library copies name it (app/di2, perf/remoteconfig:
+// code nothing starts). a/b are its fetch success and failure handlers (R8 names, as the copies
+// call them): they only record the outcome.
+package com.google.firebase.perf.config;
+
+public class RemoteConfigManager {
+    private static RemoteConfigManager instance;
+
+    private Boolean lastFetchActivated;
+    private Exception lastFetchError;
+
+    private RemoteConfigManager() {
+    }
+
+    public static synchronized RemoteConfigManager getInstance() {
+        if (instance == null) {
+            instance = new RemoteConfigManager();
+        }
+        return instance;
+    }
+
+    /** Fetch succeeded; activated tells whether new values were activated. */
+    public static void a(RemoteConfigManager manager, Boolean activated) {
+        manager.lastFetchActivated = activated;
+        manager.lastFetchError = null;
+    }
+
+    /** Fetch failed. */
+    public static void b(RemoteConfigManager manager, Exception error) {
+        manager.lastFetchError = error;
+    }
+}
