@@ -13,6 +13,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.meltetia.sponge.MainActivity;
 import com.meltetia.sponge.ui.pages.permissions.PermissionsFragment;
 
@@ -59,6 +60,27 @@ public class StartTest {
         answerPermissionRequest(activity, PackageManager.PERMISSION_DENIED);
         assertEquals(R.id.permissionsFragment, nav.getCurrentDestination().getId());
         assertTrue(activity.findViewById(R.id.request_permissions_button).getVisibility() == View.VISIBLE);
+    }
+
+    /** pages-14: leaving the permission screen reports whether the user asked for the permissions. */
+    @Test
+    public void leavingThePermissionScreenReportsTheRequestClick() {
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        activity.findViewById(R.id.skip_text_view).performClick();
+        idle();
+        activity.findViewById(R.id.request_permissions_button).performClick();
+        controller.pause();
+
+        FirebaseAnalytics.Event event = lastEvent(activity);
+        assertEquals("permission_left_disabled", event.name);
+        assertEquals(Boolean.TRUE, event.params.get("is_request_clicked"));
+    }
+
+    private static FirebaseAnalytics.Event lastEvent(MainActivity activity) {
+        java.util.List<FirebaseAnalytics.Event> events = FirebaseAnalytics.getInstance(activity).getLoggedEvents();
+        return events.get(events.size() - 1);
     }
 
     /** pages-11: next walks the pages; on the last one the start button finishes onboarding. */
