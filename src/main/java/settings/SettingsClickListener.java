@@ -16,7 +16,6 @@ import com.meltetia.sponge.ui.pages.settings.subscription.purchase.PurchaseSubsc
 import com.sponge.app.R;
 
 import java.io.IOException;
-import java.util.Map;
 
 import app.di.container.ServiceContainer;
 import app.media.MediaStoreLoader;
@@ -24,11 +23,9 @@ import app.prefs.AppPreferences;
 import app.session.SessionState;
 import app.ui.binding.CountDialogBinding;
 import app.ui.binding.SortPopup;
-import app.ui.binding.SortPopupViews;
 import app.ui.count.CustomCountListener;
 import app.ui.count.FieldTextWatcher;
 import app.ui.count.MultiClickListener;
-import sorting.SortOrder;
 
 /**
  * Taps on the settings screen's cards, by kind: 0 reset app, 1 account, 2 default sort, 3 random
@@ -99,29 +96,23 @@ public final class SettingsClickListener implements View.OnClickListener {
     }
 
     /**
-     * The sort sheet, with the stored default checked. As on the swipe screen, picking an order is
-     * for members: others see the sheet's upgrade card, which opens the purchase screen.
+     * The sort sheet, with the stored default checked. A member gets the sort sheet of
+     * MediaStoreLoader kind 14 (showSortDialog): apply stores a changed pick through SettingsAction
+     * 7, cancel closes it. Others see the non-premium sheet, whose upgrade card opens the purchase
+     * screen.
      */
     public final void showSortChooser() {
         final SettingsFragment fragment = this.fragment;
         AppPreferences preferences = fragment.getPreferences();
-        final SortPopup popup = new SortPopup(fragment.requireContext());
-        popup.show(preferences.getSort());
-        SortPopupViews views = (SortPopupViews) popup.views;
-        if (!preferences.isPremium()) {
+        if (preferences.isPremium()) {
+            try {
+                new MediaStoreLoader(fragment.requireContext(), 14).showSortDialog(preferences.getSort(), new SettingsAction(fragment, 7));
+            } catch (IOException exception) {
+                // Only the instance-id kinds touch files; the sort sheet does not throw.
+            }
             return;
         }
-        views.upgradeCard.setVisibility(View.GONE);
-        views.optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(RadioGroup group, int checkedId) {
-                SortOrder order = (SortOrder) ((Map) popup.thinkable).get(checkedId);
-                if (order != null) {
-                    new SettingsAction(fragment, 7).invoke(order);
-                    ((BottomSheetDialog) popup.dialog).dismiss();
-                }
-            }
-        });
+        new SortPopup(fragment.requireContext()).show(preferences.getSort());
     }
 
     /**

@@ -2,6 +2,9 @@ package com.google.android.material.datepicker;
 
 import android.view.View;
 
+import app.media.MediaStoreLoader;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import com.meltetia.sponge.ui.pages.permissions.PermissionsFragment;
 import com.meltetia.sponge.ui.pages.success.SuccessFragment;
 import com.sponge.app.R;
@@ -19,7 +22,7 @@ import com.meltetia.sponge.ui.pages.sessions.pending.PendingSessionsFragment;
 
 /**
  * One click listener class shared by several screens (not a Material class), its behaviour picked
- * by kind. Kinds in use: 11 ItemAdapter, 12 MediaStoreLoader, 16 LogInWithGoogleFragment,
+ * by kind. Kinds in use: 11 ItemAdapter, 12 MediaStoreLoader (sort sheet cancel), 16 LogInWithGoogleFragment,
  * 17 AuthStartFragment, 18 PermissionsFragment, 20 PendingSessionsFragment, 21 ResetAppFragment,
  * 23 SuccessFragment; 19 (CompletedSessionsFragment) and 24 (SupportFragment) come with those
  * screens, which are not in this build yet.
@@ -77,6 +80,12 @@ public final class l_2 implements View.OnClickListener {
                 PendingSessionsFragment fragment = (PendingSessionsFragment) this.owner;
                 CoroutineResultUtils.navigate(NavHostFragment.findNavController(fragment),
                         new ActionOnlyNavDirections(R.id.action_pendingSessionsFragment_to_completedSessionsFragment));
+                return;
+            }
+            case 12: {
+                // The member's sort sheet's cancel card (MediaStoreLoader.showSortDialog): closes
+                // the sheet without a pick.
+                ((BottomSheetDialog) ((MediaStoreLoader) this.owner).context).dismiss();
                 return;
             }
             default:
