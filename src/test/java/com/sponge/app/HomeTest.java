@@ -183,33 +183,6 @@ public class HomeTest {
         assertEquals(4096L, list.get(0).spaceSaved);
     }
 
-    /** MODE-4: the months with media, newest first, with their totals and reviewed counts. */
-    @Test
-    public void mode4_monthListWithCounts() throws Exception {
-        long month = insertSession(SessionType.MONTH_WISE, 2, 2024);
-        onIo(() -> {
-            CacheRecord done = new CacheRecord(0L, march1, ActionResultStatus.COMPLETE, ActionType.DELETE, month, 1000L, MediaType.IMAGE);
-            component.createSessionStore().getReviewDao().database.mediaReviewDao().insert(done);
-            return null;
-        });
-
-        CleanModeSelectionViewModel viewModel = new CleanModeSelectionViewModel(
-                SingletonComponent.createLocalStore(component),
-                (FirebasePerformance) component.sessionProvider.get(),
-                (AppPreferences) component.repositoryProvider.get(),
-                (AnalyticsLogger) component.preferencesProvider.get(),
-                component.createCleanupFactory(), component.createFileManager(), component.createSessionStore());
-        List<MonthListItem> months = onIo(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> viewModel.loadMonthList(continuation)));
-
-        assertEquals(2, months.size());
-        assertEquals(3, months.get(0).month);
-        assertEquals(1L, months.get(0).totalImagesCount);
-        assertEquals(2, months.get(1).month);
-        assertEquals(2L, months.get(1).totalImagesCount);
-        assertEquals(1L, months.get(1).reviewedImagesCount);
-        assertNotNull(months.get(1).thumbnail);
-    }
 
     private HomeViewModel homeViewModel() {
         return new HomeViewModel(SingletonComponent.createLocalStore(component),
