@@ -3,15 +3,15 @@ package app.fenbevex;
 import com.google.firebase.perf.metrics.Trace;
 import com.meltetia.sponge.ui.pages.clean.swipe.FenbeVexViewModel;
 
-import jd.d_2;
+import kotlin.coroutines.Continuation;
 
-import ld.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State kept across a suspended loadImagePage call. The fields hold its locals, and label records
  * where it resumes.
  */
-public final class LoadImagePageContinuation extends c_2 {
+public final class LoadImagePageContinuation extends ContinuationImpl {
 
     public Object pendingState;
     public Trace pendingTrace;
@@ -22,7 +22,7 @@ public final class LoadImagePageContinuation extends c_2 {
     public int label;
     public final FenbeVexViewModel model;
 
-    public LoadImagePageContinuation(FenbeVexViewModel model, d_2 continuation) {
+    public LoadImagePageContinuation(FenbeVexViewModel model, Continuation continuation) {
         super(continuation);
         this.model = model;
     }

@@ -2,14 +2,14 @@ package app.fenbevex;
 
 import com.meltetia.sponge.ui.pages.clean.swipe.FenbeVexViewModel;
 
-import jd.d_2;
+import kotlin.coroutines.Continuation;
 
-import ld.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State kept across a suspended loadSession call. model2 is the receiver that gets resumed.
  */
-public final class LoadSessionContinuation extends c_2 {
+public final class LoadSessionContinuation extends ContinuationImpl {
 
     public FenbeVexViewModel model;
     public FenbeVexViewModel otherModel;
@@ -17,7 +17,7 @@ public final class LoadSessionContinuation extends c_2 {
     public int label;
     public final FenbeVexViewModel model2;
 
-    public LoadSessionContinuation(FenbeVexViewModel model, d_2 continuation) {
+    public LoadSessionContinuation(FenbeVexViewModel model, Continuation continuation) {
         super(continuation);
         this.model2 = model;
     }

@@ -4,15 +4,15 @@ import com.meltetia.sponge.ui.pages.clean.swipe.FenbeVexViewModel;
 
 import java.util.ArrayList;
 
-import jd.d_2;
+import kotlin.coroutines.Continuation;
 
-import ld.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State kept across a suspended pickRandomImages call, including the partly built list and the
  * current index.
  */
-public final class PickRandomImagesContinuation extends c_2 {
+public final class PickRandomImagesContinuation extends ContinuationImpl {
 
     public Object pendingState;
     public ArrayList pendingList;
@@ -22,7 +22,7 @@ public final class PickRandomImagesContinuation extends c_2 {
     public int label;
     public final FenbeVexViewModel model;
 
-    public PickRandomImagesContinuation(FenbeVexViewModel model, d_2 continuation) {
+    public PickRandomImagesContinuation(FenbeVexViewModel model, Continuation continuation) {
         super(continuation);
         this.model = model;
     }
