@@ -1,8 +1,11 @@
 package swipe
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.constraintlayout.motion.widget.MotionLayout
@@ -20,6 +23,7 @@ import app.analytics.AnalyticsLogger
 import state.SwipeState
 import touch.TouchHelper
 import app.fenbevex.ReviewAction
+import kotlin.math.abs
 
 class SwipeCardView @JvmOverloads constructor(context: Context) : FrameLayout(context),
     MotionLayout.TransitionListener, GeneratedComponentManager<Any> {
@@ -114,7 +118,9 @@ class SwipeCardView @JvmOverloads constructor(context: Context) : FrameLayout(co
                 val direction = if (currentId == R.id.card_off_left) SwipeDirection.LEFT else SwipeDirection.RIGHT
                 active = false
                 onSwiped?.invoke(current.b, direction)
-                onSwipeComplete?.invoke()
+                // The stack takes the card off and binds it again, which resets this MotionLayout:
+                // that must wait until MotionLayout has finished reporting this completion.
+                Handler(Looper.getMainLooper()).post { onSwipeComplete?.invoke() }
             }
             R.id.card_center -> {
                 // Only an undo transition (which starts off screen) ends here with something to
@@ -124,14 +130,59 @@ class SwipeCardView @JvmOverloads constructor(context: Context) : FrameLayout(co
                 val undone = review
                 if (startedOffScreen && undone != null) {
                     review = null
-                    onUndoComplete?.invoke(this)
-                    onUndone?.invoke(undone)
+                    // Rebinding the card resets this MotionLayout, so it waits, as above.
+                    Handler(Looper.getMainLooper()).post {
+                        onUndoComplete?.invoke(this)
+                        onUndone?.invoke(undone)
+                    }
                 }
             }
         }
     }
 
     override fun onTransitionTrigger(motionLayout: MotionLayout?, triggerId: Int, positive: Boolean, progress: Float) {
+    }
+
+    /** Where the finger went down, while the touch may still become a drag of this card. */
+    private var touchDown: MotionEvent? = null
+
+    /** True while this card hands the finger's moves to its MotionLayout. */
+    private var dragging = false
+
+    /**
+     * The card's clickable face takes the finger first, so MotionLayout would never see a drag.
+     * Once the finger has moved sideways past the touch slop on the top (active) card, the card
+     * takes the gesture over and gives it to MotionLayout from where the finger went down.
+     */
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        when (ev.actionMasked) {
+            MotionEvent.ACTION_DOWN -> {
+                touchDown = MotionEvent.obtain(ev)
+                dragging = false
+            }
+            MotionEvent.ACTION_MOVE -> {
+                val down = touchDown ?: return false
+                val dx = abs(ev.x - down.x)
+                if (active && !dragging && dx > touchHelper.touchSlop && dx > abs(ev.y - down.y)) {
+                    dragging = true
+                    binding.root.onTouchEvent(down)
+                    binding.root.onTouchEvent(ev)
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
+        if (!dragging) {
+            return super.onTouchEvent(ev)
+        }
+        binding.root.onTouchEvent(ev)
+        if (ev.actionMasked == MotionEvent.ACTION_UP || ev.actionMasked == MotionEvent.ACTION_CANCEL) {
+            dragging = false
+        }
+        return true
     }
 
     private fun setImage(d: CardData) {

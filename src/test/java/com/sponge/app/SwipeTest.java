@@ -1,0 +1,571 @@
+package com.sponge.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Parcel;
+import android.os.Process;
+import android.os.SystemClock;
+import android.os.storage.StorageManager;
+import android.os.storage.StorageVolume;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.billing.BillingRepository;
+import app.di.SingletonComponent;
+import app.imagelist.MediaItemState;
+import app.list.FileInfoItem;
+import app.list.ItemAdapter;
+import app.media2.ActionResultStatus;
+import app.media2.ActionType;
+import app.media2.MediaReview;
+
+import com.android.providers.media.MediaProvider;
+import com.meltetia.sponge.MainActivity;
+import com.meltetia.sponge.SpongeApplication;
+import com.meltetia.sponge.ui.controls.swipecardstack.SwipeCardStack;
+import com.meltetia.sponge.ui.pages.clean.swipe.FenbeVexFragment;
+import com.meltetia.sponge.ui.pages.permissions.PermissionsFragment;
+import com.meltetia.sponge.ui.pages.settings.subscription.purchase.PurchaseSubscriptionActivity;
+
+import entity.CacheRecord;
+import media.MediaType;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import session.PendingSession;
+import session.SessionType;
+import session.events.MediaReviewQuery;
+
+import swipe.SwipeCardView;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import util.CoroutineResultUtils;
+
+/**
+ * The swipe screen as a new user meets it: a month session (March 2024) of three photos, opened
+ * from home the way the app opens it (destination fenbeVexFragment with the session id). Sorted
+ * newest first, the cards come as c.jpg, b.png, a.jpg.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SwipeTest {
+
+    private static final Bitmap FRAME = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+
+    private Application app;
+    private SingletonComponent component;
+    private BillingRepository sessions;
+    private long photoA;
+    private long photoB;
+    private long photoC;
+    private long sessionId;
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+    private NavController nav;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(primaryVolume());
+        photoA = putPhoto("a.jpg", 1_000_000L, 3);
+        photoB = putPhoto("b.png", 2_000_000L, 4);
+        photoC = putPhoto("c.jpg", 4_000_000L, 5);
+        component = (SingletonComponent) ((SpongeApplication) app).generatedComponent();
+        sessions = SingletonComponent.createLocalStore(component);
+    }
+
+    /** SWIPE-1: the session opens on its first card, with its title, counters and the thumbnail strip. */
+    @Test
+    public void SWIPE_1_opensOnTheFirstCardWithTheStrip() {
+        openSwipe();
+        assertEquals(View.VISIBLE, view(R.id.content_layout).getVisibility());
+        assertEquals(View.GONE, view(R.id.loading_layout).getVisibility());
+        assertEquals("MARCH 2024", text(R.id.title_text_view));
+        assertEquals("1/3", text(R.id.file_count_text_view));
+        assertEquals(Arrays.asList(photoC, photoB, photoA), Arrays.asList(item(0), item(1), item(2)));
+        assertEquals(photoC, topCard().getCardData().getA().id);
+        assertEquals(3, strip().getAdapter().getItemCount());
+        assertNotNull(strip().findViewHolderForAdapterPosition(0));
+    }
+
+    /** SWIPE-2: keep by button, delete by dragging the card to the delete side; each is stored and the next card comes. */
+    @Test
+    public void SWIPE_2_keepAndDeleteAreRecordedAndTheNextCardComes() throws Exception {
+        openSwipe();
+        click(R.id.skip_tutorial_text_view);
+        click(R.id.keep_button);
+        waitFor(() -> "2/3".equals(text(R.id.file_count_text_view)) && topCard().getCardData().getA().id == photoB);
+        assertReview(photoC, ActionType.KEEP);
+
+        drag(topCard(), -1);
+        waitFor(() -> "3/3".equals(text(R.id.file_count_text_view)));
+        assertReview(photoB, ActionType.DELETE);
+        assertEquals(photoA, topCard().getCardData().getA().id);
+    }
+
+    /** SWIPE-3: skip (button and text) stores SKIP and moves on. */
+    @Test
+    public void SWIPE_3_skipIsRecordedAndTheNextCardComes() throws Exception {
+        openSwipe();
+        click(R.id.skip_button);
+        waitFor(() -> "2/3".equals(text(R.id.file_count_text_view)));
+        click(R.id.skip_text_view);
+        waitFor(() -> "3/3".equals(text(R.id.file_count_text_view)));
+        assertReview(photoC, ActionType.SKIP);
+        assertReview(photoB, ActionType.SKIP);
+        assertEquals(photoA, topCard().getCardData().getA().id);
+    }
+
+    /** SWIPE-4: undo brings the last reviewed card back and takes its review away. */
+    @Test
+    public void SWIPE_4_undoBringsTheLastCardBack() throws Exception {
+        openSwipe();
+        click(R.id.delete_button);
+        waitFor(() -> "2/3".equals(text(R.id.file_count_text_view)));
+        assertReview(photoC, ActionType.DELETE);
+
+        click(R.id.undo_button);
+        waitFor(() -> "1/3".equals(text(R.id.file_count_text_view)) && topCard().getCardData().getA().id == photoC);
+        assertNull(storedReview(photoC));
+        assertTrue(fragment().getViewModel().reviewHistory.isEmpty());
+    }
+
+    /** SWIPE-5: done opens the final action screen for the session. */
+    @Test
+    public void SWIPE_5_doneOpensTheFinalActionScreen() {
+        openSwipe();
+        click(R.id.done_button);
+        assertEquals(R.id.finalActionFragment, nav.getCurrentDestination().getId());
+        assertEquals(sessionId, nav.getCurrentBackStackEntry().getArguments().getLong("sessionId"));
+    }
+
+    /** SWIPE-6: the details sheet lists the current item's name, size and more. */
+    @Test
+    public void SWIPE_6_fileDetailsSheetShowsTheItem() {
+        openSwipe();
+        click(R.id.file_info_card_view);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        List<?> rows = ((ItemAdapter) ((RecyclerView) sheet.findViewById(R.id.file_info_recycler_view)).getAdapter()).items;
+        assertEquals("c.jpg", row(rows, "Name"));
+        assertEquals(CoroutineResultUtils.formatFileSize(4_000_000L, app), row(rows, "Size"));
+        assertEquals("640 x 480 pixels", row(rows, "Dimensions"));
+        assertEquals("Camera", row(rows, "Album"));
+        assertEquals("JPG", text(R.id.file_format_text_view));
+    }
+
+    /** SWIPE-7: a tap on a thumbnail makes that item the current card. */
+    @Test
+    public void SWIPE_7_thumbnailTapShowsThatItem() {
+        openSwipe();
+        strip().findViewHolderForAdapterPosition(2).itemView.performClick();
+        waitFor(() -> "3/3".equals(text(R.id.file_count_text_view)) && topCard().getCardData().getA().id == photoA);
+        assertEquals(2, fragment().getViewModel().currentIndex);
+    }
+
+    /** SWIPE-8: moving on updates the counters and the strip; past the last item the final action screen opens. */
+    @Test
+    public void SWIPE_8_nextItemUpdatesTheInfoBarThenTheFinalActionOpens() {
+        openSwipe();
+        click(R.id.skip_button);
+        waitFor(() -> "2/3".equals(text(R.id.file_count_text_view)));
+        assertEquals("PNG", text(R.id.file_format_text_view));
+        assertEquals(CoroutineResultUtils.formatFileSize(2_000_000L, app), text(R.id.file_size_text_view));
+        assertEquals(1, fragment().binding.imageListView.adapter.selectedPosition);
+
+        click(R.id.skip_button);
+        waitFor(() -> "3/3".equals(text(R.id.file_count_text_view)));
+        click(R.id.skip_button);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.finalActionFragment);
+        assertEquals(sessionId, nav.getCurrentBackStackEntry().getArguments().getLong("sessionId"));
+    }
+
+    /** SWIPE-9: sort is premium: an unpaid user gets the upsell, and the order stays. */
+    @Test
+    public void SWIPE_9_sortOffersTheUpgradeToAnUnpaidUser() {
+        openSwipe();
+        Dialog sheet = menuItem("Sort");
+        assertTrue(sheet.isShowing());
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.upgrade_to_premium_button).getVisibility());
+        sheet.findViewById(R.id.sort_option_name).performClick();
+        idle();
+        assertEquals(Arrays.asList(photoC, photoB, photoA), Arrays.asList(item(0), item(1), item(2)));
+        sheet.findViewById(R.id.upgrade_to_premium_button).performClick();
+        idle();
+        Intent upsell = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PurchaseSubscriptionActivity.class.getName(), upsell.getComponent().getClassName());
+        assertEquals("feature_sort", upsell.getStringExtra("source"));
+    }
+
+    /** SWIPE-10: share is premium: an unpaid user is sent to the subscription screen. */
+    @Test
+    public void SWIPE_10_shareOffersTheUpgradeToAnUnpaidUser() {
+        openSwipe();
+        menuItem("Share");
+        Intent upsell = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PurchaseSubscriptionActivity.class.getName(), upsell.getComponent().getClassName());
+        assertEquals("feature_share", upsell.getStringExtra("source"));
+    }
+
+    /** SWIPE-11: the header's back and the system back both leave the screen. */
+    @Test
+    public void SWIPE_11_backLeaves() {
+        openSwipe();
+        click(R.id.back_image_button);
+        assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
+
+        navigateToSwipe();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
+    }
+
+    /** SWIPE-12: the tutorial walks its three screens on the first visit and is not shown again. */
+    @Test
+    public void SWIPE_12_tutorialOnTheFirstVisitOnly() {
+        openSwipe();
+        assertEquals(View.VISIBLE, view(R.id.tutorial_layout).getVisibility());
+        assertEquals("To delete an item, swipe it left\nor click on Delete button", text(R.id.swipe_tutorial_description_text_view));
+        click(R.id.swipe_tutorial_next_button);
+        assertEquals("To keep an item, swipe it right\nor click on Keep button", text(R.id.swipe_tutorial_description_text_view));
+        assertEquals(View.VISIBLE, view(R.id.right_animation_view).getVisibility());
+        click(R.id.swipe_tutorial_next_button);
+        assertEquals(View.VISIBLE, view(R.id.tutorial_screen_3_layout).getVisibility());
+        click(R.id.tutorial_complete_button);
+        assertEquals(View.GONE, view(R.id.tutorial_layout).getVisibility());
+
+        click(R.id.back_image_button);
+        navigateToSwipe();
+        assertEquals(View.GONE, view(R.id.tutorial_layout).getVisibility());
+    }
+
+    /** SWIPE-13: on resume the buttons follow the delete direction; on pause the time spent is added to the session. */
+    @Test
+    public void SWIPE_13_resumePlacesTheButtonsAndPauseAddsTheTimeSpent() throws Exception {
+        openSwipe();
+        assertEquals(R.id.left_action_layout, ((View) view(R.id.delete_button).getParent()).getId());
+        assertEquals(R.id.right_action_layout, ((View) view(R.id.keep_button).getParent()).getId());
+
+        fragment().getPreferences().sharedPreferences.edit().putString("delete_swipe_direction", "RIGHT").apply();
+        Thread.sleep(20);
+        controller.pause();
+        waitFor(() -> timeSpent() > 0L);
+        controller.resume();
+        idle();
+        assertEquals(R.id.right_action_layout, ((View) view(R.id.delete_button).getParent()).getId());
+        assertEquals(R.id.left_action_layout, ((View) view(R.id.keep_button).getParent()).getId());
+    }
+
+    /** SWIPE-14: the top card shows the current item, the card below the next one; the last item stands alone. */
+    @Test
+    public void SWIPE_14_cardStackShowsTheCurrentAndTheNextItem() {
+        openSwipe();
+        SwipeCardStack stack = fragment().binding.swipeCardStack;
+        assertEquals(2, stack.getChildCount());
+        assertTrue(topCard().getActive());
+        SwipeCardView under = (SwipeCardView) stack.getChildAt(0);
+        assertEquals(photoB, under.getCardData().getA().id);
+        assertEquals(1, under.getCardData().getB());
+        assertFalse(under.getActive());
+
+        strip().findViewHolderForAdapterPosition(2).itemView.performClick();
+        waitFor(() -> topCard().getCardData().getA().id == photoA);
+        assertEquals(1, stack.getChildCount());
+    }
+
+    /** SWIPE-24: a tap on the session in home's in-progress list opens it on the swipe screen. */
+    @Test
+    public void SWIPE_24_homeInProgressItemOpensTheSession() throws Exception {
+        startSession();
+        onIo(() -> {
+            component.createSessionStore().getReviewDao().database.mediaReviewDao().insert(
+                    new CacheRecord(0L, photoA, ActionResultStatus.PENDING, ActionType.KEEP, sessionId, 1_000_000L, MediaType.IMAGE));
+            return null;
+        });
+        openHome();
+        RecyclerView list = activity.findViewById(R.id.in_progress_recycler_view);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content_card_view).performClick();
+        idle();
+        assertEquals(R.id.fenbeVexFragment, nav.getCurrentDestination().getId());
+        assertEquals(sessionId, nav.getCurrentBackStackEntry().getArguments().getLong("session_id"));
+        waitFor(() -> fragment().getViewModel().isSessionLoaded() && view(R.id.content_layout).getVisibility() == View.VISIBLE);
+        assertEquals("1/3", text(R.id.file_count_text_view));
+        assertEquals(ActionType.KEEP, ((MediaItemState) fragment().getViewModel().getImages().get(2)).overlayState);
+    }
+
+    // --- the way in ---
+
+    /** First launch: skip onboarding, grant the media permission, land on home. */
+    private void openHome() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
+        activity.findViewById(R.id.skip_text_view).performClick();
+        idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(PermissionsFragment.getRequiredPermissions());
+        int[] granted = new int[request.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        idle();
+        assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
+    }
+
+    /** Home has loaded its in-progress list (and ended the sessions nothing was reviewed in). */
+    private void waitForHome() {
+        waitFor(() -> activity.findViewById(R.id.empty_pending_sessions_layout).getVisibility() == View.VISIBLE
+                || ((RecyclerView) activity.findViewById(R.id.in_progress_recycler_view)).getChildCount() > 0);
+    }
+
+    private void openSwipe() {
+        openHome();
+        navigateToSwipe();
+    }
+
+    /** A new March 2024 session, as clean mode selection stores it when the month is picked. */
+    private void startSession() throws Exception {
+        sessionId = onIo(() -> {
+            PendingSession session = new PendingSession(0L);
+            session.setType(SessionType.MONTH_WISE);
+            session.month = Calendar.MARCH;
+            session.year = 2024;
+            return sessions.insertSession(session);
+        });
+    }
+
+    /**
+     * A new session, opened the way the app opens one: the action to the swipe screen with the
+     * session id. (Home ends a session nothing was reviewed in, so it is started from home.)
+     */
+    private void navigateToSwipe() {
+        waitForHome();
+        try {
+            startSession();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        Bundle args = new Bundle();
+        args.putLong("session_id", sessionId);
+        nav.navigate(R.id.action_homeFragment_to_fenbeVexFragment, args);
+        idle();
+        waitFor(() -> fragment().getView() != null
+                && view(R.id.content_layout).getVisibility() == View.VISIBLE
+                && fragment().binding.swipeCardStack.getChildCount() > 0
+                && strip().findViewHolderForAdapterPosition(0) != null);
+    }
+
+    // --- screen access ---
+
+    private FenbeVexFragment fragment() {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return shown instanceof FenbeVexFragment ? (FenbeVexFragment) shown : null;
+    }
+
+    private View view(int id) {
+        return fragment().getView().findViewById(id);
+    }
+
+    private String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    private void click(int id) {
+        view(id).performClick();
+        idle();
+    }
+
+    private RecyclerView strip() {
+        return fragment().binding.imageListView.binding.recyclerView;
+    }
+
+    private long item(int index) {
+        return ((MediaItemState) fragment().getViewModel().getImages().get(index)).mediaItem.id;
+    }
+
+    private SwipeCardView topCard() {
+        SwipeCardStack stack = fragment().binding.swipeCardStack;
+        return (SwipeCardView) stack.getChildAt(stack.getChildCount() - 1);
+    }
+
+    /** Header "more", then the named row of the bottom menu; returns the dialog shown last. */
+    private Dialog menuItem(String name) {
+        click(R.id.more_image_button);
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.menu_recycler_view);
+        waitFor(() -> rows.getChildCount() >= 2);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.item_name_text_view)).getText().toString())) {
+                row.performClick();
+                idle();
+                return ShadowDialog.getLatestDialog();
+            }
+        }
+        throw new AssertionError("no menu row " + name);
+    }
+
+    /** The value of the details sheet's row with this title. */
+    private static String row(List<?> rows, String title) {
+        for (Object row : rows) {
+            if (title.equals(((FileInfoItem) row).title)) {
+                return ((FileInfoItem) row).value;
+            }
+        }
+        return null;
+    }
+
+    /** A finger drag across the card towards side (-1 left, 1 right), released at speed. */
+    private void drag(View card, int side) {
+        ViewGroup motion = (ViewGroup) card;
+        float x = motion.getWidth() / 2f;
+        float y = motion.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        motion.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            motion.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE, x + side * step * 40, y, 0));
+            idle();
+        }
+        motion.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x + side * 400, y, 0));
+        idle();
+    }
+
+    // --- stored state ---
+
+    private MediaReview storedReview(long mediaStoreId) throws Exception {
+        MediaReviewQuery query = new MediaReviewQuery();
+        query.setMediaStoreIds(Arrays.asList(mediaStoreId));
+        List<MediaReview> found = onIo(() -> component.createSessionStore().getReviewDao().queryMediaReviews(query));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private void assertReview(long mediaStoreId, ActionType review) throws Exception {
+        MediaReview stored = storedReview(mediaStoreId);
+        assertNotNull(stored);
+        assertEquals(review, stored.review);
+        assertEquals(ActionResultStatus.PENDING, stored.actionStatus);
+        assertEquals(sessionId, stored.sessionId);
+    }
+
+    private long timeSpent() {
+        try {
+            return onIo(() -> sessions.getSession(sessionId).getTimeSpent());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private long putPhoto(String name, long size, int day) {
+        Calendar added = Calendar.getInstance();
+        added.clear();
+        added.set(2024, Calendar.MARCH, day, 12, 0, 0);
+        long seconds = added.getTimeInMillis() / 1000;
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/Camera/");
+        values.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, "Camera");
+        values.put(MediaStore.MediaColumns.BUCKET_ID, 11L);
+        values.put(MediaStore.MediaColumns.SIZE, size);
+        values.put(MediaStore.MediaColumns.WIDTH, 640);
+        values.put(MediaStore.MediaColumns.HEIGHT, 480);
+        values.put(MediaStore.MediaColumns.DATE_ADDED, seconds);
+        values.put(MediaStore.MediaColumns.DATE_TAKEN, seconds * 1000);
+        Uri uri = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        return Long.parseLong(uri.getLastPathSegment());
+    }
+
+    /** The primary shared-storage volume, mounted: MediaStore names it "external_primary". */
+    private static StorageVolume primaryVolume() {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeString8("emulated;0");
+        parcel.writeString8("/storage/emulated/0");
+        parcel.writeString8("/data/media/0");
+        parcel.writeString8("Internal shared storage");
+        parcel.writeInt(1);
+        parcel.writeInt(0);
+        parcel.writeInt(1);
+        parcel.writeInt(0);
+        parcel.writeInt(0);
+        parcel.writeLong(0L);
+        parcel.writeParcelable(Process.myUserHandle(), 0);
+        parcel.writeInt(0);
+        parcel.writeString8(null);
+        parcel.writeString8("mounted");
+        parcel.setDataPosition(0);
+        StorageVolume volume = StorageVolume.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return volume;
+    }
+
+    // --- time ---
+
+    /** Room refuses the main thread: database work of the test runs on a worker, as on Dispatchers.IO. */
+    private static <T> T onIo(Callable<T> work) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(work).get();
+    }
+
+    /** The screen loads on Dispatchers.IO and draws on the main thread: wait for both. */
+    private void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /**
+     * Runs what the main thread has due and draws the next frame, as the display would: the
+     * cards' MotionLayout moves its animations on when it is drawn.
+     */
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        if (activity != null) {
+            activity.getWindow().getDecorView().draw(new Canvas(FRAME));
+        }
+    }
+}
