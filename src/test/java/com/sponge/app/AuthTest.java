@@ -1,5 +1,9 @@
 package com.sponge.app;
 
+import static com.sponge.app.Device.idle;
+import static com.sponge.app.Device.launchSettings;
+import static com.sponge.app.Device.pastFirstRun;
+import static com.sponge.app.Device.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,12 +17,10 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
@@ -28,9 +30,6 @@ import com.google.firebase.auth.FirebaseUser;
 import com.meltetia.sponge.MainActivity;
 import com.meltetia.sponge.ui.controls.textfield.TextField;
 import com.meltetia.sponge.ui.pages.auth.AuthActivity;
-import com.meltetia.sponge.ui.pages.permissions.PermissionsFragment;
-
-import app.prefs.AppPreferences;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -161,15 +160,10 @@ public class AuthTest {
 
     /** The running app past its first run, settings opened, then the account card (signed in). */
     private MainActivity openMyAccount() {
-        new AppPreferences(app).sharedPreferences.edit().putBoolean("onboarding_completed", true).commit();
-        shadowOf(app).grantPermissions(PermissionsFragment.getRequiredPermissions());
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        pastFirstRun(Manifest.permission.POST_NOTIFICATIONS);
+        MainActivity activity = launchSettings();
         NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
-        nav.navigate(R.id.settingsFragment);
-        idle();
-        currentScreen(activity, R.id.nav_host_fragment).requireView().findViewById(R.id.account_card).performClick();
+        screen(activity, R.id.nav_host_fragment).requireView().findViewById(R.id.account_card).performClick();
         idle();
         assertEquals(R.id.myAccountFragment, nav.getCurrentDestination().getId());
         return activity;
@@ -180,12 +174,7 @@ public class AuthTest {
     }
 
     private static Fragment currentScreen(AuthActivity activity) {
-        return currentScreen(activity, R.id.auth_nav_host_fragment);
-    }
-
-    private static Fragment currentScreen(FragmentActivity activity, int hostId) {
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(hostId);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return screen(activity, R.id.auth_nav_host_fragment);
     }
 
     private static TextField field(View screen, int id) {
@@ -202,9 +191,5 @@ public class AuthTest {
     private static String unique(String name) {
         counter++;
         return name + counter + "." + System.nanoTime() + "@example.com";
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,19 +1,16 @@
 package com.sponge.app;
 
+import static com.sponge.app.Device.onIo;
+import static com.sponge.app.Device.putMedia;
+import static com.sponge.app.Device.setUpMediaStore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.net.Uri;
-import android.os.Parcel;
-import android.os.Process;
-import android.os.storage.StorageManager;
-import android.os.storage.StorageVolume;
 import android.provider.MediaStore;
 
 import org.robolectric.RuntimeEnvironment;
@@ -44,7 +41,6 @@ import oa.MediaItem;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import photos.PhotoRepository;
@@ -58,11 +54,7 @@ import session.events.MediaReviewQuery;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * The data layer as the program builds it (SingletonComponent's providers), over a device media
@@ -72,7 +64,6 @@ import java.util.concurrent.Executors;
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
 
-    private final ExecutorService io = Executors.newSingleThreadExecutor();
     private SingletonComponent component;
     private ContentResolver resolver;
     private MediaProvider mediaStore;
@@ -84,14 +75,13 @@ public class DataLayerTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        mediaStore = Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
-        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(primaryVolume());
+        mediaStore = setUpMediaStore();
         resolver = app.getContentResolver();
         component = new SingletonComponent(new ApplicationContextModule(app));
-        march1 = putMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "a.jpg", "Camera", 11L, 2024, 2, 3, 1000);
-        march2 = putMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "b.jpg", "Screenshots", 22L, 2024, 2, 31, 2000);
-        marchVideo = putMedia(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "c.mp4", "Camera", 11L, 2024, 2, 10, 5000);
-        april1 = putMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "d.jpg", "Camera", 11L, 2024, 3, 1, 3000);
+        march1 = putMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "a.jpg", "Camera", 11L, 2024, 2, 3, 1000, true, 4000);
+        march2 = putMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "b.jpg", "Screenshots", 22L, 2024, 2, 31, 2000, true, 4000);
+        marchVideo = putMedia(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "c.mp4", "Camera", 11L, 2024, 2, 10, 5000, true, 4000);
+        april1 = putMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "d.jpg", "Camera", 11L, 2024, 3, 1, 3000, true, 4000);
     }
 
     /** DATA-1: the images, then the videos, added in March 2024 (month 2), with their sizes. */
@@ -196,57 +186,11 @@ public class DataLayerTest {
         assertEquals(Arrays.asList(march1, march2), ids(visible));
     }
 
-    private long putMedia(Uri collection, String name, String bucket, long bucketId, int year, int month, int day, long size) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.clear();
-        calendar.set(year, month, day, 12, 0, 0);
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
-        values.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/" + bucket + "/");
-        values.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, bucket);
-        values.put(MediaStore.MediaColumns.BUCKET_ID, bucketId);
-        values.put(MediaStore.MediaColumns.SIZE, size);
-        values.put(MediaStore.MediaColumns.WIDTH, 640);
-        values.put(MediaStore.MediaColumns.HEIGHT, 480);
-        values.put(MediaStore.MediaColumns.DATE_ADDED, calendar.getTimeInMillis() / 1000);
-        values.put(MediaStore.MediaColumns.DATE_TAKEN, calendar.getTimeInMillis());
-        values.put(MediaStore.MediaColumns.DURATION, 4000);
-        Uri item = resolver.insert(collection, values);
-        return Long.parseLong(item.getLastPathSegment());
-    }
-
-    /** The primary shared-storage volume, mounted: MediaStore names it "external_primary". */
-    private static StorageVolume primaryVolume() {
-        Parcel parcel = Parcel.obtain();
-        parcel.writeString8("emulated;0");
-        parcel.writeString8("/storage/emulated/0");
-        parcel.writeString8("/data/media/0");
-        parcel.writeString8("Internal shared storage");
-        parcel.writeInt(1);
-        parcel.writeInt(0);
-        parcel.writeInt(1);
-        parcel.writeInt(0);
-        parcel.writeInt(0);
-        parcel.writeLong(0L);
-        parcel.writeParcelable(Process.myUserHandle(), 0);
-        parcel.writeInt(0);
-        parcel.writeString8(null);
-        parcel.writeString8("mounted");
-        parcel.setDataPosition(0);
-        StorageVolume volume = StorageVolume.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        return volume;
-    }
-
     private static List<Long> ids(List<MediaItem> items) {
         List<Long> ids = new ArrayList<>();
         for (MediaItem item : items) {
             ids.add(item.id);
         }
         return ids;
-    }
-
-    private <T> T onIo(Callable<T> call) throws Exception {
-        return io.submit(call).get();
     }
 }

@@ -1,5 +1,14 @@
 package com.sponge.app;
 
+import static com.sponge.app.Device.appComponent;
+import static com.sponge.app.Device.idleFrame;
+import static com.sponge.app.Device.onIo;
+import static com.sponge.app.Device.putPhoto;
+import static com.sponge.app.Device.screen;
+import static com.sponge.app.Device.setUpMediaStore;
+import static com.sponge.app.Device.storedReview;
+import static com.sponge.app.Device.waitFor;
+import static com.sponge.app.Device.walkFirstRun;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,22 +20,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentResolver;
-import android.content.ContentUris;
-import android.content.ContentValues;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
-import android.os.Parcel;
-import android.os.Process;
-import android.os.storage.StorageManager;
-import android.os.storage.StorageVolume;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,13 +37,10 @@ import app.db.ReviewConverterHolder;
 import app.di.SingletonComponent;
 import app.media2.ActionResultStatus;
 import app.media2.ActionType;
-import app.media2.MediaReview;
 
 import com.android.providers.media.MediaProvider;
 import com.meltetia.sponge.MainActivity;
-import com.meltetia.sponge.SpongeApplication;
 import com.meltetia.sponge.ui.pages.action.FinalActionFragment;
-import com.meltetia.sponge.ui.pages.permissions.PermissionsFragment;
 
 import entity.CacheRecord;
 import media.MediaType;
@@ -60,16 +56,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import session.PendingSession;
 import session.SessionType;
-import session.events.MediaReviewQuery;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import util.CoroutineResultUtils;
 
@@ -102,15 +93,14 @@ public class FinalActionTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        mediaStore = Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
-        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(primaryVolume());
+        mediaStore = setUpMediaStore();
         resolver = app.getContentResolver();
-        photo1 = putPhoto("a.jpg", SIZE_1, 3);
-        photo2 = putPhoto("b.jpg", SIZE_2, 4);
-        photo3 = putPhoto("c.jpg", SIZE_3, 5);
-        keptPhoto = putPhoto("d.jpg", SIZE_KEPT, 6);
+        photo1 = putPhoto("a.jpg", "Camera", 11L, 2024, Calendar.MARCH, 3, SIZE_1, false);
+        photo2 = putPhoto("b.jpg", "Camera", 11L, 2024, Calendar.MARCH, 4, SIZE_2, false);
+        photo3 = putPhoto("c.jpg", "Camera", 11L, 2024, Calendar.MARCH, 5, SIZE_3, false);
+        keptPhoto = putPhoto("d.jpg", "Camera", 11L, 2024, Calendar.MARCH, 6, SIZE_KEPT, false);
 
-        component = (SingletonComponent) ((SpongeApplication) app).generatedComponent();
+        component = appComponent();
         BillingRepository sessions = SingletonComponent.createLocalStore(component);
         ReviewConverterHolder reviews = component.createSessionStore().getReviewDao().database.mediaReviewDao();
         sessionId = onIo(() -> {
@@ -158,12 +148,12 @@ public class FinalActionTest {
         cell(1).performClick();
         waitFor(() -> item(1).action == ActionType.SKIP && "Permanently delete 2 items?".equals(text(R.id.message_text_view)));
         waitFor(() -> overlay(1).getVisibility() == View.GONE);
-        assertEquals(ActionType.SKIP, storedReview(photo2).review);
+        assertEquals(ActionType.SKIP, storedReview(component, photo2).review);
 
         cell(1).performClick();
         waitFor(() -> item(1).action == ActionType.DELETE && "Permanently delete 3 items?".equals(text(R.id.message_text_view)));
         waitFor(() -> overlay(1).getVisibility() == View.VISIBLE);
-        assertEquals(ActionType.DELETE, storedReview(photo2).review);
+        assertEquals(ActionType.DELETE, storedReview(component, photo2).review);
     }
 
     /** MODE-18: the trash switch turns "delete forever" into "move to trash" and back. */
@@ -195,13 +185,13 @@ public class FinalActionTest {
         assertFalse(view(R.id.decide_later_button).isEnabled());
         answerRequest(true);
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.successFragment);
-        idle();
+        idleFrame();
 
         assertFalse(exists(photo1) || exists(photo2) || exists(photo3));
         assertTrue(exists(keptPhoto));
-        assertEquals(ActionResultStatus.COMPLETE, storedReview(photo1).actionStatus);
-        assertEquals(ActionResultStatus.COMPLETE, storedReview(photo3).actionStatus);
-        assertEquals(ActionResultStatus.PENDING, storedReview(keptPhoto).actionStatus);
+        assertEquals(ActionResultStatus.COMPLETE, storedReview(component, photo1).actionStatus);
+        assertEquals(ActionResultStatus.COMPLETE, storedReview(component, photo3).actionStatus);
+        assertEquals(ActionResultStatus.PENDING, storedReview(component, keptPhoto).actionStatus);
 
         assertEquals("4 Items", activity.<TextView>findViewById(R.id.images_reviewed_value_text_view).getText().toString());
         assertEquals(CoroutineResultUtils.formatFileSize(SIZE_1 + SIZE_2 + SIZE_3, app),
@@ -219,14 +209,14 @@ public class FinalActionTest {
         click(R.id.delete_button);
         answerRequest(true);
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.successFragment);
-        idle();
+        idleFrame();
 
         assertTrue(exists(photo1) && !isTrashed(photo1));
         assertTrue(isTrashed(photo2));
         assertTrue(isTrashed(photo3));
-        assertEquals(ActionType.TRASH, storedReview(photo2).review);
-        assertEquals(ActionResultStatus.COMPLETE, storedReview(photo2).actionStatus);
-        assertEquals(ActionType.SKIP, storedReview(photo1).review);
+        assertEquals(ActionType.TRASH, storedReview(component, photo2).review);
+        assertEquals(ActionResultStatus.COMPLETE, storedReview(component, photo2).actionStatus);
+        assertEquals(ActionType.SKIP, storedReview(component, photo1).review);
         assertEquals(CoroutineResultUtils.formatFileSize(SIZE_2 + SIZE_3, app),
                 activity.<TextView>findViewById(R.id.space_saved_value_text_view).getText().toString());
     }
@@ -241,7 +231,7 @@ public class FinalActionTest {
         assertTrue(view(R.id.decide_later_button).isEnabled());
         assertEquals(R.id.finalActionFragment, nav.getCurrentDestination().getId());
         assertTrue(exists(photo1) && exists(photo2) && exists(photo3));
-        assertEquals(ActionResultStatus.PENDING, storedReview(photo1).actionStatus);
+        assertEquals(ActionResultStatus.PENDING, storedReview(component, photo1).actionStatus);
         assertEquals(3, fragment().adapter.getItemCount());
     }
 
@@ -251,7 +241,7 @@ public class FinalActionTest {
         openFinalAction();
         click(R.id.decide_later_button);
         assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
-        assertEquals(ActionResultStatus.PENDING, storedReview(photo1).actionStatus);
+        assertEquals(ActionResultStatus.PENDING, storedReview(component, photo1).actionStatus);
     }
 
     /** pages-10: continue on the success screen goes back to home. */
@@ -261,9 +251,9 @@ public class FinalActionTest {
         click(R.id.delete_button);
         answerRequest(true);
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.successFragment);
-        idle();
+        idleFrame();
         activity.findViewById(R.id.continue_button).performClick();
-        idle();
+        idleFrame();
         assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
         assertFalse(nav.popBackStack());
     }
@@ -279,7 +269,7 @@ public class FinalActionTest {
         String message = ((TextView) sheet.findViewById(R.id.description_text_view)).getText().toString();
         assertTrue(message, message.contains("we can delete up to " + fragment().getViewModel().maxDeleteBatchSize + " items at a time"));
         sheet.findViewById(R.id.primary_button).performClick();
-        idle();
+        idleFrame();
         assertFalse(sheet.isShowing());
     }
 
@@ -303,20 +293,12 @@ public class FinalActionTest {
     private void openFinalAction() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
-        activity.findViewById(R.id.skip_text_view).performClick();
-        idle();
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        shadowOf(app).grantPermissions(PermissionsFragment.getRequiredPermissions());
-        int[] granted = new int[request.requestedPermissions.length];
-        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
-        idle();
-        assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
+        walkFirstRun(activity, Device::idleFrame);
 
         Bundle args = new Bundle();
         args.putLong("sessionId", sessionId);
         nav.navigate(R.id.finalActionFragment, args);
-        idle();
+        idleFrame();
         waitFor(() -> fragment().getView() != null
                 && view(R.id.content_layout).getVisibility() == View.VISIBLE
                 && cell(2) != null);
@@ -334,14 +316,13 @@ public class FinalActionTest {
         }
         activity.getActivityResultRegistry().dispatchResult(request.requestCode,
                 allow ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
-        idle();
+        idleFrame();
     }
 
     // --- screen access ---
 
     private FinalActionFragment fragment() {
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return (FinalActionFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return (FinalActionFragment) screen(activity, R.id.nav_host_fragment);
     }
 
     private MediaItem item(int position) {
@@ -368,35 +349,10 @@ public class FinalActionTest {
 
     private void click(int id) {
         view(id).performClick();
-        idle();
+        idleFrame();
     }
 
     // --- stored state ---
-
-    private MediaReview storedReview(long mediaStoreId) throws Exception {
-        MediaReviewQuery query = new MediaReviewQuery();
-        query.setMediaStoreIds(Arrays.asList(mediaStoreId));
-        List<MediaReview> found = onIo(() -> component.createSessionStore().getReviewDao().queryMediaReviews(query));
-        assertEquals(1, found.size());
-        return found.get(0);
-    }
-
-    private long putPhoto(String name, long size, int day) {
-        Calendar added = Calendar.getInstance();
-        added.clear();
-        added.set(2024, Calendar.MARCH, day, 12, 0, 0);
-        long seconds = added.getTimeInMillis() / 1000;
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
-        values.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/Camera/");
-        values.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, "Camera");
-        values.put(MediaStore.MediaColumns.BUCKET_ID, 11L);
-        values.put(MediaStore.MediaColumns.SIZE, size);
-        values.put(MediaStore.MediaColumns.DATE_ADDED, seconds);
-        values.put(MediaStore.MediaColumns.DATE_TAKEN, seconds * 1000);
-        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        return ContentUris.parseId(uri);
-    }
 
     private boolean exists(long id) {
         return row(id, MediaStore.MediaColumns._ID) != null;
@@ -413,56 +369,5 @@ public class FinalActionTest {
         try (Cursor cursor = resolver.query(MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), new String[] {column}, args, null)) {
             return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
         }
-    }
-
-    /** The primary shared-storage volume, mounted: MediaStore names it "external_primary". */
-    private static StorageVolume primaryVolume() {
-        Parcel parcel = Parcel.obtain();
-        parcel.writeString8("emulated;0");
-        parcel.writeString8("/storage/emulated/0");
-        parcel.writeString8("/data/media/0");
-        parcel.writeString8("Internal shared storage");
-        parcel.writeInt(1);
-        parcel.writeInt(0);
-        parcel.writeInt(1);
-        parcel.writeInt(0);
-        parcel.writeInt(0);
-        parcel.writeLong(0L);
-        parcel.writeParcelable(Process.myUserHandle(), 0);
-        parcel.writeInt(0);
-        parcel.writeString8(null);
-        parcel.writeString8("mounted");
-        parcel.setDataPosition(0);
-        StorageVolume volume = StorageVolume.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        return volume;
-    }
-
-    // --- time ---
-
-    /** Room refuses the main thread: database work of the test runs on a worker, as on Dispatchers.IO. */
-    private static <T> T onIo(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
-    }
-
-    /** The screen loads on Dispatchers.IO and draws on the main thread: wait for both. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
-    }
-
-    /** Runs what the main thread has due, including the next frame (layout of the grid). */
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 }

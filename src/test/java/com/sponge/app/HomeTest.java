@@ -1,20 +1,15 @@
 package com.sponge.app;
 
+import static com.sponge.app.Device.onIo;
+import static com.sponge.app.Device.putPhoto;
+import static com.sponge.app.Device.putReview;
+import static com.sponge.app.Device.setUpMediaStore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentResolver;
-import android.content.ContentValues;
-import android.net.Uri;
-import android.os.Parcel;
-import android.os.Process;
-import android.os.storage.StorageManager;
-import android.os.storage.StorageVolume;
-import android.provider.MediaStore;
 
 import app.analytics.AnalyticsLogger;
 import app.billing.BillingRepository;
@@ -28,7 +23,6 @@ import app.sessions.SessionSummary;
 
 import cleanmode.MonthListItem;
 
-import com.android.providers.media.MediaProvider;
 import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.meltetia.sponge.ui.pages.home.HomeViewModel;
@@ -45,18 +39,13 @@ import dalvebex.Behavior;
 import dalvebex.DalveBexConfig;
 import dalvebex.TitleIcon;
 
-import entity.CacheRecord;
-
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.serialization.json.Json;
 
-import media.MediaType;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -65,11 +54,7 @@ import session.SessionStatus;
 import session.SessionType;
 
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Home, pending/completed sessions and clean mode selection, through the view models the program
@@ -80,9 +65,7 @@ import java.util.concurrent.Executors;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    private final ExecutorService io = Executors.newSingleThreadExecutor();
     private SingletonComponent component;
-    private ContentResolver resolver;
     private BillingRepository sessions;
     private long march1;
     private long march2;
@@ -90,13 +73,11 @@ public class HomeTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
-        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(primaryVolume());
-        resolver = app.getContentResolver();
+        setUpMediaStore();
         component = new SingletonComponent(new ApplicationContextModule(app));
-        march1 = putMedia("a.jpg", "Camera", 11L, 2024, 2, 3, 1000);
-        march2 = putMedia("b.jpg", "Screenshots", 22L, 2024, 2, 20, 2000);
-        putMedia("d.jpg", "Camera", 11L, 2024, 3, 1, 3000);
+        march1 = putPhoto("a.jpg", "Camera", 11L, 2024, 2, 3, 1000, true);
+        march2 = putPhoto("b.jpg", "Screenshots", 22L, 2024, 2, 20, 2000, true);
+        putPhoto("d.jpg", "Camera", 11L, 2024, 3, 1, 3000, true);
         sessions = component.createCleanupFactory().getSessionSource();
     }
 
@@ -126,7 +107,7 @@ public class HomeTest {
     public void home11_inProgressListWithPercent() throws Exception {
         long month = insertSession(SessionType.MONTH_WISE, 2, 2024);
         long untouched = insertSession(SessionType.RANDOM, null, null);
-        stageReview(march1, ActionType.DELETE, month);
+        putReview(component, march1, ActionResultStatus.PENDING, ActionType.DELETE, month);
 
         HomeViewModel viewModel = homeViewModel();
         List<InProgressListItem> items = onIo(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
@@ -149,7 +130,7 @@ public class HomeTest {
             sessions.updateSessionStatus(finished, SessionStatus.COMPLETE);
             return null;
         });
-        stageReview(march2, ActionType.KEEP, older);
+        putReview(component, march2, ActionResultStatus.PENDING, ActionType.KEEP, older);
 
         PendingSessionsViewModel viewModel = new PendingSessionsViewModel(
                 component.createCleanupFactory(), component.createSessionStore());
@@ -206,59 +187,5 @@ public class HomeTest {
         // Sessions are stamped with the insert time; keep them apart.
         Thread.sleep(5);
         return id;
-    }
-
-    /** A review the swipe screen stages (pending) for one item in one session. */
-    private void stageReview(long mediaStoreId, ActionType review, long sessionId) throws Exception {
-        onIo(() -> {
-            CacheRecord record = new CacheRecord(0L, mediaStoreId, ActionResultStatus.PENDING, review, sessionId, 1000L, MediaType.IMAGE);
-            component.createSessionStore().getReviewDao().database.mediaReviewDao().insert(record);
-            return null;
-        });
-    }
-
-    private long putMedia(String name, String bucket, long bucketId, int year, int month, int day, long size) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.clear();
-        calendar.set(year, month, day, 12, 0, 0);
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
-        values.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/" + bucket + "/");
-        values.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, bucket);
-        values.put(MediaStore.MediaColumns.BUCKET_ID, bucketId);
-        values.put(MediaStore.MediaColumns.SIZE, size);
-        values.put(MediaStore.MediaColumns.WIDTH, 640);
-        values.put(MediaStore.MediaColumns.HEIGHT, 480);
-        values.put(MediaStore.MediaColumns.DATE_ADDED, calendar.getTimeInMillis() / 1000);
-        values.put(MediaStore.MediaColumns.DATE_TAKEN, calendar.getTimeInMillis());
-        Uri item = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        return Long.parseLong(item.getLastPathSegment());
-    }
-
-    /** The primary shared-storage volume, mounted: MediaStore names it "external_primary". */
-    private static StorageVolume primaryVolume() {
-        Parcel parcel = Parcel.obtain();
-        parcel.writeString8("emulated;0");
-        parcel.writeString8("/storage/emulated/0");
-        parcel.writeString8("/data/media/0");
-        parcel.writeString8("Internal shared storage");
-        parcel.writeInt(1);
-        parcel.writeInt(0);
-        parcel.writeInt(1);
-        parcel.writeInt(0);
-        parcel.writeInt(0);
-        parcel.writeLong(0L);
-        parcel.writeParcelable(Process.myUserHandle(), 0);
-        parcel.writeInt(0);
-        parcel.writeString8(null);
-        parcel.writeString8("mounted");
-        parcel.setDataPosition(0);
-        StorageVolume volume = StorageVolume.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        return volume;
-    }
-
-    private <T> T onIo(Callable<T> call) throws Exception {
-        return io.submit(call).get();
     }
 }

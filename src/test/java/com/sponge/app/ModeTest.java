@@ -1,5 +1,14 @@
 package com.sponge.app;
 
+import static com.sponge.app.Device.appComponent;
+import static com.sponge.app.Device.idleFrame;
+import static com.sponge.app.Device.onIo;
+import static com.sponge.app.Device.pastFirstRun;
+import static com.sponge.app.Device.putReview;
+import static com.sponge.app.Device.screen;
+import static com.sponge.app.Device.setUpMediaStore;
+import static com.sponge.app.Device.storedReview;
+import static com.sponge.app.Device.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,23 +16,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
-import android.os.Looper;
-import android.os.Parcel;
-import android.os.Process;
-import android.os.storage.StorageManager;
-import android.os.storage.StorageVolume;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,27 +32,21 @@ import app.billing.BillingRepository;
 import app.di.SingletonComponent;
 import app.media2.ActionResultStatus;
 import app.media2.ActionType;
-import app.media2.MediaReview;
 import app.prefs.AppPreferences;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
-import com.android.providers.media.MediaProvider;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.functions.FirebaseFunctions;
 import com.meltetia.sponge.MainActivity;
-import com.meltetia.sponge.SpongeApplication;
 import com.meltetia.sponge.ui.controls.settings.navigate.NavigationCard;
-import com.meltetia.sponge.ui.pages.permissions.PermissionsFragment;
 import com.meltetia.sponge.ui.pages.settings.subscription.purchase.PurchaseSubscriptionActivity;
 
-import entity.CacheRecord;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import media.MediaType;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,17 +60,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import session.PendingSession;
 import session.SessionType;
-import session.events.MediaReviewQuery;
 import sorting.SortOrder;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 /**
  * Issue 7, the clean mode selection screen, as a returning user meets it: home's start-cleaning
@@ -103,16 +92,13 @@ public class ModeTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
-        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(primaryVolume());
+        setUpMediaStore();
         january = putPhoto("Camera", 11L, Calendar.JANUARY, 10);
         march1 = putPhoto("Camera", 11L, Calendar.MARCH, 3);
         march2 = putPhoto("Screenshots", 22L, Calendar.MARCH, 20);
         april = putPhoto("Camera", 11L, Calendar.APRIL, 1);
-        prefs = new AppPreferences(app).sharedPreferences;
-        prefs.edit().putBoolean("onboarding_completed", true).commit();
-        shadowOf(app).grantPermissions(PermissionsFragment.getRequiredPermissions());
-        component = (SingletonComponent) ((SpongeApplication) app).generatedComponent();
+        prefs = pastFirstRun();
+        component = appComponent();
         sessions = SingletonComponent.createLocalStore(component);
         resetServices();
     }
@@ -156,9 +142,9 @@ public class ModeTest {
     @Test
     public void MODE_3_albumRowsCountReviewsAndShowTheOngoingSession() throws Exception {
         long done = insertSession(SessionType.MONTH_WISE, Calendar.JANUARY, null, null);
-        review(january, ActionResultStatus.COMPLETE, ActionType.DELETE, done);
-        review(march1, ActionResultStatus.COMPLETE, ActionType.SKIP, done);
-        review(april, ActionResultStatus.PENDING, ActionType.KEEP, insertSession(SessionType.ALBUM_WISE, null, "Camera", 11L));
+        putReview(component, january, ActionResultStatus.COMPLETE, ActionType.DELETE, done);
+        putReview(component, march1, ActionResultStatus.COMPLETE, ActionType.SKIP, done);
+        putReview(component, april, ActionResultStatus.PENDING, ActionType.KEEP, insertSession(SessionType.ALBUM_WISE, null, "Camera", 11L));
         openCleanMode();
         groupBy("Album");
         assertEquals(Arrays.asList("1/3", "0/1"), rowTexts(R.id.image_count_text_view));
@@ -169,7 +155,7 @@ public class ModeTest {
     /** MODE-4: the months, newest first, with reviewed / total. */
     @Test
     public void MODE_4_monthsNewestFirstWithTheirCounts() throws Exception {
-        review(march2, ActionResultStatus.COMPLETE, ActionType.KEEP, insertSession(SessionType.MONTH_WISE, Calendar.MARCH, null, null));
+        putReview(component, march2, ActionResultStatus.COMPLETE, ActionType.KEEP, insertSession(SessionType.MONTH_WISE, Calendar.MARCH, null, null));
         openCleanMode();
         assertEquals(Arrays.asList("April 2024", "March 2024", "January 2024"), rowTexts(R.id.month_name_text_view));
         assertEquals(Arrays.asList("0/1", "1/2", "0/1"), rowTexts(R.id.image_count_text_view));
@@ -180,7 +166,7 @@ public class ModeTest {
     public void MODE_5_fullyReviewedDeviceIsReportedOnce() throws Exception {
         long done = insertSession(SessionType.RANDOM, null, null, null);
         for (long id : new long[] {january, march1, march2, april}) {
-            review(id, ActionResultStatus.COMPLETE, ActionType.DELETE, done);
+            putReview(component, id, ActionResultStatus.COMPLETE, ActionType.DELETE, done);
         }
         openCleanMode();
         groupBy("Album");
@@ -198,7 +184,7 @@ public class ModeTest {
     /** MODE-6: "hide completed" on the filter chip drops the fully reviewed month. */
     @Test
     public void MODE_6_hideCompletedChipFiltersTheList() throws Exception {
-        review(january, ActionResultStatus.COMPLETE, ActionType.DELETE, insertSession(SessionType.MONTH_WISE, Calendar.JANUARY, null, null));
+        putReview(component, january, ActionResultStatus.COMPLETE, ActionType.DELETE, insertSession(SessionType.MONTH_WISE, Calendar.JANUARY, null, null));
         openCleanMode();
         chooseInChipSheet(R.id.filter_chip, R.id.second_option);
         assertEquals("Hide completed", text(chip(R.id.filter_chip)));
@@ -215,7 +201,7 @@ public class ModeTest {
         openCleanMode();
         groupBy("Album");
         row(0).performClick();
-        idle();
+        idleFrame();
         assertPurchaseScreen("feature_album_mode");
         assertEquals(R.id.cleanModeSelectionFragment, nav.getCurrentDestination().getId());
         assertTrue(onIo(() -> sessions.getSessionsByStatus(session.SessionStatus.PENDING)).isEmpty());
@@ -224,10 +210,10 @@ public class ModeTest {
     /** MODE-8: a reviewed month asks "Do it again?"; yes resets its reviews and opens a new month session. */
     @Test
     public void MODE_8_reviewedMonthAsksAndYesResetsItsReviews() throws Exception {
-        review(january, ActionResultStatus.COMPLETE, ActionType.DELETE, insertSession(SessionType.MONTH_WISE, Calendar.JANUARY, null, null));
+        putReview(component, january, ActionResultStatus.COMPLETE, ActionType.DELETE, insertSession(SessionType.MONTH_WISE, Calendar.JANUARY, null, null));
         openCleanMode();
         row(2).performClick();
-        idle();
+        idleFrame();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("Do it again?", text(sheet.findViewById(R.id.title_text_view)));
         sheet.findViewById(R.id.primary_button).performClick();
@@ -236,7 +222,7 @@ public class ModeTest {
         assertEquals(SessionType.MONTH_WISE, session.getType());
         assertEquals(Integer.valueOf(Calendar.JANUARY), session.month);
         assertEquals(Integer.valueOf(2024), session.year);
-        assertEquals(ActionType.SKIP, storedReview(january).review);
+        assertEquals(ActionType.SKIP, storedReview(component, january).review);
     }
 
     /** MODE-9: a member's random card opens a new random session of the chosen count. */
@@ -276,7 +262,7 @@ public class ModeTest {
         assertEquals(View.GONE, view(R.id.video_support_premium_card_view).getVisibility());
         assertFalse(prefs.getBoolean("show_video_support_premium", true));
         nav.popBackStack();
-        idle();
+        idleFrame();
         openFromHome();
         assertEquals(View.GONE, view(R.id.video_support_premium_card_view).getVisibility());
     }
@@ -285,7 +271,7 @@ public class ModeTest {
     @Test
     public void MODE_12_monthInProgressReopensItsSession() throws Exception {
         long ongoing = insertSession(SessionType.MONTH_WISE, Calendar.MARCH, null, null);
-        review(march1, ActionResultStatus.PENDING, ActionType.KEEP, ongoing);
+        putReview(component, march1, ActionResultStatus.PENDING, ActionType.KEEP, ongoing);
         openCleanMode();
         assertEquals(View.VISIBLE, row(1).findViewById(R.id.in_progress_card_view).getVisibility());
         row(1).performClick();
@@ -329,7 +315,7 @@ public class ModeTest {
         openHome();
         View settings = openSettings();
         ((NavigationCard) settings.findViewById(R.id.default_sort_card)).root.performClick();
-        idle();
+        idleFrame();
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getBehavior().getState());
         RadioGroup options = sheet.findViewById(R.id.sort_options_radio_group);
@@ -337,7 +323,7 @@ public class ModeTest {
 
         options.check(R.id.sort_option_name);
         sheet.findViewById(R.id.apply_button).performClick();
-        idle();
+        idleFrame();
         assertFalse(sheet.isShowing());
         assertEquals(SortOrder.NAME, new AppPreferences(app).getSort());
         assertEquals(SortOrder.NAME.getLabel(), text(settings.findViewById(R.id.default_sort_card).findViewById(R.id.subtitle_text_view)));
@@ -349,7 +335,7 @@ public class ModeTest {
         openHome();
         View settings = openSettings();
         ((NavigationCard) settings.findViewById(R.id.random_count_card)).root.performClick();
-        idle();
+        idleFrame();
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((RadioGroup) sheet.findViewById(R.id.radio_group)).check(R.id.count_option_custom);
         EditText custom = sheet.findViewById(R.id.custom_edit_text);
@@ -360,11 +346,11 @@ public class ModeTest {
 
         custom.setText("120");
         sheet.findViewById(R.id.apply_button).performClick();
-        idle();
+        idleFrame();
         assertFalse(sheet.isShowing());
         assertEquals(120, new AppPreferences(app).getRandomCount());
         nav.popBackStack();
-        idle();
+        idleFrame();
         openFromHome();
         assertEquals("Random 120", text(view(R.id.random_title_text_view)));
     }
@@ -374,7 +360,7 @@ public class ModeTest {
     private void openHome() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
-        idle();
+        idleFrame();
         assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
         if (member) {
             // Home's premium check (on IO) finds the member's benefit.
@@ -396,8 +382,8 @@ public class ModeTest {
 
     private View openSettings() {
         nav.navigate(R.id.settingsFragment);
-        idle();
-        return screen().requireView();
+        idleFrame();
+        return screen(activity, R.id.nav_host_fragment).requireView();
     }
 
     /** Picks a group in the group-by chip's sheet, then waits for the list it loads. */
@@ -410,11 +396,11 @@ public class ModeTest {
 
     private void chooseInChipSheet(int chipId, int option) {
         chip(chipId).performClick();
-        idle();
+        idleFrame();
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((RadioGroup) sheet.findViewById(R.id.options_radio_group)).check(option);
         sheet.findViewById(R.id.apply_button).performClick();
-        idle();
+        idleFrame();
     }
 
     /**
@@ -440,7 +426,7 @@ public class ModeTest {
     }
 
     private void assertPurchaseScreen(String source) {
-        idle();
+        idleFrame();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PurchaseSubscriptionActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(source, started.getStringExtra("source"));
@@ -448,13 +434,8 @@ public class ModeTest {
 
     // --- screen access ---
 
-    private Fragment screen() {
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     private View view(int id) {
-        return screen().requireView().findViewById(id);
+        return screen(activity, R.id.nav_host_fragment).requireView().findViewById(id);
     }
 
     /** A chip's label, the view a tap on the chip lands on. */
@@ -496,86 +477,7 @@ public class ModeTest {
         return onIo(() -> sessions.insertSession(session));
     }
 
-    /** A review the swipe screen stored for one item of a session. */
-    private void review(long mediaStoreId, ActionResultStatus status, ActionType action, long sessionId) throws Exception {
-        onIo(() -> {
-            component.createSessionStore().getReviewDao().database.mediaReviewDao()
-                    .insert(new CacheRecord(0L, mediaStoreId, status, action, sessionId, 1000L, MediaType.IMAGE));
-            return null;
-        });
-    }
-
-    private MediaReview storedReview(long mediaStoreId) throws Exception {
-        MediaReviewQuery query = new MediaReviewQuery();
-        query.setMediaStoreIds(Arrays.asList(mediaStoreId));
-        List<MediaReview> found = onIo(() -> component.createSessionStore().getReviewDao().queryMediaReviews(query));
-        assertEquals(1, found.size());
-        return found.get(0);
-    }
-
-    private long putPhoto(String bucket, long bucketId, int month, int day) {
-        Calendar added = Calendar.getInstance();
-        added.clear();
-        added.set(2024, month, day, 12, 0, 0);
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, bucket + month + day + ".jpg");
-        values.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/" + bucket + "/");
-        values.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, bucket);
-        values.put(MediaStore.MediaColumns.BUCKET_ID, bucketId);
-        values.put(MediaStore.MediaColumns.SIZE, 1000L);
-        values.put(MediaStore.MediaColumns.DATE_ADDED, added.getTimeInMillis() / 1000);
-        values.put(MediaStore.MediaColumns.DATE_TAKEN, added.getTimeInMillis());
-        Uri uri = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        return Long.parseLong(uri.getLastPathSegment());
-    }
-
-    /** The primary shared-storage volume, mounted: MediaStore names it "external_primary". */
-    private static StorageVolume primaryVolume() {
-        Parcel parcel = Parcel.obtain();
-        parcel.writeString8("emulated;0");
-        parcel.writeString8("/storage/emulated/0");
-        parcel.writeString8("/data/media/0");
-        parcel.writeString8("Internal shared storage");
-        parcel.writeInt(1);
-        parcel.writeInt(0);
-        parcel.writeInt(1);
-        parcel.writeInt(0);
-        parcel.writeInt(0);
-        parcel.writeLong(0L);
-        parcel.writeParcelable(Process.myUserHandle(), 0);
-        parcel.writeInt(0);
-        parcel.writeString8(null);
-        parcel.writeString8("mounted");
-        parcel.setDataPosition(0);
-        StorageVolume volume = StorageVolume.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        return volume;
-    }
-
-    // --- time ---
-
-    /** Room refuses the main thread: the test's database work runs on a worker, as on Dispatchers.IO. */
-    private static <T> T onIo(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
-    }
-
-    /** The screen loads on Dispatchers.IO and draws on the main thread: wait for both. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    private static long putPhoto(String bucket, long bucketId, int month, int day) {
+        return Device.putPhoto(bucket + month + day + ".jpg", bucket, bucketId, 2024, month, day, 1000L, false);
     }
 }

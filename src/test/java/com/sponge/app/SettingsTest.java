@@ -1,5 +1,11 @@
 package com.sponge.app;
 
+import static com.sponge.app.Device.appComponent;
+import static com.sponge.app.Device.idle;
+import static com.sponge.app.Device.launchSettings;
+import static com.sponge.app.Device.onIo;
+import static com.sponge.app.Device.pastFirstRun;
+import static com.sponge.app.Device.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,7 +22,6 @@ import android.app.NotificationManager;
 import android.app.UiModeManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -30,21 +35,17 @@ import com.meltetia.sponge.MainActivity;
 import com.meltetia.sponge.ui.controls.settings.radio.RadioCard;
 import com.meltetia.sponge.ui.notifications.AlarmReceiver;
 import com.meltetia.sponge.ui.notifications.RebootBroadcastReceiver;
-import com.meltetia.sponge.ui.pages.permissions.PermissionsFragment;
 import com.meltetia.sponge.ui.pages.settings.SettingsFragment;
 
 import app.billing.BillingRepository;
 import app.di.SingletonComponent;
 import app.prefs.AppPreferences;
 
-import dagger.hilt.internal.GeneratedComponentManager;
-
 import entity.SessionEntity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -52,8 +53,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 import java.util.Date;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import session.SessionStatus;
 import session.SessionType;
@@ -72,10 +71,7 @@ public class SettingsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        prefs = new AppPreferences(app).sharedPreferences;
-        prefs.edit().putBoolean("onboarding_completed", true).commit();
-        shadowOf(app).grantPermissions(PermissionsFragment.getRequiredPermissions());
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        prefs = pastFirstRun(Manifest.permission.POST_NOTIFICATIONS);
     }
 
     /** billing-1, INFRA-8, INFRA-9: each card shows the stored value. */
@@ -181,8 +177,8 @@ public class SettingsTest {
     /** pages-1: with a pending session older than two days, the alarm posts the reminder. */
     @Test
     public void pages1_alarmPostsThePendingSessionReminder() throws Exception {
-        BillingRepository repository = SingletonComponent.createLocalStore(component());
-        onWorker(() -> repository.getDatabase().sessionDao().insertSession(pendingSession(new Date(System.currentTimeMillis() - 3L * 24 * 60 * 60 * 1000))));
+        BillingRepository repository = SingletonComponent.createLocalStore(appComponent());
+        onIo(() -> repository.getDatabase().sessionDao().insertSession(pendingSession(new Date(System.currentTimeMillis() - 3L * 24 * 60 * 60 * 1000))));
         // The monthly reminder went out yesterday, so the pending-session reminder is the one due.
         prefs.edit().putLong("last_monthly_reminder_pn_epoch", System.currentTimeMillis() - 24L * 60 * 60 * 1000).commit();
 
@@ -220,22 +216,11 @@ public class SettingsTest {
     }
 
     private SettingsFragment openSettings() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
-        nav.navigate(R.id.settingsFragment);
-        idle();
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return (SettingsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return (SettingsFragment) screen(launchSettings(), R.id.nav_host_fragment);
     }
 
     private static NavController nav(Fragment fragment) {
         return Navigation.findNavController(fragment.requireActivity(), R.id.nav_host_fragment);
-    }
-
-    private static Fragment current(Fragment fragment) {
-        Fragment host = fragment.requireActivity().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private static MaterialSwitch switchOf(View screen, int cardId) {
@@ -254,18 +239,9 @@ public class SettingsTest {
         return shadowOf(app.getSystemService(AlarmManager.class));
     }
 
-    private SingletonComponent component() {
-        return (SingletonComponent) ((GeneratedComponentManager<?>) app).generatedComponent();
-    }
-
     private static SessionEntity pendingSession(Date createdAt) {
         return new SessionEntity(0L, 0L, 0L, 0L, 0L, 0L, SessionStatus.PENDING, createdAt, createdAt,
                 SessionType.RANDOM, null, null, null, null, 0L, SortOrder.DATE_DESCENDING, 30);
-    }
-
-    /** Room refuses the main thread: database calls run on a worker, as the app runs them on IO. */
-    private static <T> T onWorker(Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
     }
 
     /** Work the app runs on Dispatchers.IO / Default finishes while the main looper is idled. */
@@ -276,9 +252,5 @@ public class SettingsTest {
         }
         idle();
         assertTrue(done.getAsBoolean());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,12 +1,11 @@
 package com.sponge.app;
 
+import static com.sponge.app.Device.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.navigation.NavController;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -104,26 +102,10 @@ public class StartTest {
         assertEquals(R.id.permissionsFragment, nav.getCurrentDestination().getId());
     }
 
-    /**
-     * The system answers the request the permission screen made on opening: the grant is recorded
-     * as the device would, and the result goes back through the activity.
-     */
+    /** The system answers the request the permission screen made on opening, for the media permissions. */
     private static void answerPermissionRequest(MainActivity activity, int result) {
-        ShadowActivity shadow = shadowOf(activity);
-        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
-        String[] permissions = PermissionsFragment.getRequiredPermissions();
-        assertEquals(permissions.length, request.requestedPermissions.length);
-        int[] results = new int[permissions.length];
-        java.util.Arrays.fill(results, result);
-        if (result == PackageManager.PERMISSION_GRANTED) {
-            Application app = RuntimeEnvironment.getApplication();
-            shadowOf(app).grantPermissions(permissions);
-        }
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(PermissionsFragment.getRequiredPermissions().length, request.requestedPermissions.length);
+        Device.answerPermissionRequest(activity, result, Device::idle);
     }
 }

@@ -1,5 +1,13 @@
 package com.sponge.app;
 
+import static com.sponge.app.Device.appComponent;
+import static com.sponge.app.Device.idleFrame;
+import static com.sponge.app.Device.onIo;
+import static com.sponge.app.Device.putPhoto;
+import static com.sponge.app.Device.screen;
+import static com.sponge.app.Device.setUpMediaStore;
+import static com.sponge.app.Device.storedReviews;
+import static com.sponge.app.Device.walkFirstRun;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,20 +17,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
-import android.os.Parcel;
-import android.os.Process;
 import android.os.SystemClock;
-import android.os.storage.StorageManager;
-import android.os.storage.StorageVolume;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,12 +41,9 @@ import app.media2.ActionResultStatus;
 import app.media2.ActionType;
 import app.media2.MediaReview;
 
-import com.android.providers.media.MediaProvider;
 import com.meltetia.sponge.MainActivity;
-import com.meltetia.sponge.SpongeApplication;
 import com.meltetia.sponge.ui.controls.swipecardstack.SwipeCardStack;
 import com.meltetia.sponge.ui.pages.clean.swipe.FenbeVexFragment;
-import com.meltetia.sponge.ui.pages.permissions.PermissionsFragment;
 import com.meltetia.sponge.ui.pages.settings.subscription.purchase.PurchaseSubscriptionActivity;
 
 import entity.CacheRecord;
@@ -60,21 +56,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import session.PendingSession;
 import session.SessionType;
-import session.events.MediaReviewQuery;
 
 import swipe.SwipeCardView;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import util.CoroutineResultUtils;
@@ -103,12 +94,11 @@ public class SwipeTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
-        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(primaryVolume());
-        photoA = putPhoto("a.jpg", 1_000_000L, 3);
-        photoB = putPhoto("b.png", 2_000_000L, 4);
-        photoC = putPhoto("c.jpg", 4_000_000L, 5);
-        component = (SingletonComponent) ((SpongeApplication) app).generatedComponent();
+        setUpMediaStore();
+        photoA = putPhoto("a.jpg", "Camera", 11L, 2024, Calendar.MARCH, 3, 1_000_000L, true);
+        photoB = putPhoto("b.png", "Camera", 11L, 2024, Calendar.MARCH, 4, 2_000_000L, true);
+        photoC = putPhoto("c.jpg", "Camera", 11L, 2024, Calendar.MARCH, 5, 4_000_000L, true);
+        component = appComponent();
         sessions = SingletonComponent.createLocalStore(component);
     }
 
@@ -339,15 +329,7 @@ public class SwipeTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
-        activity.findViewById(R.id.skip_text_view).performClick();
-        idle();
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        shadowOf(app).grantPermissions(PermissionsFragment.getRequiredPermissions());
-        int[] granted = new int[request.requestedPermissions.length];
-        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
-        idle();
-        assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
+        walkFirstRun(activity, this::idle);
     }
 
     /** Home has loaded its in-progress list (and ended the sessions nothing was reviewed in). */
@@ -396,8 +378,7 @@ public class SwipeTest {
     // --- screen access ---
 
     private FenbeVexFragment fragment() {
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment shown = screen(activity, R.id.nav_host_fragment);
         return shown instanceof FenbeVexFragment ? (FenbeVexFragment) shown : null;
     }
 
@@ -471,9 +452,7 @@ public class SwipeTest {
     // --- stored state ---
 
     private MediaReview storedReview(long mediaStoreId) throws Exception {
-        MediaReviewQuery query = new MediaReviewQuery();
-        query.setMediaStoreIds(Arrays.asList(mediaStoreId));
-        List<MediaReview> found = onIo(() -> component.createSessionStore().getReviewDao().queryMediaReviews(query));
+        List<MediaReview> found = storedReviews(component, mediaStoreId);
         return found.isEmpty() ? null : found.get(0);
     }
 
@@ -493,69 +472,11 @@ public class SwipeTest {
         }
     }
 
-    private long putPhoto(String name, long size, int day) {
-        Calendar added = Calendar.getInstance();
-        added.clear();
-        added.set(2024, Calendar.MARCH, day, 12, 0, 0);
-        long seconds = added.getTimeInMillis() / 1000;
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
-        values.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/Camera/");
-        values.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, "Camera");
-        values.put(MediaStore.MediaColumns.BUCKET_ID, 11L);
-        values.put(MediaStore.MediaColumns.SIZE, size);
-        values.put(MediaStore.MediaColumns.WIDTH, 640);
-        values.put(MediaStore.MediaColumns.HEIGHT, 480);
-        values.put(MediaStore.MediaColumns.DATE_ADDED, seconds);
-        values.put(MediaStore.MediaColumns.DATE_TAKEN, seconds * 1000);
-        Uri uri = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        return Long.parseLong(uri.getLastPathSegment());
-    }
-
-    /** The primary shared-storage volume, mounted: MediaStore names it "external_primary". */
-    private static StorageVolume primaryVolume() {
-        Parcel parcel = Parcel.obtain();
-        parcel.writeString8("emulated;0");
-        parcel.writeString8("/storage/emulated/0");
-        parcel.writeString8("/data/media/0");
-        parcel.writeString8("Internal shared storage");
-        parcel.writeInt(1);
-        parcel.writeInt(0);
-        parcel.writeInt(1);
-        parcel.writeInt(0);
-        parcel.writeInt(0);
-        parcel.writeLong(0L);
-        parcel.writeParcelable(Process.myUserHandle(), 0);
-        parcel.writeInt(0);
-        parcel.writeString8(null);
-        parcel.writeString8("mounted");
-        parcel.setDataPosition(0);
-        StorageVolume volume = StorageVolume.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        return volume;
-    }
-
     // --- time ---
-
-    /** Room refuses the main thread: database work of the test runs on a worker, as on Dispatchers.IO. */
-    private static <T> T onIo(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
-    }
 
     /** The screen loads on Dispatchers.IO and draws on the main thread: wait for both. */
     private void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
+        Device.waitFor(this::idle, condition);
     }
 
     /**
@@ -563,7 +484,7 @@ public class SwipeTest {
      * cards' MotionLayout moves its animations on when it is drawn.
      */
     private void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        idleFrame();
         if (activity != null) {
             activity.getWindow().getDecorView().draw(new Canvas(FRAME));
         }

@@ -1,0 +1,249 @@
+package com.sponge.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.Parcel;
+import android.os.Process;
+import android.os.storage.StorageManager;
+import android.os.storage.StorageVolume;
+import android.provider.MediaStore;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.Navigation;
+
+import app.di.SingletonComponent;
+import app.media2.ActionResultStatus;
+import app.media2.ActionType;
+import app.media2.MediaReview;
+import app.prefs.AppPreferences;
+
+import com.android.providers.media.MediaProvider;
+import com.meltetia.sponge.MainActivity;
+import com.meltetia.sponge.SpongeApplication;
+import com.meltetia.sponge.ui.pages.permissions.PermissionsFragment;
+
+import entity.CacheRecord;
+import media.MediaType;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import session.events.MediaReviewQuery;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The device the tests run the app on, and their waits: the media store stand-in
+ * (com.android.providers.media.MediaProvider) on a mounted primary volume with the items a test
+ * puts in, the app's first run done or walked through, the stored reviews, and the worker and
+ * main-thread steps the screens need (Room refuses the main thread; the screens load on
+ * Dispatchers.IO and draw on the main thread).
+ */
+final class Device {
+
+    private Device() {
+    }
+
+    // --- media store ---
+
+    /** The media store stand-in, set up on the primary shared-storage volume (mounted). */
+    static MediaProvider setUpMediaStore() {
+        Application app = RuntimeEnvironment.getApplication();
+        MediaProvider mediaStore = Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(primaryVolume());
+        return mediaStore;
+    }
+
+    /** An image put into the media store, as putMedia puts it. */
+    static long putPhoto(String name, String bucket, long bucketId, int year, int month, int day, long size, boolean sized) {
+        return putMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, name, bucket, bucketId, year, month, day, size, sized, null);
+    }
+
+    /**
+     * An item put into a media store collection as a camera leaves it: in DCIM/bucket/, taken and
+     * added at noon of the day (month 0-based); 640 x 480 when sized; with a duration (ms) when
+     * given. Returns its MediaStore id.
+     */
+    static long putMedia(Uri collection, String name, String bucket, long bucketId, int year, int month, int day,
+            long size, boolean sized, Integer duration) {
+        Calendar added = Calendar.getInstance();
+        added.clear();
+        added.set(year, month, day, 12, 0, 0);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/" + bucket + "/");
+        values.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, bucket);
+        values.put(MediaStore.MediaColumns.BUCKET_ID, bucketId);
+        values.put(MediaStore.MediaColumns.SIZE, size);
+        if (sized) {
+            values.put(MediaStore.MediaColumns.WIDTH, 640);
+            values.put(MediaStore.MediaColumns.HEIGHT, 480);
+        }
+        values.put(MediaStore.MediaColumns.DATE_ADDED, added.getTimeInMillis() / 1000);
+        values.put(MediaStore.MediaColumns.DATE_TAKEN, added.getTimeInMillis());
+        if (duration != null) {
+            values.put(MediaStore.MediaColumns.DURATION, duration);
+        }
+        Uri item = RuntimeEnvironment.getApplication().getContentResolver().insert(collection, values);
+        return ContentUris.parseId(item);
+    }
+
+    /** The primary shared-storage volume, mounted: MediaStore names it "external_primary". */
+    private static StorageVolume primaryVolume() {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeString8("emulated;0");
+        parcel.writeString8("/storage/emulated/0");
+        parcel.writeString8("/data/media/0");
+        parcel.writeString8("Internal shared storage");
+        parcel.writeInt(1);
+        parcel.writeInt(0);
+        parcel.writeInt(1);
+        parcel.writeInt(0);
+        parcel.writeInt(0);
+        parcel.writeLong(0L);
+        parcel.writeParcelable(Process.myUserHandle(), 0);
+        parcel.writeInt(0);
+        parcel.writeString8(null);
+        parcel.writeString8("mounted");
+        parcel.setDataPosition(0);
+        StorageVolume volume = StorageVolume.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return volume;
+    }
+
+    // --- stored state ---
+
+    /** The app's own component: the singletons its screens use. */
+    static SingletonComponent appComponent() {
+        return (SingletonComponent) ((SpongeApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+    }
+
+    /** A review the swipe screen stored for one item of a session. */
+    static void putReview(SingletonComponent component, long mediaStoreId, ActionResultStatus status, ActionType action,
+            long sessionId) throws Exception {
+        onIo(() -> {
+            component.createSessionStore().getReviewDao().database.mediaReviewDao()
+                    .insert(new CacheRecord(0L, mediaStoreId, status, action, sessionId, 1000L, MediaType.IMAGE));
+            return null;
+        });
+    }
+
+    /** The reviews stored for one item. */
+    static List<MediaReview> storedReviews(SingletonComponent component, long mediaStoreId) throws Exception {
+        MediaReviewQuery query = new MediaReviewQuery();
+        query.setMediaStoreIds(Arrays.asList(mediaStoreId));
+        return onIo(() -> component.createSessionStore().getReviewDao().queryMediaReviews(query));
+    }
+
+    /** The one review stored for one item. */
+    static MediaReview storedReview(SingletonComponent component, long mediaStoreId) throws Exception {
+        List<MediaReview> found = storedReviews(component, mediaStoreId);
+        assertEquals(1, found.size());
+        return found.get(0);
+    }
+
+    // --- the way in ---
+
+    /** The first run done: onboarding completed, the media permission (and these) granted. */
+    static SharedPreferences pastFirstRun(String... morePermissions) {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = new AppPreferences(app).sharedPreferences;
+        prefs.edit().putBoolean("onboarding_completed", true).commit();
+        shadowOf(app).grantPermissions(PermissionsFragment.getRequiredPermissions());
+        shadowOf(app).grantPermissions(morePermissions);
+        return prefs;
+    }
+
+    /** The running app past its first run, with the settings screen opened. */
+    static MainActivity launchSettings() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.settingsFragment);
+        idle();
+        return activity;
+    }
+
+    /** First launch walked through: skip onboarding, grant the media permission, land on home. */
+    static void walkFirstRun(MainActivity activity, Runnable idle) {
+        activity.findViewById(R.id.skip_text_view).performClick();
+        idle.run();
+        answerPermissionRequest(activity, PackageManager.PERMISSION_GRANTED, idle);
+        assertEquals(R.id.homeFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId());
+    }
+
+    /**
+     * The system answers the request the permission screen made on opening: the grant is recorded
+     * as the device would, and the result goes back through the activity.
+     */
+    static void answerPermissionRequest(Activity activity, int result, Runnable idle) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, result);
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionsFragment.getRequiredPermissions());
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        idle.run();
+    }
+
+    /** The screen shown in the activity's navigation host. */
+    static Fragment screen(FragmentActivity activity, int hostId) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(hostId);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    // --- time ---
+
+    /** Room refuses the main thread: the test's database work runs on a worker, as on Dispatchers.IO. */
+    static <T> T onIo(Callable<T> work) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(work).get();
+    }
+
+    /** Waits, a frame at a time, for what the screen loads on Dispatchers.IO and draws on the main thread. */
+    static void waitFor(BooleanSupplier condition) {
+        waitFor(Device::idleFrame, condition);
+    }
+
+    /** Waits for the condition, running the main thread by idle between looks; fails after 500 looks. */
+    static void waitFor(Runnable idle, BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            idle.run();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** Runs what the main thread has due now. */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs what the main thread has due, including the next frame (layout of a list). */
+    static void idleFrame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+}
