@@ -160,7 +160,34 @@ public class SettingsTest {
         assertEquals(UiModeManager.MODE_NIGHT_AUTO, shadowOf(uiModeManager).getApplicationNightMode());
     }
 
+    /** billing-6: the random-count sheet stores the chosen count and shows it on the card. */
+    @Test
+    public void billing6_randomCountChooser() {
+        View screen = openSettings().requireView();
+        screen.findViewById(R.id.random_count_card).performClick();
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((RadioButton) sheet.findViewById(R.id.count_option_100)).setChecked(true);
+        sheet.findViewById(R.id.apply_button).performClick();
+        idle();
+        assertEquals(100, prefs.getInt("random_count", 0));
+        assertEquals("Count: 100", subtitle(screen, R.id.random_count_card));
+        assertFalse(sheet.isShowing());
+    }
 
+    /** billing-7: the reset card opens the reset-app screen; signed out, the account card signs in. */
+    @Test
+    public void billing7_cardsOpenTheirScreens() {
+        SettingsFragment fragment = openSettings();
+        View screen = fragment.requireView();
+        screen.findViewById(R.id.account_card).performClick();
+        Intent started = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals("com.meltetia.sponge.ui.pages.auth.AuthActivity", started.getComponent().getClassName());
+
+        screen.findViewById(R.id.reset_app_card).performClick();
+        idle();
+        assertEquals(R.id.resetAppFragment, nav(fragment).getCurrentDestination().getId());
+    }
 
     /** billing-8: a refused notification permission is recorded and explained. */
     @Test
@@ -173,6 +200,24 @@ public class SettingsTest {
         assertEquals("Permission required", ((TextView) dialog.findViewById(R.id.title_text_view)).getText().toString());
     }
 
+    /** billing-9, HOME-23: "Clear data" deletes the sessions and resets the tutorial flag. */
+    @Test
+    public void billing9_resetAppClearsSessionsAndTutorialFlag() throws Exception {
+        BillingRepository repository = SingletonComponent.createLocalStore(appComponent());
+        onIo(() -> repository.getDatabase().sessionDao().insertSession(pendingSession(new Date())));
+        prefs.edit().putBoolean("swipe_clean_tutorial_viewed", true).commit();
+
+        SettingsFragment fragment = openSettings();
+        fragment.requireView().findViewById(R.id.reset_app_card).performClick();
+        idle();
+        Fragment reset = screen(fragment.requireActivity(), R.id.nav_host_fragment);
+        reset.requireView().findViewById(R.id.clear_all_button).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.primary_button).performClick();
+
+        waitUntil(() -> !prefs.getBoolean("swipe_clean_tutorial_viewed", true));
+        assertEquals(0, (int) onIo(() -> repository.getSessionsByStatus(SessionStatus.PENDING).size()));
+    }
 
     /** pages-1: with a pending session older than two days, the alarm posts the reminder. */
     @Test

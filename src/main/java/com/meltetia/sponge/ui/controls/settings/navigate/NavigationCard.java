@@ -77,10 +77,13 @@ public final class NavigationCard extends LinearLayout {
     }
 
     /**
-     * The whole row takes the clicks.
+     * The whole row takes the clicks: a touch lands on the inner card (clickable, with its
+     * ripple), and a click on the row itself (accessibility, performClick) reaches the same
+     * listener.
      */
     @Override
     public void setOnClickListener(View.OnClickListener listener) {
+        super.setOnClickListener(listener);
         this.root.setOnClickListener(listener);
     }
 }
