@@ -58,6 +58,6 @@ public final class SyncTask implements Runnable {
             holder.deleteByMediaStoreId(record.id);
         }
         // Runs after both branches; after a delete the new action passed here is null.
-        manager.updateActionTimes(record.sessionId, oldAction, apiActionType, record.size);
+        manager.updateActionTimes(record.sessionId, apiActionType, oldAction, record.size);
     }
 }

@@ -162,6 +162,25 @@ public class DataLayerTest {
     }
 
 
+    /** SWIPE-18, SWIPE-19: changing a review moves the session counters. */
+    @Test
+    public void changingAReviewMovesTheCounters() throws Exception {
+        PhotoRepository sessions = component.createCleanupFactory();
+        long sessionId = onIo(() -> sessions.getSessionDao().insertSession(new PendingSession(0L)));
+        MediaReviewRepository reviews = component.createSessionStore().getReviewDao();
+        SpongeDatabase db = reviews.database;
+        onIo(() -> db.mediaReviewDao().insert(new CacheRecord(0L, march2, ActionResultStatus.PENDING, ActionType.KEEP, sessionId, 2000L, MediaType.IMAGE)));
+        onIo(() -> { reviews.updateActionTimes(sessionId, ActionType.KEEP, null, 2000L); return null; });
+
+        // KEEP to DELETE: keep -1, delete +1 with the item's size.
+        onIo(() -> { db.runInTransaction(new SyncTask(reviews, march2, ActionType.DELETE)); return null; });
+        SessionEntity session = onIo(() -> db.sessionDao().getSessionById(sessionId));
+        assertEquals(0L, session.keepCount);
+        assertEquals(1L, session.deleteCount);
+        assertEquals(2000L, session.deleteSize);
+        assertEquals(ActionType.DELETE, onIo(() -> db.reviewDao().findByMediaStoreId(march2)).review);
+    }
+
     /** SWIPE-15: "review again" marks the month's reviews COMPLETE / SKIP by their MediaStore id. */
     @Test
     public void reviewAgainMarksTheMonthSkipped() throws Exception {
