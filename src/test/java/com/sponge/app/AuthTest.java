@@ -113,6 +113,49 @@ public class AuthTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** AUTH-9: an e-mail known to use Google opens the Google log-in screen, which signs it in. */
+    @Test
+    public void auth9_googleLogInScreen() {
+        String email = unique("known");
+        addGoogleAccount(email);
+        AuthActivity first = openSignIn();
+        currentScreen(first).requireView().findViewById(R.id.google_sign_in_button).performClick();
+        answerAccountPicker(first);
+        auth.signOut();
+
+        AuthActivity activity = openSignIn();
+        continueWith(activity, email);
+        assertEquals(R.id.logInWithGoogleFragment, nav(activity).getCurrentDestination().getId());
+        currentScreen(activity).requireView().findViewById(R.id.google_sign_in_button).performClick();
+        answerAccountPicker(activity);
+
+        assertEquals(email, auth.getCurrentUser().getEmail());
+        assertTrue(activity.isFinishing());
+    }
+    /** AUTH-3, AUTH-15: Google sign-in with the device's Google account signs it in. */
+    @Test
+    public void auth3_auth15_googleSignInWithAnAccount() {
+        String email = unique("google");
+        addGoogleAccount(email);
+        AuthActivity activity = openSignIn();
+        currentScreen(activity).requireView().findViewById(R.id.google_sign_in_button).performClick();
+        answerAccountPicker(activity);
+
+        assertEquals(email, auth.getCurrentUser().getEmail());
+        assertTrue(activity.isFinishing());
+    }
+    /** AUTH-3, AUTH-15: without a Google account the picker fails and the code's message shows. */
+    @Test
+    public void auth3_auth15_googleSignInWithoutAnAccountShowsTheError() {
+        AuthActivity activity = openSignIn();
+        currentScreen(activity).requireView().findViewById(R.id.google_sign_in_button).performClick();
+        answerAccountPicker(activity);
+
+        assertEquals("The sign in has failed", ShadowToast.getTextOfLatestToast());
+        assertNull(auth.getCurrentUser());
+        assertFalse(activity.isFinishing());
+    }
+
 
 
 

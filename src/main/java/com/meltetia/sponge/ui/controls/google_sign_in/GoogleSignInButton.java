@@ -39,18 +39,20 @@ public final class GoogleSignInButton extends FrameLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.control_google_sign_in_button, this, false);
         addView(view);
         view.setOnClickListener(v -> signIn());
+        setOnClickListener(v -> signIn());
     }
 
     /**
      * Registers the sign-in screen's result on registry for the owner's lifetime. callback receives
-     * each result.
+     * each result. The key names the owner: the start and Google log-in screens share one activity
+     * registry, and a repeated key would stay bound to the first (stopped) owner's lifecycle.
      */
     public final void registerForSignIn(ActivityResultRegistry registry, LifecycleOwner owner, Function1 callback) {
         Intrinsics.checkNotNullParameter(registry, "registry");
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.signInCallback = callback;
-        this.launcher = registry.register("google_sign_in_" + getId(), owner, new ActivityResultContracts.StartActivityForResult(), new ResultCallbackAdapter(this, 0));
+        this.launcher = registry.register("google_sign_in_" + owner.getClass().getName() + "_" + getId(), owner, new ActivityResultContracts.StartActivityForResult(), new ResultCallbackAdapter(this, 0));
     }
 
     /**
