@@ -110,11 +110,12 @@ public class ModeTest {
         FirebaseFunctions.LocalServer.reset();
     }
 
-    /** MODE-1: home's start-cleaning button opens the screen: random card, chips, the month list. */
+    /** MODE-1: home's start-cleaning button opens the screen: its title, random card, chips, the month list. */
     @Test
     public void MODE_1_startCleaningOpensTheScreen() {
         openCleanMode();
         assertEquals(R.id.cleanModeSelectionFragment, nav.getCurrentDestination().getId());
+        assertEquals("CLEAN MODE", text(view(R.id.header_view).findViewById(R.id.title_text_view)));
         assertEquals("Random 30", text(view(R.id.random_title_text_view)));
         assertEquals("Month", text(chip(R.id.group_by_chip)));
         assertEquals(View.VISIBLE, view(R.id.content_layout).getVisibility());
