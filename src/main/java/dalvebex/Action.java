@@ -1,11 +1,8 @@
 package dalvebex;
 
-import java.lang.annotation.Annotation;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlinx.serialization.internal.EnumsKt;
 
 /**
  * What a rating-banner button or behavior does. Serial names, in this order (EnumSerializerFactory
@@ -19,8 +16,7 @@ public enum Action {
 
     public static final ActionCompanion Companion = new ActionCompanion();
     /**
-     * Built on first use, as EnumSerializerFactory kind 0 builds it.
+     * Built on first use by EnumSerializerFactory kind 0.
      */
-    public static final Lazy cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createMarkedEnumSerializer(
-            "com.meltetia.sponge.data.model.config.dalvebex.Action", values(), new String[]{"write_to_us", "dismiss", "rate_play_store", "show_popup"}, new Annotation[4][]));
+    public static final Lazy cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new EnumSerializerFactory(0));
 }

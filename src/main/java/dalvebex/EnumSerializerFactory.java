@@ -2,17 +2,22 @@ package dalvebex;
 
 import java.lang.annotation.Annotation;
 
-import qe.w0_2;
+import kotlin.jvm.functions.Function0;
 
-import re.c0_2;
-import re.s_2;
-import re.v_2;
-import re.z_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+
+import kotlinx.serialization.json.JsonArraySerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.json.JsonNullSerializer;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
 
 // Supplies an enum serializer or a descriptor, chosen by kind.
-public final class EnumSerializerFactory implements sd.a_2 {
+public final class EnumSerializerFactory implements Function0 {
     /**
-     * Only 0 and 1 build a new serializer; every other value returns a field from re.
+     * Only 0 and 1 build a new serializer; every other value returns a JSON element descriptor.
      */
     public final int kind;
 
@@ -21,40 +26,40 @@ public final class EnumSerializerFactory implements sd.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         switch (this.kind) {
             case 0:
                 // The name and annotation arrays each hold four entries. Keep them the same length
                 // when changing Action's names.
-                return o5.f_2.s("com.meltetia.sponge.data.model.config.dalvebex.Action", Action.values(), new String[]{"write_to_us", "dismiss", "rate_play_store", "show_popup"}, new Annotation[][]{null, null, null, null});
+                return EnumsKt.createMarkedEnumSerializer("com.meltetia.sponge.data.model.config.dalvebex.Action", Action.values(), new String[]{"write_to_us", "dismiss", "rate_play_store", "show_popup"}, new Annotation[][]{null, null, null, null});
             case 1:
                 // Two names and two null annotation entries. Keep the arrays aligned with each
                 // other.
-                return o5.f_2.s("com.meltetia.sponge.data.model.config.dalvebex.TitleIcon", TitleIcon.values(), new String[]{"happy", "sad"}, new Annotation[][]{null, null});
+                return EnumsKt.createMarkedEnumSerializer("com.meltetia.sponge.data.model.config.dalvebex.TitleIcon", TitleIcon.values(), new String[]{"happy", "sad"}, new Annotation[][]{null, null});
             case 2: {
-                re.o_2 instance = re.o_2.a;
-                c0_2 serializer = c0_2.a;
-                return c0_2.b;
+                JsonElementSerializer instance = JsonElementSerializer.INSTANCE;
+                JsonPrimitiveSerializer serializer = JsonPrimitiveSerializer.INSTANCE;
+                return serializer.getDescriptor();
             }
-            // Kinds 2 to 5 and any unlisted kind return an existing static field rather than
-            // building anything.
+            // Kinds 2, 3, 5 and any unlisted kind return an existing descriptor rather than
+            // building anything; kind 4 builds JsonLiteral's anew, its serializer being private.
             case 3: {
-                re.o_2 instance = re.o_2.a;
-                v_2 serializer = v_2.a;
-                return v_2.b;
+                JsonElementSerializer instance = JsonElementSerializer.INSTANCE;
+                JsonNullSerializer serializer = JsonNullSerializer.INSTANCE;
+                return serializer.getDescriptor();
             }
             case 4: {
-                re.o_2 instance = re.o_2.a;
-                w0_2 descriptor = s_2.a;
-                return s_2.a;
+                JsonElementSerializer instance = JsonElementSerializer.INSTANCE;
+                PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", PrimitiveKind.STRING.INSTANCE);
+                return descriptor;
             }
             case 5: {
-                re.o_2 instance = re.o_2.a;
-                return z_2.b;
+                JsonElementSerializer instance = JsonElementSerializer.INSTANCE;
+                return JsonObjectSerializer.INSTANCE.getDescriptor();
             }
             default: {
-                re.o_2 instance = re.o_2.a;
-                return re.g_2.b;
+                JsonElementSerializer instance = JsonElementSerializer.INSTANCE;
+                return JsonArraySerializer.INSTANCE.getDescriptor();
             }
         }
     }

@@ -1,20 +1,20 @@
 package notify;
 
-import coroutineimpl.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
- * Resume frame for ReminderChecker.checkPermission; helper and result carry state between
+ * Resume frame for ReminderChecker.monthlyReminderMessage; helper and result carry state between
  * suspensions.
  */
-public final class CheckPermissionContinuation extends ContinuationFrame {
+public final class CheckPermissionContinuation extends ContinuationImpl {
 	public ReminderChecker helper;
 	public Object result;
 	public int label;
 	public final ReminderChecker owner;
 
-	public CheckPermissionContinuation(ReminderChecker reminderChecker, SuspendContinuation completion) {
+	public CheckPermissionContinuation(ReminderChecker reminderChecker, Continuation completion) {
 		super(completion);
 		owner = reminderChecker;
 	}
@@ -24,6 +24,6 @@ public final class CheckPermissionContinuation extends ContinuationFrame {
 		this.result = result;
 		// The sign bit marks a resumed call; lower bits hold the step.
 		this.label |= Integer.MIN_VALUE;
-		return owner.checkPermission(this);
+		return owner.monthlyReminderMessage(this);
 	}
 }

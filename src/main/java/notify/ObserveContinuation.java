@@ -1,19 +1,19 @@
 package notify;
 
-import coroutineimpl.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
- * Resume frame for ReminderChecker.observe; helper and result carry state between suspensions.
+ * Resume frame for ReminderChecker.pendingSessionMessage; helper and result carry state between suspensions.
  */
-public final class ObserveContinuation extends ContinuationFrame {
+public final class ObserveContinuation extends ContinuationImpl {
 	public ReminderChecker helper;
 	public Object result;
 	public int label;
 	public final ReminderChecker owner;
 
-	public ObserveContinuation(ReminderChecker reminderChecker, SuspendContinuation completion) {
+	public ObserveContinuation(ReminderChecker reminderChecker, Continuation completion) {
 		super(completion);
 		owner = reminderChecker;
 	}
@@ -23,6 +23,6 @@ public final class ObserveContinuation extends ContinuationFrame {
 		this.result = result;
 		// The sign bit marks a resumed call; lower bits hold the step.
 		this.label |= Integer.MIN_VALUE;
-		return owner.observe(this);
+		return owner.pendingSessionMessage(this);
 	}
 }

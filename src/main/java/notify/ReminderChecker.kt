@@ -144,13 +144,4 @@ class ReminderChecker(
         // The fixed ID 0 replaces any reminder still shown instead of stacking another.
         NotificationManagerCompat.from(context).notify(0, mNotifyBuilder.build())
     }
-
-    // The names the decompiled resume frames call (CheckPermissionContinuation,
-    // ObserveContinuation, RequestPermissionContinuation): the three suspend functions above, in
-    // their order.
-    suspend fun checkPermission(): NotificationContent? = monthlyReminderMessage()
-
-    suspend fun observe(): NotificationContent? = pendingSessionMessage()
-
-    suspend fun requestPermission() = sendReminderIfDue()
 }

@@ -1,20 +1,20 @@
 package notify;
 
-import coroutineimpl.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
- * Resume frame for ReminderChecker.requestPermission; helper and result carry state across
+ * Resume frame for ReminderChecker.sendReminderIfDue; helper and result carry state across
  * suspensions.
  */
-public final class RequestPermissionContinuation extends ContinuationFrame {
+public final class RequestPermissionContinuation extends ContinuationImpl {
 	public ReminderChecker helper;
 	public Object result;
 	public int label;
 	public final ReminderChecker owner;
 
-	public RequestPermissionContinuation(ReminderChecker reminderChecker, SuspendContinuation completion) {
+	public RequestPermissionContinuation(ReminderChecker reminderChecker, Continuation completion) {
 		super(completion);
 		owner = reminderChecker;
 	}
@@ -24,6 +24,6 @@ public final class RequestPermissionContinuation extends ContinuationFrame {
 		this.result = result;
 		// The sign bit marks a resumed call; the lower bits keep the step reached.
 		this.label |= Integer.MIN_VALUE;
-		return owner.requestPermission(this);
+		return owner.sendReminderIfDue(this);
 	}
 }

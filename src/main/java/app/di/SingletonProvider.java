@@ -10,10 +10,10 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.meltetia.sponge.data.db.SpongeDatabase;
 
 import app.analytics.AnalyticsLogger;
+import app.review.JsonLambda;
 import app.prefs.AppPreferences;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import javax.inject.Provider;
-import kotlin.Unit;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonKt;
 import notify.NotificationPermission;
@@ -53,11 +53,8 @@ public final class SingletonProvider implements Provider
          case 3: return new ReminderScheduler(context);
          // billingProvider: remote config, read with syncProvider's Json by app.config.PhotoRepository.
          case 4: return FirebaseRemoteConfig.getInstance();
-         // syncProvider: remote-config JSON may carry keys this version does not know.
-         case 5: return JsonKt.Json(Json.Default, builder -> {
-            builder.setIgnoreUnknownKeys(true);
-            return Unit.INSTANCE;
-         });
+         // syncProvider: remote-config JSON may carry keys this version does not know (JsonLambda 1).
+         case 5: return JsonKt.Json(Json.Default, new JsonLambda(1));
          // appStateProvider: notification permission and reminder switches.
          case 6: return new NotificationPermission(context);
          // authProvider: the signed-in account.

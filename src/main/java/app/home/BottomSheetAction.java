@@ -1,19 +1,24 @@
 package app.home;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.meltetia.sponge.ui.pages.home.HomeFragment;
 
 import review.stats.ReviewStats;
 
-import dalvebex.Button2;
+import dalvebex.Button;
 import dalvebex.Popup;
 import dalvebex.Action;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Callback for rating bottom sheet buttons. With type 0, value is a Popup and its primary button's
- * action runs. Otherwise value is the Button2 itself. Both forms hand the open sheet to
+ * action runs. Otherwise value is the Button itself. Both forms hand the open sheet to
  * handleRatingAction.
  */
-public final class BottomSheetAction implements sd.p_2 {
+public final class BottomSheetAction implements Function2 {
     public final int type;
     public final HomeFragment fragment;
     public final Object value;
@@ -33,28 +38,28 @@ public final class BottomSheetAction implements sd.p_2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        gd.u_2 v5 = gd.u_2.a;
+        Unit v5 = Unit.INSTANCE;
         HomeFragment fragment = this.fragment;
         Object value = this.value;
         switch (this.type) {
             case 0: {
-                x8.a_2.o(
+                Intrinsics.checkNotNullParameter(
                         second, "bottomSheetDialog");
                 HomeFragment homeFragment = fragment;
                 Popup popup = (Popup) value;
                 ReviewStats reviewStats = analytics;
                 int rating = this.rating;
-                f6.g_2 bottomSheetDialog = (f6.g_2) second;
+                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) second;
                 int n = HomeFragment.initialSessionCount;
-                Button2 button2 = popup.primaryButton;
+                Button button2 = popup.primaryButton;
                 // A missing button or action ends handling and takes no action.
                 if (button2 == null) {
-                    x8.a_2.S("primaryButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("primaryButton");
                     break;
                 }
                 Action action = button2.action;
                 if (action == null) {
-                    x8.a_2.S("action");
+                    Intrinsics.throwUninitializedPropertyAccessException("action");
                     break;
                 }
 
@@ -62,17 +67,17 @@ public final class BottomSheetAction implements sd.p_2 {
                 break;
             }
             default: {
-                x8.a_2.o(
+                Intrinsics.checkNotNullParameter(
                         second, "bottomSheetDialog");
                 HomeFragment homeFragment = fragment;
-                Button2 button = (Button2) value;
+                Button button = (Button) value;
                 ReviewStats reviewStats = analytics;
                 int rating = this.rating;
-                f6.g_2 bottomSheetDialog = (f6.g_2) second;
+                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) second;
                 int n = HomeFragment.initialSessionCount;
                 Action action = button.action;
                 if (action == null) {
-                    x8.a_2.S("action");
+                    Intrinsics.throwUninitializedPropertyAccessException("action");
                     break;
                 }
                 homeFragment.handleRatingAction(bottomSheetDialog, null, action, reviewStats, rating);

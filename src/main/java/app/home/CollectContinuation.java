@@ -2,20 +2,20 @@ package app.home;
 
 import com.meltetia.sponge.ui.pages.home.HomeViewModel;
 
-import coroutine.SuspendFrame;
-import resume.Completion;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
- * Resume frame for HomeViewModel.collect. invokeSuspend stores the resumed value and re-enters
- * collect with this same frame, so first keeps its value.
+ * Resume frame for HomeViewModel.getCompletionPercent. invokeSuspend stores the resumed value and re-enters
+ * getCompletionPercent with this same frame, so first keeps its value.
  */
-public final class CollectContinuation extends SuspendFrame {
+public final class CollectContinuation extends ContinuationImpl {
     public final HomeViewModel model;
     public Object result;
     public int state;
     public Object first;
 
-    public CollectContinuation(HomeViewModel homeViewModel, Completion completion) {
+    public CollectContinuation(HomeViewModel homeViewModel, Continuation completion) {
         super(completion);
         this.model = homeViewModel;
     }
@@ -25,6 +25,6 @@ public final class CollectContinuation extends SuspendFrame {
         this.result = obj;
         // Flag the label so the suspended call resumes instead of starting over.
         this.state |= Integer.MIN_VALUE;
-        return this.model.collect(this);
+        return this.model.getCompletionPercent(this);
     }
 }

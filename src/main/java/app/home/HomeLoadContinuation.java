@@ -2,16 +2,20 @@ package app.home;
 
 import com.meltetia.sponge.ui.pages.home.HomeFragment;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
+
 /**
  * flow and label keep loadPendingSessionCount's state across a suspension.
  */
-public final class HomeLoadContinuation extends ld.c_2 {
+public final class HomeLoadContinuation extends ContinuationImpl {
     public final HomeFragment fragment;
-    public td.o_2 flow;
+    public Ref.IntRef flow;
     public Object result;
     public int label;
 
-    public HomeLoadContinuation(HomeFragment homeFragment, jd.d_2 continuation) {
+    public HomeLoadContinuation(HomeFragment homeFragment, Continuation continuation) {
         super(continuation);
         this.fragment = homeFragment;
     }

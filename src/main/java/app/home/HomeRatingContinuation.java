@@ -2,19 +2,22 @@ package app.home;
 
 import com.meltetia.sponge.ui.pages.home.HomeFragment;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import dalvebex.DalveBexConfig;
 
 /**
  * currentFragment, behavior and label carry shouldShowDalveBex's state across suspensions.
  */
-public final class HomeRatingContinuation extends ld.c_2 {
+public final class HomeRatingContinuation extends ContinuationImpl {
     public final HomeFragment fragment;
     public HomeFragment currentFragment;
     public DalveBexConfig behavior;
     public Object result;
     public int label;
 
-    public HomeRatingContinuation(HomeFragment homeFragment, jd.d_2 continuation) {
+    public HomeRatingContinuation(HomeFragment homeFragment, Continuation continuation) {
         super(continuation);
         this.fragment = homeFragment;
     }

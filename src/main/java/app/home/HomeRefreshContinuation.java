@@ -2,16 +2,19 @@ package app.home;
 
 import com.meltetia.sponge.ui.pages.home.HomeFragment;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * currentFragment and label keep updateCloudBackupWarning's state between suspensions.
  */
-public final class HomeRefreshContinuation extends ld.c_2 {
+public final class HomeRefreshContinuation extends ContinuationImpl {
     public final HomeFragment fragment;
     public HomeFragment currentFragment;
     public Object result;
     public int label;
 
-    public HomeRefreshContinuation(HomeFragment homeFragment, jd.d_2 continuation) {
+    public HomeRefreshContinuation(HomeFragment homeFragment, Continuation continuation) {
         super(continuation);
         this.fragment = homeFragment;
     }

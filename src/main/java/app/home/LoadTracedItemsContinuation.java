@@ -6,15 +6,15 @@ import com.meltetia.sponge.ui.pages.home.HomeViewModel;
 import java.util.Iterator;
 import java.util.List;
 
-import coroutine.SuspendFrame;
-import resume.Completion;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for HomeViewModel.cleanDatabase. Each resume stores the passed value in result and
  * re-enters cleanDatabase with this same frame, so these fields keep their values between
  * suspensions.
  */
-public final class LoadTracedItemsContinuation extends SuspendFrame {
+public final class LoadTracedItemsContinuation extends ContinuationImpl {
     public final HomeViewModel model;
     public Object result;
     public int state;
@@ -23,7 +23,7 @@ public final class LoadTracedItemsContinuation extends SuspendFrame {
     public Iterator iterator;
     public Trace trace;
 
-    public LoadTracedItemsContinuation(HomeViewModel homeViewModel, Completion completion) {
+    public LoadTracedItemsContinuation(HomeViewModel homeViewModel, Continuation completion) {
         super(completion);
         this.model = homeViewModel;
     }

@@ -2,19 +2,19 @@ package app.home;
 
 import com.meltetia.sponge.ui.pages.home.HomeViewModel;
 
-import coroutine.SuspendFrame;
-import resume.Completion;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for HomeViewModel.countAllPhotos. invokeSuspend stores the resumed value and
  * re-enters that method with this same frame.
  */
-public final class ObserveContinuation extends SuspendFrame {
+public final class ObserveContinuation extends ContinuationImpl {
     public final HomeViewModel model;
     public Object result;
     public int state;
 
-    public ObserveContinuation(HomeViewModel homeViewModel, Completion completion) {
+    public ObserveContinuation(HomeViewModel homeViewModel, Continuation completion) {
         super(completion);
         this.model = homeViewModel;
     }

@@ -5,16 +5,16 @@ import com.meltetia.sponge.ui.pages.home.HomeViewModel;
 import java.util.Iterator;
 import java.util.List;
 
-import cleaning.PendingSession;
-import coroutine.SuspendFrame;
-import resume.Completion;
+import session.PendingSession;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for HomeViewModel.loadCleaningItems. Each resume stores the passed value in result
  * and re-enters loadCleaningItems with this same frame, so the list, iterator and other fields
  * keep their values.
  */
-public final class ProcessItemsContinuation extends SuspendFrame {
+public final class ProcessItemsContinuation extends ContinuationImpl {
     public HomeViewModel savedViewModel;
     public List items;
     public List pending;
@@ -24,7 +24,7 @@ public final class ProcessItemsContinuation extends SuspendFrame {
     public Object result;
     public int state;
 
-    public ProcessItemsContinuation(HomeViewModel homeViewModel, Completion completion) {
+    public ProcessItemsContinuation(HomeViewModel homeViewModel, Continuation completion) {
         super(completion);
         this.model = homeViewModel;
     }

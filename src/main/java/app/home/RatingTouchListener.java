@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.os.BundleKt;
+
 import app.analytics.AnalyticsLogger;
 import app.ui.binding.HomeFragmentBinding;
 
@@ -18,6 +20,9 @@ import dalvebex.DalveBexConfig;
 
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On finger lift, reads the banner rating, logs it, and applies the first configured behaviour
@@ -46,23 +51,23 @@ public final class RatingTouchListener implements View.OnTouchListener {
             HomeFragment homeFragment = this.fragment;
             HomeFragmentBinding binding = homeFragment.binding;
             if (binding == null) {
-                x8.a_2.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 return true;
             }
             // A fractional rating is truncated: 3.5 becomes 3, giving source
             // home_rating_banner_rate_3.
-            int rating = (int) binding.ratingBar.getRating();
+            int rating = (int) binding.ratingBarView.getRating();
             AnalyticsLogger analytics = homeFragment.getAnalytics();
             String source = android.support.v4.media.a_2.e("home_rating_banner_rate_", rating);
-            Bundle bundle = m5.a_2.c(new gd.h_2[] {new gd.h_2("source", source)});
+            Bundle bundle = BundleKt.bundleOf(new Pair[] {new Pair("source", source)});
             try {
-                analytics.analytics.a.zza("user_interaction", bundle);
+                analytics.analytics.logEvent("user_interaction", bundle);
             } catch (Exception e) {
             }
 
             List behaviors = this.behavior.behavior;
             if (behaviors == null) {
-                x8.a_2.S("behavior");
+                Intrinsics.throwUninitializedPropertyAccessException("behavior");
                 return true;
             }
 
@@ -80,7 +85,7 @@ public final class RatingTouchListener implements View.OnTouchListener {
                 match = (Behavior) iterator.next();
                 ratings = match.ratings;
                 if (ratings == null) {
-                    x8.a_2.S("ratings");
+                    Intrinsics.throwUninitializedPropertyAccessException("ratings");
                     return true;
                 }
             } while (!ratings.contains(rating));
@@ -88,18 +93,18 @@ public final class RatingTouchListener implements View.OnTouchListener {
             if (match == null) {
                 HomeFragmentBinding binding2 = homeFragment.binding;
                 if (binding2 == null) {
-                    x8.a_2.S("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     return true;
                 }
 
                 View ratingCardView = binding2.ratingCardView;
-                x8.a_2.n(ratingCardView, "ratingCardView");
+                Intrinsics.checkNotNullExpressionValue(ratingCardView, "ratingCardView");
                 ratingCardView.setVisibility(View.GONE);
             } else {
                 Popup popup = match.popup;
                 Action action = match.action;
                 if (action == null) {
-                    x8.a_2.S("action");
+                    Intrinsics.throwUninitializedPropertyAccessException("action");
                     return true;
                 }
 

@@ -1,26 +1,28 @@
 package app.review;
 
-import gd.u_2;
+import kotlin.Unit;
 
 import java.util.Map;
 
 import app.media2.ActionResultStatus;
-import oe.a_2;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import dalvebex.EnumSerializerFactory;
-import re.h_2;
-import re.m_2;
-import re.o_2;
-import re.p_2;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementSerializer;
 
-import sd.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import se.s_2;
+import kotlinx.serialization.json.internal.StringOpsKt;
 
 /**
  * One function object whose behaviour is picked by kind; kinds 0 to 3 have their own cases and
  * every other value takes the default.
  */
-public final class JsonLambda implements l_2 {
+public final class JsonLambda implements Function1 {
     public final int kind;
 
     public JsonLambda(int kind){
@@ -29,51 +31,51 @@ public final class JsonLambda implements l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        u_2 unit = u_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 ActionResultStatus it = (ActionResultStatus) obj;
-                x8.a_2.o(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Uses the constant's declared name, so renaming an ActionResultStatus constant
                 // changes this output.
                 return ((Enum)it).name();
             case 1:
-                h_2 json = (h_2) obj;
-                x8.a_2.o(json, "$this$Json");
-                json.c = true;
+                JsonBuilder json = (JsonBuilder) obj;
+                Intrinsics.checkNotNullParameter(json, "$this$Json");
+                json.setIgnoreUnknownKeys(true);
                 return unit;
             case 2:
                 // Beyond the check on its argument, this kind does nothing and returns unit.
-                x8.a_2.o((a_2) obj, "<this>");
+                Intrinsics.checkNotNullParameter((ClassSerialDescriptorBuilder) obj, "<this>");
                 return unit;
             case 3:
-                a_2 $this$buildSerialDescriptor = (a_2) obj;
-                o_2 $this$elementDescriptor$iv = o_2.a;
-                x8.a_2.o($this$buildSerialDescriptor, "$this$buildSerialDescriptor");
+                ClassSerialDescriptorBuilder $this$buildSerialDescriptor = (ClassSerialDescriptorBuilder) obj;
+                JsonElementSerializer $this$elementDescriptor$iv = JsonElementSerializer.INSTANCE;
+                Intrinsics.checkNotNullParameter($this$buildSerialDescriptor, "$this$buildSerialDescriptor");
                 // Five elements are added in this fixed order, each with its own factory argument
                 // from 2 to 6; keep each name paired with its argument when editing.
                 EnumSerializerFactory this$0$iv = new EnumSerializerFactory(2);
-                a_2.a($this$buildSerialDescriptor, "JsonPrimitive", new p_2(this$0$iv));
+                $this$buildSerialDescriptor.element("JsonPrimitive", (SerialDescriptor) this$0$iv.invoke(), CollectionsKt.emptyList(), false);
                 EnumSerializerFactory this$0$iv2 = new EnumSerializerFactory(3);
-                a_2.a($this$buildSerialDescriptor, "JsonNull", new p_2(this$0$iv2));
+                $this$buildSerialDescriptor.element("JsonNull", (SerialDescriptor) this$0$iv2.invoke(), CollectionsKt.emptyList(), false);
                 EnumSerializerFactory this$0$iv3 = new EnumSerializerFactory(4);
-                a_2.a($this$buildSerialDescriptor, "JsonLiteral", new p_2(this$0$iv3));
+                $this$buildSerialDescriptor.element("JsonLiteral", (SerialDescriptor) this$0$iv3.invoke(), CollectionsKt.emptyList(), false);
                 EnumSerializerFactory this$0$iv4 = new EnumSerializerFactory(5);
-                a_2.a($this$buildSerialDescriptor, "JsonObject", new p_2(this$0$iv4));
+                $this$buildSerialDescriptor.element("JsonObject", (SerialDescriptor) this$0$iv4.invoke(), CollectionsKt.emptyList(), false);
                 EnumSerializerFactory this$0$iv5 = new EnumSerializerFactory(6);
-                a_2.a($this$buildSerialDescriptor, "JsonArray", new p_2(this$0$iv5));
+                $this$buildSerialDescriptor.element("JsonArray", (SerialDescriptor) this$0$iv5.invoke(), CollectionsKt.emptyList(), false);
                 return unit;
             default:
                 Map.Entry $dstr$key$value = (Map.Entry) obj;
-                x8.a_2.o($dstr$key$value, "<destruct>");
+                Intrinsics.checkNotNullParameter($dstr$key$value, "<destruct>");
                 String key = (String) $dstr$key$value.getKey();
-                m_2 value = (m_2) $dstr$key$value.getValue();
+                JsonElement value = (JsonElement) $dstr$key$value.getValue();
                 StringBuilder str = new StringBuilder();
-                // The result is the key as appended by s_2.a, then a colon, then the value's
+                // The result is the key as appended by printQuoted, then a colon, then the value's
                 // toString.
-                s_2.a(str, key);
+                StringOpsKt.printQuoted(str, key);
                 String text = str.append(':').append(value).toString();
-                x8.a_2.n(text, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
                 return text;
         }
     }

@@ -1,21 +1,21 @@
 package app.review;
 
-import jd.d_2;
-import ld.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries fetchReviewsForSession state across suspension; L$0 keeps the repository while the call
  * is suspended.
  */
-public final class SyncAtContinuation extends c_2 {
+public final class SyncAtContinuation extends ContinuationImpl {
     public MediaReviewRepository L$0;
     public int label;
     public Object result;
     public final MediaReviewRepository this$0;
 
-    public SyncAtContinuation(MediaReviewRepository reviewRepository, d_2 continuation) {
-        this.this$0 = reviewRepository;
+    public SyncAtContinuation(MediaReviewRepository reviewRepository, Continuation continuation) {
         super(continuation);
+        this.this$0 = reviewRepository;
     }
 
     @Override

@@ -2,23 +2,23 @@ package app.review;
 
 import java.util.List;
 
-import jd.d_2;
-import ld.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries saveReviewIdsInBatches state across suspension; L$0 keeps the repository and L$1 a list
  * while the call is suspended.
  */
-public final class SyncListContinuation extends c_2 {
+public final class SyncListContinuation extends ContinuationImpl {
     public MediaReviewRepository L$0;
     public List L$1;
     public int label;
     public Object result;
     public final MediaReviewRepository this$0;
 
-    public SyncListContinuation(MediaReviewRepository reviewRepository, d_2 continuation) {
-        this.this$0 = reviewRepository;
+    public SyncListContinuation(MediaReviewRepository reviewRepository, Continuation continuation) {
         super(continuation);
+        this.this$0 = reviewRepository;
     }
 
     @Override

@@ -7,33 +7,40 @@ import com.meltetia.sponge.ui.pages.trash.TrashFragment;
 
 import app.db.SessionViewHolder;
 
-import de.y_2;
+import util.CoroutineResultUtils;
 
-import gd.u_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import sd.p_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that puts the trash screen into its loading state. It touches the same three
  * layouts that ApplyItemsLambda later sets explicitly.
  */
-public final class LoadingStateLambda extends ld.i_2 implements p_2 {
+public final class LoadingStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrashFragment fragment;
 
-    public LoadingStateLambda(TrashFragment fragment, jd.d_2 completion) {
+    public LoadingStateLambda(TrashFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final jd.d_2 create(Object value, jd.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new LoadingStateLambda(fragment, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        LoadingStateLambda lambda = (LoadingStateLambda) create((y_2) scope, (jd.d_2) completion);
-        u_2 unit = u_2.a;
+        LoadingStateLambda lambda = (LoadingStateLambda) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         // The body never suspends, so invoke runs it once and always returns Unit, ignoring what
         // invokeSuspend gives back.
         lambda.invokeSuspend(unit);
@@ -42,37 +49,37 @@ public final class LoadingStateLambda extends ld.i_2 implements p_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kd.a_2 suspended = kd.a_2.COROUTINE_SUSPENDED;
-        e8.s0_2.z(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         TrashFragment trashFragment = fragment;
         SessionViewHolder binding = trashFragment.binding;
         // Needs the view binding. A null binding ends in an exception before any layout is
         // changed.
         if (binding == null) {
-            x8.a_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) binding.loadingLayout;
-        x8.a_2.n(shimmerLayout, "loadingLayout");
+        Intrinsics.checkNotNullExpressionValue(shimmerLayout, "loadingLayout");
         // The loading layout goes through a different call than the content and empty layouts,
         // which share one.
-        e8.s0_2.H(shimmerLayout);
+        CoroutineResultUtils.show(shimmerLayout);
         SessionViewHolder binding2 = trashFragment.binding;
         if (binding2 == null) {
-            x8.a_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ConstraintLayout contentLayout = (ConstraintLayout) binding2.contentLayout;
-        x8.a_2.n(contentLayout, "contentLayout");
-        e8.s0_2.m(contentLayout);
+        Intrinsics.checkNotNullExpressionValue(contentLayout, "contentLayout");
+        CoroutineResultUtils.hide(contentLayout);
         SessionViewHolder binding3 = trashFragment.binding;
         if (binding3 == null) {
-            x8.a_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ConstraintLayout emptyLayout = (ConstraintLayout) binding3.emptyLayout;
-        x8.a_2.n(emptyLayout, "emptyLayout");
-        e8.s0_2.m(emptyLayout);
-        return u_2.a;
+        Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
+        CoroutineResultUtils.hide(emptyLayout);
+        return Unit.INSTANCE;
     }
 }

@@ -2,17 +2,20 @@ package app.trash.ui;
 
 import com.meltetia.sponge.ui.pages.trash.TrashFragment;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the state of TrashFragment.loadTrashItems between suspensions, so that the load can resume
  * at the step given by label.
  */
-public final class TrashLoadContinuation extends ld.c_2 {
+public final class TrashLoadContinuation extends ContinuationImpl {
     public TrashFragment fragment;
     public Object result;
     public int label;
     public final TrashFragment targetFragment;
 
-    public TrashLoadContinuation(TrashFragment targetFragment, jd.d_2 completion) {
+    public TrashLoadContinuation(TrashFragment targetFragment, Continuation completion) {
         super(completion);
         this.targetFragment = targetFragment;
     }

@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.sponge.app.R;
 
 /**
- * View binding of home_fragment, the home screen. ratingBar is the same view as ratingBarView.
+ * View binding of home_fragment, the home screen.
  */
 public final class HomeFragmentBinding {
     public final ConstraintLayout root;
@@ -41,7 +41,6 @@ public final class HomeFragmentBinding {
     public final TextView titleTextView;
     public final TextView valueText;
     public final View viewAllSessionsCardView;
-    public final RatingBar ratingBar;
 
     public HomeFragmentBinding(ConstraintLayout root, View closeDalveBexImageButton, View cloudBackupWarningCardView, TextView discoveredCountTextView, View emptyPendingSessionsLayout, View emptySessionsStartCleaningButton, View emptySessionsStatusCardView, View fullContentView, View greetingTextView, View hamburgerMenuButton, LottieAnimationView imageDiscoverAnimation, RecyclerView inProgressRecyclerView, TextView inProgressTitleTextView, TextView labelText, View loadingLayout, View neverShowAgainTextView, TextView progressText, RatingBar ratingBarView, View ratingCardView, TextView ratingReviewTextView, TextView ratingStatsTextView, View startCleaningButton, View startCleaningCardView, TextView titleTextView, TextView valueText, View viewAllSessionsCardView) {
         this.root = root;
@@ -70,7 +69,6 @@ public final class HomeFragmentBinding {
         this.titleTextView = titleTextView;
         this.valueText = valueText;
         this.viewAllSessionsCardView = viewAllSessionsCardView;
-        this.ratingBar = ratingBarView;
     }
 
     public final ConstraintLayout getRoot() {

@@ -10,6 +10,11 @@ public final class a_2 {
     private a_2() {
     }
 
+    /** prefix + number, as the rating banner builds its analytics source. */
+    public static String e(String prefix, int number) {
+        return prefix + number;
+    }
+
     /** Appends first and then second to the builder; the whole text. */
     public static String j(StringBuilder builder, String first, String second) {
         builder.append(first);

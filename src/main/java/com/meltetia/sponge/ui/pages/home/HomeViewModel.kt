@@ -211,9 +211,4 @@ class HomeViewModel(
     suspend fun getDiscoveredCount(): Int {
         return countPhotos()
     }
-
-    /** The completion percent of the device's media (CollectContinuation re-enters this). */
-    suspend fun collect(): Int {
-        return getCompletionPercent()
-    }
 }

@@ -22,11 +22,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.trash.ui.MediaItem
-import app.trash.ui.TrashActionClickListener
-import app.auth.AuthStartResultSupplier
+import app.trash.ui.ApplyItemsLambda
+import app.action.coroutines.runLambda
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
-import l1.n0_2
 import photos.PhotoRepository
 
 @AndroidEntryPoint
@@ -105,18 +104,6 @@ class TrashFragment : Fragment() {
             adapter = this@TrashFragment.adapter
         }
 
-        // The controls, by TrashActionClickListener's action codes: 1 delete all, 2 leave
-        // selection, 3 restore the selected items, 4 delete the selected items. The select
-        // control is set by exitSelectionMode/enterSelectionMode.
-        binding.deleteAllButton.setOnClickListener(TrashActionClickListener(this, 1))
-        binding.cancelSelectionTextView.setOnClickListener(TrashActionClickListener(this, 2))
-        binding.restoreSelectedButton.setOnClickListener(TrashActionClickListener(this, 3))
-        binding.deleteSelectedButton.setOnClickListener(TrashActionClickListener(this, 4))
-        // A long press on a cell enters selection mode before it selects that cell.
-        adapter.onSelectionStarted = AuthStartResultSupplier(this, 1)
-        // Back leaves selection mode first, and the screen only on the next press.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, n0_2(4, this))
-
         // Loaded off the main thread; loadTrashItems switches back to Main for view updates.
         lifecycleScope.launch(Dispatchers.IO) {
             loadTrashItems()
@@ -160,11 +147,9 @@ class TrashFragment : Fragment() {
             binding.loadingLayout.hide()
             adapter.submitItems(mediaItems)
 
-            // Each new list leaves selection mode (which also sets the select control), and an
-            // empty trash shows only the empty layout.
-            exitSelectionMode()
-            binding.emptyLayout.visibility = if (numItems < 1) View.VISIBLE else View.GONE
-            binding.contentLayout.visibility = if (numItems < 1) View.GONE else View.VISIBLE
+            // An empty trash shows only the empty layout; otherwise the controls are set and
+            // selection mode is left (ApplyItemsLambda).
+            runLambda(ApplyItemsLambda(numItems, this@TrashFragment, mediaItems, totalSizeText, null))
         }
     }
 
