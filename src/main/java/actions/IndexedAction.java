@@ -7,9 +7,14 @@ import android.widget.RadioGroup;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.meltetia.sponge.ui.pages.about.AboutFragment;
 import com.meltetia.sponge.ui.pages.clean.swipe.FenbeVexFragment;
 import com.meltetia.sponge.ui.pages.settings.subscription.purchase.PurchaseSubscriptionActivity;
+import com.sponge.app.R;
 
 import java.util.Map;
 
@@ -18,6 +23,7 @@ import app.imagelist.CallbackDispatcher;
 import app.prefs.AppPreferences;
 import app.ui.binding.SortPopup;
 import app.ui.binding.SortPopupViews;
+import links.LinkOpener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,21 +35,23 @@ import kotlinx.coroutines.Dispatchers;
 import oa.MediaItem;
 import media.MediaType;
 import sorting.SortOrder;
+import util.CoroutineResultUtils;
 
 /**
- * The swipe screen's header actions; index picks one. 3: back (ControllerCoroutine leaves the
- * screen). 4: sort, a premium feature: the sort sheet opens with the session's order checked; for
+ * The header actions of the about and swipe screens; index picks one. About's menu: 0 opens the
+ * terms and conditions, 1 the privacy policy, 2 the credits screen. The swipe screen: 3: back
+ * (ControllerCoroutine leaves the screen). 4: sort, a premium feature: the sort sheet opens with the session's order checked; for
  * a premium user a pick re-sorts the session (CallbackDispatcher kind 1), otherwise the sheet
  * offers the upgrade. 5: share the current item, a premium feature: others are sent to the
  * subscription screen.
  */
 public final class IndexedAction implements Function0<Unit>, Runnable {
 
-    public final FenbeVexFragment fragment;
+    public final Object owner;
     public final int index;
 
-    public IndexedAction(FenbeVexFragment fragment, int index) {
-        this.fragment = fragment;
+    public IndexedAction(Object owner, int index) {
+        this.owner = owner;
         this.index = index;
     }
 
@@ -56,19 +64,29 @@ public final class IndexedAction implements Function0<Unit>, Runnable {
     @Override
     public final void run() {
         switch (index) {
+            case 0:
+            case 1: {
+                AboutFragment about = (AboutFragment) owner;
+                LinkOpener.open(about.requireContext(), about.getString(index == 0 ? R.string.about_terms_url : R.string.about_privacy_url));
+                return;
+            }
+            case 2:
+                CoroutineResultUtils.navigate(NavHostFragment.findNavController((AboutFragment) owner),
+                        new ActionOnlyNavDirections(R.id.action_aboutFragment_to_creditsFragment));
+                return;
             case 3:
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getMain(), CoroutineStart.DEFAULT,
-                        new ControllerCoroutine(fragment, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((FenbeVexFragment) owner), Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                        new ControllerCoroutine((FenbeVexFragment) owner, null));
                 return;
             case 4:
-                showSortSheet();
+                showSortSheet((FenbeVexFragment) owner);
                 return;
             default:
-                shareCurrentItem();
+                shareCurrentItem((FenbeVexFragment) owner);
         }
     }
 
-    private void showSortSheet() {
+    private void showSortSheet(final FenbeVexFragment fragment) {
         if (!fragment.getViewModel().isSessionLoaded()) {
             return;
         }
@@ -91,7 +109,7 @@ public final class IndexedAction implements Function0<Unit>, Runnable {
         });
     }
 
-    private void shareCurrentItem() {
+    private void shareCurrentItem(FenbeVexFragment fragment) {
         Context context = fragment.requireContext();
         AppPreferences preferences = fragment.getPreferences();
         if (!preferences.isPremium()) {

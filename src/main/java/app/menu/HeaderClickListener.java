@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.meltetia.sponge.ui.controls.header.HeaderView;
 
-import functions.BackClickListener;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import scope.ErrorFactory;
+import androidx.navigation.Navigation;
 
 /**
  * One listener type with two behaviors, chosen by kind: 0 navigates up from the header, and any
@@ -31,13 +31,13 @@ public final class HeaderClickListener implements View.OnClickListener {
                 int styleIndex = HeaderView.DEFAULT_STYLE_INDEX;
                 // Throws when the header is null, before navigation starts.
                 Intrinsics.checkNotNullParameter(header, "<this>");
-                ErrorFactory.of(header).navigateUp();
+                Navigation.findNavController(header).navigateUp();
                 break;
             }
             default: {
                 // This is read at click time, so a listener set after this object was made still
                 // takes effect. If it is null, the click does nothing.
-                BackClickListener listener = this.headerView.backClickListener;
+                Function0 listener = this.headerView.getBackClickListener();
                 if (listener != null) {
                     listener.invoke();
                 }

@@ -1,6 +1,9 @@
 package com.google.android.material.datepicker;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import app.media.MediaStoreLoader;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -19,13 +22,14 @@ import com.meltetia.sponge.ui.pages.settings.reset_app.ResetAppFragment;
 import com.meltetia.sponge.ui.pages.auth.log_in.google.LogInWithGoogleFragment;
 import com.meltetia.sponge.ui.pages.auth.start.AuthStartFragment;
 import com.meltetia.sponge.ui.pages.sessions.pending.PendingSessionsFragment;
+import com.meltetia.sponge.ui.pages.sessions.completed.CompletedSessionsFragment;
+import com.meltetia.sponge.ui.pages.support.SupportFragment;
 
 /**
  * One click listener class shared by several screens (not a Material class), its behaviour picked
  * by kind. Kinds in use: 11 ItemAdapter, 12 MediaStoreLoader (sort sheet cancel), 16 LogInWithGoogleFragment,
- * 17 AuthStartFragment, 18 PermissionsFragment, 20 PendingSessionsFragment, 21 ResetAppFragment,
- * 23 SuccessFragment; 19 (CompletedSessionsFragment) and 24 (SupportFragment) come with those
- * screens, which are not in this build yet.
+ * 17 AuthStartFragment, 18 PermissionsFragment, 19 CompletedSessionsFragment, 20 PendingSessionsFragment,
+ * 21 ResetAppFragment, 23 SuccessFragment, 24 SupportFragment.
  * Each screen's kind is written with that screen; a kind without a case does nothing.
  */
 public final class l_2 implements View.OnClickListener {
@@ -80,6 +84,22 @@ public final class l_2 implements View.OnClickListener {
                 PendingSessionsFragment fragment = (PendingSessionsFragment) this.owner;
                 CoroutineResultUtils.navigate(NavHostFragment.findNavController(fragment),
                         new ActionOnlyNavDirections(R.id.action_pendingSessionsFragment_to_completedSessionsFragment));
+                return;
+            }
+            case 19: {
+                // The completed sessions screen's start-cleaning button: the clean mode selection.
+                CompletedSessionsFragment fragment = (CompletedSessionsFragment) this.owner;
+                CoroutineResultUtils.navigate(NavHostFragment.findNavController(fragment),
+                        new ActionOnlyNavDirections(R.id.action_completedSessionsFragment_to_cleanModeSelectionFragment));
+                return;
+            }
+            case 24: {
+                // The support screen's e-mail address: a mail to the address shown, through the
+                // mail app the user picks.
+                String email = ((TextView) view).getText().toString();
+                Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:".concat(email)));
+                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
+                ((SupportFragment) this.owner).startActivity(Intent.createChooser(intent, "Contact via..."));
                 return;
             }
             case 12: {

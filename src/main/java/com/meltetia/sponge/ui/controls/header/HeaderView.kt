@@ -15,6 +15,7 @@ import app.di.StyleableIds
 import com.sponge.app.R
 import com.sponge.app.databinding.ControlHeaderViewBinding
 import app.menu.HeaderButtonMode
+import app.menu.HeaderClickListener
 import app.menu.HeaderMenu
 
 class HeaderView(context: Context, attributeSet: AttributeSet) :
@@ -70,7 +71,9 @@ class HeaderView(context: Context, attributeSet: AttributeSet) :
                 binding.backImageButton.setOnClickListener { (context as? Activity)?.finish() }
             }
             HeaderButtonMode.BACK -> {
-                binding.backImageButton.setOnClickListener { backClickListener?.invoke() }
+                // Without a back listener the button navigates up (kind 0); once one is set, it is
+                // called instead (kind 1).
+                binding.backImageButton.setOnClickListener { HeaderClickListener(this, if (backClickListener == null) 0 else 1).onClick(it) }
             }
             HeaderButtonMode.DISABLED -> {
                 // no back button: pad the title on both sides

@@ -16,45 +16,47 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import about.AboutFragmentInjector;
-import about.MenuClickAction;
+import actions.IndexedAction;
 import about.TextClickListener;
-import about.TextLongClickListener;
 
-import actions.CreditsClickAction;
+import listeners.LongClickHandler;
 
-import ad.g_2;
-import ad.i_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import cd.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.meltetia.sponge.ui.controls.header.HeaderView;
 import com.sponge.app.R;
 
 import databinding.FragmentAboutBinding;
 
-import e8.m1_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import f0.h_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
-import l1.d0_2;
+import androidx.fragment.app.Fragment;
 
 import app.menu.HeaderMenu;
 import app.menu.HeaderMenuItem;
 
-import x8.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * About page. It shows the version, the contact email and a header menu. binding is set in D and
- * read by every later callback, so D must run first.
+ * About page. It shows the version, the contact email and a header menu. binding is set in onCreateView and
+ * read by every later callback, so onCreateView must run first.
  */
-public final class AboutFragment extends d0_2 implements b_2 {
+public final class AboutFragment extends Fragment implements GeneratedComponentManager {
 
     /**
      * Set to 0 in the static block. It is used as the only index of the one-element email array,
@@ -65,8 +67,8 @@ public final class AboutFragment extends d0_2 implements b_2 {
 
     public boolean hasHiltContext;
 
-    public volatile g_2 generatedComponentManager;
-    public i_2 componentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
+    public FragmentContextWrapper componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -79,16 +81,16 @@ public final class AboutFragment extends d0_2 implements b_2 {
      * exception otherwise.
      */
     public static void copyEmailToClipboard(final AboutFragment thisRef) {
-        Context context = thisRef.T();
+        Context context = thisRef.requireContext();
         FragmentAboutBinding binding = thisRef.binding;
         if (binding == null) {
-            a_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CharSequence text = ((TextView) binding.emailIdTextView).getText();
-        a_2.n(text, "getText(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         context.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("sponge", text));
-        Toast.makeText(thisRef.T(), "Email Address Copied", INITIAL_INDEX).show();
+        Toast.makeText(thisRef.requireContext(), "Email Address Copied", INITIAL_INDEX).show();
     }
 
     /**
@@ -98,23 +100,23 @@ public final class AboutFragment extends d0_2 implements b_2 {
     public static void sendFeedbackEmail(final AboutFragment thisRef) {
         FragmentAboutBinding binding = thisRef.binding;
         if (binding == null) {
-            a_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         String[] emailArray = new String[1];
         final String toString = ((TextView) binding.emailIdTextView).getText().toString();
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:".concat(toString)));
-        a_2.n(intent, "setData(...)");
+        Intrinsics.checkNotNullExpressionValue(intent, "setData(...)");
         // emailArray has length 1, so index 0 is its only slot.
         emailArray[INITIAL_INDEX] = toString;
         Intent intent2 = new Intent(Intent.ACTION_SEND);
         intent2.putExtra(Intent.EXTRA_EMAIL, emailArray);
         intent2.putExtra(Intent.EXTRA_SUBJECT, "Sponge Feedback");
-        // The version text is also set in O. Keep both strings the same.
+        // The version text is also set in onViewCreated. Keep both strings the same.
         intent2.putExtra(Intent.EXTRA_TEXT, "\n\nVersion: 2.0.7");
         intent2.setSelector(intent);
-        thisRef.X(Intent.createChooser(intent2, "Contact via..."));
+        thisRef.startActivity(Intent.createChooser(intent2, "Contact via..."));
     }
 
     /**
@@ -122,65 +124,69 @@ public final class AboutFragment extends d0_2 implements b_2 {
      * same activity. Any other case fails with the quoted message.
      */
     @Override
-    public void A(final Activity activity) {
-        this.Q = true;
-        final i_2 componentManager = this.componentManager;
-        m1_2.g(componentManager == null || g_2.b(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    public void onAttach(final Activity activity) {
+        super.onAttach(activity);
+        final FragmentContextWrapper componentManager = this.componentManager;
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.inject();
         // Not synchronized. The flag makes the injector step run once across both attach
         // overloads.
         if (!this.injected) {
             this.injected = true;
-            ((AboutFragmentInjector) (this.c())).getClass();
+            ((AboutFragmentInjector) (this.generatedComponent())).getClass();
         }
     }
 
     @Override
-    public void B(final Context context) {
-        super.B(context);
+    public void onAttach(final Context context) {
+        super.onAttach(context);
         this.inject();
         if (!this.injected) {
             this.injected = true;
-            ((AboutFragmentInjector) (this.c())).getClass();
+            ((AboutFragmentInjector) (this.generatedComponent())).getClass();
         }
     }
 
     @Override
-    public View D(final LayoutInflater inflater, final ViewGroup container) {
-        a_2.o(inflater, "inflater");
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        return onCreateView(inflater, container);
+    }
+
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the returned root is attached by the caller.
         final View inflaterView = inflater.inflate(R.layout.fragment_about, container, false);
         // id is updated before each lookup. When a view is missing, the loop exits with the id of
         // the first missing view, which names it in the exception below.
         int id = R.id.crafted_with_heart_text_view;
-        TextView craftedWithHeartTextView = (TextView) c_2.N(inflaterView, id);
+        TextView craftedWithHeartTextView = (TextView) ViewBindings.findChildViewById(inflaterView, id);
         if (craftedWithHeartTextView != null) {
             id = R.id.description_text_view;
-            TextView descriptionTextView = (TextView) c_2.N(inflaterView, id);
+            TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(inflaterView, id);
             if (descriptionTextView != null) {
                 id = R.id.email_id_text_view;
-                TextView emailIdTextView = (TextView) c_2.N(inflaterView, id);
+                TextView emailIdTextView = (TextView) ViewBindings.findChildViewById(inflaterView, id);
                 if (emailIdTextView != null) {
                     id = R.id.feedback_text_view;
-                    TextView feedbackTextView = (TextView) c_2.N(inflaterView, id);
+                    TextView feedbackTextView = (TextView) ViewBindings.findChildViewById(inflaterView, id);
                     if (feedbackTextView != null) {
                         id = R.id.header_view;
-                        HeaderView headerView = (HeaderView) c_2.N(inflaterView, id);
+                        HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(inflaterView, id);
                         if (headerView != null) {
                             id = R.id.logo_card_view;
-                            MaterialCardView logoCardView = (MaterialCardView) c_2.N(inflaterView, id);
+                            MaterialCardView logoCardView = (MaterialCardView) ViewBindings.findChildViewById(inflaterView, id);
                             if (logoCardView != null) {
                                 id = R.id.logo_image_view;
-                                ImageView logoImageView = (ImageView) c_2.N(inflaterView, id);
+                                ImageView logoImageView = (ImageView) ViewBindings.findChildViewById(inflaterView, id);
                                 if (logoImageView != null) {
                                     id = R.id.sponge_text_view;
-                                    TextView spongeTextView = (TextView) c_2.N(inflaterView, id);
+                                    TextView spongeTextView = (TextView) ViewBindings.findChildViewById(inflaterView, id);
                                     if (spongeTextView != null) {
                                         id = R.id.top_part_layout;
-                                        ConstraintLayout topPartLayout = (ConstraintLayout) c_2.N(inflaterView, id);
+                                        ConstraintLayout topPartLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflaterView, id);
                                         if (topPartLayout != null) {
                                             id = R.id.version_text_view;
-                                            TextView versionTextView = (TextView) c_2.N(inflaterView, id);
+                                            TextView versionTextView = (TextView) ViewBindings.findChildViewById(inflaterView, id);
                                             if (versionTextView != null) {
                                                 binding = new FragmentAboutBinding((ConstraintLayout) inflaterView, craftedWithHeartTextView, descriptionTextView, emailIdTextView, feedbackTextView, headerView, logoCardView, logoImageView, spongeTextView, topPartLayout, versionTextView, 1);
                                                 ConstraintLayout l;
@@ -192,7 +198,7 @@ public final class AboutFragment extends d0_2 implements b_2 {
                                                         l = (ConstraintLayout) binding.root;
                                                         break;
                                                 }
-                                                a_2.n(l, "getRoot(...)");
+                                                Intrinsics.checkNotNullExpressionValue(l, "getRoot(...)");
                                                 return l;
                                             }
                                         }
@@ -210,34 +216,38 @@ public final class AboutFragment extends d0_2 implements b_2 {
     }
 
     @Override
-    public LayoutInflater H(final Bundle savedInstanceState) {
-        final LayoutInflater layoutInflater = super.H(savedInstanceState);
-        // Inflation goes through the i_2 wrapper, so views inflated here receive the
+    public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+        final LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflation goes through the FragmentContextWrapper, so views inflated here receive the
         // fragment-bound context and not the bare host context.
-        return layoutInflater.cloneInContext(new i_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public void O(final View view) {
-        a_2.o(view, "view");
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        onViewCreated(view);
+    }
+
+    public void onViewCreated(final View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // Menu order is fixed: Credits, Terms & Conditions, Privacy Policy. The last two share
         // MenuClickAction and differ only by its second argument, 0 or 1.
         HeaderMenuItem[] menuItems = new HeaderMenuItem[3];
-        Drawable creditsDrawable = h_2.getDrawable(this.T(), R.drawable.ic_credits_24dp);
-        a_2.l(creditsDrawable);
-        menuItems[0] = new HeaderMenuItem("Credits", creditsDrawable, false, new CreditsClickAction(this, 2));
-        Drawable termsDrawable = h_2.getDrawable(this.T(), R.drawable.ic_terms_and_conditions_24dp);
-        a_2.l(termsDrawable);
-        menuItems[1] = new HeaderMenuItem("Terms & Conditions", termsDrawable, false, new MenuClickAction(this, INITIAL_INDEX));
-        Drawable privacyDrawable = h_2.getDrawable(this.T(), R.drawable.ic_privacy_policy_24dp);
-        a_2.l(privacyDrawable);
-        menuItems[2] = new HeaderMenuItem("Privacy Policy", privacyDrawable, false, new MenuClickAction(this, 1));
-        List menuItemList = a_2.I(menuItems);
+        Drawable creditsDrawable = ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_credits_24dp);
+        Intrinsics.checkNotNull(creditsDrawable);
+        menuItems[0] = new HeaderMenuItem("Credits", creditsDrawable, false, new IndexedAction(this, 2));
+        Drawable termsDrawable = ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_terms_and_conditions_24dp);
+        Intrinsics.checkNotNull(termsDrawable);
+        menuItems[1] = new HeaderMenuItem("Terms & Conditions", termsDrawable, false, new IndexedAction(this, INITIAL_INDEX));
+        Drawable privacyDrawable = ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_privacy_policy_24dp);
+        Intrinsics.checkNotNull(privacyDrawable);
+        menuItems[2] = new HeaderMenuItem("Privacy Policy", privacyDrawable, false, new IndexedAction(this, 1));
+        List menuItemList = CollectionsKt.listOf(menuItems);
         {
-            // Each block re-reads the field and requires D to have set it.
+            // Each block re-reads the field and requires onCreateView to have set it.
             FragmentAboutBinding binding = this.binding;
             if (binding == null) {
-                a_2.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((HeaderView)binding.headerView).setMenu(new HeaderMenu(menuItemList));
@@ -245,7 +255,7 @@ public final class AboutFragment extends d0_2 implements b_2 {
         {
             FragmentAboutBinding binding = this.binding;
             if (binding == null) {
-                a_2.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView)binding.versionTextView).setText("Version 2.0.7");
@@ -253,7 +263,7 @@ public final class AboutFragment extends d0_2 implements b_2 {
         {
             FragmentAboutBinding binding = this.binding;
             if (binding == null) {
-                a_2.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView)binding.emailIdTextView).setOnClickListener(new TextClickListener(this, INITIAL_INDEX));
@@ -261,7 +271,7 @@ public final class AboutFragment extends d0_2 implements b_2 {
         {
             FragmentAboutBinding binding = this.binding;
             if (binding == null) {
-                a_2.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView)binding.feedbackTextView).setOnClickListener(new TextClickListener(this, 1));
@@ -269,18 +279,18 @@ public final class AboutFragment extends d0_2 implements b_2 {
         {
             FragmentAboutBinding binding = this.binding;
             if (binding == null) {
-                a_2.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView)binding.emailIdTextView).setOnLongClickListener(new TextLongClickListener(INITIAL_INDEX, this));
+            ((TextView)binding.emailIdTextView).setOnLongClickListener(new LongClickHandler(INITIAL_INDEX, this));
         }
         {
             FragmentAboutBinding binding = this.binding;
             if (binding == null) {
-                a_2.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView)binding.feedbackTextView).setOnLongClickListener(new TextLongClickListener(1, this));
+            ((TextView)binding.feedbackTextView).setOnLongClickListener(new LongClickHandler(1, this));
         }
     }
 
@@ -289,9 +299,9 @@ public final class AboutFragment extends d0_2 implements b_2 {
      * wrapper, creating it if needed.
      */
     @Override
-    public Context o() {
-        i_2 context;
-        if (super.o() == null && !this.hasHiltContext) {
+    public Context getContext() {
+        FragmentContextWrapper context;
+        if (super.getContext() == null && !this.hasHiltContext) {
             context = null;
         } else {
             this.inject();
@@ -305,29 +315,29 @@ public final class AboutFragment extends d0_2 implements b_2 {
         // Created on the first call and never replaced afterward. Later attaches reuse the same
         // wrapper.
         if (this.componentManager == null) {
-            final Context context = super.o();
-            this.componentManager = new i_2(context, this);
-            this.hasHiltContext = m1_2.r(super.o());
+            final Context context = super.getContext();
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public Object c() {
-        // Double-checked locking on the volatile field gives one g_2 per fragment, even when c()
+    public Object generatedComponent() {
+        // Double-checked locking on the volatile field gives one FragmentComponentManager per fragment, even when generatedComponent()
         // is called from several threads.
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new g_2(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.c();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override
-    public z0_2 d() {
-        return a_2.z(this, super.d());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     static {

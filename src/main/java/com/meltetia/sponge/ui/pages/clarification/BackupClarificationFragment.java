@@ -16,23 +16,25 @@ import androidx.lifecycle.ViewModelProvider;
 import clarification.ClarificationClickListener;
 import clarification.ClarificationComponent;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.meltetia.sponge.ui.controls.header.HeaderView;
 import com.sponge.app.R;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import databinding.ResetPasswordBinding;
 
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 
-import hilt.FragmentComponentManager;
-import hilt.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import util.PreconditionUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Explanation screen with a details text, two link texts and an okay button. Its component
@@ -51,7 +53,7 @@ public final class BackupClarificationFragment extends Fragment implements Gener
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
 
         boolean sameActivity;
         // A first attach passes because componentContext is still null. Any later attach must come
@@ -62,7 +64,7 @@ public final class BackupClarificationFragment extends Fragment implements Gener
             sameActivity = true;
         }
 
-        PreconditionUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Called after the check, so a first attach is not compared against a wrapper made here.
         this.injectIfNecessary();
         // Shared with the other onAttach overload, so the type check runs once per instance.
@@ -85,6 +87,10 @@ public final class BackupClarificationFragment extends Fragment implements Gener
     }
 
     @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return onCreateView(inflater, container);
+    }
+
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_backup_clarification, container, false);
@@ -93,31 +99,31 @@ public final class BackupClarificationFragment extends Fragment implements Gener
         // the exception. For example, a layout lacking okay_button fails with that name and skips
         // the last three lookups.
         int id = R.id.details_text_view;
-        TextView textView = (TextView) c_2.N(view, R.id.details_text_view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.details_text_view);
         if (textView != null) {
             id = R.id.first_link_text_view;
-            TextView textView2 = (TextView) c_2.N(view, R.id.first_link_text_view);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.first_link_text_view);
             if (textView2 != null) {
                 id = R.id.header_view;
-                HeaderView headerView = (HeaderView) c_2.N(view, R.id.header_view);
+                HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(view, R.id.header_view);
                 if (headerView != null) {
                     id = R.id.icon_layout;
-                    FrameLayout frameLayout = (FrameLayout) c_2.N(view, R.id.icon_layout);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.icon_layout);
                     if (frameLayout != null) {
                         id = R.id.links_layout;
-                        LinearLayout linearLayout = (LinearLayout) c_2.N(view, R.id.links_layout);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.links_layout);
                         if (linearLayout != null) {
                             id = R.id.okay_button;
-                            MaterialButton materialButton = (MaterialButton) c_2.N(view, R.id.okay_button);
+                            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.okay_button);
                             if (materialButton != null) {
                                 id = R.id.second_link_text_view;
-                                TextView textView3 = (TextView) c_2.N(view, R.id.second_link_text_view);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.second_link_text_view);
                                 if (textView3 != null) {
                                     id = R.id.thank_you_text_view;
-                                    TextView textView4 = (TextView) c_2.N(view, R.id.thank_you_text_view);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.thank_you_text_view);
                                     if (textView4 != null) {
                                         id = R.id.title_text_view;
-                                        TextView textView5 = (TextView) c_2.N(view, R.id.title_text_view);
+                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.title_text_view);
                                         if (textView5 != null) {
                                             // Set only when all nine views are found. Until then
                                             // binding stays null.
@@ -146,11 +152,15 @@ public final class BackupClarificationFragment extends Fragment implements Gener
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new FragmentContextWrapper(inflater, this)
+                FragmentComponentManager.createContextWrapper(inflater, this)
         );
     }
 
     @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        onViewCreated(view);
+    }
+
     public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
 
@@ -204,8 +214,8 @@ public final class BackupClarificationFragment extends Fragment implements Gener
         // moment.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContext = PreconditionUtils.isGetContextDisabled(super.getContext());
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -226,7 +236,7 @@ public final class BackupClarificationFragment extends Fragment implements Gener
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Intrinsics.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public ResetPasswordBinding binding;

@@ -1,7 +1,7 @@
 package com.meltetia.sponge.ui.pages.support;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,21 +13,22 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.l3_2;
+import com.sponge.app.databinding.FragmentSupportBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.datepicker.l_2;
 import com.meltetia.sponge.ui.controls.header.HeaderView;
 
-import common.PreconditionUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-import framework.FrameworkUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import listeners.LongClickHandler;
 
@@ -37,7 +38,7 @@ import supportpage.SupportEntryPoint;
  * Support page holding email and help text views and a header, with the same lazily built
  * injection component as other pages.
  */
-public final class SupportFragment extends BaseFragment implements GeneratedComponent {
+public final class SupportFragment extends Fragment implements GeneratedComponentManager {
     public static final int STABLE;
     /**
      * Built once on first initializeComponentContext. onAttach rejects a different activity later,
@@ -53,7 +54,7 @@ public final class SupportFragment extends BaseFragment implements GeneratedComp
     /**
      * Set in onCreateView and read in onViewCreated, so it is null until the view exists.
      */
-    public l3_2 binding;
+    public FragmentSupportBinding binding;
     public final Object componentManagerLock = new Object();
     /**
      * Shared by both onAttach overloads; never reset, so the component is requested once per
@@ -67,11 +68,11 @@ public final class SupportFragment extends BaseFragment implements GeneratedComp
 
     @Override
     public final void onAttach(Activity activity) {
-        called = true;
+        super.onAttach(activity);
         FragmentContextWrapper componentContext = this.componentContext;
         // First attach (no wrapper) or re-attach to the same activity passes. Another activity
         // fails the check.
-        PreconditionUtils.checkState(componentContext == null
+        Preconditions.checkState(componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -96,33 +97,37 @@ public final class SupportFragment extends BaseFragment implements GeneratedComp
 
     @NonNull
     @Override
+    public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return onCreateView(inflater, container);
+    }
+
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(com.sponge.app.R.layout.fragment_support, container, false);
         // missingId moves to each id before its lookup, so the exception names the first absent
         // view.
         int missingId = com.sponge.app.R.id.email_id_text_view;
-        TextView emailIdTextView = (TextView) c_2.N(view, com.sponge.app.R.id.email_id_text_view);
+        TextView emailIdTextView = (TextView) ViewBindings.findChildViewById(view, com.sponge.app.R.id.email_id_text_view);
         if (emailIdTextView != null) {
             missingId = com.sponge.app.R.id.header_view;
-            HeaderView headerView = (HeaderView) c_2.N(view, com.sponge.app.R.id.header_view);
+            HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(view, com.sponge.app.R.id.header_view);
             if (headerView != null) {
                 missingId = com.sponge.app.R.id.help_text_view;
-                TextView helpTextView = (TextView) c_2.N(view, com.sponge.app.R.id.help_text_view);
+                TextView helpTextView = (TextView) ViewBindings.findChildViewById(view, com.sponge.app.R.id.help_text_view);
                 if (helpTextView != null) {
                     missingId = com.sponge.app.R.id.icon_image_view;
-                    ImageView iconImageView = (ImageView) c_2.N(view, com.sponge.app.R.id.icon_image_view);
+                    ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(view, com.sponge.app.R.id.icon_image_view);
                     if (iconImageView != null) {
                         missingId = com.sponge.app.R.id.send_email_at_text_view;
-                        TextView sendEmailAtTextView = (TextView) c_2.N(view,
+                        TextView sendEmailAtTextView = (TextView) ViewBindings.findChildViewById(view,
                                 com.sponge.app.R.id.send_email_at_text_view);
                         if (sendEmailAtTextView != null) {
                             missingId = com.sponge.app.R.id.top_part_layout;
-                            ConstraintLayout topPartLayout = (ConstraintLayout) c_2.N(view,
+                            ConstraintLayout topPartLayout = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                     com.sponge.app.R.id.top_part_layout);
                             if (topPartLayout != null) {
                                 // Only reached once all six child views were found. The root is
                                 // cast to ConstraintLayout.
-                                binding = new l3_2((ConstraintLayout) view, emailIdTextView, headerView,
+                                binding = new FragmentSupportBinding((ConstraintLayout) view, emailIdTextView, headerView,
                                         helpTextView, iconImageView, sendEmailAtTextView, topPartLayout, 15);
                                 return binding.k();
                             }
@@ -140,13 +145,17 @@ public final class SupportFragment extends BaseFragment implements GeneratedComp
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapper tied to this fragment instead of the plain inflater
         // context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
      * The click and long-click handlers go on the same view. Needs binding from onCreateView.
      */
     @Override
+    public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        onViewCreated(view);
+    }
+
     public final void onViewCreated(@NonNull View view) {
         ((TextView) binding.d).setOnClickListener(new l_2(this, 24));
         ((TextView) binding.d).setOnLongClickListener(new LongClickHandler(2, this));
@@ -158,8 +167,8 @@ public final class SupportFragment extends BaseFragment implements GeneratedComp
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            getContextFixDisabled = PreconditionUtils.isGetContextFixDisabled(super.getContext());
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -179,8 +188,8 @@ public final class SupportFragment extends BaseFragment implements GeneratedComp
     }
 
     @Override
-    public final z0_2 getDefaultViewModelProviderFactory() {
-        return FrameworkUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

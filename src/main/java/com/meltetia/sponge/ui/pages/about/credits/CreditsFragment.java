@@ -2,6 +2,7 @@ package com.meltetia.sponge.ui.pages.about.credits;
 
 import app.list.ItemAdapter;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.meltetia.sponge.ui.controls.header.HeaderView;
 import com.sponge.app.R;
 
@@ -19,40 +20,45 @@ import credits.TextItem;
 
 import java.util.List;
 
-import l1.d0_2;
+import androidx.fragment.app.Fragment;
 
 import layouts.FragmentCreditsBinding;
 
-import x8.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Credits page listing third-party attributions in a RecyclerView.
  */
-public final class CreditsFragment extends d0_2 {
+public final class CreditsFragment extends Fragment {
 
     public FragmentCreditsBinding binding;
 
     public CreditsFragment() {}
 
     @Override
-    public View D(final LayoutInflater inflater, final ViewGroup container) {
-        a_2.o(inflater, "inflater");
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        return onCreateView(inflater, container);
+    }
+
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         final View inflaterView = inflater.inflate(R.layout.fragment_credits, container, false);
         // id tracks the view being looked up. On failure it names the first missing view in the
         // exception.
         int id = R.id.credit_is_due_text_view;
-        TextView creditIsDueTextView = (TextView) c_2.N(inflaterView, id);
+        TextView creditIsDueTextView = (TextView) ViewBindings.findChildViewById(inflaterView, id);
         if (creditIsDueTextView != null) {
             id = R.id.credits_recycler_view;
-            RecyclerView creditsRecyclerView = (RecyclerView) c_2.N(inflaterView, id);
+            RecyclerView creditsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(inflaterView, id);
             if (creditsRecyclerView != null) {
                 id = R.id.header_view;
-                HeaderView headerView = (HeaderView) c_2.N(inflaterView, id);
+                HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(inflaterView, id);
                 if (headerView != null) {
                     ConstraintLayout l = (ConstraintLayout) inflaterView;
-                    // binding is stored here and read in O, so O relies on D having run first.
+                    // binding is stored here and read in onViewCreated, so onViewCreated relies on onCreateView having run first.
                     binding = new FragmentCreditsBinding(l, creditIsDueTextView, creditsRecyclerView, headerView, 3);
-                    a_2.n(l, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(l, "getRoot(...)");
                     return l;
                 }
             }
@@ -62,14 +68,18 @@ public final class CreditsFragment extends d0_2 {
     }
 
     @Override
-    public void O(final View view) {
-        a_2.o(view, "view");
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        onViewCreated(view);
+    }
+
+    public void onViewCreated(final View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
         {
             // Each LinkItem holds a title, a site URL and a list of TextItems, each with a label
             // and its own URL. The first entry has one sub-item and the second has two.
-            List list = a_2.I(new LinkItem[]{
-                    new LinkItem("Lucide icons", "https://lucide.dev/", a_2.H(new TextItem("Lucide icon library", "https://lucide.dev/icons/"))),
-                    new LinkItem("Lottie Files", "https://lottiefiles.com/", a_2.I(new TextItem[]{
+            List list = CollectionsKt.listOf(new LinkItem[]{
+                    new LinkItem("Lucide icons", "https://lucide.dev/", CollectionsKt.listOf(new TextItem("Lucide icon library", "https://lucide.dev/icons/"))),
+                    new LinkItem("Lottie Files", "https://lottiefiles.com/", CollectionsKt.listOf(new TextItem[]{
                             new TextItem("Alien star eye emoji animation", "https://lottiefiles.com/114064-alien-star-eye-emoji-animation"),
                             new TextItem("Gallery blue animation", "https://lottiefiles.com/free-animation/gallery-blue-FrhkxLigpk"),
                     })),
@@ -78,7 +88,7 @@ public final class CreditsFragment extends d0_2 {
             // no adapter is set.
             FragmentCreditsBinding binding = this.binding;
             if (binding == null) {
-                a_2.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((RecyclerView)binding.creditsRecyclerView).setAdapter(new ItemAdapter(2, list));

@@ -2,7 +2,7 @@ package com.meltetia.sponge.ui.pages.sessions.completed;
 
 import app.home.HomeListAdapter;
 
-import analytics.AnalyticsBundles;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,41 +15,46 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.db.ReviewConverterHolder;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.l_2;
 import com.meltetia.sponge.ui.controls.header.HeaderView;
 import com.sponge.app.R;
 
-import completedsessions.CompletedSessionsEntryPoint;
+import app.sessions.completed.CompletedSessionsComponent;
 import completedsessions.CompletedSessionsTask;
 
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import fragment.BaseFragment;
-import fragment.OwnerProducer;
+import androidx.fragment.app.Fragment;
+import fragments.FragmentProducer;
 
-import hilt.FragmentComponentManager;
-import hilt.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import lazy.LazyMode;
-import lazy.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
-import preconditions.PreconditionUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import producers.OwnerInitializer;
+import producers.OwnerProducer;
 
-import reflect.ClassReflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.action.coroutines.CreationExtrasProvider;
 import app.action.coroutines.ViewModelStoreProvider;
@@ -59,7 +64,7 @@ import app.action.coroutines.ViewModelStoreProvider2;
  * Fragment listing completed sessions. It keeps its own component context and component manager,
  * each created once per instance, and injects at most once across both attach callbacks.
  */
-public final class CompletedSessionsFragment extends BaseFragment implements ComponentManager {
+public final class CompletedSessionsFragment extends Fragment implements GeneratedComponentManager {
 
     public static final int defaultIndex = 0;
 
@@ -96,13 +101,13 @@ public final class CompletedSessionsFragment extends BaseFragment implements Com
     public boolean injected = false;
 
     public CompletedSessionsFragment() {
-        OwnerProducer ownerProducer = new OwnerProducer(
+        FragmentProducer ownerProducer = new FragmentProducer(
                 19,
                 this
         );
-        LazyValue viewModelLazy = Intrinsics.lazy(
-                LazyMode.NONE,
-                new OwnerInitializer(
+        Lazy viewModelLazy = LazyKt.lazy(
+                LazyThreadSafetyMode.NONE,
+                new OwnerProducer(
                         ownerProducer,
                         12
                 )
@@ -110,7 +115,7 @@ public final class CompletedSessionsFragment extends BaseFragment implements Com
         // Only providers are wired here. ViewModelLazy resolves the view model on first access,
         // not at construction.
         viewModel = new ViewModelLazy(
-                ClassReflection.kotlinClass(CompletedSessionsViewModel.class),
+                Reflection.getOrCreateKotlinClass(CompletedSessionsViewModel.class),
                 new ViewModelStoreProvider(viewModelLazy, 11),
                 new ViewModelStoreProvider2(this, viewModelLazy, 11),
                 new CreationExtrasProvider(viewModelLazy, 11)
@@ -119,19 +124,19 @@ public final class CompletedSessionsFragment extends BaseFragment implements Com
 
     @Override
     public final void onAttach(Activity activity) {
-        // Sets the callback flag directly, because super is not called in this overload.
-        called = true;
+        // super sets the flag the framework checks after this callback.
+        super.onAttach(activity);
         FragmentContextWrapper context = this.componentContext;
         // A repeat attach is allowed only to the activity the existing wrapper belongs to. A fresh
         // fragment has no wrapper yet and always passes.
-        PreconditionUtils.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             // Set before the cast, so if the cast throws it is not retried on a later attach.
             injected = true;
             // The component only has to be castable to this fragment's entry point
-            ((CompletedSessionsEntryPoint) generatedComponent()).getClass();
+            ((CompletedSessionsComponent) generatedComponent()).getClass();
         }
     }
 
@@ -143,53 +148,57 @@ public final class CompletedSessionsFragment extends BaseFragment implements Com
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((CompletedSessionsEntryPoint) generatedComponent()).getClass();
+            ((CompletedSessionsComponent) generatedComponent()).getClass();
         }
     }
 
     @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return onCreateView(inflater, container);
+    }
+
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View rootView = inflater.inflate(R.layout.fragment_completed_sessions, container, false);
         // id2 always holds the id currently being looked up, so a failed lookup reports exactly
         // that view. Lookups stop at the first null, in the order shown.
         int id2 = R.id.completed_sessions_recycler_view;
-        RecyclerView completedSessionsRecyclerView = (RecyclerView) c_2.N(
+        RecyclerView completedSessionsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(
                 rootView,
                 id2
         );
         if (completedSessionsRecyclerView != null) {
             id2 = R.id.empty_completed_sessions_layout;
-            ConstraintLayout emptyCompletedSessionsLayout = (ConstraintLayout) c_2.N(
+            ConstraintLayout emptyCompletedSessionsLayout = (ConstraintLayout) ViewBindings.findChildViewById(
                     rootView,
                     id2
             );
             if (emptyCompletedSessionsLayout != null) {
                 id2 = R.id.empty_message_text_view;
-                TextView emptyMessageTextView = (TextView) c_2.N(
+                TextView emptyMessageTextView = (TextView) ViewBindings.findChildViewById(
                         rootView,
                         id2
                 );
                 if (emptyMessageTextView != null) {
                     id2 = R.id.header_view;
-                    HeaderView headerView = (HeaderView) c_2.N(
+                    HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(
                             rootView,
                             id2
                     );
                     if (headerView != null) {
                         id2 = R.id.illustration_image_view;
-                        ImageView illustrationImageView = (ImageView) c_2.N(
+                        ImageView illustrationImageView = (ImageView) ViewBindings.findChildViewById(
                                 rootView,
                                 id2
                         );
                         if (illustrationImageView != null) {
                             id2 = R.id.loading_layout;
-                            ShimmerFrameLayout loadingLayout = (ShimmerFrameLayout) c_2.N(
+                            ShimmerFrameLayout loadingLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(
                                     rootView,
                                     id2
                             );
                             if (loadingLayout != null) {
                                 id2 = R.id.start_cleaning_button;
-                                MaterialButton startCleaningButton = (MaterialButton) c_2.N(
+                                MaterialButton startCleaningButton = (MaterialButton) ViewBindings.findChildViewById(
                                         rootView,
                                         id2
                                 );
@@ -230,10 +239,14 @@ public final class CompletedSessionsFragment extends BaseFragment implements Com
         // Each call wraps the inflater in a new FragmentContextWrapper rather than
         // componentContext. Views inflated for this fragment therefore see a fragment-bound
         // context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        onViewCreated(view);
+    }
+
     public final void onViewCreated(View view) {
         // binding is set only when onCreateView returned normally, so this must run after it.
         Intrinsics.checkNotNullParameter(
@@ -250,8 +263,8 @@ public final class CompletedSessionsFragment extends BaseFragment implements Com
                 this,
                 19
         ));
-        Intrinsics.launch(AnalyticsBundles.lifecycleScope(this), CoroutineDispatchers.dispatcher,
-                new CompletedSessionsTask(this, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                new CompletedSessionsTask(this, null));
     }
 
     /**
@@ -262,8 +275,8 @@ public final class CompletedSessionsFragment extends BaseFragment implements Com
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = PreconditionUtils.isGetContextFixDisabled(super.getContext());
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -282,8 +295,8 @@ public final class CompletedSessionsFragment extends BaseFragment implements Com
     }
 
     @Override
-    public final z0_2 getDefaultViewModelProviderFactory() {
-        return Intrinsics.defaultViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Returns null while detached unless the context fix is disabled
