@@ -11,15 +11,14 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
 
-import b2.c_2
-import k3.m_2
-import t1.b0_2
-import t1.h0_2
-import t1.p_2
-import t1.s0_2
-import t1.y0_2
-import w0.j_2
-import w6.e_2
+import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.core.widget.NestedScrollView.OnScrollChangeListener
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import androidx.navigation.NavType
+import androidx.navigation.NavViewModelStoreProvider
+import androidx.profileinstaller.ProfileInstaller
+import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback
 
 import java.util.HashMap
 import java.util.LinkedHashMap
@@ -27,11 +26,11 @@ import java.util.UUID
 
 import org.xmlpull.v1.XmlPullParserException
 
-open class AppHelpers : j_2, c_2 {
+open class AppHelpers : DiagnosticsCallback, OnScrollChangeListener {
 
-    constructor(source: e_2)
+    constructor(source: ProfileInstaller)
 
-    constructor(source: m_2)
+    constructor(source: MotionLayout)
 
     companion object {
 
@@ -87,14 +86,14 @@ open class AppHelpers : j_2, c_2 {
         @JvmStatic
         fun createBackStackEntry(
             context: Context?,
-            destination: h0_2?,
+            destination: NavDestination?,
             arguments: Bundle?,
             hostLifecycleState: Lifecycle.State,
-            viewModel: b0_2?
-        ): p_2 {
+            viewModel: NavViewModelStoreProvider?
+        ): NavBackStackEntry {
             // Each call draws a fresh random UUID, so repeated entries for one destination get
             // distinct ids.
-            return p_2(
+            return newBackStackEntry(
                 context,
                 destination,
                 arguments,
@@ -105,15 +104,30 @@ open class AppHelpers : j_2, c_2 {
             )
         }
 
+        // The 7-argument NavBackStackEntry constructor that createBackStackEntry calls came with
+        // navigation 2.4; at this build's navigation (2.3.5) a back stack entry has no public
+        // constructor, so none can be made here.
+        private fun newBackStackEntry(
+            context: Context?,
+            destination: NavDestination?,
+            arguments: Bundle?,
+            hostLifecycleState: Lifecycle.State,
+            viewModelStoreProvider: NavViewModelStoreProvider?,
+            id: String,
+            savedState: Bundle?
+        ): NavBackStackEntry {
+            throw UnsupportedOperationException("NavBackStackEntry($id) needs navigation 2.4 or later")
+        }
+
         @JvmStatic
         @Throws(XmlPullParserException::class)
         fun checkNavType(
             value: TypedValue,
-            currentType: y0_2<*>?,
-            type: s0_2?,
+            currentType: NavType<*>?,
+            type: NavType<*>?,
             name: String,
             foundType: String
-        ): y0_2<*>? {
+        ): NavType<*>? {
             // This compares identity, so an existing type must be this same instance or parsing
             // fails. With none set, type is adopted.
             if (currentType != null && currentType !== type)
@@ -122,16 +136,16 @@ open class AppHelpers : j_2, c_2 {
         }
     }
 
-    final override fun c(view: NestedScrollView) {}
+    final override fun onScrollChange(view: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {}
 
     open fun noOp() {}
 
-    final override fun r() {
+    final override fun onDiagnosticReceived(code: Int, data: Any?) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
     // Failure results (6, 7, 8) carry the Throwable that caused them
-    final override fun u(code: Int, data: Any?) {
+    final override fun onResultReceived(code: Int, data: Any?) {
         val message = when (code) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"

@@ -1,13 +1,17 @@
 package workers;
 
+import android.content.Context;
+
 import com.meltetia.sponge.ui.controls.swipecardstack.SwipeCardStack;
 
 import app.fenbevex.ReviewAction;
 
+import perf.remoteconfig.LocalConfigStore;
+
 /**
- * Work posted to the main looper; kind picks it. Kind 22: an undo animation has ended on the card
- * stack, which hands the review to its undo listener. Kind 18 (LocalConfigStore's load) comes with
- * that store, which is not in this build yet.
+ * Work posted to a looper or executor; kind picks it. Kind 18: LocalConfigStore's load, which opens
+ * the store's preferences on its executor unless an earlier load did. Kind 22: an undo animation has
+ * ended on the card stack, which hands the review to its undo listener.
  */
 public final class ToggleItemWorker implements Runnable {
     public final int kind;
@@ -23,6 +27,14 @@ public final class ToggleItemWorker implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 18: {
+                LocalConfigStore store = (LocalConfigStore) target;
+                Context context = (Context) value;
+                if (store.prefs == null && context != null) {
+                    store.prefs = context.getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE);
+                }
+                return;
+            }
             case 22:
                 ((SwipeCardStack) target).onUndoComplete((ReviewAction) value);
                 return;

@@ -50,6 +50,10 @@ public class FirebaseApp {
         }
     }
 
+    /** The app is never deleted here, so this check always passes. */
+    public void checkNotDeleted() {
+    }
+
     public Context getApplicationContext() {
         return applicationContext;
     }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import compat.ContextUtils;
+import androidx.core.content.ContextCompat;
 
 public final class DataCollectionConfig
 {
@@ -15,7 +15,7 @@ public final class DataCollectionConfig
         SharedPreferences sharedPreferences;
         // Preferences live in device-protected storage, so they can be read before the user
         // unlocks the device; each persistence key gets its own file.
-        Context ctx = ContextUtils.createDeviceProtectedStorageContext(context);
+        Context ctx = ContextCompat.createDeviceProtectedStorageContext(context);
         sharedPreferences = ctx.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, 0);
         // A stored value always wins over the manifest meta-data.
         if (sharedPreferences.contains("firebase_data_collection_default_enabled")) {

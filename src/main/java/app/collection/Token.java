@@ -1,10 +1,10 @@
 package app.collection;
 
-import objects.Equality;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
-import helpers.ToStringHelper;
+import com.google.android.gms.common.internal.Objects.ToStringHelper;
 
 public final class Token {
   public final String token;
@@ -20,7 +20,7 @@ public final class Token {
     if (!(obj instanceof Token)) {
       return false;
     }
-    return Equality.equal(this.token, ((Token) obj).token);
+    return Objects.equal(this.token, ((Token) obj).token);
   }
 
   @Override
@@ -30,8 +30,8 @@ public final class Token {
 
   @Override
   public final String toString() {
-    ToStringHelper helper = new ToStringHelper(this);
-    helper.add(this.token, "token");
+    ToStringHelper helper = Objects.toStringHelper(this);
+    helper.add("token", this.token);
     return helper.toString();
   }
 }

@@ -1,25 +1,25 @@
 package app.di2;
 
-import component.ComponentHolder;
+import com.google.firebase.FirebaseApp;
 
-import config.CardConfig;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 
-import monitor.PerformanceMonitor;
+import com.google.firebase.inject.Provider;
 
 /**
  * Holds the values handed out by ServiceProvider. The constructor takes the monitors before
  * primaryFactory, an order that differs from the field order.
  */
 public final class AppDependencies {
-    public final ComponentHolder appComponent;
-    public final CardConfig primaryFactory;
-    public final PerformanceMonitor firstFactory;
-    public final PerformanceMonitor secondFactory;
+    public final FirebaseApp appComponent;
+    public final FirebaseInstallationsApi primaryFactory;
+    public final Provider firstFactory;
+    public final Provider secondFactory;
 
     /**
      * Argument order: component, firstFactory, secondFactory, then primaryFactory.
      */
-    public AppDependencies(ComponentHolder appComponent, PerformanceMonitor firstFactory, PerformanceMonitor secondFactory, CardConfig primaryFactory) {
+    public AppDependencies(FirebaseApp appComponent, Provider firstFactory, Provider secondFactory, FirebaseInstallationsApi primaryFactory) {
         this.appComponent = appComponent;
         this.primaryFactory = primaryFactory;
         this.firstFactory = firstFactory;

@@ -3,22 +3,21 @@ package app.di2;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
-import component.ComponentHolder;
+import com.google.firebase.FirebaseApp;
 
-import config.CardConfig;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 
-import inject.Provider;
+import com.google.firebase.perf.config.ConfigResolver;
 
-import links.LinkOpener;
+import dagger.internal.Preconditions;
 
-import monitor.PerformanceMonitor;
+import com.google.firebase.inject.Provider;
 
-import remoteconfig.RemoteConfig;
 
 /**
  * Hands out one dependency picked by index, fixed at construction.
  */
-public final class ServiceProvider implements Provider {
+public final class ServiceProvider implements javax.inject.Provider {
     public final int index;
     public final AppDependencies components;
 
@@ -40,32 +39,32 @@ public final class ServiceProvider implements Provider {
             // the singleton is fetched.
             case 0: {
                 components.getClass();
-                RemoteConfig remoteConfig = RemoteConfig.getInstance();
+                ConfigResolver remoteConfig = ConfigResolver.getInstance();
                 // Each result goes through LinkOpener.checkNotNull before it is returned.
-                LinkOpener.checkNotNull(remoteConfig);
+                Preconditions.checkNotNullFromProvides(remoteConfig);
                 return remoteConfig;
             }
             case 1: {
-                ComponentHolder componentHolder = components.appComponent;
-                LinkOpener.checkNotNull(componentHolder);
+                FirebaseApp componentHolder = components.appComponent;
+                Preconditions.checkNotNullFromProvides(componentHolder);
                 return componentHolder;
             }
             case 2: {
-                CardConfig cardConfig = components.primaryFactory;
-                LinkOpener.checkNotNull(cardConfig);
+                FirebaseInstallationsApi cardConfig = components.primaryFactory;
+                Preconditions.checkNotNullFromProvides(cardConfig);
                 return cardConfig;
             }
             // The inner switch sees index 3 here, so this case yields firstFactory.
             case 3: {
-                PerformanceMonitor performanceMonitor;
+                Provider performanceMonitor;
                 switch (index) {
                     case 3:
                         performanceMonitor = components.firstFactory;
-                        LinkOpener.checkNotNull(performanceMonitor);
+                        Preconditions.checkNotNullFromProvides(performanceMonitor);
                         break;
                     default:
                         performanceMonitor = components.secondFactory;
-                        LinkOpener.checkNotNull(performanceMonitor);
+                        Preconditions.checkNotNullFromProvides(performanceMonitor);
                         break;
                 }
                 return performanceMonitor;
@@ -73,26 +72,26 @@ public final class ServiceProvider implements Provider {
             case 4: {
                 components.getClass();
                 RemoteConfigManager instance = RemoteConfigManager.getInstance();
-                LinkOpener.checkNotNull(instance);
+                Preconditions.checkNotNullFromProvides(instance);
                 return instance;
             }
             case 5: {
                 components.getClass();
                 SessionManager instance = SessionManager.getInstance();
-                LinkOpener.checkNotNull(instance);
+                Preconditions.checkNotNullFromProvides(instance);
                 return instance;
             }
             // Any index outside 0 to 5 reaches the inner default and yields secondFactory.
             default: {
-                PerformanceMonitor performanceMonitor;
+                Provider performanceMonitor;
                 switch (index) {
                     case 3:
                         performanceMonitor = components.firstFactory;
-                        LinkOpener.checkNotNull(performanceMonitor);
+                        Preconditions.checkNotNullFromProvides(performanceMonitor);
                         break;
                     default:
                         performanceMonitor = components.secondFactory;
-                        LinkOpener.checkNotNull(performanceMonitor);
+                        Preconditions.checkNotNullFromProvides(performanceMonitor);
                         break;
                 }
                 return performanceMonitor;

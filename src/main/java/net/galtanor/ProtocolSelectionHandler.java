@@ -6,7 +6,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.Utils;
+import okhttp3.internal.Util;
 
 /**
  * Answers proxy calls by method name and signature; any call that matches none of them is invoked
@@ -29,7 +29,7 @@ public final class ProtocolSelectionHandler implements InvocationHandler {
       // A proxy passes null for no-argument calls; the empty array lets the args.length checks
       // below work.
       if (args == null) {
-        args = Utils.EMPTY_ARRAY;
+        args = Util.EMPTY_STRING_ARRAY;
       }
       if (methodName.equals("supports") && Boolean.TYPE == returnType) {
         return true;

@@ -8,13 +8,14 @@ import java.util.List;
 import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 
-import util.Utils;
+import okhttp3.internal.Util;
+import okhttp3.internal.platform.Platform;
 
 /**
  * Drives ALPN through two reflected methods: protocolSetter is invoked on SSLParameters,
  * selectedGetter on the socket itself.
  */
-public final class ReflectiveAlpnPlatform extends AlpnPlatform {
+public final class ReflectiveAlpnPlatform extends Platform {
   public final Method protocolSetter;
   public final Method selectedGetter;
 
@@ -23,19 +24,19 @@ public final class ReflectiveAlpnPlatform extends AlpnPlatform {
     this.selectedGetter = selectedGetter;
   }
 
-  @Override public void setProtocols(SSLSocket sslSocket, String str, List list) {
+  @Override public void configureTlsExtensions(SSLSocket sslSocket, String str, List list) {
     try {
       SSLParameters params = sslSocket.getSSLParameters();
-      ArrayList wireProtocols = toWireList(list);
+      List wireProtocols = alpnProtocolNames(list);
       // The cast to Object passes the array as one argument instead of spreading it across the
       // varargs of invoke.
       protocolSetter.invoke(params, (Object) wireProtocols.toArray(new String[wireProtocols.size()]));
       // getSSLParameters returns a copy, so changes take effect only once written back here.
       sslSocket.setSSLParameters(params);
     } catch (IllegalAccessException e) {
-      throw Utils.unexpectedError("unable to set ssl parameters", e);
+      throw Util.assertionError("unable to set ssl parameters", e);
     } catch (InvocationTargetException e2) {
-      throw Utils.unexpectedError("unable to set ssl parameters", e2);
+      throw Util.assertionError("unable to set ssl parameters", e2);
     }
   }
 
@@ -51,9 +52,9 @@ public final class ReflectiveAlpnPlatform extends AlpnPlatform {
       if (ite.getCause() instanceof UnsupportedOperationException) {
         return null;
       }
-      throw Utils.unexpectedError("failed to get ALPN selected protocol", ite);
+      throw Util.assertionError("failed to get ALPN selected protocol", ite);
     } catch (IllegalAccessException iae) {
-      throw Utils.unexpectedError("failed to get ALPN selected protocol", iae);
+      throw Util.assertionError("failed to get ALPN selected protocol", iae);
     }
   }
 }

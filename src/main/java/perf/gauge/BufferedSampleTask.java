@@ -1,8 +1,9 @@
 package perf.gauge;
 
-import metrics.CpuSample;
+import com.google.firebase.perf.session.gauges.CpuGaugeCollector;
+import com.google.firebase.perf.v1.CpuMetricReading;
 
-import timing.GaugeSnapshot;
+import com.google.firebase.perf.util.Timer;
 
 /**
  * Runnable for one scheduled tick: takes a CPU sample against the given snapshot and appends it to
@@ -10,10 +11,10 @@ import timing.GaugeSnapshot;
  */
 public final class BufferedSampleTask implements Runnable {
     public final int mode;
-    public final CpuCollector sampler;
-    public final GaugeSnapshot clock;
+    public final CpuGaugeCollector sampler;
+    public final Timer clock;
 
-    public BufferedSampleTask(CpuCollector sampler, GaugeSnapshot clock, int mode) {
+    public BufferedSampleTask(CpuGaugeCollector sampler, Timer clock, int mode) {
             this.mode = mode;
             this.sampler = sampler;
             this.clock = clock;
@@ -22,20 +23,20 @@ public final class BufferedSampleTask implements Runnable {
 	@Override
 	public final void run() {
 		int m = mode;
-		GaugeSnapshot t = clock;
-		CpuCollector s = sampler;
+		Timer t = clock;
+		CpuGaugeCollector s = sampler;
 		switch (m) {
 			case 0: {
-				final CpuSample sample = s.collectSample(t);
+				final CpuMetricReading sample = s.syncCollectCpuMetric(t);
 				// A null sample is dropped, not queued.
 				if (sample != null)
-					s.samples.add(sample);
+					s.cpuMetricReadings.add(sample);
 				break;
 			}
 			default: {
-				final CpuSample sample = s.collectSample(t);
+				final CpuMetricReading sample = s.syncCollectCpuMetric(t);
 				if (sample != null)
-					s.samples.add(sample);
+					s.cpuMetricReadings.add(sample);
 				break;
 			}
 		}

@@ -2,7 +2,7 @@ package perf.gauge;
 
 import com.google.firebase.perf.session.gauges.GaugeManager;
 
-import metrics.GaugeSample;
+import com.google.firebase.perf.v1.ApplicationProcessState;
 
 /**
  * Runnable that hands one session id and gauge sample to GaugeManager.
@@ -11,9 +11,9 @@ public final class GaugeTask implements Runnable {
     public final int mode;
     public final GaugeManager manager;
     public final String sessionId;
-    public final GaugeSample sample;
+    public final ApplicationProcessState sample;
 
-    public GaugeTask(GaugeManager manager, String sessionId, GaugeSample sample, int mode) {
+    public GaugeTask(GaugeManager manager, String sessionId, ApplicationProcessState sample, int mode) {
         this.mode = mode;
         this.manager = manager;
         this.sessionId = sessionId;
@@ -24,7 +24,7 @@ public final class GaugeTask implements Runnable {
 	public final void run() {
 		int m = mode;
 		GaugeManager t = manager;
-		GaugeSample s = sample;
+		ApplicationProcessState s = sample;
 		String ses = sessionId;
 		// Only mode 0 goes to d; every other value goes to c.
 		switch (m) {

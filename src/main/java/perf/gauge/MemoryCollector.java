@@ -1,6 +1,6 @@
 package perf.gauge;
 
-import com.google.protobuf.r_2;
+import com.google.firebase.perf.v1.AndroidMemoryReading;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executors;
@@ -11,9 +11,9 @@ import java.util.concurrent.TimeUnit;
 
 import app.log.Logger;
 
-import metrics.MemorySample;
+import com.google.firebase.perf.util.Utils;
 
-import timing.GaugeSnapshot;
+import com.google.firebase.perf.util.Timer;
 
 /**
  * Samples used heap on its own single-thread scheduler; results go into a concurrent queue, so
@@ -25,7 +25,7 @@ public final class MemoryCollector {
 	/**
 	 * Buffer to be filled
 	 */
-	public final ConcurrentLinkedQueue<MemorySample> samples;
+	public final ConcurrentLinkedQueue<AndroidMemoryReading> samples;
 	public ScheduledFuture scheduledTask;
 	public final ScheduledExecutorService executor;
 	public final Runtime rt;
@@ -38,11 +38,11 @@ public final class MemoryCollector {
 		// -1 means collection has not been started.
 		intervalMs = -1;
 		this.executor = executor;
-		this.samples = new ConcurrentLinkedQueue<MemorySample>();
+		this.samples = new ConcurrentLinkedQueue<AndroidMemoryReading>();
 		this.rt = rt;
 	}
 
-	public final synchronized void startCollecting(final long intervalMs, GaugeSnapshot clock) {
+	public final synchronized void startCollecting(final long intervalMs, Timer clock) {
 		this.intervalMs = intervalMs;
 		try {
 			// First sample runs at once, then every intervalMs; a zero or negative interval makes
@@ -62,27 +62,27 @@ public final class MemoryCollector {
 
 	}
 
-	public final MemorySample collectSample(GaugeSnapshot snapshot) {
+	public final AndroidMemoryReading collectSample(Timer snapshot) {
 		{
 			// Without a snapshot no sample is built; callers skip null.
 			if (snapshot == null)
 				return null;
-			final long timestamp = snapshot.timestamp
-					+ snapshot.elapsed();
-			final r_2 mem = MemorySample.newBuilder();
-			mem.i();
-			MemorySample.setTimestamp(
-					(MemorySample) mem.b, timestamp);
+			final long timestamp = snapshot.wallClockMicros
+					+ snapshot.getDurationMicros();
+			final AndroidMemoryReading.Builder mem = AndroidMemoryReading.newBuilder();
+			mem.copyOnWrite();
+			AndroidMemoryReading.setClientTimeUs(
+					(AndroidMemoryReading) mem.instance, timestamp);
 			// Used heap is total minus free, e.g. 64 MiB total and 24 MiB free gives 41943040
 			// bytes, 40960 KB.
 			final long result = rt.totalMemory()
 					- rt.freeMemory();
 			// used heap in kilobytes
-			int kBytes = com.bumptech.glide.c_2.U(result / 1024);
-			mem.i();
-			MemorySample.setUsedMemoryKb(
-					(MemorySample) mem.b, kBytes);
-			return (MemorySample) mem.g();
+			int kBytes = Utils.saturatedIntCast(result / 1024);
+			mem.copyOnWrite();
+			AndroidMemoryReading.setUsedAppJavaHeapMemoryKb(
+					(AndroidMemoryReading) mem.instance, kBytes);
+			return (AndroidMemoryReading) mem.build();
 		}
 	}
 }

@@ -1,8 +1,8 @@
 package perf.gauge;
 
-import metrics.MemorySample;
+import com.google.firebase.perf.v1.AndroidMemoryReading;
 
-import timing.GaugeSnapshot;
+import com.google.firebase.perf.util.Timer;
 
 /**
  * Runnable scheduled at a fixed rate by MemoryCollector; each run takes one memory sample and
@@ -11,9 +11,9 @@ import timing.GaugeSnapshot;
 public final class MemorySampleTask implements Runnable {
     public final int mode;
     public final MemoryCollector collector;
-    public final GaugeSnapshot clock;
+    public final Timer clock;
 
-    public MemorySampleTask(MemoryCollector memoryCollector, GaugeSnapshot clock, int mode) {
+    public MemorySampleTask(MemoryCollector memoryCollector, Timer clock, int mode) {
             this.mode = mode;
             this.collector = memoryCollector;
             this.clock = clock;
@@ -22,18 +22,18 @@ public final class MemorySampleTask implements Runnable {
 	@Override
 	public final void run() {
 		int m = mode;
-		GaugeSnapshot t = clock;
+		Timer t = clock;
 		MemoryCollector col = collector;
 		switch (m) {
 			case 0: {
-				final MemorySample sample = col.collectSample(t);
+				final AndroidMemoryReading sample = col.collectSample(t);
 				// Null, returned when no snapshot was given, is skipped.
 				if (sample != null)
 					col.samples.add(sample);
 				break;
 			}
 			default: {
-				final MemorySample sample = col.collectSample(t);
+				final AndroidMemoryReading sample = col.collectSample(t);
 				if (sample != null)
 					col.samples.add(sample);
 				break;

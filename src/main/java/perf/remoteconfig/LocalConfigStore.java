@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.log.Logger;
 
-import appcore.ComponentHolder;
+import com.google.firebase.FirebaseApp;
 
 import java.util.concurrent.ExecutorService;
 
@@ -27,18 +27,18 @@ public final class LocalConfigStore {
     }
 
     /**
-     * Returns null rather than throwing when ComponentHolder has no instance yet, so puts made
+     * Returns null rather than throwing when FirebaseApp has no instance yet, so puts made
      * that early are dropped.
      */
     public static Context getAppContext() {
         try {
-            ComponentHolder.getInstance();
+            FirebaseApp.getInstance();
         } catch (IllegalStateException e) {
             return null;
         }
-        ComponentHolder holder = ComponentHolder.getInstance();
-        holder.ensureValid();
-        return holder.applicationContext;
+        FirebaseApp holder = FirebaseApp.getInstance();
+        holder.checkNotDeleted();
+        return holder.getApplicationContext();
     }
 
     // Loads the preferences asynchronously; writes before that finishes are skipped.

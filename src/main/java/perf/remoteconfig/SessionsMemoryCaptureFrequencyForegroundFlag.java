@@ -1,26 +1,26 @@
 package perf.remoteconfig;
 
-import flags.Equality;
+import com.google.firebase.perf.config.ConfigurationFlag;
 
 /**
  * Foreground counterpart of the memory flag. Changing one key here without its background twin
  * breaks the naming pattern.
  */
-public final class SessionsMemoryCaptureFrequencyForegroundFlag extends Equality {
+public final class SessionsMemoryCaptureFrequencyForegroundFlag extends ConfigurationFlag {
     public static SessionsMemoryCaptureFrequencyForegroundFlag instance;
 
     @Override
-    public final String getRemoteKey() {
+    public final String getMetadataFlag() {
         return "sessions_memory_capture_frequency_fg_ms";
     }
 
     @Override
-    public final String getGaugeRemoteKey() {
+    public final String getRemoteConfigFlag() {
         return "fpr_session_gauge_memory_capture_frequency_fg_ms";
     }
 
     @Override
-    public final String getFullMetadataName() {
+    public final String getDeviceCacheFlag() {
         return "com.google.firebase.perf.SessionsMemoryCaptureFrequencyForegroundMs";
     }
 }

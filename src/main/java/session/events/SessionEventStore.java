@@ -2,25 +2,24 @@ package session.events;
 
 import android.util.Log;
 
-import c8.h_2;
-import c8.j_2;
-
-import e8.c0_2;
-import e8.c2_2;
-
-import f8.c_2;
-
-import m0.b_2;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsAppQualitySessionsSubscriber;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
+import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence;
+import com.google.firebase.crashlytics.internal.persistence.FileStore;
+import com.google.firebase.crashlytics.internal.settings.SettingsProvider;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.FilenameFilter;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -33,22 +32,22 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class SessionEventStore {
 
     public final FileStore fileStore;
-    public final c0_2 eventSerializer;
-    public final j_2 logger;
+    public final SettingsProvider eventSerializer;
+    public final CrashlyticsAppQualitySessionsSubscriber logger;
     public final AtomicInteger eventCounter = new AtomicInteger(0);
 
     public static final Charset utf8Charset = Charset.forName("UTF-8");
 
     public static final int maxSessionFiles = 15;
 
-    public static final c_2 sessionSerializer = new c_2();
+    public static final CrashlyticsReportJsonTransform sessionSerializer = new CrashlyticsReportJsonTransform();
 
-    public static final b_2 byNameComparator = new b_2(4);
+    public static final Comparator byNameComparator = CrashlyticsReportPersistence.LATEST_SESSION_ID_FIRST_COMPARATOR;
 
-    public static final h_2 sessionFileFilter = new h_2(3);
+    public static final FilenameFilter sessionFileFilter = CrashlyticsReportPersistence.EVENT_FILE_FILTER;
 
-    public SessionEventStore(FileStore fileStore, c0_2 eventSerializer,
-            j_2 logger) {
+    public SessionEventStore(FileStore fileStore, SettingsProvider eventSerializer,
+            CrashlyticsAppQualitySessionsSubscriber logger) {
         this.fileStore = fileStore;
         this.eventSerializer = eventSerializer;
         this.logger = logger;
@@ -94,7 +93,7 @@ public final class SessionEventStore {
         allSessions.addAll(FileStore.toList(((File) fileStore.openSessionDirectory).listFiles()));
         allSessions.addAll(FileStore.toList(((File) fileStore.closedSessionDirectory).listFiles()));
 
-        final b_2 sessionNameComparator = byNameComparator;
+        final Comparator sessionNameComparator = byNameComparator;
         Collections.sort(allSessions, sessionNameComparator);
 
         final List<File> nativeSessionFiles =
@@ -109,11 +108,11 @@ public final class SessionEventStore {
      * Writing and trimming are independent: a failed write is only logged, and the cap is still
      * enforced afterwards.
      */
-    public final void persistEvent(final c2_2 event, final String sessionId,
+    public final void persistEvent(final CrashlyticsReport.Session.Event event, final String sessionId,
             final boolean isFatal) {
         final FileStore fileStore = this.fileStore;
-        final int eventsPerSessionCap = eventSerializer.d().a.a;
-        final String serializedEvent = c_2.a.j(event);
+        final int eventsPerSessionCap = eventSerializer.getSettingsSync().sessionData.maxCustomExceptionEvents;
+        final String serializedEvent = CrashlyticsReportJsonTransform.CRASHLYTICS_REPORT_JSON_ENCODER.encode(event);
 
         // Zero-padded, so names sort in creation order
         final String id = android.support.v4.media.a_2.i("event",
@@ -129,16 +128,16 @@ public final class SessionEventStore {
         }
 
         // Delete event files until no more than the cap remain
-        final h_2 eventFileFilter = new h_2(2);
+        final FilenameFilter eventFileFilter = CrashlyticsReportPersistence::isNormalPriorityEventFile;
         final File eventsDir = new File((File) fileStore.sessionDirectory, sessionId);
         // listFiles returns null for a directory that does not exist; mkdirs does nothing when it
         // already exists.
         eventsDir.mkdirs();
 
         final List<File> eventFiles = FileStore.toList(eventsDir.listFiles(eventFileFilter));
-        // Trimming deletes from the front of this ordering, so the b_2(3) order decides which
+        // Trimming deletes from the front of this ordering, so the oldestEventFileFirst order decides which
         // events survive.
-        Collections.sort(eventFiles, new b_2(3));
+        Collections.sort(eventFiles, CrashlyticsReportPersistence::oldestEventFileFirst);
 
         // With 12 files and a cap of 8, the first 4 are deleted. A cap of 0 or less deletes them
         // all.

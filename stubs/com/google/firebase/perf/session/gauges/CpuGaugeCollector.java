@@ -1,9 +1,9 @@
 // Stand-in for firebase-perf's CpuGaugeCollector
-// (com.google.firebase.perf.session.gauges.CpuGaugeCollector), under the name the library copy
-// perf/gauge/BufferedSampleTask uses: reads this process's CPU times from /proc/self/stat (utime +
+// (com.google.firebase.perf.session.gauges.CpuGaugeCollector), as the library copy
+// perf/gauge/BufferedSampleTask uses it: reads this process's CPU times from /proc/self/stat (utime +
 // cutime as user time, stime + cstime as system time, in clock ticks) and turns them into a
-// CpuSample stamped with the snapshot's current time; samples wait in a concurrent queue.
-package perf.gauge;
+// CpuMetricReading stamped with the timer's current time; samples wait in a concurrent queue.
+package com.google.firebase.perf.session.gauges;
 
 import android.system.Os;
 import android.system.OsConstants;
@@ -15,24 +15,24 @@ import java.io.IOException;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
 
-import metrics.CpuSample;
-import timing.GaugeSnapshot;
+import com.google.firebase.perf.util.Timer;
+import com.google.firebase.perf.v1.CpuMetricReading;
 
-public final class CpuCollector {
+public final class CpuGaugeCollector {
     private static final int UTIME_POSITION_IN_PROC_PID_STAT = 13;
     private static final int STIME_POSITION_IN_PROC_PID_STAT = 14;
     private static final int CUTIME_POSITION_IN_PROC_PID_STAT = 15;
     private static final int CSTIME_POSITION_IN_PROC_PID_STAT = 16;
 
-    public final ConcurrentLinkedQueue<CpuSample> samples = new ConcurrentLinkedQueue<>();
+    public final ConcurrentLinkedQueue<CpuMetricReading> cpuMetricReadings = new ConcurrentLinkedQueue<>();
     private final String procFileName;
     private final long clockTicksPerSecond;
 
-    public CpuCollector() {
+    public CpuGaugeCollector() {
         this("/proc/self/stat", clockTicks());
     }
 
-    public CpuCollector(String procFileName, long clockTicksPerSecond) {
+    public CpuGaugeCollector(String procFileName, long clockTicksPerSecond) {
         this.procFileName = procFileName;
         this.clockTicksPerSecond = clockTicksPerSecond;
     }
@@ -46,19 +46,19 @@ public final class CpuCollector {
         }
     }
 
-    /** One CPU sample, or null without a snapshot or when the stat file cannot be read. */
-    public CpuSample collectSample(GaugeSnapshot snapshot) {
-        if (snapshot == null) {
+    /** One CPU sample, or null without a timer or when the stat file cannot be read. */
+    public CpuMetricReading syncCollectCpuMetric(Timer referenceTime) {
+        if (referenceTime == null) {
             return null;
         }
         try (BufferedReader reader = new BufferedReader(new FileReader(procFileName))) {
-            long timestamp = snapshot.timestamp + snapshot.elapsed();
+            long timestamp = referenceTime.wallClockMicros + referenceTime.getDurationMicros();
             String[] tokens = reader.readLine().split(" ");
             long utime = Long.parseLong(tokens[UTIME_POSITION_IN_PROC_PID_STAT]);
             long stime = Long.parseLong(tokens[STIME_POSITION_IN_PROC_PID_STAT]);
             long cutime = Long.parseLong(tokens[CUTIME_POSITION_IN_PROC_PID_STAT]);
             long cstime = Long.parseLong(tokens[CSTIME_POSITION_IN_PROC_PID_STAT]);
-            return new CpuSample(timestamp, toMicros(utime + cutime), toMicros(stime + cstime));
+            return new CpuMetricReading(timestamp, toMicros(utime + cutime), toMicros(stime + cstime));
         } catch (IOException | RuntimeException e) {
             Log.w("FirebasePerformance", "Unable to read 'proc/[pid]/stat' file: " + e.getMessage());
             return null;

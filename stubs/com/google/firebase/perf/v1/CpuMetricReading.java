@@ -1,14 +1,15 @@
 // Stand-in for firebase-perf's CpuMetricReading proto message
-// (com.google.firebase.perf.v1.CpuMetricReading), under the name the library copies in perf/gauge
-// use: a sample time and the process's user and system CPU time, all in microseconds.
-package metrics;
+// (com.google.firebase.perf.v1.CpuMetricReading), as the library copies in perf/gauge use it: a
+// sample time and the process's user and system CPU time, all in microseconds (a plain value, not
+// protobuf).
+package com.google.firebase.perf.v1;
 
-public final class CpuSample {
+public final class CpuMetricReading {
     private final long clientTimeUs;
     private final long userTimeUs;
     private final long systemTimeUs;
 
-    public CpuSample(long clientTimeUs, long userTimeUs, long systemTimeUs) {
+    public CpuMetricReading(long clientTimeUs, long userTimeUs, long systemTimeUs) {
         this.clientTimeUs = clientTimeUs;
         this.userTimeUs = userTimeUs;
         this.systemTimeUs = systemTimeUs;

@@ -1,0 +1,18 @@
+// Stand-in for com.google.firebase.perf.config.ConfigResolver (firebase-perf internal): the
+// performance SDK's settings resolver. Only the library copies in app/di2 name it (code nothing
+// starts); it holds no settings.
+package com.google.firebase.perf.config;
+
+public class ConfigResolver {
+    private static ConfigResolver instance;
+
+    private ConfigResolver() {
+    }
+
+    public static synchronized ConfigResolver getInstance() {
+        if (instance == null) {
+            instance = new ConfigResolver();
+        }
+        return instance;
+    }
+}
