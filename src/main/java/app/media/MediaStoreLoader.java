@@ -25,31 +25,30 @@ import androidx.viewbinding.ViewBindings;
 import app.analytics.AnalyticsLogger;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.MapsKt;
-import app.crashlytics.CrashlyticsLogger;
+import com.google.firebase.crashlytics.internal.Logger;
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.ObjectEncoder;
-import app.encoding.DataEncoderContext;
+import com.google.firebase.encoders.proto.ProtobufDataEncoderContext;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
-import app.http.HttpResponse;
-import app.httprequest.RequestBuilder;
+import com.google.firebase.crashlytics.internal.network.HttpResponse;
+import com.google.firebase.crashlytics.internal.network.HttpGetRequest;
 import com.google.firebase.installations.FirebaseInstallationsApi;
-import app.installations.InstallationInfoHolder;
+import com.google.firebase.crashlytics.internal.common.IdManager;
 import com.google.firebase.iid.InstanceIdResult;
-import app.instanceid.TokenRequest;
-import app.instanceid.TokenRequestCache;
+import com.google.firebase.iid.Store;
+import com.google.firebase.iid.RequestDeduplicator;
 import kotlin.collections.CollectionsKt;
 import analytics.AnalyticsSupport;
-import app.messages.ProtoMessage;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
 import oa.MediaItem;
 import media.MediaType;
-import app.network.ResponseHandler;
+import com.google.firebase.crashlytics.internal.network.HttpRequestFactory;
 import kotlin.io.CloseableKt;
 import app.prefs.AppPreferences;
-import app.settings.AppInfo;
+import com.google.firebase.crashlytics.internal.settings.SettingsRequest;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import sorting.SortOrder;
-import app.tasks.TokenRequestTask;
 import com.google.firebase.installations.remote.TokenResult;
 import app.ui.binding.CountDialogBinding;
 import app.ui.binding.SortPopupViews;
@@ -312,7 +311,7 @@ public final class MediaStoreLoader implements Continuation {
         this.primary = primary;
     }
 
-    public MediaStoreLoader(String url, ResponseHandler handler) {
+    public MediaStoreLoader(String url, HttpRequestFactory handler) {
         this(url, handler, 0);
     }
 
@@ -320,8 +319,8 @@ public final class MediaStoreLoader implements Continuation {
      * The int argument is ignored and kind is always 0. A null url is rejected here, before
      * parseSettings would use it in its log messages.
      */
-    public MediaStoreLoader(String url, ResponseHandler handler, int unused) {
-        CrashlyticsLogger logger = CrashlyticsLogger.DEFAULT;
+    public MediaStoreLoader(String url, HttpRequestFactory handler, int unused) {
+        Logger logger = Logger.DEFAULT;
         this.kind = 0;
         if (url == null) {
             throw new IllegalArgumentException("url must not be null.");
@@ -335,7 +334,7 @@ public final class MediaStoreLoader implements Continuation {
     /**
      * putHeader skips null values, so any missing app detail leaves its header out of the request.
      */
-    public static void addCrashlyticsHeaders(RequestBuilder request, AppInfo appInfo) {
+    public static void addCrashlyticsHeaders(HttpGetRequest request, SettingsRequest appInfo) {
         putHeader(request, "X-CRASHLYTICS-GOOGLE-APP-ID", (String) appInfo.googleAppId);
         putHeader(request, "X-CRASHLYTICS-API-CLIENT-TYPE", "android");
         putHeader(request, "X-CRASHLYTICS-API-CLIENT-VERSION", "18.6.2");
@@ -343,7 +342,7 @@ public final class MediaStoreLoader implements Continuation {
         putHeader(request, "X-CRASHLYTICS-DEVICE-MODEL", (String) appInfo.deviceModel);
         putHeader(request, "X-CRASHLYTICS-OS-BUILD-VERSION", (String) appInfo.osBuildVersion);
         putHeader(request, "X-CRASHLYTICS-OS-DISPLAY-VERSION", appInfo.osDisplayVersion);
-        InstallationInfoHolder holder = (InstallationInfoHolder) appInfo.installIdProvider;
+        IdManager holder = (IdManager) appInfo.installIdProvider;
         putHeader(request, "X-CRASHLYTICS-INSTALLATION-ID", holder.getInstallationIds().installationId);
     }
 
@@ -351,7 +350,7 @@ public final class MediaStoreLoader implements Continuation {
      * A null value leaves the headers unchanged, including any earlier value under the same name.
      * A non-null value replaces it.
      */
-    public static void putHeader(RequestBuilder request, String name, String value) {
+    public static void putHeader(HttpGetRequest request, String name, String value) {
         if (value != null) {
             Map headers = (Map) request.headers;
             headers.put(name, value);
@@ -384,7 +383,7 @@ public final class MediaStoreLoader implements Continuation {
      * "instance" is added only when the instance id is non-empty, and source is written as a
      * decimal string.
      */
-    public static HashMap buildMetadataMap(AppInfo appInfo) {
+    public static HashMap buildMetadataMap(SettingsRequest appInfo) {
         HashMap metadata = new HashMap();
         metadata.put("build_version", (String) appInfo.buildVersion);
         metadata.put("display_version", (String) appInfo.displayVersion);
@@ -399,7 +398,7 @@ public final class MediaStoreLoader implements Continuation {
 
     /**
      * Only the expiration timestamp is checked, so a null token string or type passes through to
-     * AuthToken. A missing timestamp gives "Missing required properties:
+     * TokenResult. A missing timestamp gives "Missing required properties:
      * tokenExpirationTimestamp".
      */
     public final TokenResult build() {
@@ -425,15 +424,15 @@ public final class MediaStoreLoader implements Continuation {
     }
 
     /**
-     * context holds the encoders keyed by class. A ProtoMessage with no registered encoder throws
-     * MissingEncoderException instead of being encoded.
+     * context holds the encoders keyed by class. A ClientMetrics with no registered encoder throws
+     * EncodingException instead of being encoded.
      */
-    public final void encodeTo(ProtoMessage message, ByteArrayOutputStream stream) throws IOException {
+    public final void encodeTo(ClientMetrics message, ByteArrayOutputStream stream) throws IOException {
         Map map = (Map) this.context;
-        DataEncoderContext encoderContext = new DataEncoderContext(stream, map, (Map) this.secondary, (ObjectEncoder) this.primary);
-        ObjectEncoder objectEncoder = (ObjectEncoder) map.get(ProtoMessage.class);
+        ProtobufDataEncoderContext encoderContext = new ProtobufDataEncoderContext(stream, map, (Map) this.secondary, (ObjectEncoder) this.primary);
+        ObjectEncoder objectEncoder = (ObjectEncoder) map.get(ClientMetrics.class);
         if (objectEncoder == null) {
-            throw new EncodingException("No encoder for " + String.valueOf(ProtoMessage.class));
+            throw new EncodingException("No encoder for " + String.valueOf(ClientMetrics.class));
         }
 
         objectEncoder.encode(message, encoderContext);
@@ -824,18 +823,18 @@ public final class MediaStoreLoader implements Continuation {
      */
     public final JSONObject parseSettings(HttpResponse httpResponse) {
         int code = httpResponse.code;
-        ((CrashlyticsLogger) this.primary).verbose("Settings response code was: " + code);
+        ((Logger) this.primary).verbose("Settings response code was: " + code);
         JSONObject jsonObject = null;
         if (code == 200 || code == 201 || code == 202 || code == 203) {
             String body = httpResponse.body;
             try {
                 jsonObject = new JSONObject(body);
             } catch (Exception exception1) {
-                ((CrashlyticsLogger) this.primary).error("Failed to parse settings JSON from " + (String) this.context, exception1);
-                ((CrashlyticsLogger) this.primary).error("Settings response " + body, null);
+                ((Logger) this.primary).error("Failed to parse settings JSON from " + (String) this.context, exception1);
+                ((Logger) this.primary).error("Settings response " + body, null);
             }
         } else {
-            CrashlyticsLogger logger = (CrashlyticsLogger) this.primary;
+            Logger logger = (Logger) this.primary;
             String message = new StringBuilder("Settings request failed; (status: ").append(code).append(") from ")
                     .append((String) this.context).toString();
             // 6 is Log.ERROR, so the failure message is written only when the logger allows that
@@ -924,17 +923,17 @@ public final class MediaStoreLoader implements Continuation {
             throw new IllegalStateException(e);
         }
 
-        TokenRequest request = instanceId.e(authEntity, scope);
+        Store.Token request = instanceId.e(authEntity, scope);
         Task resultTask;
         if (!instanceId.h(request)) {
             // When h(request) is false, the token already held in the request is returned as a
             // completed task, and no request task is started.
             resultTask = Tasks.forResult(new InstanceIdResult(request.token));
         } else {
-            TokenRequestCache requestCache = instanceId.e;
+            RequestDeduplicator requestCache = instanceId.e;
             // Created before the lock but started only when no task for the same pair is already
             // stored.
-            TokenRequestTask pair = new TokenRequestTask(instanceId, projectId, authEntity, scope, request, 9);
+            RequestDeduplicator.GetTokenRequest pair = new RequestDeduplicator.GetTokenRequest(instanceId, projectId, authEntity, scope, request, 9);
             // The lookup and the insert run under one lock and are keyed by the (authEntity,
             // scope) pair. Concurrent callers for the same pair therefore share one task instead
             // of starting duplicates.
@@ -951,7 +950,7 @@ public final class MediaStoreLoader implements Continuation {
                         String str = String.valueOf(pairTwo);
                         Log.d("FirebaseInstanceId", new StringBuilder(str.length() + 24).append("Making new request for: ").append(str).toString());
                     }
-                    resultTask = pair.start().continueWithTask((Executor) requestCache.executor, new TokenRequestCache(requestCache, pairTwo));
+                    resultTask = pair.start().continueWithTask((Executor) requestCache.executor, new RequestDeduplicator(requestCache, pairTwo));
                     ((Map) requestCache.requests).put(pairTwo, resultTask);
                 }
             }

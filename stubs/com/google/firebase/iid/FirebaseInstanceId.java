@@ -3,7 +3,7 @@
 // R8-named internals kept here under those names: j = the token store, b = metadata (f() = the
 // default sender id), f = the installations API, e = the request deduplicator and
 // e(entity, scope) = the stored token, h(token) = whether it needs a refresh, a(task) = await.
-// No server: a token request fails with SERVICE_NOT_AVAILABLE (see app.tasks.TokenRequestTask).
+// No server: a token request fails with SERVICE_NOT_AVAILABLE (see RequestDeduplicator.GetTokenRequest).
 package com.google.firebase.iid;
 
 import android.content.Context;
@@ -17,8 +17,6 @@ import java.io.IOException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 
-import app.instanceid.TokenRequest;
-import app.instanceid.TokenRequestCache;
 import app.media.MediaStoreLoader;
 
 public class FirebaseInstanceId {
@@ -27,7 +25,7 @@ public class FirebaseInstanceId {
 
     public final Metadata b;
     public final FirebaseInstallationsApi f;
-    public final TokenRequestCache e;
+    public final RequestDeduplicator e;
 
     public FirebaseInstanceId(FirebaseApp app, FirebaseInstallationsApi installations) {
         // The first instance creates the shared token store (kind 0: the instance id store).
@@ -42,16 +40,16 @@ public class FirebaseInstanceId {
         }
         this.b = new Metadata(app.getApplicationContext());
         this.f = installations;
-        this.e = new TokenRequestCache(Executors.newSingleThreadExecutor());
+        this.e = new RequestDeduplicator(Executors.newSingleThreadExecutor());
     }
 
     /** The token stored for the pair; the local store keeps none. */
-    public TokenRequest e(String authorizedEntity, String scope) {
+    public Store.Token e(String authorizedEntity, String scope) {
         return null;
     }
 
     /** Whether a token must be (re)requested: always when none is stored. */
-    public boolean h(TokenRequest token) {
+    public boolean h(Store.Token token) {
         return token == null || token.token == null;
     }
 

@@ -1,17 +1,18 @@
-// Stand-in for Crashlytics' internal Logger (com.google.firebase.crashlytics.internal.Logger),
-// under the name the library copy in app.media.MediaStoreLoader (parseSettings) uses: writes to
+// Stand-in for Crashlytics' internal Logger (com.google.firebase.crashlytics.internal.Logger), as
+// the library copy in app.media.MediaStoreLoader (parseSettings) uses it, under the copy's member
+// names (DEFAULT, verbose, error for the library's default logger, v and e): writes to
 // logcat under "FirebaseCrashlytics" at INFO and above, or at any level logcat allows for the tag.
-package app.crashlytics;
+package com.google.firebase.crashlytics.internal;
 
 import android.util.Log;
 
-public class CrashlyticsLogger {
-    public static final CrashlyticsLogger DEFAULT = new CrashlyticsLogger("FirebaseCrashlytics");
+public class Logger {
+    public static final Logger DEFAULT = new Logger("FirebaseCrashlytics");
 
     private final String tag;
     private final int logLevel;
 
-    public CrashlyticsLogger(String tag) {
+    public Logger(String tag) {
         this.tag = tag;
         this.logLevel = Log.INFO;
     }

@@ -1,24 +1,24 @@
 // Stand-in for Crashlytics' internal SettingsRequest
-// (com.google.firebase.crashlytics.internal.settings.SettingsRequest), under the name the library
-// copy in app.media.MediaStoreLoader (addCrashlyticsHeaders, buildMetadataMap) uses: the app
+// (com.google.firebase.crashlytics.internal.settings.SettingsRequest), as the library copy in
+// app.media.MediaStoreLoader (addCrashlyticsHeaders, buildMetadataMap) reads it: the app
 // details a settings call sends.
-package app.settings;
+package com.google.firebase.crashlytics.internal.settings;
 
-import app.installations.InstallationInfoHolder;
+import com.google.firebase.crashlytics.internal.common.IdManager;
 
-public class AppInfo {
+public class SettingsRequest {
     public final String googleAppId;
     public final String deviceModel;
     public final String osBuildVersion;
     public final String osDisplayVersion;
-    public final InstallationInfoHolder installIdProvider;
+    public final IdManager installIdProvider;
     public final String instanceId;
     public final String displayVersion;
     public final String buildVersion;
     public final int source;
 
-    public AppInfo(String googleAppId, String deviceModel, String osBuildVersion, String osDisplayVersion,
-            InstallationInfoHolder installIdProvider, String instanceId, String displayVersion,
+    public SettingsRequest(String googleAppId, String deviceModel, String osBuildVersion, String osDisplayVersion,
+            IdManager installIdProvider, String instanceId, String displayVersion,
             String buildVersion, int source) {
         this.googleAppId = googleAppId;
         this.deviceModel = deviceModel;

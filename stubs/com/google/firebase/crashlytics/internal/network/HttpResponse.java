@@ -1,7 +1,7 @@
 // Stand-in for Crashlytics' internal network HttpResponse
-// (com.google.firebase.crashlytics.internal.network.HttpResponse), under the name the library copy
-// in app.media.MediaStoreLoader (parseSettings) uses: a response's status code and body.
-package app.http;
+// (com.google.firebase.crashlytics.internal.network.HttpResponse), as the library copy in
+// app.media.MediaStoreLoader (parseSettings) reads it: a response's status code and body.
+package com.google.firebase.crashlytics.internal.network;
 
 public class HttpResponse {
     public final int code;

@@ -1,8 +1,8 @@
 // Stand-in for firebase-encoders-proto's ProtobufDataEncoderContext
-// (com.google.firebase.encoders.proto.ProtobufDataEncoderContext), under the name the library copy
-// app.media.MediaStoreLoader.encodeTo uses: the context an ObjectEncoder writes a message through,
+// (com.google.firebase.encoders.proto.ProtobufDataEncoderContext), as the library copy
+// app.media.MediaStoreLoader.encodeTo uses it: the context an ObjectEncoder writes a message through,
 // holding the output stream, the object and value encoders by class, and the fallback encoder.
-package app.encoding;
+package com.google.firebase.encoders.proto;
 
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -10,13 +10,13 @@ import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.OutputStream;
 import java.util.Map;
 
-public class DataEncoderContext implements ObjectEncoderContext {
+public class ProtobufDataEncoderContext implements ObjectEncoderContext {
     public final OutputStream output;
     public final Map objectEncoders;
     public final Map valueEncoders;
     public final ObjectEncoder fallbackEncoder;
 
-    public DataEncoderContext(OutputStream output, Map objectEncoders, Map valueEncoders, ObjectEncoder fallbackEncoder) {
+    public ProtobufDataEncoderContext(OutputStream output, Map objectEncoders, Map valueEncoders, ObjectEncoder fallbackEncoder) {
         this.output = output;
         this.objectEncoders = objectEncoders;
         this.valueEncoders = valueEncoders;

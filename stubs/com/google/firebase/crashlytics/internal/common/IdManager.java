@@ -1,19 +1,19 @@
-// Stand-in for Crashlytics' internal InstallIdProvider / IdManager
-// (com.google.firebase.crashlytics.internal.common.IdManager), under the name the library copy in
-// app.media.MediaStoreLoader (addCrashlyticsHeaders) uses: the installation's Crashlytics id, made
-// once per holder (a random UUID, as IdManager makes it) unless one is given.
-package app.installations;
+// Stand-in for Crashlytics' internal IdManager (com.google.firebase.crashlytics.internal.common,
+// the app's InstallIdProvider), as the library copy in app.media.MediaStoreLoader
+// (addCrashlyticsHeaders) uses it, under the copy's member names: the installation's Crashlytics
+// id, made once per manager (a random UUID, as IdManager makes it) unless one is given.
+package com.google.firebase.crashlytics.internal.common;
 
 import java.util.UUID;
 
-public class InstallationInfoHolder {
+public class IdManager {
     private final String installationId;
 
-    public InstallationInfoHolder() {
+    public IdManager() {
         this(UUID.randomUUID().toString().toLowerCase());
     }
 
-    public InstallationInfoHolder(String installationId) {
+    public IdManager(String installationId) {
         this.installationId = installationId;
     }
 
