@@ -2,6 +2,7 @@ package passwordlogin;
 
 import com.meltetia.sponge.ui.pages.auth.log_in.password.LogInWithPasswordFragment;
 import com.meltetia.sponge.ui.pages.auth.log_in.google.LogInWithGoogleFragment;
+import com.meltetia.sponge.ui.pages.auth.create_account.CreateAccountFragment;
 
 import androidx.fragment.app.Fragment;
 
@@ -70,6 +71,16 @@ public final class FinishLoginContinuation extends SuspendLambda implements Func
         super(2, null);
         this.fragment = null;
         this.host = logInWithGoogleFragment;
+    }
+
+    /**
+     * The form the create-account flow (CreateAccountSubmitAction.kt) builds on success: the new
+     * account is signed in, so the sign-in flow is left the same way.
+     */
+    public FinishLoginContinuation(CreateAccountFragment createAccountFragment) {
+        super(2, null);
+        this.fragment = null;
+        this.host = createAccountFragment;
     }
 
     /**

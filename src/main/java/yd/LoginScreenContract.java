@@ -1,6 +1,9 @@
 package yd;
 
+import kotlin.Function;
+import kotlin.reflect.KCallable;
+
 /**
- * Combines the a_2 and gd.d_2 contracts and declares no members.
+ * Combines the KCallable and Function contracts and declares no members.
  */
-public interface LoginScreenContract extends a_2, gd.d_2 {}
+public interface LoginScreenContract extends KCallable, Function {}

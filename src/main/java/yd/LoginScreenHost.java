@@ -1,8 +1,9 @@
 package yd;
 
-import sd.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KProperty;
 
 /**
- * Combines the e_2 and p_2 contracts and declares no members.
+ * Combines the KProperty and Function2 contracts and declares no members.
  */
-public interface LoginScreenHost extends e_2, p_2 {}
+public interface LoginScreenHost extends KProperty, Function2 {}

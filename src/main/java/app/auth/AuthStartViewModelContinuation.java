@@ -2,13 +2,16 @@ package app.auth;
 
 import com.meltetia.sponge.ui.pages.auth.start.AuthStartViewModel;
 
-public final class AuthStartViewModelContinuation extends ld.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class AuthStartViewModelContinuation extends ContinuationImpl {
     public String stateEmail;
     public Object result;
     public int label;
     public final AuthStartViewModel viewModel;
 
-    public AuthStartViewModelContinuation(AuthStartViewModel authStartViewModel, jd.d_2 completion) {
+    public AuthStartViewModelContinuation(AuthStartViewModel authStartViewModel, Continuation completion) {
         super(completion);
         this.viewModel = authStartViewModel;
     }

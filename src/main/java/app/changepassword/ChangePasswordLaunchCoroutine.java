@@ -2,50 +2,52 @@ package app.changepassword;
 
 import com.meltetia.sponge.ui.pages.auth.change_password.ChangePasswordFragment;
 
-import de.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 
-import e8.s0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import gd.u_2;
+import kotlin.ResultKt;
 
-import jd.d_2;
+import kotlin.Unit;
 
-import kd.a_2;
+import kotlin.coroutines.Continuation;
 
-import ld.i_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import sd.p_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine bound to one ChangePasswordFragment; each invoke builds a fresh instance through
  * create, so no state carries over between calls.
  */
-public final class ChangePasswordLaunchCoroutine extends i_2 implements p_2 {
+public final class ChangePasswordLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChangePasswordFragment $tmp0_rcvr;
 
-    public ChangePasswordLaunchCoroutine(ChangePasswordFragment changePasswordFragment, d_2 continuation) {
-        this.$tmp0_rcvr = changePasswordFragment;
+    public ChangePasswordLaunchCoroutine(ChangePasswordFragment changePasswordFragment, Continuation continuation) {
         super(2, continuation);
+        this.$tmp0_rcvr = changePasswordFragment;
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // obj is not kept; only the fragment and the new continuation go into the copy.
         return new ChangePasswordLaunchCoroutine(this.$tmp0_rcvr, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ChangePasswordLaunchCoroutine) create((y_2) obj, (d_2) obj2)).invokeSuspend(u_2.a);
+        return ((ChangePasswordLaunchCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        s0_2.z(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ChangePasswordFragment.hideLoading(this.$tmp0_rcvr);
         // Loading is hidden first, so it stays hidden even if this call throws; the call's return
         // value becomes the coroutine's result.
-        return com.bumptech.glide.d_2.L(this.$tmp0_rcvr).n();
+        return NavHostFragment.findNavController(this.$tmp0_rcvr).popBackStack();
     }
 }

@@ -2,40 +2,40 @@ package app.changepassword;
 
 import com.meltetia.sponge.ui.pages.auth.change_password.ChangePasswordFragment;
 
-import de.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import e8.s0_2;
+import kotlin.ResultKt;
 
-import gd.u_2;
+import kotlin.Unit;
 
-import jd.d_2;
+import kotlin.coroutines.Continuation;
 
-import kd.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ld.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sd.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Same shape as ChangePasswordLaunchCoroutine, but the body only hides the loading indicator.
  */
-public final class ChangePasswordResetCoroutine extends i_2 implements p_2 {
+public final class ChangePasswordResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChangePasswordFragment $tmp0_rcvr;
 
-    public ChangePasswordResetCoroutine(ChangePasswordFragment changePasswordFragment, d_2 continuation) {
-        this.$tmp0_rcvr = changePasswordFragment;
+    public ChangePasswordResetCoroutine(ChangePasswordFragment changePasswordFragment, Continuation continuation) {
         super(2, continuation);
+        this.$tmp0_rcvr = changePasswordFragment;
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ChangePasswordResetCoroutine(this.$tmp0_rcvr, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ChangePasswordResetCoroutine coroutine = (ChangePasswordResetCoroutine) create((y_2) obj, (d_2) obj2);
-        u_2 unit = u_2.a;
+        ChangePasswordResetCoroutine coroutine = (ChangePasswordResetCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // The body's result is dropped and unit is always returned, unlike the launch variant,
         // which returns whatever its body gives.
         coroutine.invokeSuspend(unit);
@@ -44,10 +44,10 @@ public final class ChangePasswordResetCoroutine extends i_2 implements p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        s0_2.z(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // No suspension point follows, so one call runs the body to completion and yields unit.
         ChangePasswordFragment.hideLoading(this.$tmp0_rcvr);
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ import com.meltetia.sponge.ui.pages.auth.change_password.ChangePasswordFragment
 import com.meltetia.sponge.ui.pages.auth.change_password.ChangePasswordViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import m7.k_2
-import m7.m_2
-import u7.i_2
+import com.google.firebase.FirebaseNetworkException
+import com.google.firebase.FirebaseTooManyRequestsException
+import com.google.firebase.auth.FirebaseAuthException
 
 suspend fun ChangePasswordFragment.submitPasswordChange() {
     try {
@@ -19,18 +19,18 @@ suspend fun ChangePasswordFragment.submitPasswordChange() {
         withContext(Dispatchers.Main) {
             onPasswordChanged()
         }
-    } catch (e: k_2) {
+    } catch (e: FirebaseNetworkException) {
         binding.newPasswordField.error = "Unable to connect to the server. Please check your internet connection."
-    } catch (e: i_2) {
+    } catch (e: FirebaseAuthException) {
         // Only this code gets its own message on the current password field; every other code is
         // reported to analytics.
-        if (e.a == "ERROR_WRONG_PASSWORD") {
+        if (e.errorCode == "ERROR_WRONG_PASSWORD") {
             binding.currentPasswordField.error = "The password entered is incorrect"
         } else {
             binding.newPasswordField.error = "Something went wrong. Please try again."
             analytics.recordException(e)
         }
-    } catch (e: m_2) {
+    } catch (e: FirebaseTooManyRequestsException) {
         binding.currentPasswordField.error = "You have tried too many times already. Please try again after some time."
     } catch (e: Exception) {
         binding.newPasswordField.error = "Something went wrong. Please try again."

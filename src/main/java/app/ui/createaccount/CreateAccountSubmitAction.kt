@@ -1,8 +1,12 @@
 package app.ui.createaccount
 
+import com.google.firebase.FirebaseNetworkException
+import com.google.firebase.FirebaseTooManyRequestsException
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.meltetia.sponge.ui.pages.auth.create_account.CreateAccountFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import passwordlogin.FinishLoginContinuation as CreateAccountSuccessContinuation
 
 class CreateAccountSubmitAction(
     private val fragment: CreateAccountFragment
@@ -20,11 +24,11 @@ class CreateAccountSubmitAction(
             withContext(Dispatchers.Main) {
                 CreateAccountSuccessContinuation(fragment).run()
             }
-        } catch (err: m7.k_2) {
+        } catch (err: FirebaseNetworkException) {
             fragment.binding.passwordField.setError("Unable to connect to the server. Please check your internet connection.")
-        } catch (err: u7.k_2) {
+        } catch (err: FirebaseAuthInvalidCredentialsException) {
             fragment.binding.passwordField.setError("The password entered is incorrect")
-        } catch (err: m7.m_2) {
+        } catch (err: FirebaseTooManyRequestsException) {
             fragment.binding.passwordField.setError("You have tried too many times already. Please try again after some time.")
         } catch (err: Exception) {
             // Only errors without a dedicated message are sent to analytics.

@@ -5,32 +5,33 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.AnalyticsLogger;
 import app.subscription.details.SubscriptionDetailsComponent;
 
-import checks.Intrinsics;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.meltetia.sponge.ui.pages.auth.reset_password.ResetPasswordFragment;
 import com.meltetia.sponge.ui.pages.settings.subscription.details.SubscriptionDetailsFragment;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import fragmentcomponents.FragmentComponentManager;
-import fragmentcomponents.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-import injection.FragmentComponentImpl;
+import app.di.FragmentComponent;
 
-import support.PreconditionUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Shared base for two fragments. When variant is 0, injection treats this as
  * ResetPasswordFragment; any other value treats it as SubscriptionDetailsFragment.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements ComponentHolder {
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager {
 	public final int variant;
 	public final Object componentLock = new Object();
 	public FragmentContextWrapper contextWrapper;
@@ -53,7 +54,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
 	// onAttach(Activity)
 	@Override
 	public final void onAttach(Activity activity) {
-		called = true;
+		super.onAttach(activity);
 		boolean sameContext = true;
 		FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
 		// A wrapper built for a different activity means the fragment was attached again
@@ -61,7 +62,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
 		if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
 			sameContext = false;
 		}
-		PreconditionUtils.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		ensureContextWrapper();
 		injectOnce();
 	}
@@ -71,7 +72,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
 	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
 		// Inflated views get a context wrapper tied to this fragment, not the plain host context.
-		return superInflater.cloneInContext(new FragmentContextWrapper(superInflater, this));
+		return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
 	}
 
 	@Override
@@ -104,10 +105,10 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
 		return this.componentManager;
 	}
 
-	// getViewModelStore()
+	// getDefaultViewModelProviderFactory()
 	@Override
-	public final z0_2 getViewModelStore() {
-		return Intrinsics.wrapStore(this, super.getViewModelStore());
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	// injectOnce()
@@ -117,8 +118,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
 			this.injected = true;
 
 			if (this.variant == 0) {
-				ResetPasswordComponent component = (ResetPasswordComponent) this.generatedComponent();
-				((ResetPasswordFragment) this).fragmentHelper = (AnalyticsLogger) ((FragmentComponentImpl) component).singletonComponent.analyticsProvider.get();
+				ResetPasswordUiComponent component = (ResetPasswordUiComponent) this.generatedComponent();
+				((ResetPasswordFragment) this).fragmentHelper = (AnalyticsLogger) ((FragmentComponent) component).singletonComponent.analyticsProvider.get();
 			} else {
 				// Nothing is injected into this fragment
 				SubscriptionDetailsComponent component = (SubscriptionDetailsComponent) this.generatedComponent();
@@ -133,8 +134,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
 		if (this.contextWrapper == null) {
 			// Built only once and reused on later attaches, which is why onAttach(Activity) checks
 			// that the activity still matches.
-			this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-			this.contextWrapperReady = PreconditionUtils.isContextReady(super.getContext());
+			this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			this.contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 }

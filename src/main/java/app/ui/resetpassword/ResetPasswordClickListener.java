@@ -2,11 +2,13 @@ package app.ui.resetpassword;
 
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.meltetia.sponge.ui.pages.auth.reset_password.ResetPasswordFragment;
 
 /**
  * One listener class serves two buttons. Variant 0 requests a reset; any other value calls
- * d_2.L(fragment).n().
+ * NavHostFragment.findNavController(fragment).popBackStack().
  */
 public final class ResetPasswordClickListener implements View.OnClickListener {
 	public final int variant;
@@ -22,7 +24,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
 		if (this.variant == 0) {
 			fragment.requestPasswordReset();
 		} else {
-			com.bumptech.glide.d_2.L(fragment).n();
+			NavHostFragment.findNavController(fragment).popBackStack();
 		}
 	}
 }

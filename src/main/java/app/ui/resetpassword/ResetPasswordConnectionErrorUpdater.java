@@ -3,32 +3,34 @@ package app.ui.resetpassword;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.button.MaterialButton;
 import com.meltetia.sponge.ui.pages.auth.reset_password.ResetPasswordFragment;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import databinding.ResetPasswordBinding;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import support.CoroutineResultUtils;
+import util.CoroutineResultUtils;
+
+import kotlin.ResultKt;
 
 /**
  * Shows the connection-failure state: title, message, retry button and failure icon. Views this
  * does not touch, such as the login button, keep their current visibility.
  */
-public final class ResetPasswordConnectionErrorUpdater extends SuspendLambda implements TwoArgFunction {
+public final class ResetPasswordConnectionErrorUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResetPasswordFragment fragment;
 
     public ResetPasswordConnectionErrorUpdater(ResetPasswordFragment resetPasswordFragment, Continuation completion) {
@@ -51,38 +53,38 @@ public final class ResetPasswordConnectionErrorUpdater extends SuspendLambda imp
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resumption is rethrown before any view changes.
-        CoroutineResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ResetPasswordBinding resetPasswordBinding = this.fragment.binding;
         // binding is reread before each view. If it is null, this throws and stops midway, leaving
         // later views unchanged.
         if (resetPasswordBinding == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) resetPasswordBinding.statusTitle).setText("Connection issue");
         resetPasswordBinding = this.fragment.binding;
         if (resetPasswordBinding == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) resetPasswordBinding.description).setText("Unable to connect to the server. Please check your internet connection.");
         resetPasswordBinding = this.fragment.binding;
         if (resetPasswordBinding == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         MaterialButton materialButton = (MaterialButton) resetPasswordBinding.retryButton;
-        Intrinsics.checkExpression(materialButton, "retryButton");
+        Intrinsics.checkNotNullExpressionValue(materialButton, "retryButton");
         // The views are revealed through the helper here, where the success path uses
         // setVisibility(0).
         CoroutineResultUtils.show(materialButton);
         resetPasswordBinding = this.fragment.binding;
         if (resetPasswordBinding == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView imageView = (ImageView) resetPasswordBinding.failedStatusIcon;
-        Intrinsics.checkExpression(imageView, "failedStatusIconCardView");
+        Intrinsics.checkNotNullExpressionValue(imageView, "failedStatusIconCardView");
         CoroutineResultUtils.show(imageView);
         return Unit.INSTANCE;
     }

@@ -2,32 +2,34 @@ package app.ui.resetpassword;
 
 import android.widget.TextView;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.meltetia.sponge.ui.pages.auth.reset_password.ResetPasswordFragment;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import databinding.ResetPasswordBinding;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import support.CoroutineResultUtils;
+import util.CoroutineResultUtils;
+
+import kotlin.ResultKt;
 
 /**
  * Ends the loading state. The title and description become visible, and the loading animation is
  * hidden and then stopped.
  */
-public final class ResetPasswordLoadingUpdater extends SuspendLambda implements TwoArgFunction {
+public final class ResetPasswordLoadingUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResetPasswordFragment fragment;
 
     public ResetPasswordLoadingUpdater(ResetPasswordFragment resetPasswordFragment, Continuation completion) {
@@ -50,44 +52,43 @@ public final class ResetPasswordLoadingUpdater extends SuspendLambda implements 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resumption is rethrown before any view changes.
-        CoroutineResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ResetPasswordBinding resetPasswordBinding = this.fragment.binding;
         // binding is reread before each view. If it is null, this throws and leaves the remaining
         // views untouched.
         if (resetPasswordBinding == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView = (TextView) resetPasswordBinding.statusTitle;
-        Intrinsics.checkExpression(textView, "statusTitleTextView");
+        Intrinsics.checkNotNullExpressionValue(textView, "statusTitleTextView");
         // 0 is View.VISIBLE.
         textView.setVisibility(0);
         resetPasswordBinding = this.fragment.binding;
         if (resetPasswordBinding == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView2 = (TextView) resetPasswordBinding.description;
-        Intrinsics.checkExpression(textView2, "descriptionTextView");
+        Intrinsics.checkNotNullExpressionValue(textView2, "descriptionTextView");
         textView2.setVisibility(0);
         resetPasswordBinding = this.fragment.binding;
         if (resetPasswordBinding == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LottieAnimationView lottieAnimationView = (LottieAnimationView) resetPasswordBinding.loadingView;
-        Intrinsics.checkExpression(lottieAnimationView, "loadingView");
+        Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "loadingView");
         // 8 is View.GONE, so the hidden animation takes no layout space.
         lottieAnimationView.setVisibility(8);
         resetPasswordBinding = this.fragment.binding;
         if (resetPasswordBinding == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Stop the loading spin
         LottieAnimationView loadingAnimation = (LottieAnimationView) resetPasswordBinding.loadingView;
-        loadingAnimation.x = false;
-        loadingAnimation.t.i();
+        loadingAnimation.cancelAnimation();
         return Unit.INSTANCE;
     }
 }

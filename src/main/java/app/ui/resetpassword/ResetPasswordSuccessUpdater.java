@@ -3,32 +3,36 @@ package app.ui.resetpassword;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.button.MaterialButton;
 import com.meltetia.sponge.ui.pages.auth.reset_password.ResetPasswordFragment;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import databinding.ResetPasswordBinding;
 
-import functions.TwoArgFunction;
+import resetpassword.ResetPasswordArgs;
 
-import scope.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
-import support.CoroutineResultUtils;
+import kotlinx.coroutines.CoroutineScope;
+
+import util.CoroutineResultUtils;
+
+import kotlin.ResultKt;
 
 /**
  * Switches the reset screen to its success state: title, message with the address, login button
  * and success icon.
  */
-public final class ResetPasswordSuccessUpdater extends SuspendLambda implements TwoArgFunction {
+public final class ResetPasswordSuccessUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final ResetPasswordFragment fragment;
 
 	public ResetPasswordSuccessUpdater(ResetPasswordFragment resetPasswordFragment, Continuation completion) {
@@ -51,49 +55,49 @@ public final class ResetPasswordSuccessUpdater extends SuspendLambda implements 
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		// Rethrows a failed resumption before any view is touched.
-		CoroutineResultUtils.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		ResetPasswordBinding resetPasswordBinding = this.fragment.binding;
 		// binding is read again before every view. If it is null, this throws and the remaining
 		// views are left unchanged.
 		if (resetPasswordBinding == null) {
-			Intrinsics.throwUninitialized("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		((TextView) resetPasswordBinding.statusTitle).setText("Check your email");
 		resetPasswordBinding = this.fragment.binding;
 		if (resetPasswordBinding == null) {
-			Intrinsics.throwUninitialized("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		TextView textView = (TextView) resetPasswordBinding.description;
 		StringBuilder sb = new StringBuilder("An email with instructions has been sent to your email address ");
 		ResetPasswordFragment resetPasswordFragment = this.fragment;
-		sb.append(((ResetPasswordFragmentArgs) resetPasswordFragment.navArgs.getValue()).email);
+		sb.append(((ResetPasswordArgs) resetPasswordFragment.navArgs.getValue()).email);
 		textView.setText(sb.toString());
 		resetPasswordBinding = this.fragment.binding;
 		if (resetPasswordBinding == null) {
-			Intrinsics.throwUninitialized("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		MaterialButton materialButton = (MaterialButton) resetPasswordBinding.loginButton;
-		Intrinsics.checkExpression(materialButton, "loginButton");
+		Intrinsics.checkNotNullExpressionValue(materialButton, "loginButton");
 		// 0 is View.VISIBLE.
 		materialButton.setVisibility(0);
 		resetPasswordBinding = this.fragment.binding;
 		if (resetPasswordBinding == null) {
-			Intrinsics.throwUninitialized("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		TextView textView2 = (TextView) resetPasswordBinding.didntReceiveEmail;
-		Intrinsics.checkExpression(textView2, "didntReceiveEmailTextView");
+		Intrinsics.checkNotNullExpressionValue(textView2, "didntReceiveEmailTextView");
 		textView2.setVisibility(0);
 		resetPasswordBinding = this.fragment.binding;
 		if (resetPasswordBinding == null) {
-			Intrinsics.throwUninitialized("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		ImageView imageView = (ImageView) resetPasswordBinding.successStatusIcon;
-		Intrinsics.checkExpression(imageView, "successStatusIconCardView");
+		Intrinsics.checkNotNullExpressionValue(imageView, "successStatusIconCardView");
 		imageView.setVisibility(0);
 		return Unit.INSTANCE;
 	}

@@ -3,32 +3,34 @@ package app.ui.resetpassword;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.button.MaterialButton;
 import com.meltetia.sponge.ui.pages.auth.reset_password.ResetPasswordFragment;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import databinding.ResetPasswordBinding;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import support.CoroutineResultUtils;
+import util.CoroutineResultUtils;
+
+import kotlin.ResultKt;
 
 /**
  * Shows the too-many-attempts state. Only the texts differ from the connection-error screen; the
  * retry button and failure icon are shown the same way.
  */
-public final class ResetPasswordTooManyAttemptsUpdater extends SuspendLambda implements TwoArgFunction {
+public final class ResetPasswordTooManyAttemptsUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final ResetPasswordFragment fragment;
 
 	public ResetPasswordTooManyAttemptsUpdater(ResetPasswordFragment resetPasswordFragment, Continuation completion) {
@@ -51,35 +53,35 @@ public final class ResetPasswordTooManyAttemptsUpdater extends SuspendLambda imp
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		// Any failure in the resumption result is rethrown first.
-		CoroutineResultUtils.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		ResetPasswordBinding resetPasswordBinding = this.fragment.binding;
 		// If binding is null, this throws; every later view read repeats the check.
 		if (resetPasswordBinding == null) {
-			Intrinsics.throwUninitialized("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		((TextView) resetPasswordBinding.statusTitle).setText("Failed");
 		resetPasswordBinding = this.fragment.binding;
 		if (resetPasswordBinding == null) {
-			Intrinsics.throwUninitialized("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		((TextView) resetPasswordBinding.description).setText("You have tried too many times already. Please try again after some time.");
 		resetPasswordBinding = this.fragment.binding;
 		if (resetPasswordBinding == null) {
-			Intrinsics.throwUninitialized("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		MaterialButton materialButton = (MaterialButton) resetPasswordBinding.retryButton;
-		Intrinsics.checkExpression(materialButton, "retryButton");
+		Intrinsics.checkNotNullExpressionValue(materialButton, "retryButton");
 		CoroutineResultUtils.show(materialButton);
 		resetPasswordBinding = this.fragment.binding;
 		if (resetPasswordBinding == null) {
-			Intrinsics.throwUninitialized("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		ImageView imageView = (ImageView) resetPasswordBinding.failedStatusIcon;
-		Intrinsics.checkExpression(imageView, "failedStatusIconCardView");
+		Intrinsics.checkNotNullExpressionValue(imageView, "failedStatusIconCardView");
 		CoroutineResultUtils.show(imageView);
 		return Unit.INSTANCE;
 	}

@@ -5,34 +5,36 @@ import android.widget.TextView;
 
 import app.analytics.AnalyticsLogger;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.button.MaterialButton;
 import com.meltetia.sponge.ui.pages.auth.reset_password.ResetPasswordFragment;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import databinding.ResetPasswordBinding;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import support.CoroutineResultUtils;
+import util.CoroutineResultUtils;
 
-import tracking.AnalyticsSupport;
+import kotlin.ResultKt;
+
+import analytics.AnalyticsSupport;
 
 /**
  * Shows the unexpected-error state and then reports the error. create passes error along, so every
  * new instance records the same exception.
  */
-public final class ResetPasswordUnexpectedErrorUpdater extends SuspendLambda implements TwoArgFunction {
+public final class ResetPasswordUnexpectedErrorUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final ResetPasswordFragment fragment;
 	public final Exception error;
 
@@ -57,37 +59,37 @@ public final class ResetPasswordUnexpectedErrorUpdater extends SuspendLambda imp
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		// A failed resumption is rethrown before the screen changes.
-		CoroutineResultUtils.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		ResetPasswordBinding resetPasswordBinding = this.fragment.binding;
 		// binding is checked before each view. A null binding throws and skips every later step,
 		// including the report.
 		if (resetPasswordBinding == null) {
-			Intrinsics.throwUninitialized("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		((TextView) resetPasswordBinding.statusTitle).setText("Failed");
 		resetPasswordBinding = this.fragment.binding;
 		if (resetPasswordBinding == null) {
-			Intrinsics.throwUninitialized("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		((TextView) resetPasswordBinding.description).setText("Unexpected error has occurred. Please try again.");
 		resetPasswordBinding = this.fragment.binding;
 		if (resetPasswordBinding == null) {
-			Intrinsics.throwUninitialized("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		MaterialButton materialButton = (MaterialButton) resetPasswordBinding.retryButton;
-		Intrinsics.checkExpression(materialButton, "retryButton");
+		Intrinsics.checkNotNullExpressionValue(materialButton, "retryButton");
 		// 0 is View.VISIBLE.
 		materialButton.setVisibility(0);
 		resetPasswordBinding = this.fragment.binding;
 		if (resetPasswordBinding == null) {
-			Intrinsics.throwUninitialized("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		ImageView imageView = (ImageView) resetPasswordBinding.failedStatusIcon;
-		Intrinsics.checkExpression(imageView, "failedStatusIconCardView");
+		Intrinsics.checkNotNullExpressionValue(imageView, "failedStatusIconCardView");
 		imageView.setVisibility(0);
 		// Runs after all the views are updated and before the exception is recorded.
 		AnalyticsSupport.initialize();
@@ -98,7 +100,7 @@ public final class ResetPasswordUnexpectedErrorUpdater extends SuspendLambda imp
 			analyticsLogger.recordException(this.error);
 			return Unit.INSTANCE;
 		}
-		Intrinsics.throwUninitialized("analytics");
+		Intrinsics.throwUninitializedPropertyAccessException("analytics");
 		throw null;
 	}
 }

@@ -1,6 +1,6 @@
 package com.meltetia.sponge.ui.pages.auth.my_account;
 
-import accounts.ServiceContainer;
+import app.di.container.ServiceContainer;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,9 +15,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
-import bindings.ResetPasswordBinding;
+import databinding.ResetPasswordBinding;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.meltetia.sponge.ui.controls.header.HeaderView;
 import com.sponge.app.R;
@@ -34,11 +34,13 @@ import kotlin.jvm.internal.Reflection;
 import myaccount.MyAccountClickListener;
 import myaccount.MyAccountFragmentInjector;
 
-import producers.StoreOwnerProducer;
+import producers.OwnerProducer;
 
-import support.KotlinSupport;
+import kotlin.LazyKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import util.PreconditionUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.action.coroutines.CreationExtrasProvider;
 import app.action.coroutines.ViewModelStoreProvider;
@@ -71,7 +73,7 @@ public final class MyAccountFragment extends Fragment implements GeneratedCompon
 
     /**
      * Nothing is resolved here: the view model is only created on the first viewModel.getValue(),
-     * which O does after the view exists. LazyThreadSafetyMode.NONE adds no locking, so that first
+     * which onViewCreated does after the view exists. LazyThreadSafetyMode.NONE adds no locking, so that first
      * access must stay on one thread.
      */
     public MyAccountFragment() {
@@ -79,7 +81,7 @@ public final class MyAccountFragment extends Fragment implements GeneratedCompon
 
         var ownerProducer = new FragmentProducer(11, this);
 
-        var viewModelLazy = KotlinSupport.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProducer(ownerProducer, 6));
+        var viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(ownerProducer, 6));
 
         this.viewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(MyAccountViewModel.class),
@@ -91,13 +93,13 @@ public final class MyAccountFragment extends Fragment implements GeneratedCompon
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
 
         FragmentContextWrapper wrapper = this.contextWrapper;
 
         // A retained fragment re-attached to a new activity would keep a wrapper bound to the old
         // one, so a second attach with a different activity throws.
-        PreconditionUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeComponentContext();
@@ -127,52 +129,56 @@ public final class MyAccountFragment extends Fragment implements GeneratedCompon
     }
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return onCreateView(inflater, container);
+    }
+
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         var view = inflater.inflate(R.layout.fragment_my_account, container, false);
 
         var viewId = R.id.change_password_text_view;
 
-        var changePasswordTextView = (TextView) c_2.N(view, viewId);
+        var changePasswordTextView = (TextView) ViewBindings.findChildViewById(view, viewId);
 
         if (changePasswordTextView != null) {
             viewId = R.id.email_separator_view;
 
-            var emailSeparatorView = c_2.N(view, viewId);
+            var emailSeparatorView = ViewBindings.findChildViewById(view, viewId);
 
             if (emailSeparatorView != null) {
                 viewId = R.id.email_title_text_view;
 
-                var emailTitleTextView = (TextView) c_2.N(view, viewId);
+                var emailTitleTextView = (TextView) ViewBindings.findChildViewById(view, viewId);
 
                 if (emailTitleTextView != null) {
                     viewId = R.id.email_value_text_view;
 
-                    var emailValueTextView = (TextView) c_2.N(view, viewId);
+                    var emailValueTextView = (TextView) ViewBindings.findChildViewById(view, viewId);
 
                     if (emailValueTextView != null) {
                         viewId = R.id.header_view;
 
-                        var headerView = (HeaderView) c_2.N(view, viewId);
+                        var headerView = (HeaderView) ViewBindings.findChildViewById(view, viewId);
 
                         if (headerView != null) {
                             viewId = R.id.password_separator_view;
 
-                            var passwordSeparatorView = c_2.N(view, viewId);
+                            var passwordSeparatorView = ViewBindings.findChildViewById(view, viewId);
 
                             if (passwordSeparatorView != null) {
                                 viewId = R.id.password_title_text_view;
 
-                                var passwordTitleTextView = (TextView) c_2.N(view, viewId);
+                                var passwordTitleTextView = (TextView) ViewBindings.findChildViewById(view, viewId);
 
                                 if (passwordTitleTextView != null) {
                                     viewId = R.id.password_value_text_view;
 
-                                    var passwordValueTextView = (TextView) c_2.N(view, viewId);
+                                    var passwordValueTextView = (TextView) ViewBindings.findChildViewById(view, viewId);
 
                                     if (passwordValueTextView != null) {
                                         viewId = R.id.sign_out_card_view;
 
-                                        var signOutCardView = (MaterialCardView) c_2.N(view, viewId);
+                                        var signOutCardView = (MaterialCardView) ViewBindings.findChildViewById(view, viewId);
 
                                         if (signOutCardView != null) {
                                             this.binding = new ResetPasswordBinding(
@@ -213,11 +219,15 @@ public final class MyAccountFragment extends Fragment implements GeneratedCompon
 
         // The inflater is cloned over the fragment's wrapper so views inflated here get the
         // component-aware context, not the bare activity.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final void O(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        onViewCreated(view);
+    }
+
+    public final void onViewCreated(View view) {
         ((TextView) this.binding.fourthView).setText(((ServiceContainer) ((MyAccountViewModel) this.viewModel
                 .getValue())
                 .dependencies)
@@ -234,9 +244,9 @@ public final class MyAccountFragment extends Fragment implements GeneratedCompon
         if (contextWrapper == null) {
             Context context = super.getContext();
 
-            contextWrapper = new FragmentContextWrapper(context, this);
+            contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
 
-            getContextFixDisabled = PreconditionUtils.isGetContextFixDisabled(super.getContext());
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -257,7 +267,7 @@ public final class MyAccountFragment extends Fragment implements GeneratedCompon
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return KotlinSupport.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.meltetia.sponge.ui.pages.auth.reset_password;
 
 import app.analytics.AnalyticsLogger;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,29 +13,32 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavArgsLazy;
 
-import bindings.ResetPasswordBinding;
+import databinding.ResetPasswordBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.meltetia.sponge.ui.controls.header.HeaderView;
 import com.sponge.app.R;
 
 import fragments.FragmentProducer;
 
-import helpers.AnalyticsBundles;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Reflection;
 
-import producers.StoreOwnerProducer;
+import producers.OwnerProducer;
 
 import app.ui.resetpassword.HiltFragmentBase;
 import resetpassword.LoadDataWorker;
 import resetpassword.ResetPasswordArgs;
 import app.ui.resetpassword.ResetPasswordClickListener;
 
-import support.KotlinSupport;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.action.coroutines.CreationExtrasProvider;
 import app.action.coroutines.ViewModelStoreProvider;
@@ -68,7 +72,7 @@ public final class ResetPasswordFragment extends HiltFragmentBase {
 
         var ownerProducer = new FragmentProducer(13, this);
 
-        var viewModelLazy = KotlinSupport.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProducer(ownerProducer, 7));
+        var viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(ownerProducer, 7));
 
         this.viewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(ResetPasswordViewModel.class),
@@ -87,52 +91,56 @@ public final class ResetPasswordFragment extends HiltFragmentBase {
     }
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return onCreateView(inflater, container);
+    }
+
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         var view = inflater.inflate(R.layout.fragment_reset_password, container, false);
 
         var viewId = R.id.description_text_view;
 
-        var descriptionTextView = (TextView) c_2.N(view, viewId);
+        var descriptionTextView = (TextView) ViewBindings.findChildViewById(view, viewId);
 
         if (descriptionTextView != null) {
             viewId = R.id.didnt_receive_email_text_view;
 
-            var didntReceiveEmailTextView = (TextView) c_2.N(view, viewId);
+            var didntReceiveEmailTextView = (TextView) ViewBindings.findChildViewById(view, viewId);
 
             if (didntReceiveEmailTextView != null) {
                 viewId = R.id.failed_status_icon_card_view;
 
-                var failedStatusIconCardView = (ImageView) c_2.N(view, viewId);
+                var failedStatusIconCardView = (ImageView) ViewBindings.findChildViewById(view, viewId);
 
                 if (failedStatusIconCardView != null) {
                     viewId = R.id.header_view;
 
-                    var headerView = (HeaderView) c_2.N(view, viewId);
+                    var headerView = (HeaderView) ViewBindings.findChildViewById(view, viewId);
 
                     if (headerView != null) {
                         viewId = R.id.loading_view;
 
-                        var loadingView = (LottieAnimationView) c_2.N(view, viewId);
+                        var loadingView = (LottieAnimationView) ViewBindings.findChildViewById(view, viewId);
 
                         if (loadingView != null) {
                             viewId = R.id.login_button;
 
-                            var loginButton = (MaterialButton) c_2.N(view, viewId);
+                            var loginButton = (MaterialButton) ViewBindings.findChildViewById(view, viewId);
 
                             if (loginButton != null) {
                                 viewId = R.id.retry_button;
 
-                                var retryButton = (MaterialButton) c_2.N(view, viewId);
+                                var retryButton = (MaterialButton) ViewBindings.findChildViewById(view, viewId);
 
                                 if (retryButton != null) {
                                     viewId = R.id.status_title_text_view;
 
-                                    var statusTitleTextView = (TextView) c_2.N(view, viewId);
+                                    var statusTitleTextView = (TextView) ViewBindings.findChildViewById(view, viewId);
 
                                     if (statusTitleTextView != null) {
                                         viewId = R.id.success_status_icon_card_view;
 
-                                        var successStatusIconCardView = (ImageView) c_2.N(view, viewId);
+                                        var successStatusIconCardView = (ImageView) ViewBindings.findChildViewById(view, viewId);
 
                                         if (successStatusIconCardView != null) {
                                             this.binding = new ResetPasswordBinding(
@@ -167,7 +175,11 @@ public final class ResetPasswordFragment extends HiltFragmentBase {
     }
 
     @Override
-    public final void O(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        onViewCreated(view);
+    }
+
+    public final void onViewCreated(View view) {
         requestPasswordReset();
 
         // Both views given listeners here were just hidden by requestPasswordReset, so they cannot
@@ -188,10 +200,10 @@ public final class ResetPasswordFragment extends HiltFragmentBase {
         this.binding.thirdView.setVisibility(8);
         this.binding.secondView.setVisibility(8);
         this.binding.fifthView.setVisibility(0);
-        ((LottieAnimationView) this.binding.fifthView).e();
+        ((LottieAnimationView) this.binding.fifthView).playAnimation();
 
         // The request runs in the coroutine scope obtained for this fragment, and the call returns
         // right away.
-        KotlinSupport.launch(AnalyticsBundles.getLifecycleScope(this), null, new LoadDataWorker(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDataWorker(this, null));
     }
 }
