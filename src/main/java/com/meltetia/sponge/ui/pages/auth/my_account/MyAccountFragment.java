@@ -230,7 +230,7 @@ public final class MyAccountFragment extends Fragment implements GeneratedCompon
     public final void onViewCreated(View view) {
         ((TextView) this.binding.fourthView).setText(((ServiceContainer) ((MyAccountViewModel) this.viewModel
                 .getValue())
-                .dependencies)
+                .accountService)
                 .getUser()
                 .email);
 

@@ -6,14 +6,10 @@ import app.prefs.AppPreferences
 
 class MyAccountViewModel(
 
-    private val accountService: ServiceContainer,
+    @JvmField val accountService: ServiceContainer,
     private val preferences: AppPreferences
 
 ) : ViewModel() {
-
-    /** The account service, as the screen reads it to show the signed-in e-mail. */
-    @JvmField
-    val dependencies: ServiceContainer = accountService
 
     suspend fun signOut() {
 
