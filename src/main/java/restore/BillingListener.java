@@ -1,16 +1,18 @@
 package restore;
 
-import billing.BillingConnector;
-import billing.BillingResponse;
-import billing.BillingStateListener;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 
 import com.meltetia.sponge.ui.pages.settings.subscription.restore.RestorePurchaseFragment;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 
-import lifecycle.LifecycleScopes;
-
-import support.KotlinSupport;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Billing connection listener for the restore purchase screen.
@@ -18,7 +20,7 @@ import support.KotlinSupport;
  * Once the connection is set up successfully it starts the purchase query;
  * when the service disconnects it connects again.
  */
-public final class BillingListener implements BillingStateListener {
+public final class BillingListener implements BillingClientStateListener {
 	public final RestorePurchaseFragment fragment;
 
 	public BillingListener(RestorePurchaseFragment restorePurchaseFragment) {
@@ -26,27 +28,27 @@ public final class BillingListener implements BillingStateListener {
 	}
 
 	@Override
-	public final void onSetupFinished(BillingResponse billingResult) {
+	public final void onBillingSetupFinished(BillingResult billingResult) {
 		// Code 0 is the billing OK code; any other setup result is ignored, so no query runs and
 		// nothing reconnects.
-		if (billingResult.responseCode == 0) {
+		if (billingResult.getResponseCode() == 0) {
 			RestorePurchaseFragment fragment = this.fragment;
 
-			RestoreQueryCoroutine coroutine = new RestoreQueryCoroutine(
-					fragment, (SuspendContinuation)null);
+			Function2 coroutine = RestoreQueryCoroutineKt.restoreQueryCoroutine(
+					fragment);
 			// The query runs in the fragment's lifecycle scope.
-			KotlinSupport.launch(LifecycleScopes.scopeOf(fragment), null, coroutine, 3);
+			BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
 		}
 	}
 
 	@Override
-	public final void onDisconnected() {
+	public final void onBillingServiceDisconnected() {
 		RestorePurchaseFragment fragment = this.fragment;
 
-		BillingConnector billingClient = fragment.billingClient;
+		BillingClient billingClient = fragment.billingClient;
 
 		// Reconnects the client stored by RestorePurchasesCoroutine with a new listener; that
 		// field must already be set.
-		billingClient.connect(new BillingListener(fragment));
+		billingClient.startConnection(new BillingListener(fragment));
 	}
 }

@@ -36,7 +36,7 @@ public final class RestoreClickListener implements View.OnClickListener {
 				// The mailto SENDTO selector limits the chooser to email apps, while the SEND
 				// intent carries recipient, subject and body.
 				emailIntent2.setSelector(emailIntent);
-				f.X(
+				f.startActivity(
 						Intent.createChooser(emailIntent2, (CharSequence)"Contact via..."));
 				break;
 		}

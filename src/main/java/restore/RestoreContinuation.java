@@ -2,21 +2,21 @@ package restore;
 
 import com.meltetia.sponge.ui.pages.settings.subscription.restore.RestorePurchaseFragment;
 
-import coroutineimpl.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
- * Resume frame for RestorePurchaseFragment.restorePurchases; fragment and result carry state
+ * Resume frame for RestorePurchaseFragment.restorePurchase; fragment and result carry state
  * between suspensions.
  */
-public final class RestoreContinuation extends ContinuationFrame {
+public final class RestoreContinuation extends ContinuationImpl {
 	public RestorePurchaseFragment fragment;
 	public Object result;
 	public int label;
 	public final RestorePurchaseFragment owner;
 
-	public RestoreContinuation(RestorePurchaseFragment restorePurchaseFragment, SuspendContinuation completion) {
+	public RestoreContinuation(RestorePurchaseFragment restorePurchaseFragment, Continuation completion) {
 		super(completion);
 		owner = restorePurchaseFragment;
 	}
@@ -26,6 +26,6 @@ public final class RestoreContinuation extends ContinuationFrame {
 		this.result = result;
 		this.label |= Integer.MIN_VALUE;
 		// The other arguments are passed as null on resume; state comes from this frame.
-		return RestorePurchaseFragment.restorePurchases(owner, null, null, this);
+		return owner.restorePurchase(null, null, this);
 	}
 }

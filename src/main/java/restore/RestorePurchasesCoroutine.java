@@ -2,62 +2,62 @@ package restore;
 
 import android.content.Context;
 
-import billing.BillingConnector;
+import com.android.billingclient.api.BillingClient;
 
 import com.meltetia.sponge.ui.pages.settings.subscription.restore.RestorePurchaseFragment;
 
-import common.UnitValue;
+import kotlin.Unit;
 
-import coroutineimpl.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinestate.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Collection;
 import java.util.List;
 
-import purchases.PurchaseUpdateListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import results.CoroutineResultUtils;
+import kotlin.ResultKt;
 
-import scopes.ScopeHandle;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * With the purchase list: non-empty shows success; empty opens a new billing connection whose
  * listener then starts the purchase query.
  */
-public final class RestorePurchasesCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class RestorePurchasesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final List purchases;
 	public final RestorePurchaseFragment fragment;
 
 	public RestorePurchasesCoroutine(List list, RestorePurchaseFragment restorePurchaseFragment,
-			SuspendContinuation completion) {
+			Continuation completion) {
 		super(2, completion);
 		purchases = list;
 		fragment = restorePurchaseFragment;
 	}
 
 	@Override
-	public final SuspendContinuation create(Object value, SuspendContinuation completion) {
+	public final Continuation create(Object value, Continuation completion) {
 		return new RestorePurchasesCoroutine(purchases, fragment,
 				completion);
 	}
 
 	@Override
 	public final Object invoke(Object scope, Object completion) {
-		return ((RestorePurchasesCoroutine)this.create((ScopeHandle) scope, (SuspendContinuation) completion)).invokeSuspend(UnitValue.VALUE);
+		return ((RestorePurchasesCoroutine)this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object param1) {
 
-		SuspendState coroutine_suspended;
-		coroutine_suspended = SuspendState.COROUTINE_SUSPENDED;
+		CoroutineSingletons coroutine_suspended;
+		coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		// A failure in the resumed value is rethrown before any UI work.
-		CoroutineResultUtils.throwOnFailure(param1);
+		ResultKt.throwOnFailure(param1);
 
 		boolean hasPurchases = !((Collection)this.purchases).isEmpty();
 		if (hasPurchases) {
@@ -65,8 +65,8 @@ public final class RestorePurchasesCoroutine extends SuspendBlock implements Two
 		} else {
 			RestorePurchaseFragment fragment = this.fragment;
 
-			Context context = fragment.T();
-			PurchaseUpdateListener onPurchasesUpdatedListener = fragment.purchasesUpdatedListener;
+			Context context = fragment.requireContext();
+			PurchasesUpdatedListener onPurchasesUpdatedListener = fragment.purchasesUpdatedListener;
 
 			// Without a purchases listener this throws IllegalArgumentException, so only a
 			// non-null listener reaches the connector.
@@ -74,23 +74,23 @@ public final class RestorePurchasesCoroutine extends SuspendBlock implements Two
 				throw new IllegalArgumentException(
 						"Please provide a valid listener for purchases updates.");
 			} else {
-				BillingConnector billingClient;
+				BillingClient billingClient;
 				if (onPurchasesUpdatedListener != null) {
 
-					billingClient = new BillingConnector(
-							context, onPurchasesUpdatedListener);
+					billingClient = BillingClient.newBuilder(
+							context).setListener(onPurchasesUpdatedListener).enablePendingPurchases().build();
 				} else {
 
-					billingClient = new BillingConnector(context);
+					billingClient = BillingClient.newBuilder(context).enablePendingPurchases().build();
 				}
 
 				// Stored on the fragment before connecting, because BillingListener.onDisconnected
 				// reconnects through this field.
 				fragment.billingClient = billingClient;
-				billingClient.connect(new BillingListener(fragment));
+				billingClient.startConnection(new BillingListener(fragment));
 			}
 		}
 
-		return UnitValue.VALUE;
+		return Unit.INSTANCE;
 	}
 }

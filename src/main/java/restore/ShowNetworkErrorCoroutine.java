@@ -2,53 +2,53 @@ package restore;
 
 import com.meltetia.sponge.ui.pages.settings.subscription.restore.RestorePurchaseFragment;
 
-import common.UnitValue;
+import kotlin.Unit;
 
-import coroutineimpl.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinestate.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import results.CoroutineResultUtils;
+import kotlin.ResultKt;
 
-import scopes.ScopeHandle;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shows the no-connection status on the restore screen. Like the unexpected-error status it passes
  * true; the no-purchase status passes false.
  */
-public final class ShowNetworkErrorCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class ShowNetworkErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final RestorePurchaseFragment fragment;
 
-	public ShowNetworkErrorCoroutine(RestorePurchaseFragment restorePurchaseFragment, SuspendContinuation completion) {
+	public ShowNetworkErrorCoroutine(RestorePurchaseFragment restorePurchaseFragment, Continuation completion) {
 		super(2, completion);
 		fragment = restorePurchaseFragment;
 	}
 
 	@Override
-	public final SuspendContinuation create(Object value, SuspendContinuation completion) {
+	public final Continuation create(Object value, Continuation completion) {
 		return new ShowNetworkErrorCoroutine(this.fragment, completion);
 	}
 
 	@Override
 	public final Object invoke(Object scope, Object completion) {
-		return ((ShowNetworkErrorCoroutine)create((ScopeHandle) scope, (SuspendContinuation) completion)).invokeSuspend(UnitValue.VALUE);
+		return ((ShowNetworkErrorCoroutine)create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object param1) {
 
-			SuspendState coroutine_suspended;
-			coroutine_suspended = SuspendState.COROUTINE_SUSPENDED;
+			CoroutineSingletons coroutine_suspended;
+			coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 			// A failure in the resumed value is rethrown before the status is shown.
-			CoroutineResultUtils.throwOnFailure(param1);
+			ResultKt.throwOnFailure(param1);
 
 			RestorePurchaseFragment.showStatus(this.fragment, "Oops, Network Hiccup!",
 					"Looks like you\'re not connected to the internet. Check your connection and retry.",
 					true);
-			return UnitValue.VALUE;
+			return Unit.INSTANCE;
 	}
 }

@@ -2,53 +2,53 @@ package restore;
 
 import com.meltetia.sponge.ui.pages.settings.subscription.restore.RestorePurchaseFragment;
 
-import common.UnitValue;
+import kotlin.Unit;
 
-import coroutineimpl.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinestate.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import results.CoroutineResultUtils;
+import kotlin.ResultKt;
 
-import scopes.ScopeHandle;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shows the no-purchase status. It passes false, unlike the network and unexpected-error statuses,
  * which pass true.
  */
-public final class ShowNoPurchaseCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class ShowNoPurchaseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final RestorePurchaseFragment fragment;
 
-	public ShowNoPurchaseCoroutine(RestorePurchaseFragment restorePurchaseFragment, SuspendContinuation completion) {
+	public ShowNoPurchaseCoroutine(RestorePurchaseFragment restorePurchaseFragment, Continuation completion) {
 		super(2, completion);
 		fragment = restorePurchaseFragment;
 	}
 
 	@Override
-	public final SuspendContinuation create(Object value, SuspendContinuation completion) {
+	public final Continuation create(Object value, Continuation completion) {
 		return new ShowNoPurchaseCoroutine(this.fragment, completion);
 	}
 
 	@Override
 	public final Object invoke(Object scope, Object completion) {
-		return ((ShowNoPurchaseCoroutine)create((ScopeHandle) scope, (SuspendContinuation) completion)).invokeSuspend(UnitValue.VALUE);
+		return ((ShowNoPurchaseCoroutine)create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object param1) {
 
-			SuspendState coroutine_suspended;
-			coroutine_suspended = SuspendState.COROUTINE_SUSPENDED;
+			CoroutineSingletons coroutine_suspended;
+			coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 			// A failure in the resumed value is rethrown before the status is shown.
-			CoroutineResultUtils.throwOnFailure(param1);
+			ResultKt.throwOnFailure(param1);
 
 			RestorePurchaseFragment.showStatus(this.fragment, "No purchase found",
 					"We could not find a valid purchase on your account. Please check the account signed in on Google play store.",
 					false);
-			return UnitValue.VALUE;
+			return Unit.INSTANCE;
 	}
 }

@@ -9,53 +9,53 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.meltetia.sponge.ui.pages.settings.subscription.restore.RestorePurchaseFragment;
 
-import common.UnitValue;
+import kotlin.Unit;
 
-import coroutineimpl.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinestate.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import databinding.RestorePurchaseBinding;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import results.CoroutineResultUtils;
+import kotlin.ResultKt;
 
-import scopes.ScopeHandle;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Puts the restore screen in the pending state: warning icon, title and description visible;
  * retry, support, error icon and both animations hidden.
  */
-public final class ShowPendingPurchaseCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class ShowPendingPurchaseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final RestorePurchaseFragment fragment;
 
 	public ShowPendingPurchaseCoroutine(RestorePurchaseFragment restorePurchaseFragment,
-			SuspendContinuation completion) {
+			Continuation completion) {
 		super(2, completion);
 		fragment = restorePurchaseFragment;
 	}
 
 	@Override
-	public final SuspendContinuation create(Object value, SuspendContinuation completion) {
+	public final Continuation create(Object value, Continuation completion) {
 		return new ShowPendingPurchaseCoroutine(this.fragment, completion);
 	}
 
 	@Override
 	public final Object invoke(Object scope, Object completion) {
-		return ((ShowPendingPurchaseCoroutine)create((ScopeHandle) scope, (SuspendContinuation) completion)).invokeSuspend(
-				UnitValue.VALUE);
+		return ((ShowPendingPurchaseCoroutine)create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(
+				Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object param1) {
 
-		SuspendState coroutine_suspended;
-		coroutine_suspended = SuspendState.COROUTINE_SUSPENDED;
+		CoroutineSingletons coroutine_suspended;
+		coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		// A failure in the resumed value is rethrown before any view changes.
-		CoroutineResultUtils.throwOnFailure(param1);
+		ResultKt.throwOnFailure(param1);
 		ImageView imageView;
 		TextView textView;
 		RestorePurchaseBinding binding;
@@ -89,8 +89,7 @@ public final class ShowPendingPurchaseCoroutine extends SuspendBlock implements 
 
 			// stop the loading animation
 			LottieAnimationView loadingView = (LottieAnimationView) binding.loadingView;
-			loadingView.x = false;
-			loadingView.t.i();
+			loadingView.cancelAnimation();
 			// Title and description texts are set only after those views were made visible above.
 			binding = this.fragment.binding;
 
@@ -99,6 +98,6 @@ public final class ShowPendingPurchaseCoroutine extends SuspendBlock implements 
 
 			((TextView)binding.descriptionTextView).setText(
 					"Your current purchase is pending. Please visit the play store app to complete the purchase.");
-			return UnitValue.VALUE;
+			return Unit.INSTANCE;
 	}
 }

@@ -2,51 +2,51 @@ package restore;
 
 import com.meltetia.sponge.ui.pages.settings.subscription.restore.RestorePurchaseFragment;
 
-import common.UnitValue;
+import kotlin.Unit;
 
-import coroutineimpl.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinestate.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import results.CoroutineResultUtils;
+import kotlin.ResultKt;
 
-import scopes.ScopeHandle;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shows the success state, the same call RestorePurchasesCoroutine makes when purchases exist.
  */
-public final class ShowSuccessCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class ShowSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final RestorePurchaseFragment fragment;
 
-	public ShowSuccessCoroutine(RestorePurchaseFragment restorePurchaseFragment, SuspendContinuation completion) {
+	public ShowSuccessCoroutine(RestorePurchaseFragment restorePurchaseFragment, Continuation completion) {
 		super(2, completion);
 		fragment = restorePurchaseFragment;
 	}
 
 	@Override
-	public final SuspendContinuation create(Object value, SuspendContinuation completion) {
+	public final Continuation create(Object value, Continuation completion) {
 		return new ShowSuccessCoroutine(this.fragment, completion);
 	}
 
 	@Override
 	public final Object invoke(Object scope, Object completion) {
-		return ((ShowSuccessCoroutine)create((ScopeHandle) scope, (SuspendContinuation) completion)).invokeSuspend(UnitValue.VALUE);
+		return ((ShowSuccessCoroutine)create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object param1) {
 
-			SuspendState coroutine_suspended;
-			coroutine_suspended = SuspendState.COROUTINE_SUSPENDED;
+			CoroutineSingletons coroutine_suspended;
+			coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 			// A failure in the resumed value is rethrown, so success shows only on a normal
 			// resume.
-			CoroutineResultUtils.throwOnFailure(param1);
+			ResultKt.throwOnFailure(param1);
 
 			RestorePurchaseFragment.showSuccess(this.fragment);
-			return UnitValue.VALUE;
+			return Unit.INSTANCE;
 	}
 }

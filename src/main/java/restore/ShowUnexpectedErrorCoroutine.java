@@ -2,34 +2,34 @@ package restore;
 
 import com.meltetia.sponge.ui.pages.settings.subscription.restore.RestorePurchaseFragment;
 
-import common.UnitValue;
+import kotlin.Unit;
 
-import coroutineimpl.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinestate.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import results.CoroutineResultUtils;
+import kotlin.ResultKt;
 
-import scopes.ScopeHandle;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shows a generic error status on the restore screen, passing true like the network-error status.
  */
-public final class ShowUnexpectedErrorCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class ShowUnexpectedErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final RestorePurchaseFragment fragment;
 
 	public ShowUnexpectedErrorCoroutine(RestorePurchaseFragment restorePurchaseFragment,
-			SuspendContinuation completion) {
+			Continuation completion) {
 		super(2, completion);
 		fragment = restorePurchaseFragment;
 	}
 
 	@Override
-	public final SuspendContinuation create(Object value, SuspendContinuation completion) {
+	public final Continuation create(Object value, Continuation completion) {
 		return new ShowUnexpectedErrorCoroutine(this.fragment, completion);
 	}
 
@@ -37,18 +37,18 @@ public final class ShowUnexpectedErrorCoroutine extends SuspendBlock implements 
 	public final Object invoke(Object scope, Object completion) {
 		// Builds a fresh instance bound to the same fragment and runs it straight through; it
 		// always returns Unit.
-		return ((ShowUnexpectedErrorCoroutine)create((ScopeHandle) scope, (SuspendContinuation) completion)).invokeSuspend(
-				UnitValue.VALUE);
+		return ((ShowUnexpectedErrorCoroutine)create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(
+				Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object param1) {
 
-		SuspendState coroutine_suspended;
-		coroutine_suspended = SuspendState.COROUTINE_SUSPENDED;
-		CoroutineResultUtils.throwOnFailure(param1);
+		CoroutineSingletons coroutine_suspended;
+		coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+		ResultKt.throwOnFailure(param1);
 
 		RestorePurchaseFragment.showStatus(this.fragment, "Unexpected Error", "An unexpected error has occurred", true);
-		return UnitValue.VALUE;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,15 +1,18 @@
 package app.billing;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * State holder for a suspended restorePurchase call; it keeps the last result and the resume
  * label.
  */
-public final class ScanStep3Continuation extends ld.c_2 {
+public final class ScanStep3Continuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final BillingRepository billingRepository;
 
-    public ScanStep3Continuation(BillingRepository billingRepository, jd.d_2 completion) {
+    public ScanStep3Continuation(BillingRepository billingRepository, Continuation completion) {
         super(completion);
         this.billingRepository = billingRepository;
     }

@@ -71,7 +71,8 @@ public final class QueryProductDetailsParams {
             return productId;
         }
 
-        String getProductType() {
+        /** Public here: the app's inlined copy of setProductList's type check reads it (ProductDetailsLoader). */
+        public String getProductType() {
             return productType;
         }
 

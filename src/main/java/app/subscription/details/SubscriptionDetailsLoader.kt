@@ -5,8 +5,7 @@ import com.meltetia.sponge.ui.pages.settings.subscription.details.SubscriptionDe
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.UnknownHostException
-import service.ServiceErrorCode
-import service.ServiceException
+import com.google.firebase.functions.FirebaseFunctionsException
 
 class SubscriptionDetailsLoader(
     private val fragment: SubscriptionDetailsFragment
@@ -22,12 +21,12 @@ class SubscriptionDetailsLoader(
             withContext(Dispatchers.Main) {
                 DetailsBinder(purchases, fragment).bind()
             }
-        } catch (error: ServiceException) {
+        } catch (error: FirebaseFunctionsException) {
             AnalyticsSupport.logFailure()
 
             // Only an internal error caused by a failed host lookup is shown as a connectivity
             // problem; any other ServiceException code gets the generic message.
-            if (error.code == ServiceErrorCode.INTERNAL && error.cause is UnknownHostException) {
+            if (error.code == FirebaseFunctionsException.Code.INTERNAL && error.cause is UnknownHostException) {
                 fragment.showError(
                     "Unable to fetch the details",
                     "There seems to be some issue while fetching the information. We are looking into it. Please ensure your internet connection is working.",

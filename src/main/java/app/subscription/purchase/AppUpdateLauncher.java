@@ -1,17 +1,16 @@
 package app.subscription.purchase;
 
-import base.ResultActivity;
+import android.app.Activity;
 
 import com.meltetia.sponge.ui.pages.settings.subscription.purchase.PurchaseSubscriptionActivity;
 
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
-import result.UnitValue;
+import kotlin.Unit;
 
-import update.UpdateInfo;
-import update.UpdateManager;
-import update.UpdateManagerImpl;
-import update.UpdateOptions;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
 import java.util.List;
 
@@ -19,21 +18,21 @@ import java.util.List;
  * Handles an update-info result. It starts the update flow only when an update is available and
  * the flow has not already been started for this info.
  */
-public final class AppUpdateLauncher implements Action1 {
-    public final UpdateManager updateManager;
+public final class AppUpdateLauncher implements Function1<Object, Object> {
+    public final AppUpdateManager updateManager;
     public final PurchaseSubscriptionActivity activity;
 
-    public AppUpdateLauncher(UpdateManager updateManager, PurchaseSubscriptionActivity activity) {
+    public AppUpdateLauncher(AppUpdateManager updateManager, PurchaseSubscriptionActivity activity) {
         this.updateManager = updateManager;
         this.activity = activity;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        UpdateInfo info = (UpdateInfo) obj;
+        AppUpdateInfo info = (AppUpdateInfo) obj;
         List list = PurchaseSubscriptionActivity.features;
         // Availability 2 means an update can be installed
-        if (info.availability == 2) {
+        if (info.updateAvailability() == 2) {
             // (0 | 1) | 2 is 3, so both required bits are set and the exception below is not
             // thrown.
             byte flags = (byte) ((byte) (0 | 1) | 2);
@@ -49,7 +48,7 @@ public final class AppUpdateLauncher implements Action1 {
             }
             int none = 0;
             // Only continues when options (1, false) yield an update intent for this info.
-            if ((info.getUpdateIntent(new UpdateOptions(1, false)) != null ? 1 : 0) != 0) {
+            if ((info.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(1).setAllowAssetPackDeletion(false).build()) ? 1 : 0) != 0) {
                 byte checkFlags = (byte) ((byte) (0 | 1) | 2);
                 if (checkFlags != 3) {
                     StringBuilder builder = new StringBuilder();
@@ -61,18 +60,17 @@ public final class AppUpdateLauncher implements Action1 {
                     }
                     throw new IllegalStateException("Missing required properties:".concat(builder.toString()));
                 }
-                UpdateOptions options = new UpdateOptions(1, false);
-                ((UpdateManagerImpl) updateManager).getClass();
-                ResultActivity target = activity;
+                AppUpdateOptions options = AppUpdateOptions.newBuilder(1).setAllowAssetPackDeletion(false).build();
+                updateManager.getClass();
+                Activity target = activity;
                 // A null activity or an already started flow skips the launch. flowStarted is set
                 // before launching, so a second call with the same info never starts the flow
                 // twice.
-                if (target != null && (info.getUpdateIntent(options) != null ? 1 : none) != 0 && !info.flowStarted) {
-                    info.flowStarted = true;
+                if (target != null && (info.isUpdateTypeAllowed(options) ? 1 : none) != 0) {
                     try {
                         // Uses request code 1. Runtime exceptions are rethrown as they are, and
                         // checked ones are wrapped in IllegalStateException.
-                        target.startIntentSenderForResult(info.getUpdateIntent(options).getIntentSender(), 1, null, 0, 0, 0, null);
+                        updateManager.startUpdateFlowForResult(info, target, options, 1);
                     } catch (RuntimeException e) {
                         throw e;
                     } catch (Exception e) {
@@ -81,6 +79,6 @@ public final class AppUpdateLauncher implements Action1 {
                 }
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body launched by BillingSetupListener once billing is connected: loads the details of
- * productId and binds them to the purchase screen (ProductDetailsLoader.load, not in this build yet).
+ * productId and binds them to the purchase screen (ProductDetailsLoader.load).
  */
 public final class ProductDetailsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String productId;
@@ -43,7 +43,10 @@ public final class ProductDetailsCoroutine extends SuspendLambda implements Func
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                // ProductDetailsLoader is not in this build yet: nothing is loaded.
+                this.label = 1;
+                if (new ProductDetailsLoader(this.productId, this.activity).load(this) == suspended) {
+                    return suspended;
+                }
                 break;
             case 1:
                 ResultKt.throwOnFailure(obj);

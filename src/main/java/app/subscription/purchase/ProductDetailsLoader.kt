@@ -3,12 +3,9 @@ package app.subscription.purchase
 import analytics.AnalyticsSupport
 import android.view.View
 import app.ui.count.MultiClickListener
-import billing.ProductDetailsResponse
-import billing.ProductInfo
-import billing.ProductQuery
-import billing.ProductQueryBuilder
-import billing.ProductQueryParams
-import billingquery.ProductQueryParamsBuilder
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResult
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.google.android.gms.internal.play_billing.zzaf
 import com.meltetia.sponge.ui.pages.settings.subscription.purchase.PurchaseSubscriptionActivity
 import kotlinx.coroutines.Dispatchers
@@ -20,9 +17,9 @@ class ProductDetailsLoader(
 ) {
 
     suspend fun load() {
-        val productBuilder = ProductQueryBuilder()
-        productBuilder.productId = productId
-        productBuilder.productType = "inapp"
+        val productBuilder = QueryProductDetailsParams.Product.newBuilder()
+        productBuilder.setProductId(productId)
+        productBuilder.setProductType("inapp")
 
         // The id and type are set on the builder before this check, but a null id still throws
         // before any query params are built or billing is called.
@@ -30,9 +27,9 @@ class ProductDetailsLoader(
             throw IllegalArgumentException("Product id must be provided.")
         }
 
-        val products = listOf(ProductQuery(productBuilder))
+        val products = listOf(productBuilder.build())
 
-        val paramsBuilder = ProductQueryParamsBuilder(null)
+        val paramsBuilder = QueryProductDetailsParams.newBuilder()
 
         if (products.isEmpty()) {
             throw IllegalArgumentException("Product list cannot be empty.")
@@ -54,15 +51,15 @@ class ProductDetailsLoader(
             )
         }
 
-        paramsBuilder.productList = zzaf.zzj(products)
+        paramsBuilder.setProductList(zzaf.zzj(products))
 
-        val queryParams = ProductQueryParams(paramsBuilder)
+        val queryParams = paramsBuilder.build()
 
         // query() returns Any?, so this cast fails with an exception if the result is null or
         // another type.
         val result = withContext(Dispatchers.IO) {
             ProductDetailsQuery(activity, queryParams).query()
-        } as ProductDetailsResponse
+        } as ProductDetailsResult
 
         val productDetailsList = result.productDetailsList
         val responseCode = result.billingResult.responseCode
@@ -85,12 +82,12 @@ class ProductDetailsLoader(
 
             // Only the first entry supplies the title, while the click listener gets the whole
             // list.
-            val detail = productDetailsList[0] as ProductInfo
+            val detail = productDetailsList[0] as ProductDetails
 
-            val offer = detail.oneTimeOffer()
+            val offer = detail.oneTimePurchaseOfferDetails
 
             // A missing one-time offer shows "Unknown" as the title.
-            val title = offer?.displayText ?: "Unknown"
+            val title = offer?.formattedPrice ?: "Unknown"
 
             binding.titleView.setText(title)
 

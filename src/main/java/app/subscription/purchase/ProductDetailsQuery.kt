@@ -1,82 +1,79 @@
 package app.subscription.purchase
 
-import androidx.appcompat.widget.k_2
-import billing.BillingCallable
-import billing.BillingResponses
-import billing.ProductDetailsResponse
-import billing.ProductQueryParams
-import callbacks.ResponseCallback
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientImpl
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
+import com.android.billingclient.api.ProductDetailsResult
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.google.android.gms.internal.play_billing.zzb
 import com.meltetia.sponge.ui.pages.settings.subscription.purchase.PurchaseSubscriptionActivity
-import common.ErrorFactory
+import java.util.concurrent.Callable
 import kotlinx.coroutines.CompletableDeferred
 
 class ProductDetailsQuery(
     private val activity: PurchaseSubscriptionActivity,
-    private val productParams: ProductQueryParams
+    private val productParams: QueryProductDetailsParams
 ) {
 
     suspend fun query(): Any? {
-        val billingClient = activity.billingClient
-        val deferred = CompletableDeferred<ProductDetailsResponse>()
+        val billingClient = activity.billingClient as BillingClientImpl
+        val deferred = CompletableDeferred<ProductDetailsResult>()
 
-        val callback = ResponseCallback(deferred, 19)
+        val callback = ProductDetailsResponseListener { billingResult, productDetailsList -> deferred.complete(ProductDetailsResult(billingResult, productDetailsList)) }
 
         // Readiness is checked first, so a client that is not ready reports disconnected even if
         // product details would also be unsupported.
         if (!billingClient.isReady()) {
-            val result = BillingResponses.disconnected
-            billingClient.logger.K(
-                ErrorFactory.create(
-                    2,
-                    7,
-                    result
-                )
+            val result = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED).setDebugMessage("Service connection is disconnected.").build()
+            billingClient.reportFailure(
+                2,
+                7,
+                result
             )
             // Each failure branch completes the callback itself with an empty list, so await()
             // returns without a query being submitted.
-            callback.onResponse(
+            callback.onProductDetailsResponse(
                 result,
-                java.util.ArrayList<Any>()
+                java.util.ArrayList<ProductDetails>()
             )
-        } else if (!billingClient.supportsProductDetails) {
+        } else if (!billingClient.productDetailsSupported) {
             zzb.zzk(
                 "BillingClient",
                 "Querying product details is not supported."
             )
-            val result = BillingResponses.notSupported
-            billingClient.logger.K(
-                ErrorFactory.create(
-                    20,
-                    7,
-                    result
-                )
+            val result = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED).setDebugMessage("Querying product details is not supported.").build()
+            billingClient.reportFailure(
+                20,
+                7,
+                result
             )
-            callback.onResponse(
+            callback.onProductDetailsResponse(
                 result,
-                java.util.ArrayList<Any>()
+                java.util.ArrayList<ProductDetails>()
             )
         } else {
-            val queryRunnable = BillingCallable(
-                billingClient,
-                productParams,
-                callback,
-                2
-            )
+            val queryRunnable = Callable {
+                billingClient.queryProductDetailsAsync(
+                    productParams,
+                    callback
+                )
+            }
 
-            val timeoutRunnable = k_2(
-                billingClient,
-                callback,
-                8
-            )
+            val timeoutRunnable = Runnable {
+                val result = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.SERVICE_TIMEOUT).setDebugMessage("Timeout communicating with service.").build()
+                billingClient.reportFailure(24, 7, result)
+                callback.onProductDetailsResponse(result, java.util.ArrayList<ProductDetails>())
+            }
 
             // The query is given 30000 ms (30 s); timeoutRunnable is passed with the same
             // callback.
-            val task = billingClient.submitWithTimeout(
+            val task = billingClient.execute(
                 queryRunnable,
                 30000L,
                 timeoutRunnable,
-                billingClient.timeoutHandler()
+                billingClient.handler
             )
 
             // A null task means nothing was submitted, and nothing else in this branch completes
@@ -84,19 +81,17 @@ class ProductDetailsQuery(
             // submitFailed.
             if (task == null) {
                 val result =
-                    if (billingClient.connectionState != 0 && billingClient.connectionState != 3) BillingResponses.submitFailed
-                    else BillingResponses.disconnected
+                    if (billingClient.connectionState != 0 && billingClient.connectionState != 3) BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.ERROR).setDebugMessage("An internal error occurred.").build()
+                    else BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED).setDebugMessage("Service connection is disconnected.").build()
 
-                billingClient.logger.K(
-                    ErrorFactory.create(
-                        25,
-                        7,
-                        result
-                    )
+                billingClient.reportFailure(
+                    25,
+                    7,
+                    result
                 )
-                callback.onResponse(
+                callback.onProductDetailsResponse(
                     result,
-                    java.util.ArrayList<Any>()
+                    java.util.ArrayList<ProductDetails>()
                 )
             }
         }

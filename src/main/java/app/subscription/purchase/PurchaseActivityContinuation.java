@@ -2,22 +2,22 @@ package app.subscription.purchase;
 
 import com.meltetia.sponge.ui.pages.settings.subscription.purchase.PurchaseSubscriptionActivity;
 
-import continuation.Resumable;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds suspension state for fetchProducts between suspensions.
  */
-public final class PurchaseActivityContinuation extends ContinuationBase {
+public final class PurchaseActivityContinuation extends ContinuationImpl {
     public PurchaseSubscriptionActivity savedActivity;
     public Object result;
     public int label;
     public final PurchaseSubscriptionActivity activity;
 
-    public PurchaseActivityContinuation(PurchaseSubscriptionActivity activity, Resumable completion) {
-        this.activity = activity;
+    public PurchaseActivityContinuation(PurchaseSubscriptionActivity activity, Continuation completion) {
         super(completion);
+        this.activity = activity;
     }
 
     @Override

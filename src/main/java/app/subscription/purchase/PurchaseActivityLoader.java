@@ -2,33 +2,33 @@ package app.subscription.purchase;
 
 import com.meltetia.sponge.ui.pages.settings.subscription.purchase.PurchaseSubscriptionActivity;
 
-import continuation.Resumable;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import extensions.CoroutineResultUtils;
+import kotlin.ResultKt;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 
-import result.UnitValue;
+import kotlin.Unit;
 
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that switches the activity to its loading state.
  */
-public final class PurchaseActivityLoader extends SuspendBlock implements Action2 {
+public final class PurchaseActivityLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PurchaseSubscriptionActivity activity;
 
-    public PurchaseActivityLoader(PurchaseSubscriptionActivity activity, Resumable completion) {
-        this.activity = activity;
+    public PurchaseActivityLoader(PurchaseSubscriptionActivity activity, Continuation completion) {
         super(2, completion);
+        this.activity = activity;
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new PurchaseActivityLoader(this.activity, completion);
     }
 
@@ -36,19 +36,19 @@ public final class PurchaseActivityLoader extends SuspendBlock implements Action
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance bound to the given completion, so launches share no
         // state.
-        PurchaseActivityLoader coroutine = (PurchaseActivityLoader) create((TaskScope) obj, (Resumable) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        PurchaseActivityLoader coroutine = (PurchaseActivityLoader) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried by the resume value, so showLoading runs only after a
         // successful resume.
-        CoroutineResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PurchaseSubscriptionActivity.showLoading(this.activity);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

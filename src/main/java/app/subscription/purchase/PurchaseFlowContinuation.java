@@ -2,22 +2,22 @@ package app.subscription.purchase;
 
 import com.meltetia.sponge.ui.pages.settings.subscription.purchase.PurchaseSubscriptionViewModel;
 
-import continuation.Resumable;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds suspension state for startPurchase between suspensions.
  */
-public final class PurchaseFlowContinuation extends ContinuationBase {
+public final class PurchaseFlowContinuation extends ContinuationImpl {
     public PurchaseSubscriptionViewModel savedViewModel;
     public Object result;
     public int label;
     public final PurchaseSubscriptionViewModel viewModel;
 
-    public PurchaseFlowContinuation(PurchaseSubscriptionViewModel viewModel, Resumable completion) {
-        this.viewModel = viewModel;
+    public PurchaseFlowContinuation(PurchaseSubscriptionViewModel viewModel, Continuation completion) {
         super(completion);
+        this.viewModel = viewModel;
     }
 
     @Override

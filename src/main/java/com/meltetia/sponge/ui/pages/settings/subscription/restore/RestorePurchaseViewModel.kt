@@ -25,8 +25,8 @@ class RestorePurchaseViewModel(
 
     /**
      * Sends a purchase of the user's Play account to the server, which enables its benefits
-     * again. A server that cannot be reached is a RestoreException; other failures pass as they
-     * are.
+     * again, then stores the purchased flag from the benefits. A server that cannot be reached is
+     * a RestoreException; other failures pass as they are.
      */
     suspend fun restorePurchase(purchaseToken: String, productId: String) {
         try {
@@ -41,5 +41,6 @@ class RestorePurchaseViewModel(
         } catch (e: FirebaseNetworkException) {
             throw RestoreException(e)
         }
+        restorePurchases()
     }
 }
