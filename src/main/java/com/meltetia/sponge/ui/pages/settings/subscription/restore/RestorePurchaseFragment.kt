@@ -100,13 +100,6 @@ class RestorePurchaseFragment : Fragment(), GeneratedComponentManager<Any> {
         retryRestore()
     }
 
-    override fun onDestroy() {
-        if (this::billingClient.isInitialized) {
-            billingClient.endConnection()
-        }
-        super.onDestroy()
-    }
-
     /** Starts the restore from the loading state, with the user's benefits on the server. */
     fun retryRestore() {
         binding.retryButton.hide()
