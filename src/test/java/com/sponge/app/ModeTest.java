@@ -169,10 +169,13 @@ public class ModeTest {
         for (long id : new long[] {january, march1, march2, april}) {
             putReview(component, id, ActionResultStatus.COMPLETE, ActionType.DELETE, done);
         }
+        // The analytics stand-in lives for the whole run: only this test's events count.
+        List<FirebaseAnalytics.Event> logged = FirebaseAnalytics.getInstance(app).getLoggedEvents();
         openCleanMode();
         groupBy("Album");
         List<FirebaseAnalytics.Event> reports = new ArrayList<>();
-        for (FirebaseAnalytics.Event event : FirebaseAnalytics.getInstance(app).getLoggedEvents()) {
+        List<FirebaseAnalytics.Event> events = FirebaseAnalytics.getInstance(app).getLoggedEvents();
+        for (FirebaseAnalytics.Event event : events.subList(logged.size(), events.size())) {
             if (event.name.equals("device_review_complete")) {
                 reports.add(event);
             }
