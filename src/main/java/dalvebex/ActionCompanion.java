@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class ActionCompanion {
     /**
-     * Casts whatever Action.cachedSerializer yields. A value that isn't an ne.b_2 throws
+     * Casts whatever Action.cachedSerializer yields. A value that isn't an KSerializer throws
      * ClassCastException.
      */
     public final KSerializer serializer() {

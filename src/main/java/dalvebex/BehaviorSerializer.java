@@ -34,7 +34,7 @@ public final class BehaviorSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(behavior, "value");
         SerialDescriptor descriptor = BehaviorSerializer.descriptor;
-        // An encoder that isn't a com.bumptech.glide.d_2 fails here with ClassCastException.
+        // An encoder that isn't a CompositeEncoder fails here with ClassCastException.
         CompositeEncoder composite = encoder.beginStructure(descriptor);
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         KSerializer[] childSerializers = Behavior.childSerializers;
@@ -90,7 +90,7 @@ public final class BehaviorSerializer implements GeneratedSerializer {
                     popup = (Popup) composite.decodeNullableSerializableElement(descriptor, 2, PopupSerializer.instance, popup);
                     seen |= 4;
                 } else {
-                    // Any index outside 0..2 throws ne.h_2 carrying that index.
+                    // Any index outside 0..2 throws UnknownFieldException carrying that index.
                     throw new UnknownFieldException(index);
                 }
             } else {

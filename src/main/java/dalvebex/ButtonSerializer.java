@@ -80,7 +80,7 @@ public final class ButtonSerializer implements GeneratedSerializer {
                     action = (Action) composite.decodeSerializableElement(descriptor, 1, childSerializers[1], action);
                     updated = seen | 2;
                 } else {
-                    // Any index other than 0 or 1 throws ne.h_2 with that index.
+                    // Any index other than 0 or 1 throws UnknownFieldException with that index.
                     throw new UnknownFieldException(index);
                 }
                 seen = updated;

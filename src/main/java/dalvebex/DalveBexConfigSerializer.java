@@ -153,7 +153,7 @@ public final class DalveBexConfigSerializer implements GeneratedSerializer {
                     updated = seen | 64;
                     break;
                 default:
-                    // Any index outside 0..6 throws ne.h_2 with that index.
+                    // Any index outside 0..6 throws UnknownFieldException with that index.
                     throw new UnknownFieldException(index);
             }
             seen = updated;

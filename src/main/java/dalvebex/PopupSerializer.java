@@ -74,7 +74,7 @@ public final class PopupSerializer implements GeneratedSerializer {
     public KSerializer[] childSerializers() {
         KSerializer[] childSerializers = Popup.childSerializers;
         // Entries follow descriptor indices. The two optional properties are the ones wrapped by
-        // d7.c_2.E.
+        // BuiltinSerializersKt.getNullable.
         return new KSerializer[]{StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(childSerializers[1]), StringSerializer.INSTANCE, ButtonSerializer.instance, BuiltinSerializersKt.getNullable(ButtonSerializer.instance)};
     }
 
@@ -120,7 +120,7 @@ public final class PopupSerializer implements GeneratedSerializer {
                     updated = seen | 16;
                     break;
                 default:
-                    // Any index outside 0..4 throws ne.h_2 with that index.
+                    // Any index outside 0..4 throws UnknownFieldException with that index.
                     throw new UnknownFieldException(index);
             }
             seen = updated;

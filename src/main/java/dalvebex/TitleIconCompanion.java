@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class TitleIconCompanion {
     public final KSerializer serializer() {
-        // Casts whatever TitleIcon.cachedSerializer yields. A value that isn't an ne.b_2 throws
+        // Casts whatever TitleIcon.cachedSerializer yields. A value that isn't an KSerializer throws
         // ClassCastException.
         return (KSerializer) TitleIcon.cachedSerializer.getValue();
     }

@@ -29,7 +29,7 @@ public final class AuthStartResultSupplier implements Function0 {
     @Override // Function0
     public final Object invoke() {
         // The target's runtime type must match kind: 0 AuthStartFragment, 1 TrashFragment, 2
-        // ne.e_2, otherwise oe.h_2. A mismatch throws ClassCastException.
+        // PolymorphicSerializer, otherwise SerialDescriptorImpl. A mismatch throws ClassCastException.
         switch (this.kind) {
             case 0:
                 AuthStartFragment authStartFragment = (AuthStartFragment) this.target;

@@ -178,7 +178,7 @@ public final class ReviewConverterHolder {
     }
 
     /**
-     * The indexes given to getResourceId are positions in the a6.a_2.o attribute array and must
+     * The indexes given to getResourceId are positions in the R.styleable.MaterialCalendar attribute array and must
      * stay in step with it; an unset attribute gives resource id 0. The array is recycled only
      * after the last read, because a recycled TypedArray must not be read again. The Paint takes
      * the default color of the list read at index 7.
