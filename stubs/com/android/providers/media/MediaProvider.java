@@ -5,7 +5,9 @@
 // any volume. MediaStore.createDeleteRequest / createTrashRequest / createWriteRequest /
 // createFavoriteRequest reach call(); the request is kept as pending and its PendingIntent returned,
 // as the system would before asking the user. confirmRequests() applies the pending requests, as the
-// user's "Allow" would; nothing else changes a row on its own.
+// user's "Allow" would; nothing else changes a row on its own. Opening an item's uri opens the file
+// its _data column names, for reading; the thumbnails tables are empty, as on a device that has
+// made none.
 package com.android.providers.media;
 
 import android.app.PendingIntent;
@@ -16,13 +18,17 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CancellationSignal;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -131,6 +137,10 @@ public final class MediaProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, Bundle queryArgs, CancellationSignal cancellationSignal) {
+        final List<String> segments = uri.getPathSegments();
+        if (segments.size() >= 3 && "thumbnails".equals(segments.get(2))) {
+            return new MatrixCursor(projection == null ? new String[] {"_id", "_data"} : projection);
+        }
         final Bundle args = queryArgs == null ? Bundle.EMPTY : queryArgs;
         final int matchTrashed = args.getInt(MediaStore.QUERY_ARG_MATCH_TRASHED, MediaStore.MATCH_EXCLUDE);
         String sortOrder = args.getString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER);
@@ -165,6 +175,22 @@ public final class MediaProvider extends ContentProvider {
             return item ? "video/*" : "vnd.android.cursor.dir/video";
         }
         return null;
+    }
+
+    /** Opens the file that the item's _data names (trashed or not), for reading. */
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        if (itemId(uri) == null) {
+            throw new FileNotFoundException("Not an item: " + uri);
+        }
+        final Bundle args = new Bundle();
+        args.putInt(MediaStore.QUERY_ARG_MATCH_TRASHED, MediaStore.MATCH_INCLUDE);
+        try (Cursor cursor = query(uri, new String[] {"_data"}, args, null)) {
+            if (!cursor.moveToFirst() || cursor.isNull(0)) {
+                throw new FileNotFoundException("No item or no file for " + uri);
+            }
+            return ParcelFileDescriptor.open(new File(cursor.getString(0)), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
     }
 
     /**

@@ -41,6 +41,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import session.events.MediaReviewQuery;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -48,6 +52,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 /**
  * The device the tests run the app on, and their waits: the media store stand-in
@@ -79,7 +85,7 @@ final class Device {
     /**
      * An item put into a media store collection as a camera leaves it: in DCIM/bucket/, taken and
      * added at noon of the day (month 0-based); 640 x 480 when sized; with a duration (ms) when
-     * given. Returns its MediaStore id.
+     * given; an image with its file, a small picture in colourOf(name). Returns its MediaStore id.
      */
     static long putMedia(Uri collection, String name, String bucket, long bucketId, int year, int month, int day,
             long size, boolean sized, Integer duration) {
@@ -101,8 +107,34 @@ final class Device {
         if (duration != null) {
             values.put(MediaStore.MediaColumns.DURATION, duration);
         }
+        if (collection.getPathSegments().contains("images")) {
+            values.put(MediaStore.MediaColumns.DATA, writePicture(bucket + "/" + name, colourOf(name)).getPath());
+        }
         Uri item = RuntimeEnvironment.getApplication().getContentResolver().insert(collection, values);
         return ContentUris.parseId(item);
+    }
+
+    /** The plain colour (ARGB) of the picture in an image's file. */
+    static int colourOf(String name) {
+        return 0xFF000000 | (name.hashCode() * 0x9E3779B1 >>> 8);
+    }
+
+    /** A 64 x 48 PNG of one colour, in the app's cache, as a camera file stands on a device. */
+    private static File writePicture(String path, int argb) {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM/" + path);
+        file.getParentFile().mkdirs();
+        BufferedImage picture = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 48; y++) {
+            for (int x = 0; x < 64; x++) {
+                picture.setRGB(x, y, argb);
+            }
+        }
+        try {
+            ImageIO.write(picture, "png", file);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return file;
     }
 
     /** The primary shared-storage volume, mounted: MediaStore names it "external_primary". */

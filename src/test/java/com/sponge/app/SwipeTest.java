@@ -1,6 +1,7 @@
 package com.sponge.app;
 
 import static com.sponge.app.Device.appComponent;
+import static com.sponge.app.Device.colourOf;
 import static com.sponge.app.Device.idleFrame;
 import static com.sponge.app.Device.onIo;
 import static com.sponge.app.Device.putPhoto;
@@ -25,6 +26,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -34,6 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.BillingRepository;
 import app.di.SingletonComponent;
+import app.imagelist.ImageViewHolder;
 import app.imagelist.MediaItemState;
 import app.list.FileInfoItem;
 import app.list.ItemAdapter;
@@ -41,6 +44,7 @@ import app.media2.ActionResultStatus;
 import app.media2.ActionType;
 import app.media2.MediaReview;
 
+import com.bumptech.glide.Glide;
 import com.meltetia.sponge.MainActivity;
 import com.meltetia.sponge.ui.controls.swipecardstack.SwipeCardStack;
 import com.meltetia.sponge.ui.pages.clean.swipe.FenbeVexFragment;
@@ -56,6 +60,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import session.PendingSession;
@@ -63,6 +69,8 @@ import session.SessionType;
 
 import swipe.SwipeCardView;
 
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -114,6 +122,44 @@ public class SwipeTest {
         assertEquals(photoC, topCard().getCardData().getA().id);
         assertEquals(3, strip().getAdapter().getItemCount());
         assertNotNull(strip().findViewHolderForAdapterPosition(0));
+    }
+
+    /**
+     * SWIPE-1 (issue 32): the top card and the strip show each item's picture, loaded from the file
+     * the media store serves for it; saved as under the start command (target/swipe.png).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h740dp-xhdpi")
+    public void SWIPE_1_cardAndStripShowTheItemsPictures() throws Exception {
+        try {
+            openSwipe();
+            click(R.id.skip_tutorial_text_view);
+            ImageView card = topCard().getBinding().imageView;
+            waitFor(() -> card.getDrawable() != null && thumbnail(0).getDrawable() != null && thumbnail(1).getDrawable() != null);
+            View window = activity.getWindow().getDecorView();
+            Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+            window.draw(new Canvas(picture));
+            try (OutputStream out = new FileOutputStream("target/swipe.png")) {
+                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            assertEquals(Integer.toHexString(colourOf("c.jpg")), Integer.toHexString(centre(picture, card)));
+            assertEquals(Integer.toHexString(colourOf("c.jpg")), Integer.toHexString(centre(picture, thumbnail(0))));
+            assertEquals(Integer.toHexString(colourOf("b.png")), Integer.toHexString(centre(picture, thumbnail(1))));
+        } finally {
+            Glide.tearDown();
+        }
+    }
+
+    private ImageView thumbnail(int position) {
+        return (ImageView) ((ImageViewHolder) strip().findViewHolderForAdapterPosition(position)).binding.dialog;
+    }
+
+    /** The colour drawn at the middle of the view. */
+    private static int centre(Bitmap picture, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return picture.getPixel(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
     }
 
     /** SWIPE-2: keep by button, delete by dragging the card to the delete side; each is stored and the next card comes. */
