@@ -3,7 +3,11 @@ package app.billing
 import analytics.AnalyticsSupport
 import com.google.firebase.Firebase
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.functions.FirebaseFunctionsException
+import com.google.firebase.functions.HttpsCallableResult
 import com.google.firebase.functions.functions
+import com.google.android.gms.tasks.Task
+import connection.ConnectionException
 import com.meltetia.sponge.data.db.SpongeDatabase
 import entity.SessionEntity
 import kotlinx.coroutines.tasks.await
@@ -15,6 +19,7 @@ import repository.RepositorySource
 import session.PendingSession
 import session.SessionStatus
 import time.Timestamp
+import java.net.UnknownHostException
 import java.util.Date
 
 /**
@@ -46,7 +51,7 @@ class BillingRepository(val database: SpongeDatabase) : BillingDataSource, Repos
         val products = functions
                 .getHttpsCallable("get_purchasable_products")
                 .call(data)
-                .await().run {
+                .awaitConnected().run {
                     this.data.toString()
                     AnalyticsSupport.log()
                     val result = this.data as HashMap<String, Any>
@@ -255,4 +260,15 @@ class BillingRepository(val database: SpongeDatabase) : BillingDataSource, Repos
         database.sessionDao().deleteAll()
         database.mediaReviewDao().deleteAll()
     }
+}
+
+/**
+ * The callable's result. A server that cannot be reached (its host lookup fails, as the
+ * subscription details screen tells it) is a ConnectionException, which the purchase screen shows
+ * as no connection.
+ */
+private suspend fun Task<HttpsCallableResult>.awaitConnected(): HttpsCallableResult = try {
+    await()
+} catch (e: FirebaseFunctionsException) {
+    throw if (e.code == FirebaseFunctionsException.Code.INTERNAL && e.cause is UnknownHostException) ConnectionException(e) else e
 }

@@ -93,7 +93,7 @@ final class PlayStoreStandIn {
      * confirm only the purchases this store holds.
      */
     static void connectServer() {
-        FirebaseFunctions.LocalServer.setPurchaseVerifier(PlayStoreStandIn::isPurchased);
+        FirebaseFunctions.LocalServer.setPurchaseVerifier(PlayStoreStandIn::purchaseState);
         if (!productsOnSale()) {
             return;
         }
@@ -103,14 +103,13 @@ final class PlayStoreStandIn {
         }
     }
 
-    static synchronized boolean isPurchased(String productId, String purchaseToken) {
+    static synchronized int purchaseState(String productId, String purchaseToken) {
         for (Purchase purchase : ownedPurchases) {
-            if (purchase.getProducts().contains(productId) && purchase.getPurchaseToken().equals(purchaseToken)
-                    && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
-                return true;
+            if (purchase.getProducts().contains(productId) && purchase.getPurchaseToken().equals(purchaseToken)) {
+                return purchase.getPurchaseState();
             }
         }
-        return false;
+        return Purchase.PurchaseState.UNSPECIFIED_STATE;
     }
 
     static synchronized List<Purchase> ownedPurchases(String productType) {

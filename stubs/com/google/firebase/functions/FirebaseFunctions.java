@@ -1,13 +1,17 @@
 // Stand-in for com.google.firebase.functions.FirebaseFunctions (firebase-functions): the app's
 // callable functions run here, on the device, instead of on a server. The local server answers
 // as the backend does but grants nothing that no purchase backs: it lists the products a test
-// put on sale (none by default), records a benefit only for a Play purchase that the purchase
-// verifier confirms (none by default), and returns the signed-in user's recorded benefits.
+// put on sale (none by default), recommends an update to an app older than the latest version a
+// test published (none by default), records a benefit only for a Play purchase that the purchase
+// verifier confirms as paid (none by default; a pending one is taken as an order without a
+// benefit), and returns the signed-in user's recorded benefits. A test can make it unreachable.
 package com.google.firebase.functions;
 
+import com.android.billingclient.api.Purchase;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
+import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -33,9 +37,14 @@ public class FirebaseFunctions {
     /** Runs one callable; its result is what the server's function would return. */
     Object handle(String name, Object data) throws FirebaseFunctionsException {
         Map<?, ?> args = data instanceof Map ? (Map<?, ?>) data : new HashMap<>();
+        if (!LocalServer.isReachable()) {
+            // What the client reports when the server's host cannot be looked up.
+            throw new FirebaseFunctionsException("INTERNAL", FirebaseFunctionsException.Code.INTERNAL, null,
+                    new UnknownHostException("Unable to resolve host of the app's server"));
+        }
         switch (name) {
             case "get_purchasable_products":
-                return LocalServer.purchasableProducts();
+                return LocalServer.purchasableProducts(args.get("app_version_code"));
             case "get_user_benefits":
                 return LocalServer.benefitsOf(requireUser().getUid());
             case "playstore_purchase_restore":
@@ -61,14 +70,19 @@ public class FirebaseFunctions {
      * purchases; without a verifier no purchase is confirmed and no benefit is granted.
      */
     public static final class LocalServer {
-        /** Confirms that a Play purchase with this product id and token exists and is paid. */
+        /**
+         * Looks up the Play purchase with this product id and token: its Purchase.PurchaseState
+         * (PURCHASED, PENDING), or UNSPECIFIED_STATE when there is none.
+         */
         public interface PurchaseVerifier {
-            boolean isPurchased(String productId, String purchaseToken);
+            int purchaseState(String productId, String purchaseToken);
         }
 
         private static final List<Map<String, String>> products = new ArrayList<>();
         private static final Map<String, List<Map<String, Object>>> benefits = new HashMap<>();
         private static PurchaseVerifier verifier;
+        private static boolean reachable = true;
+        private static int latestVersionCode;
 
         private LocalServer() {
         }
@@ -87,21 +101,37 @@ public class FirebaseFunctions {
             verifier = purchaseVerifier;
         }
 
-        /** Forgets the products, benefits and verifier. */
+        /** Whether the device reaches the server; a call to an unreachable one fails as on a lost connection. */
+        public static synchronized void setReachable(boolean isReachable) {
+            reachable = isReachable;
+        }
+
+        /** Publishes a version of the app: an app with a lower version code is recommended to update. */
+        public static synchronized void setLatestVersionCode(int versionCode) {
+            latestVersionCode = versionCode;
+        }
+
+        /** Forgets the products, benefits, verifier and published version; reachable again. */
         public static synchronized void reset() {
             products.clear();
             benefits.clear();
             verifier = null;
+            reachable = true;
+            latestVersionCode = 0;
         }
 
-        static synchronized HashMap<String, Object> purchasableProducts() {
+        static synchronized boolean isReachable() {
+            return reachable;
+        }
+
+        static synchronized HashMap<String, Object> purchasableProducts(Object appVersionCode) {
             HashMap<String, Object> result = new HashMap<>();
             List<HashMap<String, String>> list = new ArrayList<>();
             for (Map<String, String> product : products) {
                 list.add(new HashMap<>(product));
             }
             result.put("products", list);
-            result.put("recommendUpdate", false);
+            result.put("recommendUpdate", appVersionCode instanceof Number && ((Number) appVersionCode).intValue() < latestVersionCode);
             return result;
         }
 
@@ -120,7 +150,14 @@ public class FirebaseFunctions {
 
         static synchronized HashMap<String, Object> recordPurchase(String uid, String productId, String token)
                 throws FirebaseFunctionsException {
-            if (verifier == null || !verifier.isPurchased(productId, token)) {
+            int state = verifier == null ? Purchase.PurchaseState.UNSPECIFIED_STATE : verifier.purchaseState(productId, token);
+            HashMap<String, Object> result = new HashMap<>();
+            result.put("success", true);
+            if (state == Purchase.PurchaseState.PENDING) {
+                // The order is taken; its benefit waits for the payment.
+                return result;
+            }
+            if (state != Purchase.PurchaseState.PURCHASED) {
                 throw new FirebaseFunctionsException("No purchase found for this token",
                         FirebaseFunctionsException.Code.FAILED_PRECONDITION, null);
             }
@@ -145,8 +182,6 @@ public class FirebaseFunctions {
             }
             benefit.put("last_order_id", token);
             benefit.put("status", "active");
-            HashMap<String, Object> result = new HashMap<>();
-            result.put("success", true);
             return result;
         }
     }

@@ -17,7 +17,7 @@ class RestorePurchaseViewModel(
      * true.
      */
     suspend fun restorePurchases(): List<*> {
-        val benefits = repository.getUserBenefits()
+        val benefits = reachable { repository.getUserBenefits() }
         // Remember whether any purchase was found
         preferences.setPurchased(benefits.isNotEmpty())
         return benefits
@@ -25,12 +25,17 @@ class RestorePurchaseViewModel(
 
     /**
      * Sends a purchase of the user's Play account to the server, which enables its benefits
-     * again, then stores the purchased flag from the benefits. A server that cannot be reached is
-     * a RestoreException; other failures pass as they are.
+     * again, then stores the purchased flag from the benefits.
      */
     suspend fun restorePurchase(purchaseToken: String, productId: String) {
+        reachable { repository.restorePurchase(purchaseToken, productId) }
+        restorePurchases()
+    }
+
+    /** A server that cannot be reached is a RestoreException; other failures pass as they are. */
+    private suspend fun <T> reachable(call: suspend () -> T): T {
         try {
-            repository.restorePurchase(purchaseToken, productId)
+            return call()
         } catch (e: FirebaseFunctionsException) {
             if (e.code == FirebaseFunctionsException.Code.UNAVAILABLE
                 || (e.code == FirebaseFunctionsException.Code.INTERNAL && e.cause is UnknownHostException)
@@ -41,6 +46,5 @@ class RestorePurchaseViewModel(
         } catch (e: FirebaseNetworkException) {
             throw RestoreException(e)
         }
-        restorePurchases()
     }
 }
