@@ -1,6 +1,6 @@
 // Stand-in for com.google.firebase.FirebaseNetworkException (firebase-common): thrown when a
-// Firebase call cannot reach its server. The local stand-ins never need the network, so they do
-// not throw it on their own.
+// Firebase call cannot reach its server. The auth stand-in throws it while the device has no
+// connected network.
 package com.google.firebase;
 
 public class FirebaseNetworkException extends FirebaseException {

@@ -3,16 +3,20 @@
 // accounts are created and signed in to with a salted password hash; Google sign-in takes the
 // e-mail from the ID token the Google sign-in stand-in issued; a password-reset e-mail is a
 // recorded request; the signed-in user survives restarts, as with the real library. Every task
-// completes at once; no network is used.
+// completes at once; no network is used, but like the real library a call fails with
+// FirebaseNetworkException while the device has no connected network.
 package com.google.firebase.auth;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.util.Base64;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseNetworkException;
 import com.google.firebase.FirebaseTooManyRequestsException;
 
 import org.json.JSONArray;
@@ -77,6 +81,9 @@ public class FirebaseAuth {
     }
 
     public synchronized Task<SignInMethodQueryResult> fetchSignInMethodsForEmail(String email) {
+        if (offline()) {
+            return Tasks.forException(networkError());
+        }
         if (!isValidEmail(email)) {
             return Tasks.forException(invalidEmail());
         }
@@ -93,6 +100,9 @@ public class FirebaseAuth {
     }
 
     public synchronized Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
+        if (offline()) {
+            return Tasks.forException(networkError());
+        }
         if (!isValidEmail(email)) {
             return Tasks.forException(invalidEmail());
         }
@@ -111,6 +121,9 @@ public class FirebaseAuth {
     }
 
     public synchronized Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
+        if (offline()) {
+            return Tasks.forException(networkError());
+        }
         if (!isValidEmail(email)) {
             return Tasks.forException(invalidEmail());
         }
@@ -145,6 +158,9 @@ public class FirebaseAuth {
 
     /** Google sign-in: finds or creates the account of the ID token's e-mail. */
     public synchronized Task<AuthResult> signInWithCredential(AuthCredential credential) {
+        if (offline()) {
+            return Tasks.forException(networkError());
+        }
         if (credential instanceof EmailAuthProvider.EmailAuthCredential) {
             EmailAuthProvider.EmailAuthCredential email = (EmailAuthProvider.EmailAuthCredential) credential;
             return signInWithEmailAndPassword(email.email, email.password);
@@ -165,6 +181,9 @@ public class FirebaseAuth {
 
     /** Records a password-reset e-mail for the address (there is no mail server here). */
     public synchronized Task<Void> sendPasswordResetEmail(String email) {
+        if (offline()) {
+            return Tasks.forException(networkError());
+        }
         if (!isValidEmail(email)) {
             return Tasks.forException(invalidEmail());
         }
@@ -199,6 +218,9 @@ public class FirebaseAuth {
     }
 
     synchronized Task<Void> updatePassword(FirebaseUser user, String password) {
+        if (offline()) {
+            return Tasks.forException(networkError());
+        }
         JSONObject account = findByUid(user.getUid());
         if (account == null) {
             return Tasks.forException(userGone());
@@ -213,6 +235,9 @@ public class FirebaseAuth {
     }
 
     synchronized Task<Void> reauthenticate(FirebaseUser user, AuthCredential credential) {
+        if (offline()) {
+            return Tasks.forException(networkError());
+        }
         JSONObject account = findByUid(user.getUid());
         if (account == null) {
             return Tasks.forException(userGone());
@@ -360,6 +385,18 @@ public class FirebaseAuth {
         } catch (IllegalArgumentException | JSONException e) {
             return null;
         }
+    }
+
+    /** No connected network on the device (the app's ConnectivityManager). */
+    private static boolean offline() {
+        Context context = FirebaseApp.getInstance().getApplicationContext();
+        NetworkInfo network = context.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        return network == null || !network.isConnected();
+    }
+
+    private static FirebaseNetworkException networkError() {
+        return new FirebaseNetworkException(
+                "A network error (such as timeout, interrupted connection or unreachable host) has occurred.");
     }
 
     private static boolean isValidEmail(String email) {

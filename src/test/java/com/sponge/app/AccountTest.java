@@ -4,7 +4,9 @@ import static com.sponge.app.Device.idle;
 import static com.sponge.app.Device.launchSettings;
 import static com.sponge.app.Device.pastFirstRun;
 import static com.sponge.app.Device.screen;
+import static com.sponge.app.Device.setOnline;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -63,7 +65,7 @@ public class AccountTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** AUTH-13, AUTH-12, AUTH-14: my account shows the e-mail, changes the password, signs out. */
+    /** AUTH-13, AUTH-12, AUTH-14: my account shows the e-mail, changes the password (not while offline), signs out. */
     @Test
     public void auth12_auth13_auth14_myAccount() {
         String email = createAccount("mine");
@@ -81,6 +83,13 @@ public class AccountTest {
         idle();
         assertEquals(R.id.changePasswordFragment, nav.getCurrentDestination().getId());
         View change = screen(activity, R.id.nav_host_fragment).requireView();
+        setOnline(false);
+        field(change, R.id.current_password_text_field).setText(PASSWORD);
+        field(change, R.id.new_password_text_field).setText("secret-2");
+        change.findViewById(R.id.continue_button).performClick();
+        idle();
+        assertEquals("Unable to connect to the server. Please check your internet connection.", field(change, R.id.new_password_text_field).getError());
+        setOnline(true);
         field(change, R.id.current_password_text_field).setText("wrong-password");
         field(change, R.id.new_password_text_field).setText("secret-2");
         change.findViewById(R.id.continue_button).performClick();
@@ -98,6 +107,79 @@ public class AccountTest {
         screen(activity, R.id.nav_host_fragment).requireView().findViewById(R.id.sign_out_card_view).performClick();
         Device.waitFor(() -> nav.getCurrentDestination().getId() == R.id.settingsFragment);
         assertNull(auth.getCurrentUser());
+    }
+
+    /** AUTH-11: with no connection, or when the address got an account meanwhile, the code's messages show; header back leaves. */
+    @Test
+    public void auth11_noConnectionAndUnexpectedError() {
+        String email = "taken-" + System.nanoTime() + "@example.com";
+        AuthActivity activity = openSignIn();
+        continueWith(activity, email);
+        View screen = screen(activity, R.id.auth_nav_host_fragment).requireView();
+        TextField password = field(screen, R.id.password_text_field);
+        password.setText(PASSWORD);
+        setOnline(false);
+        screen.findViewById(R.id.continue_button).performClick();
+        idle();
+        assertEquals("Unable to connect to the server. Please check your internet connection.", password.getError());
+
+        setOnline(true);
+        assertTrue(auth.createUserWithEmailAndPassword(email, "other-1").isSuccessful());
+        auth.signOut();
+        screen.findViewById(R.id.continue_button).performClick();
+        idle();
+        assertEquals("Unexpected error. Please try again.", password.getError());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.continue_button).getVisibility());
+        assertNull(auth.getCurrentUser());
+
+        screen.findViewById(R.id.back_image_button).performClick();
+        idle();
+        assertEquals(R.id.authStartFragment, nav(activity).getCurrentDestination().getId());
+    }
+
+    /** AUTH-6, AUTH-7, AUTH-8: forgot password sends the reset e-mail; log in goes back. */
+    @Test
+    public void auth6_auth7_auth8_resetPassword() {
+        String email = createAccount("reset");
+        AuthActivity activity = openSignIn();
+        continueWith(activity, email);
+        screen(activity, R.id.auth_nav_host_fragment).requireView().findViewById(R.id.forgot_password_text_view).performClick();
+        idle();
+        assertEquals(R.id.resetPasswordFragment, nav(activity).getCurrentDestination().getId());
+        View screen = screen(activity, R.id.auth_nav_host_fragment).requireView();
+        Device.waitFor(() -> screen.findViewById(R.id.login_button).getVisibility() == View.VISIBLE);
+
+        assertEquals("Check your email", text(screen, R.id.status_title_text_view));
+        assertEquals("An email with instructions has been sent to your email address " + email, text(screen, R.id.description_text_view));
+        assertEquals(View.GONE, screen.findViewById(R.id.loading_view).getVisibility());
+        assertTrue(auth.getPasswordResetRequests().contains(email));
+
+        screen.findViewById(R.id.login_button).performClick();
+        idle();
+        assertEquals(R.id.logInWithPasswordFragment, nav(activity).getCurrentDestination().getId());
+    }
+
+    /** AUTH-7: with no connection the reset screen shows the connection issue; Retry then sends the e-mail. */
+    @Test
+    public void auth7_noConnectionThenRetry() {
+        String email = createAccount("retry");
+        AuthActivity activity = openSignIn();
+        continueWith(activity, email);
+        setOnline(false);
+        screen(activity, R.id.auth_nav_host_fragment).requireView().findViewById(R.id.forgot_password_text_view).performClick();
+        idle();
+        View screen = screen(activity, R.id.auth_nav_host_fragment).requireView();
+        Device.waitFor(() -> screen.findViewById(R.id.retry_button).getVisibility() == View.VISIBLE);
+        assertEquals("Connection issue", text(screen, R.id.status_title_text_view));
+        assertEquals("Unable to connect to the server. Please check your internet connection.", text(screen, R.id.description_text_view));
+        assertFalse(auth.getPasswordResetRequests().contains(email));
+
+        setOnline(true);
+        screen.findViewById(R.id.retry_button).performClick();
+        Device.waitFor(() -> screen.findViewById(R.id.login_button).getVisibility() == View.VISIBLE);
+        assertEquals("Check your email", text(screen, R.id.status_title_text_view));
+        assertEquals(View.GONE, screen.findViewById(R.id.retry_button).getVisibility());
+        assertTrue(auth.getPasswordResetRequests().contains(email));
     }
 
     // --- steps -----------------------------------------------------------------------------

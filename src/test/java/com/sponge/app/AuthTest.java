@@ -1,9 +1,8 @@
 package com.sponge.app;
 
 import static com.sponge.app.Device.idle;
-import static com.sponge.app.Device.launchSettings;
-import static com.sponge.app.Device.pastFirstRun;
 import static com.sponge.app.Device.screen;
+import static com.sponge.app.Device.setOnline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +10,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
@@ -26,8 +24,7 @@ import androidx.navigation.Navigation;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.FirebaseUser;
-import com.meltetia.sponge.MainActivity;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.meltetia.sponge.ui.controls.textfield.TextField;
 import com.meltetia.sponge.ui.pages.auth.AuthActivity;
 
@@ -70,7 +67,6 @@ public class AuthTest {
         assertTrue(activity.isFinishing());
     }
 
-
     /** AUTH-2: an empty or malformed e-mail shows the field's validation error and stays. */
     @Test
     public void auth2_invalidEmailShowsTheValidationError() {
@@ -81,6 +77,18 @@ public class AuthTest {
         assertEquals(app.getString(R.string.invalid_email_error_message), emailField.getError());
     }
 
+    /** AUTH-2: with no connection the field shows the code's message and the controls come back. */
+    @Test
+    public void auth2_noConnectionShowsItsMessageAndRestoresTheControls() {
+        AuthActivity activity = openSignIn();
+        setOnline(false);
+        continueWith(activity, unique("offline"));
+        View screen = currentScreen(activity).requireView();
+        assertEquals(R.id.authStartFragment, nav(activity).getCurrentDestination().getId());
+        assertEquals("Unable to connect to internet.", field(screen, R.id.email_text_field).getError());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.continue_button).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.loading_view).getVisibility());
+    }
 
     /** AUTH-4, AUTH-5: an e-mail with a password account logs in; a wrong password is refused. */
     @Test
@@ -113,25 +121,65 @@ public class AuthTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** AUTH-5: with no connection, then after five wrong passwords, the field shows the code's messages. */
+    @Test
+    public void auth5_noConnectionAndTooManyAttempts() {
+        String email = unique("many");
+        createAccount(email);
+        AuthActivity activity = openSignIn();
+        continueWith(activity, email);
+        View screen = currentScreen(activity).requireView();
+        TextField password = field(screen, R.id.password_text_field);
+
+        setOnline(false);
+        password.setText(PASSWORD);
+        screen.findViewById(R.id.continue_button).performClick();
+        idle();
+        assertEquals("Unable to connect to the server. Please check your internet connection.", password.getError());
+
+        setOnline(true);
+        password.setText("wrong-password");
+        for (int i = 0; i < 5; i++) {
+            screen.findViewById(R.id.continue_button).performClick();
+            idle();
+        }
+        assertEquals("You have tried too many times already. Please try again after some time.", password.getError());
+        assertNull(auth.getCurrentUser());
+    }
+
     /** AUTH-9: an e-mail known to use Google opens the Google log-in screen, which signs it in. */
     @Test
     public void auth9_googleLogInScreen() {
-        String email = unique("known");
-        addGoogleAccount(email);
-        AuthActivity first = openSignIn();
-        currentScreen(first).requireView().findViewById(R.id.google_sign_in_button).performClick();
-        answerAccountPicker(first);
-        auth.signOut();
-
+        String email = signedUpWithGoogle("known");
         AuthActivity activity = openSignIn();
         continueWith(activity, email);
         assertEquals(R.id.logInWithGoogleFragment, nav(activity).getCurrentDestination().getId());
+        setOnline(false);
+        currentScreen(activity).requireView().findViewById(R.id.google_sign_in_button).performClick();
+        answerAccountPicker(activity);
+        assertEquals("Unable to connect to the server", ShadowToast.getTextOfLatestToast());
+        assertNull(auth.getCurrentUser());
+
+        setOnline(true);
         currentScreen(activity).requireView().findViewById(R.id.google_sign_in_button).performClick();
         answerAccountPicker(activity);
 
         assertEquals(email, auth.getCurrentUser().getEmail());
         assertTrue(activity.isFinishing());
     }
+
+    /** AUTH-10: "create password" on the Google log-in screen sends the link that sets a password. */
+    @Test
+    public void auth10_createPasswordSendsTheLink() {
+        String email = signedUpWithGoogle("setpw");
+        AuthActivity activity = openSignIn();
+        continueWith(activity, email);
+        currentScreen(activity).requireView().findViewById(R.id.create_password_card_view).performClick();
+        idle();
+        assertEquals(R.id.resetPasswordFragment, nav(activity).getCurrentDestination().getId());
+        Device.waitFor(() -> auth.getPasswordResetRequests().contains(email));
+    }
+
     /** AUTH-3, AUTH-15: Google sign-in with the device's Google account signs it in. */
     @Test
     public void auth3_auth15_googleSignInWithAnAccount() {
@@ -144,6 +192,7 @@ public class AuthTest {
         assertEquals(email, auth.getCurrentUser().getEmail());
         assertTrue(activity.isFinishing());
     }
+
     /** AUTH-3, AUTH-15: without a Google account the picker fails and the code's message shows. */
     @Test
     public void auth3_auth15_googleSignInWithoutAnAccountShowsTheError() {
@@ -156,12 +205,28 @@ public class AuthTest {
         assertFalse(activity.isFinishing());
     }
 
+    /** AUTH-3, AUTH-15: with no connection, or no answer from the picker, the code's messages show. */
+    @Test
+    public void auth3_auth15_googleNoConnectionAndUnexpectedError() {
+        addGoogleAccount(unique("offline"));
+        AuthActivity activity = openSignIn();
+        View screen = currentScreen(activity).requireView();
+        setOnline(false);
+        screen.findViewById(R.id.google_sign_in_button).performClick();
+        answerAccountPicker(activity);
+        assertEquals("Unable to connect to the server", ShadowToast.getTextOfLatestToast());
 
-
-
-
-
-
+        setOnline(true);
+        int recorded = FirebaseCrashlytics.getInstance().getRecordedExceptions().size();
+        screen.findViewById(R.id.google_sign_in_button).performClick();
+        idle();
+        ShadowActivity shadow = shadowOf(activity);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        idle();
+        assertEquals("An unexpected error has occurred", ShadowToast.getTextOfLatestToast());
+        assertEquals(recorded + 1, FirebaseCrashlytics.getInstance().getRecordedExceptions().size());
+        assertNull(auth.getCurrentUser());
+    }
 
     // --- steps -----------------------------------------------------------------------------
 
@@ -195,21 +260,21 @@ public class AuthTest {
         shadowOf(AccountManager.get(app)).addAccount(new Account(email, "com.google"));
     }
 
+    /** An account made by signing in with the device's Google account, signed out again. */
+    private String signedUpWithGoogle(String name) {
+        String email = unique(name);
+        addGoogleAccount(email);
+        AuthActivity activity = openSignIn();
+        currentScreen(activity).requireView().findViewById(R.id.google_sign_in_button).performClick();
+        answerAccountPicker(activity);
+        auth.signOut();
+        return email;
+    }
+
     /** An account made beforehand, signed out again, as another session would leave it. */
     private void createAccount(String email) {
         assertTrue(auth.createUserWithEmailAndPassword(email, PASSWORD).isSuccessful());
         auth.signOut();
-    }
-
-    /** The running app past its first run, settings opened, then the account card (signed in). */
-    private MainActivity openMyAccount() {
-        pastFirstRun(Manifest.permission.POST_NOTIFICATIONS);
-        MainActivity activity = launchSettings();
-        NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
-        screen(activity, R.id.nav_host_fragment).requireView().findViewById(R.id.account_card).performClick();
-        idle();
-        assertEquals(R.id.myAccountFragment, nav.getCurrentDestination().getId());
-        return activity;
     }
 
     private static NavController nav(AuthActivity activity) {

@@ -1,7 +1,5 @@
 package com.meltetia.sponge.ui.pages.auth.log_in.google;
 
-import app.auth.HeaderBackAction;
-
 import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.AnalyticsLogger;
@@ -203,7 +201,6 @@ public final class LogInWithGoogleFragment extends Fragment implements Generated
             LogInWithGoogleBinding logInWithGoogleBinding2 = this.binding;
             if (logInWithGoogleBinding2 != null) {
                 ((MaterialCardView) logInWithGoogleBinding2.firstView).setOnClickListener(new l_2(this, 16));
-                ((HeaderView) logInWithGoogleBinding2.fourthView).setOnBackClickListener(new HeaderBackAction(this));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -1,7 +1,5 @@
 package com.meltetia.sponge.ui.pages.auth.log_in.password;
 
-import app.auth.HeaderBackAction;
-
 import app.analytics.AnalyticsLogger;
 
 import android.app.Activity;
@@ -215,7 +213,6 @@ public final class LogInWithPasswordFragment extends Fragment implements Generat
                 ReviewConverterHolder reviewConverterHolder3 = this.binding;
                 if (reviewConverterHolder3 != null) {
                     ((TextView) reviewConverterHolder3.secondView).setOnClickListener(new PasswordLoginClickListener(this, 1));
-                    ((HeaderView) reviewConverterHolder3.thirdView).setOnBackClickListener(new HeaderBackAction(this));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
