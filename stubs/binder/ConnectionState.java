@@ -1,7 +1,9 @@
-// Stand-in for Play Core's internal service connection manager (an R8-named class in
-// com.google.android.play.core.*.internal), under the name the library copy binder/BinderLinker
-// uses: the bound service (made from the binder by stubFactory), the death recipient that drops
-// it, the binding-in-progress flag (connected) and the callbacks queued until the binder arrives.
+// Stand-in for Play Core's service connection manager (app-update 2.1.0 serves it as
+// com.google.android.play.core.appupdate.internal.zzx, whose fields are private and reached only
+// through package-private accessors), under the name the library copy binder/BinderLinker uses
+// from its own package: the bound service (made from the binder by stubFactory), the death
+// recipient that drops it, the binding-in-progress flag (connected) and the callbacks queued until
+// the binder arrives.
 package binder;
 
 import android.os.IBinder;

@@ -1,6 +1,7 @@
-// Stand-in for Play Core's internal service task (an R8-named abstract Runnable in
-// com.google.android.play.core.*.internal), under the name the library copy binder/BinderLinker
-// extends: run() performs onConnected(); an exception from it fails the task's
+// Stand-in for Play Core's service task (app-update 2.1.0 serves it as
+// com.google.android.play.core.appupdate.internal.zzn, whose no-argument constructor and abstract
+// step are not reachable from another package), under the name the library copy
+// binder/BinderLinker extends: run() performs onConnected(); an exception from it fails the task's
 // TaskCompletionSource, when it has one, instead of escaping.
 package binder;
 

@@ -6,22 +6,24 @@ import android.os.RemoteException;
 
 import java.util.Iterator;
 
+import com.google.android.play.core.appupdate.internal.ServiceConnectionImpl;
+
 /**
  * Runs once the binder arrives: wraps it as the service, registers the death recipient, then
  * drains the queued callbacks.
  */
 public final class BinderLinker extends ServiceTask {
-    public final d2.p_2 owner;
+    public final ServiceConnectionImpl owner;
     public final IBinder binder;
 
-    public BinderLinker(d2.p_2 owner, IBinder binder) {
+    public BinderLinker(ServiceConnectionImpl owner, IBinder binder) {
         this.owner = owner;
         this.binder = binder;
     }
 
     @Override
     public final void onConnected() {
-        d2.p_2 owner = this.owner;
+        ServiceConnectionImpl owner = this.owner;
         ConnectionState connectionState = (ConnectionState)owner.b;
         // The service must be set first, because the linkToDeath call below goes through
         // service.asBinder().

@@ -54,7 +54,7 @@ public final class ButtonSerializer implements GeneratedSerializer {
 
     @Override
     public KSerializer[] childSerializers() {
-        // Index order: c1_2.a for text, then the action serializer from Button.childSerializers.
+        // Index order: StringSerializer.INSTANCE for text, then the action serializer from Button.childSerializers.
         return new KSerializer[]{StringSerializer.INSTANCE, Button.childSerializers[1]};
     }
 

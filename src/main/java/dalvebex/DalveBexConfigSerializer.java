@@ -94,7 +94,7 @@ public final class DalveBexConfigSerializer implements GeneratedSerializer {
     @Override
     public KSerializer[] childSerializers() {
         KSerializer[] childSerializers = DalveBexConfig.childSerializers;
-        // Index order: boolean, two strings, milestones list, int, long, behavior list. f0_2.a
+        // Index order: boolean, two strings, milestones list, int, long, behavior list. IntSerializer.INSTANCE
         // here is also the element serializer of milestones and Behavior.ratings.
         return new KSerializer[]{BooleanSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, childSerializers[3], IntSerializer.INSTANCE, LongSerializer.INSTANCE, childSerializers[6]};
     }

@@ -3,6 +3,7 @@
 package com.google.firebase;
 
 import android.content.Context;
+import android.util.Base64;
 
 import java.lang.reflect.Method;
 
@@ -60,6 +61,16 @@ public class FirebaseApp {
 
     public String getName() {
         return DEFAULT_APP_NAME;
+    }
+
+    /**
+     * The key this app's persisted state is filed under: its name and its app id (here the
+     * package name, as there are no Firebase options), each URL-safe Base64 without padding.
+     */
+    public String getPersistenceKey() {
+        int flags = Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING;
+        return Base64.encodeToString(getName().getBytes(), flags) + "+"
+                + Base64.encodeToString(applicationContext.getPackageName().getBytes(), flags);
     }
 
     /** The component of the given type, or null when this app has none of that type. */

@@ -40,7 +40,7 @@ public final class ServiceProvider implements javax.inject.Provider {
             case 0: {
                 components.getClass();
                 ConfigResolver remoteConfig = ConfigResolver.getInstance();
-                // Each result goes through LinkOpener.checkNotNull before it is returned.
+                // Each result goes through Preconditions.checkNotNullFromProvides before it is returned.
                 Preconditions.checkNotNullFromProvides(remoteConfig);
                 return remoteConfig;
             }

@@ -2,6 +2,8 @@ package app.log;
 
 import android.util.Log;
 
+import com.google.firebase.perf.logging.LogWrapper;
+
 import java.util.Locale;
 
 /** Logger that writes to Android's {@link Log} under the FirebasePerformance tag while enabled. */
@@ -16,17 +18,17 @@ public final class Logger {
    * Starts false, so nothing is logged until a caller enables it.
    */
   public boolean enabled = false;
-  public final LogDelegate delegate;
+  public final LogWrapper delegate;
 
   public Logger() {
-    LogDelegate logDelegate;
-    // Locking on LogDelegate.class keeps its instance single even when two Loggers are built at
+    LogWrapper logDelegate;
+    // Locking on LogWrapper.class keeps its instance single even when two Loggers are built at
     // once.
-    synchronized (LogDelegate.class) {
-      if (LogDelegate.instance == null) {
-        LogDelegate.instance = new LogDelegate();
+    synchronized (LogWrapper.class) {
+      if (LogWrapper.instance == null) {
+        LogWrapper.instance = new LogWrapper();
       }
-      logDelegate = LogDelegate.instance;
+      logDelegate = LogWrapper.instance;
     }
     delegate = logDelegate;
   }

@@ -909,7 +909,7 @@ public final class MediaStoreLoader implements Continuation {
         String projectId;
         try {
             MediaStoreLoader store = FirebaseInstanceId.j;
-            String senderId = instanceId.b.f();
+            String senderId = instanceId.b.getPersistenceKey();
             // The creation timestamp is read and cached under the store's lock. This keeps the
             // first-time write in getTokenTimestamp to a single one when several continuations run
             // at once.

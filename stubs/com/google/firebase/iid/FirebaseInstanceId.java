@@ -1,12 +1,13 @@
 // Stand-in for com.google.firebase.iid.FirebaseInstanceId (firebase-iid). Only the library copy
 // MediaStoreLoader.then(Task) (the IID getToken continuation; code nothing starts) uses it, through
-// R8-named internals kept here under those names: j = the token store, b = metadata (f() = the
-// default sender id), f = the installations API, e = the request deduplicator and
-// e(entity, scope) = the stored token, h(token) = whether it needs a refresh, a(task) = await.
+// R8-named members. Those that are firebase-iid internals keep the copy's names here: j = the token
+// store (private static store), b = the app (private app), f = the installations API (private
+// firebaseInstallations), e = the request deduplicator (private requestDeduplicator),
+// e(entity, scope) = the stored token (package-private getTokenWithoutTriggeringSync),
+// h(token) = whether it needs a refresh (package-private tokenNeedsRefresh), a(task) = await
+// (private static awaitTaskAllowOnMainThread). The copy's b.f() is FirebaseApp.getPersistenceKey().
 // No server: a token request fails with SERVICE_NOT_AVAILABLE (see RequestDeduplicator.GetTokenRequest).
 package com.google.firebase.iid;
-
-import android.content.Context;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -23,7 +24,7 @@ public class FirebaseInstanceId {
     /** The token store; the real library creates it with the first instance. */
     public static MediaStoreLoader j;
 
-    public final Metadata b;
+    public final FirebaseApp b;
     public final FirebaseInstallationsApi f;
     public final RequestDeduplicator e;
 
@@ -38,7 +39,7 @@ public class FirebaseInstanceId {
                 }
             }
         }
-        this.b = new Metadata(app.getApplicationContext());
+        this.b = app;
         this.f = installations;
         this.e = new RequestDeduplicator(Executors.newSingleThreadExecutor());
     }
@@ -63,20 +64,6 @@ public class FirebaseInstanceId {
                 throw new IllegalStateException(cause);
             }
             throw new IllegalStateException(e);
-        }
-    }
-
-    /** The app's IID metadata. */
-    public static final class Metadata {
-        private final Context context;
-
-        Metadata(Context context) {
-            this.context = context;
-        }
-
-        /** The default sender id: the app has no Firebase project options here. */
-        public String f() {
-            return context.getPackageName();
         }
     }
 }

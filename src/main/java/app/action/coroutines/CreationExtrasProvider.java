@@ -20,7 +20,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
   public final int index;
 
   /**
-   * Passed to d_2.p on every call; this class keeps no result of its own between calls.
+   * Passed to Lazy.getValue on every call; this class keeps no result of its own between calls.
    */
   public final Lazy owner;
 
@@ -35,7 +35,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
   }
 
   /**
-   * Returns e() of the owner when it is a j_2, and EmptyExtras.INSTANCE otherwise. The result of p
+   * Returns getDefaultViewModelCreationExtras() of the owner when it is a HasDefaultViewModelProviderFactory, and EmptyExtras.INSTANCE otherwise. The result of getValue
    * is fetched afresh each time, so a change of owner type between calls changes which path is
    * taken.
    */
@@ -44,11 +44,11 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
       case 0: {
         final Lazy owner = this.owner;
         ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
-        // instanceof is false for null, so a null result from p also takes the
+        // instanceof is false for null, so a null result from getValue also takes the
         // EmptyExtras.INSTANCE path instead of throwing.
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
               (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
-        // Only the owner's missing j_2 type leads to empty extras; whatever e() returns is passed
+        // Only the owner's missing HasDefaultViewModelProviderFactory type leads to empty extras; whatever getDefaultViewModelCreationExtras() returns is passed
         // through as is.
         return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }

@@ -27,7 +27,7 @@ public final class ViewModelStoreProvider2 extends Lambda implements Function0 {
   public final Fragment factory;
 
   /**
-   * Passed to d_2.p on every call; no result is kept here between calls.
+   * Passed to Lazy.getValue on every call; no result is kept here between calls.
    */
   public final Lazy owner;
 
@@ -46,25 +46,25 @@ public final class ViewModelStoreProvider2 extends Lambda implements Function0 {
   }
 
   /**
-   * Lookup order is fixed: the owner's d() comes first and the fragment's getViewModelFactory
+   * Lookup order is fixed: the owner's getDefaultViewModelProviderFactory() comes first and the fragment's getViewModelFactory
    * second. Swapping them would let the fragment override an owner that supplies its own value.
    */
   public final ViewModelProvider.Factory getViewModelStore() {
     switch (this.index) {
       case 0: {
         final Lazy owner = this.owner;
-        // Re-read on every call, so the outcome follows whatever owner p returns at that moment.
+        // Re-read on every call, so the outcome follows whatever owner getValue returns at that moment.
         ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
               (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
-        // Three cases fall through to the fragment: p returned null, p returned something that is
-        // not a j_2, or d() returned null. All three are treated the same.
+        // Three cases fall through to the fragment: getValue returned null, getValue returned something that is
+        // not a HasDefaultViewModelProviderFactory, or getDefaultViewModelProviderFactory() returned null. All three are treated the same.
         ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
                                 .getDefaultViewModelProviderFactory() : null;
         // Because this check runs only when the owner gave nothing, getViewModelFactory is never
-        // called when d() returns non-null.
+        // called when getDefaultViewModelProviderFactory() returns non-null.
         if (defaultViewModelProviderFactory == null) {
           defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
         }

@@ -7,14 +7,14 @@ import com.google.android.gms.internal.measurement.zzdf;
 import java.util.List;
 import java.util.Map;
 
-import measurement.MeasurementApi;
+import com.google.android.gms.measurement.internal.zzjz;
 
 /**
- * Implements MeasurementApi by forwarding every call to delegate with arguments and results passed
+ * Implements zzjz by forwarding every call to delegate with arguments and results passed
  * through unchanged. Nothing is checked, cached or converted here, so a null argument or a null
  * result reaches the other side as is.
  */
-public final class MeasurementBridge implements MeasurementApi {
+public final class MeasurementBridge implements zzjz {
 
     public final zzdf delegate;
 

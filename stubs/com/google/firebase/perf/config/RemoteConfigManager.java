@@ -1,7 +1,8 @@
 // Stand-in for com.google.firebase.perf.config.RemoteConfigManager (firebase-perf internal): the
 // performance SDK's remote-config cache. Only library copies name it (app/di2, perf/remoteconfig:
-// code nothing starts). a/b are its fetch success and failure handlers (R8 names, as the copies
-// call them): they only record the outcome.
+// code nothing starts). a/b are its fetch success and failure handlers, as the copies call them:
+// R8 names of synthetic private lambdas with no public name, so the copy's names stay. They only
+// record the outcome.
 package com.google.firebase.perf.config;
 
 public class RemoteConfigManager {

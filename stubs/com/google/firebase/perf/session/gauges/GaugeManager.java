@@ -1,7 +1,9 @@
 // Stand-in for com.google.firebase.perf.session.gauges.GaugeManager (firebase-perf internal). Only
 // the library copy perf/gauge/GaugeTask names it (code nothing starts). c/d are its R8-named
-// gauge-flush lambdas, as the copy calls them: here each keeps the last sample per session and
-// records the call ("c" or "d", session id, sample) in order, for getLoggedFlushes().
+// gauge-flush lambdas, as the copy calls them: synthetic private methods (each runs the private
+// syncFlush(sessionId, processState)) with no public name, so the copy's names stay. Here each
+// keeps the last sample per session and records the call ("c" or "d", session id, sample) in
+// order, for getLoggedFlushes().
 package com.google.firebase.perf.session.gauges;
 
 import java.util.ArrayList;

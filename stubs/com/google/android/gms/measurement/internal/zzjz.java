@@ -1,14 +1,17 @@
-// Stand-in for play-services-measurement's internal measurement interface (the one its SDK
-// wrapper implements over zzdf; an obfuscated internal with no public name), under the name the
-// library copy app/measurement/bridge/MeasurementBridge implements: the 13 calls it forwards.
-package measurement;
+// Stand-in for com.google.android.gms.measurement.internal.zzjz (play-services-measurement-base
+// 21.5.0, the version of the zzdf client beside it; not served by Maven Central): the measurement
+// interface that FirebaseAnalytics.getScionFrontendApiImplementation(Context, Bundle) returns,
+// built over a zzdf, and that the library copy app/measurement/bridge/MeasurementBridge
+// implements. Only the 13 calls the copy forwards, under the copy's names (the served interface's
+// own member names are obfuscated overloads).
+package com.google.android.gms.measurement.internal;
 
 import android.os.Bundle;
 
 import java.util.List;
 import java.util.Map;
 
-public interface MeasurementApi {
+public interface zzjz {
     void clearConditionalUserProperty(String name);
 
     List getConditionalUserProperties(String origin, String name);
