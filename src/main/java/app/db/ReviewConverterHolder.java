@@ -178,28 +178,28 @@ public final class ReviewConverterHolder {
     }
 
     /**
-     * The indexes given to getResourceId are positions in the R.styleable.MaterialCalendar attribute array and must
-     * stay in step with it; an unset attribute gives resource id 0. The array is recycled only
-     * after the last read, because a recycled TypedArray must not be read again. The Paint takes
-     * the default color of the list read at index 7.
+     * The indexes given to getResourceId are the named positions in the R.styleable.MaterialCalendar
+     * attribute array, whose order is fixed when the resources are built; an unset attribute gives
+     * resource id 0. The array is recycled only after the last read, because a recycled TypedArray
+     * must not be read again. The Paint takes the default color of the rangeFillColor list.
      */
     public ReviewConverterHolder(Context context) {
         this.kind = 2;
         TypedArray a = context.obtainStyledAttributes(MaterialAttributes.resolveTypedValueOrThrow(context, R.attr.materialCalendarStyle, MaterialCalendar.class.getCanonicalName()).data, com.google.android.material.R.styleable.MaterialCalendar);
-        int resourceId = a.getResourceId(4, 0);
+        int resourceId = a.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_dayStyle, 0);
         this.database = createItemStyle(context, resourceId);
-        final int resourceId2 = a.getResourceId(2, 0);
+        final int resourceId2 = a.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_dayInvalidStyle, 0);
         this.deleteBySessionStatement = createItemStyle(context, resourceId2);
-        final int resourceId3 = a.getResourceId(3, 0);
+        final int resourceId3 = a.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_daySelectedStyle, 0);
         this.insertStatement = createItemStyle(context, resourceId3);
-        final int resourceId4 = a.getResourceId(5, 0);
+        final int resourceId4 = a.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_dayTodayStyle, 0);
         this.updateStatement = createItemStyle(context, resourceId4);
-        ColorStateList colors = MaterialResources.getColorStateList(context, a, 7);
-        final int resourceId5 = a.getResourceId(9, 0);
+        ColorStateList colors = MaterialResources.getColorStateList(context, a, com.google.android.material.R.styleable.MaterialCalendar_rangeFillColor);
+        final int resourceId5 = a.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_yearStyle, 0);
         this.deleteAllStatement = createItemStyle(context, resourceId5);
-        final int resourceId6 = a.getResourceId(8, 0);
+        final int resourceId6 = a.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_yearSelectedStyle, 0);
         this.deleteByIdStatement = createItemStyle(context, resourceId6);
-        final int resourceId7 = a.getResourceId(10, 0);
+        final int resourceId7 = a.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_yearTodayStyle, 0);
         this.updateActionStatusStatement = createItemStyle(context, resourceId7);
         final Paint paint = new Paint();
         this.updateReviewStatement = paint;
