@@ -124,22 +124,34 @@ public class PagesTest {
         assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
     }
 
-    /** HOME-21: completed sessions from the drawer lists a finished session; start cleaning opens the modes. */
+    /**
+     * HOME-21, HOME-22: completed sessions from the drawer, under its title, lists a finished session
+     * with its counts; start cleaning opens the modes.
+     */
     @Test
     public void home21_completedSessionsListAndStartCleaning() throws Exception {
         BillingRepository sessions = appComponent().createCleanupFactory().getSessionSource();
         PendingSession session = new PendingSession(0L);
         session.setType(SessionType.RANDOM);
+        session.setKeepCount(3L);
+        session.setDeleteCount(2L);
+        session.setDeleteSize(5L * 1024 * 1024);
         onIo(() -> {
             sessions.updateSessionStatus(sessions.insertSession(session), SessionStatus.COMPLETE);
             return null;
         });
 
         openFromDrawer(R.id.completedSessionsFragment);
+        assertEquals("COMPLETED", ((TextView) activity.findViewById(R.id.header_view).findViewById(R.id.title_text_view)).getText().toString());
         RecyclerView list = activity.findViewById(R.id.completed_sessions_recycler_view);
-        waitFor(() -> list.getVisibility() == View.VISIBLE);
+        waitFor(() -> list.getVisibility() == View.VISIBLE && list.getChildCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.GONE, activity.findViewById(R.id.loading_layout).getVisibility());
+        View row = list.getChildAt(0);
+        assertEquals("Random", ((TextView) row.findViewById(R.id.title_text_view)).getText().toString());
+        assertEquals("5", ((TextView) row.findViewById(R.id.images_reviewed_text_view)).getText().toString());
+        assertEquals("2", ((TextView) row.findViewById(R.id.images_deleted_text_view)).getText().toString());
+        assertEquals("5.0 MB", ((TextView) row.findViewById(R.id.space_saved_text_view)).getText().toString());
 
         activity.findViewById(R.id.start_cleaning_button).performClick();
         idle();

@@ -56,7 +56,10 @@ import app.ui.binding.LayoutBottomRatingPopupBinding
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider
 import app.di.FragmentComponent
+import app.home.BottomSheetAction
 import app.home.HomeClickListener
+import app.home.RatingTouchListener
+import app.ui.count.MultiClickListener
 import app.home.HomeComponent
 import app.home.HomeDataLoader
 import app.home.HomeStatsLoader
@@ -255,22 +258,8 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
 
         // The rating banner is checked first and shows its own card. The backup warning appears
         // only when no rating banner is shown and it was not turned off for good.
-        if (!shouldShowDalveBex() &&
-            preferences.prefs.getBoolean("show_cloud_back_up_warning", true)
-        ) {
-            binding.cloudBackupWarningCardView.visibility = View.VISIBLE
-            binding.cloudBackupWarningCardView.setOnClickListener {
-                binding.cloudBackupWarningCardView.visibility = View.GONE
-                binding.greetingTextView.visibility = View.VISIBLE
-            }
-            binding.neverShowAgainTextView.setOnClickListener {
-                preferences.prefs.edit { putBoolean("show_cloud_back_up_warning", false) }
-                binding.cloudBackupWarningCardView.visibility = View.GONE
-                binding.greetingTextView.visibility = View.VISIBLE
-            }
-            // The greeting is hidden while a banner shows and comes back when the banner is
-            // dismissed.
-            binding.greetingTextView.visibility = View.GONE
+        if (!shouldShowDalveBex()) {
+            updateCloudBackupWarning(this)
         }
     }
 
@@ -398,7 +387,7 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
         if (summary.count < ratingConfig.milestones.last()) return false
 
         val attempts = preferences.prefs.getInt("home_rating_attempts", 0)
-        // Attempts only grow on WRITE, so dismissing or rating never uses up an attempt.
+        // Attempts grow on WRITE and on closing the banner; rating in the store ends it for good.
         if (attempts >= ratingConfig.maxAttempts) return false
 
         // The stored time is in milliseconds and is compared in seconds. The default of 0 makes
@@ -424,37 +413,11 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
 
             ratingReviewTextView.text = ratingConfig.reviewMessage
 
-            ratingBarView.setOnTouchListener { touchedView, event ->
-                if (event.action == MotionEvent.ACTION_UP) {
-                    // Calling performClick keeps click handling and accessibility events in line
-                    // with the custom touch handling.
-                    touchedView.performClick()
-                    // Maps the release point to a star count, clamped to 1..numStars. With width
-                    // 500 and 5 stars, x=420 gives 4.2, so 4; x=0 gives 0, clamped to 1; x past
-                    // the right edge is clamped to 5. Ratings of 4 or more open the store, lower
-                    // ones start a feedback email.
-                    val rating = (event.x / touchedView.width * ratingBarView.numStars)
-                        .toInt()
-                        .coerceIn(1, ratingBarView.numStars)
-                    handleRatingAction(
-                        null,
-                        null,
-                        if (rating >= 4) RatingAction.RATE else RatingAction.WRITE,
-                        summary,
-                        rating,
-                    )
-                }
-                // Returning false leaves the event unconsumed, so the RatingBar still handles the
-                // touch itself.
-                false
-            }
+            // The lifted finger's rating picks its action from the config's rules (RatingTouchListener).
+            ratingBarView.setOnTouchListener(RatingTouchListener(this@HomeFragment, ratingConfig, summary))
 
-            closeDalveBexImageButton.setOnClickListener {
-                ratingCardView.visibility = View.GONE
-                // Cancel passes rating 0, so the logged source reads
-                // "home_rating_banner_0_dismiss".
-                handleRatingAction(null, null, RatingAction.CANCEL, summary, 0)
-            }
+            // Closing counts as an attempt: the banner waits for the gap and the next milestone.
+            closeDalveBexImageButton.setOnClickListener(MultiClickListener(6, this@HomeFragment, summary))
 
             ratingCardView.visibility = View.VISIBLE
             greetingTextView.visibility = View.GONE
@@ -470,9 +433,8 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
         builder.title = popup.title
         builder.message = popup.message
         builder.positiveLabel = popup.primaryButton.text
-        builder.onPositive = { dialog ->
-            handleRatingAction(dialog, popup, RatingAction.WRITE, sessionSummary, rating)
-        }
+        // Each button runs the action the config gives it (BottomSheetAction).
+        builder.positiveAction = BottomSheetAction(this, popup, sessionSummary, rating, 0)
         popup.titleIcon?.let { titleIcon ->
             builder.iconRes = when (titleIcon) {
                 TitleIcon.HAPPY -> R.drawable.ic_happy
@@ -481,9 +443,7 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
         }
         popup.secondaryButton?.let { secondaryButton ->
             builder.negativeLabel = secondaryButton.text
-            builder.onNegative = { dialog ->
-                handleRatingAction(dialog, null, RatingAction.CANCEL, sessionSummary, rating)
-            }
+            builder.negativeAction = BottomSheetAction(this, secondaryButton, sessionSummary, rating, 1)
         }
 
         val dialog = BottomSheetDialog(builder.context)
