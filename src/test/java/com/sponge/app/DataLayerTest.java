@@ -4,13 +4,10 @@ import static com.sponge.app.Device.onIo;
 import static com.sponge.app.Device.putMedia;
 import static com.sponge.app.Device.setUpMediaStore;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.ContentResolver;
-import android.net.Uri;
 import android.provider.MediaStore;
 
 import org.robolectric.RuntimeEnvironment;
@@ -26,7 +23,6 @@ import app.media2.MediaReview;
 import app.review.MediaReviewRepository;
 import app.review.SyncTask;
 
-import com.android.providers.media.MediaProvider;
 import com.meltetia.sponge.data.db.SpongeDatabase;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -51,10 +47,15 @@ import session.SessionType;
 
 import session.events.MediaReviewQuery;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * The data layer as the program builds it (SingletonComponent's providers), over a device media
@@ -65,8 +66,6 @@ import java.util.List;
 public class DataLayerTest {
 
     private SingletonComponent component;
-    private ContentResolver resolver;
-    private MediaProvider mediaStore;
     private long march1;
     private long march2;
     private long marchVideo;
@@ -75,8 +74,7 @@ public class DataLayerTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        mediaStore = setUpMediaStore();
-        resolver = app.getContentResolver();
+        setUpMediaStore();
         component = new SingletonComponent(new ApplicationContextModule(app));
         march1 = putMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "a.jpg", "Camera", 11L, 2024, 2, 3, 1000, true, 4000);
         march2 = putMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "b.jpg", "Screenshots", 22L, 2024, 2, 31, 2000, true, 4000);
@@ -86,7 +84,7 @@ public class DataLayerTest {
 
     /** DATA-1: the images, then the videos, added in March 2024 (month 2), with their sizes. */
     @Test
-    public void loadMediaByMonth() throws Exception {
+    public void DATA_1_loadMediaByMonth() throws Exception {
         MediaStoreLoader loader = component.createFileManager();
         List<MediaItem> items = onIo(() -> loader.loadMedia(Arrays.asList(MediaType.IMAGE, MediaType.VIDEO), 2, 2024));
         assertEquals(Arrays.asList(march1, march2, marchVideo), ids(items));
@@ -94,19 +92,28 @@ public class DataLayerTest {
         assertEquals(MediaType.VIDEO, items.get(2).type);
     }
 
-    /** DATA-2: the media of one album (bucket name and id). */
+    /**
+     * DATA-2, DATA-5, DATA-3: the media of one album (bucket name and id); an item with no bucket
+     * name is listed in the album "Others", and loaded back from it.
+     */
     @Test
-    public void loadMediaByBucket() throws Exception {
+    public void DATA_2_loadMediaByBucket() throws Exception {
         MediaStoreLoader loader = component.createFileManager();
         List<MediaItem> camera = onIo(() -> loader.loadMediaByBucket(Arrays.asList(MediaType.IMAGE, MediaType.VIDEO), "Camera", 11L));
         assertEquals(Arrays.asList(march1, april1, marchVideo), ids(camera));
-        List<MediaItem> shots = onIo(() -> loader.loadMediaByBucket(Arrays.asList(MediaType.IMAGE), "Screenshots", 22L));
+        TrashedMediaRepository repository = component.createSessionStore();
+        List<MediaItem> shots = onIo(() -> repository.getMediaInAlbum("Screenshots", 22L));
         assertEquals(Arrays.asList(march2), ids(shots));
+
+        long loose = putMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "e.jpg", null, 33L, 2024, 3, 2, 500, true, null);
+        MediaItem listed = onIo(() -> loader.queryImages(null, null)).get(3);
+        assertEquals("Others", listed.albumName);
+        assertEquals(Arrays.asList(loose), ids(onIo(() -> loader.loadMediaByBucket(Arrays.asList(MediaType.IMAGE), "Others", 33L))));
     }
 
     /** DATA-4: every image, and every video while the show-videos preference is on. */
     @Test
-    public void getAllMedia() throws Exception {
+    public void DATA_4_getAllMedia() throws Exception {
         TrashedMediaRepository repository = component.createSessionStore();
         List<MediaItem> all = onIo(repository::getAllMedia);
         List<Long> expected = new ArrayList<>(Arrays.asList(march1, march2, april1));
@@ -116,9 +123,9 @@ public class DataLayerTest {
         assertEquals(expected, ids(all));
     }
 
-    /** DATA-21, SWIPE-16: a review saved for a session is read back by the view models' query. */
+    /** DATA-21, SWIPE-16, DATA-7: a review saved for a session is read back by the view models' queries. */
     @Test
-    public void savedReviewIsReadBack() throws Exception {
+    public void DATA_21_savedReviewIsReadBack() throws Exception {
         TrashedMediaRepository repository = component.createSessionStore();
         MediaReviewRepository reviews = repository.getReviewDao();
         ReviewConverterHolder dao = reviews.database.mediaReviewDao();
@@ -132,14 +139,14 @@ public class DataLayerTest {
         assertEquals(1, deletes.size());
         assertEquals(march2, deletes.get(0).mediaStoreId);
 
-        List<MediaReview> all = onIo(() -> reviews.queryMediaReviews(new MediaReviewQuery()));
+        List<MediaReview> all = onIo(() -> suspended(repository::getTrashedCount));
         assertEquals(Arrays.asList(march1, march2), Arrays.asList(all.get(0).mediaStoreId, all.get(1).mediaStoreId));
         assertEquals(ActionType.KEEP, onIo(() -> dao.findByMediaStoreId(march1)).review);
     }
 
     /** DATA-22: a session is created, listed by status, and deleted. */
     @Test
-    public void sessionIsCreatedListedAndDeleted() throws Exception {
+    public void DATA_22_sessionIsCreatedListedAndDeleted() throws Exception {
         PhotoRepository sessions = component.createCleanupFactory();
         PendingSession month = new PendingSession(0L);
         month.setType(SessionType.MONTH_WISE);
@@ -164,7 +171,7 @@ public class DataLayerTest {
 
     /** SWIPE-18, SWIPE-19: changing a review moves the session counters. */
     @Test
-    public void changingAReviewMovesTheCounters() throws Exception {
+    public void SWIPE_18_changingAReviewMovesTheCounters() throws Exception {
         PhotoRepository sessions = component.createCleanupFactory();
         long sessionId = onIo(() -> sessions.getSessionDao().insertSession(new PendingSession(0L)));
         MediaReviewRepository reviews = component.createSessionStore().getReviewDao();
@@ -181,28 +188,26 @@ public class DataLayerTest {
         assertEquals(ActionType.DELETE, onIo(() -> db.reviewDao().findByMediaStoreId(march2)).review);
     }
 
-    /** SWIPE-15: "review again" marks the month's reviews COMPLETE / SKIP by their MediaStore id. */
+    /**
+     * SWIPE-15, SWIPE-17: "review again" marks the month's reviews COMPLETE / SKIP, found by their
+     * MediaStore id (the review rows' own ids differ), and leaves other months alone.
+     */
     @Test
-    public void reviewAgainMarksTheMonthSkipped() throws Exception {
+    public void SWIPE_15_reviewAgainMarksTheMonthSkipped() throws Exception {
         MediaReviewRepository reviews = component.createSessionStore().getReviewDao();
         ReviewConverterHolder dao = reviews.database.mediaReviewDao();
         onIo(() -> dao.insert(new CacheRecord(0L, april1, ActionResultStatus.COMPLETE, ActionType.DELETE, 3L, 3000L, MediaType.IMAGE)));
         onIo(() -> dao.insert(new CacheRecord(0L, march1, ActionResultStatus.COMPLETE, ActionType.DELETE, 3L, 1000L, MediaType.IMAGE)));
-        onIo(() -> { kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> reviews.fetchMediaReviews(2, 2024, cont)); return null; });
+        onIo(() -> suspended(cont -> reviews.fetchMediaReviews(2, 2024, cont)));
 
         assertEquals(ActionType.SKIP, onIo(() -> dao.findByMediaStoreId(march1)).review);
         assertEquals(ActionType.DELETE, onIo(() -> dao.findByMediaStoreId(april1)).review);
     }
 
-    /** MediaStore stand-in: a trash request takes effect once confirmed, and the trash query finds it. */
-    @Test
-    public void trashRequestIsAppliedWhenConfirmed() throws Exception {
-        Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(april1));
-        assertNotNull(MediaStore.createTrashRequest(resolver, Arrays.asList(uri), true));
-        assertEquals(1, mediaStore.confirmRequests());
-        List<MediaItem> visible = onIo(() -> component.createFileManager().queryImages(null, null));
-        assertEquals(Arrays.asList(march1, march2), ids(visible));
+    /** A suspend call of the data layer run to its end, as the view models run it on Dispatchers.IO. */
+    @SuppressWarnings("unchecked")
+    private static <T> T suspended(Function1<Continuation<T>, Object> call) throws InterruptedException {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> call.invoke((Continuation<T>) cont));
     }
 
     private static List<Long> ids(List<MediaItem> items) {

@@ -209,6 +209,23 @@ final class Device {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    /**
+     * The user's answer to the system's confirmation of the last media request (delete or trash):
+     * the media store applies or drops it, and the result goes back through the activity.
+     */
+    static void answerMediaRequest(FragmentActivity activity, MediaProvider mediaStore, boolean allow) {
+        waitFor(() -> shadowOf(activity).getLastIntentSenderRequest() != null);
+        ShadowActivity.IntentSenderRequest request = shadowOf(activity).getLastIntentSenderRequest();
+        if (allow) {
+            assertEquals(1, mediaStore.confirmRequests());
+        } else {
+            mediaStore.denyRequests();
+        }
+        activity.getActivityResultRegistry().dispatchResult(request.requestCode,
+                allow ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
+        idleFrame();
+    }
+
     // --- time ---
 
     /** Room refuses the main thread: the test's database work runs on a worker, as on Dispatchers.IO. */

@@ -1,5 +1,6 @@
 package com.sponge.app;
 
+import static com.sponge.app.Device.answerMediaRequest;
 import static com.sponge.app.Device.appComponent;
 import static com.sponge.app.Device.idleFrame;
 import static com.sponge.app.Device.onIo;
@@ -11,12 +12,10 @@ import static com.sponge.app.Device.waitFor;
 import static com.sponge.app.Device.walkFirstRun;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentResolver;
@@ -51,7 +50,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import session.PendingSession;
@@ -306,17 +304,7 @@ public class FinalActionTest {
 
     /** The user's answer to the system's confirmation, then the result back to the screen. */
     private void answerRequest(boolean allow) {
-        waitFor(() -> shadowOf(activity).getLastIntentSenderRequest() != null);
-        ShadowActivity.IntentSenderRequest request = shadowOf(activity).getLastIntentSenderRequest();
-        assertNotNull(request);
-        if (allow) {
-            assertEquals(1, mediaStore.confirmRequests());
-        } else {
-            mediaStore.denyRequests();
-        }
-        activity.getActivityResultRegistry().dispatchResult(request.requestCode,
-                allow ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
-        idleFrame();
+        answerMediaRequest(activity, mediaStore, allow);
     }
 
     // --- screen access ---
