@@ -111,16 +111,11 @@ public class DataLayerTest {
         assertEquals(Arrays.asList(loose), ids(onIo(() -> loader.loadMediaByBucket(Arrays.asList(MediaType.IMAGE), "Others", 33L))));
     }
 
-    /** DATA-4: every image, and every video while the show-videos preference is on. */
+    /** DATA-4: every image; videos are shown to premium users only, and this one is not. */
     @Test
     public void DATA_4_getAllMedia() throws Exception {
         TrashedMediaRepository repository = component.createSessionStore();
-        List<MediaItem> all = onIo(repository::getAllMedia);
-        List<Long> expected = new ArrayList<>(Arrays.asList(march1, march2, april1));
-        if (repository.getMediaTypes().contains(MediaType.VIDEO)) {
-            expected.add(marchVideo);
-        }
-        assertEquals(expected, ids(all));
+        assertEquals(Arrays.asList(march1, march2, april1), ids(onIo(repository::getAllMedia)));
     }
 
     /** DATA-21, SWIPE-16, DATA-7: a review saved for a session is read back by the view models' queries. */
