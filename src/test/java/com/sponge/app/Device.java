@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.Process;
@@ -126,6 +129,26 @@ final class Device {
         StorageVolume volume = StorageVolume.CREATOR.createFromParcel(parcel);
         parcel.recycle();
         return volume;
+    }
+
+    /** Whether the media store holds the item, in its trash or not. */
+    static boolean exists(long id) {
+        return mediaColumn(id, MediaStore.MediaColumns._ID) != null;
+    }
+
+    /** Whether the item is in the media store's trash. */
+    static boolean isTrashed(long id) {
+        return "1".equals(mediaColumn(id, MediaStore.MediaColumns.IS_TRASHED));
+    }
+
+    private static String mediaColumn(long id, String column) {
+        Bundle args = new Bundle();
+        args.putInt(MediaStore.QUERY_ARG_MATCH_TRASHED, MediaStore.MATCH_INCLUDE);
+        args.putString(ContentResolver.QUERY_ARG_SQL_SELECTION, MediaStore.MediaColumns._ID + " = " + id);
+        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(
+                MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), new String[] {column}, args, null)) {
+            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
     }
 
     // --- stored state ---

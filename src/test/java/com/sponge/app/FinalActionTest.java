@@ -2,7 +2,9 @@ package com.sponge.app;
 
 import static com.sponge.app.Device.answerMediaRequest;
 import static com.sponge.app.Device.appComponent;
+import static com.sponge.app.Device.exists;
 import static com.sponge.app.Device.idleFrame;
+import static com.sponge.app.Device.isTrashed;
 import static com.sponge.app.Device.onIo;
 import static com.sponge.app.Device.putPhoto;
 import static com.sponge.app.Device.screen;
@@ -18,10 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentResolver;
-import android.database.Cursor;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -77,7 +76,6 @@ public class FinalActionTest {
     private static final long SIZE_KEPT = 8_000_000L;
 
     private Application app;
-    private ContentResolver resolver;
     private MediaProvider mediaStore;
     private SingletonComponent component;
     private long photo1;
@@ -92,7 +90,6 @@ public class FinalActionTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         mediaStore = setUpMediaStore();
-        resolver = app.getContentResolver();
         photo1 = putPhoto("a.jpg", "Camera", 11L, 2024, Calendar.MARCH, 3, SIZE_1, false);
         photo2 = putPhoto("b.jpg", "Camera", 11L, 2024, Calendar.MARCH, 4, SIZE_2, false);
         photo3 = putPhoto("c.jpg", "Camera", 11L, 2024, Calendar.MARCH, 5, SIZE_3, false);
@@ -338,24 +335,5 @@ public class FinalActionTest {
     private void click(int id) {
         view(id).performClick();
         idleFrame();
-    }
-
-    // --- stored state ---
-
-    private boolean exists(long id) {
-        return row(id, MediaStore.MediaColumns._ID) != null;
-    }
-
-    private boolean isTrashed(long id) {
-        return "1".equals(row(id, MediaStore.MediaColumns.IS_TRASHED));
-    }
-
-    private String row(long id, String column) {
-        Bundle args = new Bundle();
-        args.putInt(MediaStore.QUERY_ARG_MATCH_TRASHED, MediaStore.MATCH_INCLUDE);
-        args.putString(ContentResolver.QUERY_ARG_SQL_SELECTION, MediaStore.MediaColumns._ID + " = " + id);
-        try (Cursor cursor = resolver.query(MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), new String[] {column}, args, null)) {
-            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
-        }
     }
 }

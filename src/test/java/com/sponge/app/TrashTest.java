@@ -2,7 +2,9 @@ package com.sponge.app;
 
 import static com.sponge.app.Device.answerMediaRequest;
 import static com.sponge.app.Device.appComponent;
+import static com.sponge.app.Device.exists;
 import static com.sponge.app.Device.idleFrame;
+import static com.sponge.app.Device.isTrashed;
 import static com.sponge.app.Device.onIo;
 import static com.sponge.app.Device.pastFirstRun;
 import static com.sponge.app.Device.putMedia;
@@ -16,11 +18,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -372,23 +372,5 @@ public class TrashTest {
 
     private static Uri videos(long id) {
         return ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
-    }
-
-    private boolean exists(long id) {
-        return row(id) != null;
-    }
-
-    private boolean isTrashed(long id) {
-        return "1".equals(row(id));
-    }
-
-    private String row(long id) {
-        Bundle args = new Bundle();
-        args.putInt(MediaStore.QUERY_ARG_MATCH_TRASHED, MediaStore.MATCH_INCLUDE);
-        args.putString(ContentResolver.QUERY_ARG_SQL_SELECTION, MediaStore.MediaColumns._ID + " = " + id);
-        try (Cursor cursor = app.getContentResolver().query(MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY),
-                new String[] {MediaStore.MediaColumns.IS_TRASHED}, args, null)) {
-            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
-        }
     }
 }
