@@ -5,13 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.Process;
@@ -163,6 +166,26 @@ final class Device {
         return volume;
     }
 
+    /** Whether the media store holds the item, in its trash or not. */
+    static boolean exists(long id) {
+        return mediaColumn(id, MediaStore.MediaColumns._ID) != null;
+    }
+
+    /** Whether the item is in the media store's trash. */
+    static boolean isTrashed(long id) {
+        return "1".equals(mediaColumn(id, MediaStore.MediaColumns.IS_TRASHED));
+    }
+
+    private static String mediaColumn(long id, String column) {
+        Bundle args = new Bundle();
+        args.putInt(MediaStore.QUERY_ARG_MATCH_TRASHED, MediaStore.MATCH_INCLUDE);
+        args.putString(ContentResolver.QUERY_ARG_SQL_SELECTION, MediaStore.MediaColumns._ID + " = " + id);
+        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(
+                MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), new String[] {column}, args, null)) {
+            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
+    }
+
     // --- stored state ---
 
     /** The app's own component: the singletons its screens use. */
@@ -249,6 +272,23 @@ final class Device {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    /**
+     * The user's answer to the system's confirmation of the last media request (delete or trash):
+     * the media store applies or drops it, and the result goes back through the activity.
+     */
+    static void answerMediaRequest(FragmentActivity activity, MediaProvider mediaStore, boolean allow) {
+        waitFor(() -> shadowOf(activity).getLastIntentSenderRequest() != null);
+        ShadowActivity.IntentSenderRequest request = shadowOf(activity).getLastIntentSenderRequest();
+        if (allow) {
+            assertEquals(1, mediaStore.confirmRequests());
+        } else {
+            mediaStore.denyRequests();
+        }
+        activity.getActivityResultRegistry().dispatchResult(request.requestCode,
+                allow ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
+        idleFrame();
     }
 
     // --- time ---

@@ -1,7 +1,10 @@
 package com.sponge.app;
 
+import static com.sponge.app.Device.answerMediaRequest;
 import static com.sponge.app.Device.appComponent;
+import static com.sponge.app.Device.exists;
 import static com.sponge.app.Device.idleFrame;
+import static com.sponge.app.Device.isTrashed;
 import static com.sponge.app.Device.onIo;
 import static com.sponge.app.Device.putPhoto;
 import static com.sponge.app.Device.screen;
@@ -11,18 +14,13 @@ import static com.sponge.app.Device.waitFor;
 import static com.sponge.app.Device.walkFirstRun;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentResolver;
-import android.database.Cursor;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,7 +49,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import session.PendingSession;
@@ -79,7 +76,6 @@ public class FinalActionTest {
     private static final long SIZE_KEPT = 8_000_000L;
 
     private Application app;
-    private ContentResolver resolver;
     private MediaProvider mediaStore;
     private SingletonComponent component;
     private long photo1;
@@ -94,7 +90,6 @@ public class FinalActionTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         mediaStore = setUpMediaStore();
-        resolver = app.getContentResolver();
         photo1 = putPhoto("a.jpg", "Camera", 11L, 2024, Calendar.MARCH, 3, SIZE_1, false);
         photo2 = putPhoto("b.jpg", "Camera", 11L, 2024, Calendar.MARCH, 4, SIZE_2, false);
         photo3 = putPhoto("c.jpg", "Camera", 11L, 2024, Calendar.MARCH, 5, SIZE_3, false);
@@ -306,17 +301,7 @@ public class FinalActionTest {
 
     /** The user's answer to the system's confirmation, then the result back to the screen. */
     private void answerRequest(boolean allow) {
-        waitFor(() -> shadowOf(activity).getLastIntentSenderRequest() != null);
-        ShadowActivity.IntentSenderRequest request = shadowOf(activity).getLastIntentSenderRequest();
-        assertNotNull(request);
-        if (allow) {
-            assertEquals(1, mediaStore.confirmRequests());
-        } else {
-            mediaStore.denyRequests();
-        }
-        activity.getActivityResultRegistry().dispatchResult(request.requestCode,
-                allow ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
-        idleFrame();
+        answerMediaRequest(activity, mediaStore, allow);
     }
 
     // --- screen access ---
@@ -350,24 +335,5 @@ public class FinalActionTest {
     private void click(int id) {
         view(id).performClick();
         idleFrame();
-    }
-
-    // --- stored state ---
-
-    private boolean exists(long id) {
-        return row(id, MediaStore.MediaColumns._ID) != null;
-    }
-
-    private boolean isTrashed(long id) {
-        return "1".equals(row(id, MediaStore.MediaColumns.IS_TRASHED));
-    }
-
-    private String row(long id, String column) {
-        Bundle args = new Bundle();
-        args.putInt(MediaStore.QUERY_ARG_MATCH_TRASHED, MediaStore.MATCH_INCLUDE);
-        args.putString(ContentResolver.QUERY_ARG_SQL_SELECTION, MediaStore.MediaColumns._ID + " = " + id);
-        try (Cursor cursor = resolver.query(MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), new String[] {column}, args, null)) {
-            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
-        }
     }
 }
