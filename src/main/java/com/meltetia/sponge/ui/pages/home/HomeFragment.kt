@@ -215,6 +215,9 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
         binding.fullContentView.visibility = View.GONE
         binding.emptyPendingSessionsLayout.visibility = View.GONE
 
+        // Made here, on the main thread, before the load below reads it on IO: the viewModels()
+        // lazy must not be created from two threads at once.
+        viewModel
         lifecycleScope.launch(Dispatchers.IO) {
             val discoveredCount = loadDiscoveredCount()
             // Views and banner logic must run on the main thread. updateBanners moves only the
