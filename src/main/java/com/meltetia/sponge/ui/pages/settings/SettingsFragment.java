@@ -571,7 +571,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
          throw null;
       } else {
          SwitchCard switchCard = (SwitchCard)binding.monthlySwitchCard;
-         boolean granted = this.getNotificationConfig().isNotificationGranted();
+         boolean granted = this.getNotificationConfig().isNotificationAllowed();
          boolean pendingEnabled = true;
          // Both reminder preferences default to true. With permission granted and nothing stored,
          // each switch shows on; without permission, each shows off whatever is stored.
@@ -588,7 +588,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
             throw null;
          } else {
             switchCard = (SwitchCard)binding.inProgressSwitchCard;
-            if (!this.getNotificationConfig().isNotificationGranted()
+            if (!this.getNotificationConfig().isNotificationAllowed()
                || !this.getPreferences().sharedPreferences.getBoolean("pending_session_reminder_pn_enabled", true)) {
                pendingEnabled = false;
             }
@@ -670,13 +670,4 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
 
    // Read by the permission result (signin.ui.ResultCallbackAdapter, the settings kind).
    public static final int defaultIndex = 0;
-
-   /**
-    * The notification-permission answer, the method the result callback names as its function
-    * reference: refused, the "Permission required" sheet; granted, the alarm and the reminder
-    * switches are brought up to date.
-    */
-   public final void onNotificationPermissionResult(boolean granted) {
-      new ResultCallbackAdapter(this, 3).handleNotificationPermission(granted);
-   }
 }
