@@ -28,6 +28,7 @@ import app.media2.MediaReview;
 import app.prefs.AppPreferences;
 
 import com.android.providers.media.MediaProvider;
+import com.google.android.material.navigation.NavigationView;
 import com.meltetia.sponge.MainActivity;
 import com.meltetia.sponge.SpongeApplication;
 import com.meltetia.sponge.ui.pages.permissions.PermissionsFragment;
@@ -171,12 +172,11 @@ final class Device {
         return prefs;
     }
 
-    /** The running app past its first run, with the settings screen opened. */
+    /** The running app past its first run, with the settings screen opened from home's drawer. */
     static MainActivity launchSettings() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.settingsFragment);
-        idle();
+        openFromDrawer(activity, R.id.settingsFragment);
         return activity;
     }
 
@@ -207,6 +207,14 @@ final class Device {
     static Fragment screen(FragmentActivity activity, int hostId) {
         Fragment host = activity.getSupportFragmentManager().findFragmentById(hostId);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** A tap on an item of home's drawer: the screen it names opens. */
+    static void openFromDrawer(MainActivity activity, int item) {
+        NavigationView drawer = activity.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(item, 0);
+        idle();
+        assertEquals(item, Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId());
     }
 
     // --- time ---

@@ -3,7 +3,9 @@ package com.sponge.app;
 import static com.sponge.app.Device.appComponent;
 import static com.sponge.app.Device.idle;
 import static com.sponge.app.Device.onIo;
+import static com.sponge.app.Device.openFromDrawer;
 import static com.sponge.app.Device.pastFirstRun;
+import static com.sponge.app.Device.setUpMediaStore;
 import static com.sponge.app.Device.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,21 +21,22 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.BillingRepository;
-import app.menu.HeaderMenuItem;
 
-import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.meltetia.sponge.MainActivity;
-import com.meltetia.sponge.ui.controls.header.HeaderView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import session.PendingSession;
 import session.SessionStatus;
 import session.SessionType;
+
+import java.util.List;
 
 /**
  * The information pages and the completed sessions screen as a user reaches them: the running app
@@ -47,41 +50,38 @@ public class PagesTest {
 
     @Before
     public void setUp() {
+        setUpMediaStore();
         pastFirstRun();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
     }
 
-    /** pages-5, pages-7, INFRA-19: About from the drawer; its menu's Credits opens the credits list. */
+    /** pages-5: About from the drawer shows the version; its menu opens the terms, the privacy policy and the credits. */
     @Test
-    public void pages5_aboutMenuOpensCredits() {
-        openFromDrawer(R.id.aboutFragment);
+    public void pages5_aboutShowsTheVersionAndItsLinks() {
+        openFromDrawer(activity, R.id.aboutFragment);
         assertEquals("Version 2.0.7", text(R.id.version_text_view));
 
-        HeaderView header = activity.findViewById(R.id.header_view);
-        assertEquals(3, header.getMenu().bottomMenuItems.size());
-        ((HeaderMenuItem) header.getMenu().bottomMenuItems.get(0)).onClick.invoke();
+        menuItem("Terms & Conditions").performClick();
+        assertEquals(activity.getString(R.string.about_terms_url), shadowOf(activity).getNextStartedActivity().getDataString());
+        menuItem("Privacy Policy").performClick();
+        assertEquals(activity.getString(R.string.about_privacy_url), shadowOf(activity).getNextStartedActivity().getDataString());
+        menuItem("Credits").performClick();
         idle();
-
         assertEquals(R.id.creditsFragment, nav.getCurrentDestination().getId());
-        RecyclerView credits = activity.findViewById(R.id.credits_recycler_view);
-        assertEquals(2, credits.getAdapter().getItemCount());
-
-        // INFRA-19: a tap on a website row opens its page.
-        waitFor(() -> credits.getChildCount() > 0);
-        credits.getChildAt(0).findViewById(R.id.website_link_card_view).performClick();
-        assertEquals("https://lucide.dev/", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
-    /** pages-6: About's address: a tap opens a mail to it, a long tap copies it. */
+    /** pages-6: About's address: a tap opens the mail chooser to it, a long tap copies it. */
     @Test
     public void pages6_aboutAddressMailsAndCopies() {
-        openFromDrawer(R.id.aboutFragment);
+        openFromDrawer(activity, R.id.aboutFragment);
         String address = text(R.id.email_id_text_view);
 
         activity.findViewById(R.id.email_id_text_view).performClick();
-        Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals(address, mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
 
@@ -89,14 +89,50 @@ public class PagesTest {
         assertEquals(address, clipboardText());
     }
 
+    /** pages-7, INFRA-19: the credits list its two sites; a tap on a site or on one of its links opens that URL. */
+    @Test
+    public void pages7_creditsOpenTheirUrls() {
+        openFromDrawer(activity, R.id.aboutFragment);
+        menuItem("Credits").performClick();
+        idle();
+        RecyclerView credits = activity.findViewById(R.id.credits_recycler_view);
+        waitFor(() -> credits.getChildCount() == 2);
+        assertEquals("Lucide icons", ((TextView) credits.getChildAt(0).findViewById(R.id.website_link_text_view)).getText().toString());
+
+        credits.getChildAt(0).findViewById(R.id.website_link_card_view).performClick();
+        assertEquals("https://lucide.dev/", shadowOf(activity).getNextStartedActivity().getDataString());
+        RecyclerView links = credits.getChildAt(1).findViewById(R.id.links_recycler_view);
+        waitFor(() -> links.getChildCount() == 2);
+        links.getChildAt(1).performClick();
+        assertEquals("https://lottiefiles.com/free-animation/gallery-blue-FrhkxLigpk", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    /** pages-8, INFRA-21: invite from the drawer logs the share and opens the share sheet with the invite text. */
+    @Test
+    public void pages8_inviteSharesTheInviteText() {
+        openFromDrawer(activity, R.id.inviteFragment);
+        activity.findViewById(R.id.invite_button).performClick();
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Here's the link to download Sponge: https://play.google.com/store/apps/details?id="));
+        List<FirebaseAnalytics.Event> events = FirebaseAnalytics.getInstance(activity).getLoggedEvents();
+        assertEquals("share", events.get(events.size() - 1).name);
+    }
+
     /** pages-9, INFRA-7: Support's address mails and copies; the header's back goes up to home. */
     @Test
     public void pages9_supportAddressMailsAndCopies() {
-        openFromDrawer(R.id.supportFragment);
+        openFromDrawer(activity, R.id.supportFragment);
         String address = text(R.id.email_id_text_view);
 
         activity.findViewById(R.id.email_id_text_view).performClick();
-        Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:" + address, mail.getDataString());
 
@@ -108,20 +144,24 @@ public class PagesTest {
         assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
     }
 
-    /** pages-15: the backup clarification's link opens its page; okay goes back home. */
+    /** pages-15: home's backup warning opens the clarification; its two links open their pages; okay goes back home. */
     @Test
-    public void pages15_backupClarificationLinkAndOkay() {
-        nav.navigate(R.id.action_homeFragment_to_backupClarificationFragment);
-        idle();
+    public void pages15_backupClarificationLinksAndOkay() {
+        View warning = activity.findViewById(R.id.cloud_backup_warning_card_view);
+        waitFor(() -> warning.getVisibility() == View.VISIBLE);
+        warning.performClick();
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.backupClarificationFragment
+                && activity.findViewById(R.id.okay_button) != null);
 
+        activity.findViewById(R.id.first_link_text_view).performClick();
+        assertEquals(activity.getString(R.string.clarification_first_link_url), shadowOf(activity).getNextStartedActivity().getDataString());
         activity.findViewById(R.id.second_link_text_view).performClick();
         Intent link = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals(activity.getString(R.string.clarification_second_link_url), link.getDataString());
 
         activity.findViewById(R.id.okay_button).performClick();
-        idle();
-        assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.homeFragment);
     }
 
     /** HOME-21: completed sessions from the drawer lists a finished session; start cleaning opens the modes. */
@@ -135,7 +175,7 @@ public class PagesTest {
             return null;
         });
 
-        openFromDrawer(R.id.completedSessionsFragment);
+        openFromDrawer(activity, R.id.completedSessionsFragment);
         RecyclerView list = activity.findViewById(R.id.completed_sessions_recycler_view);
         waitFor(() -> list.getVisibility() == View.VISIBLE);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -146,12 +186,17 @@ public class PagesTest {
         assertEquals(R.id.cleanModeSelectionFragment, nav.getCurrentDestination().getId());
     }
 
-    private void openFromDrawer(int item) {
-        assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
-        NavigationView drawer = activity.findViewById(R.id.nav_view);
-        drawer.getMenu().performIdentifierAction(item, 0);
-        idle();
-        assertEquals(item, nav.getCurrentDestination().getId());
+    /** The row of the header's "more" menu with this name, the menu opened. */
+    private View menuItem(String name) {
+        activity.findViewById(R.id.more_image_button).performClick();
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.menu_recycler_view);
+        waitFor(() -> rows.getChildCount() == 3);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (name.equals(((TextView) rows.getChildAt(i).findViewById(R.id.item_name_text_view)).getText().toString())) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError(name);
     }
 
     private String text(int id) {
