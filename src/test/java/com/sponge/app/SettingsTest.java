@@ -191,7 +191,7 @@ public class SettingsTest {
         assertEquals(UiModeManager.MODE_NIGHT_AUTO, shadowOf(uiModeManager).getApplicationNightMode());
     }
 
-    /** billing-7: signed out, the account card signs in, the premium card offers the purchase, reset opens its screen. */
+    /** billing-7: signed out, the account card signs in and the premium card offers the purchase (reset: billing-9). */
     @Test
     public void billing7_cardsOpenTheirScreens() {
         SettingsFragment fragment = openSettings();
@@ -203,10 +203,6 @@ public class SettingsTest {
         Intent purchase = nextStarted(fragment);
         assertEquals(PurchaseSubscriptionActivity.class.getName(), purchase.getComponent().getClassName());
         assertEquals("settings", purchase.getStringExtra("source"));
-
-        screen.findViewById(R.id.reset_app_card).performClick();
-        idle();
-        assertEquals(R.id.resetAppFragment, nav(fragment).getCurrentDestination().getId());
     }
 
     /** billing-7: signed in without a purchase, the restore card shows and opens the restore screen. */
@@ -272,7 +268,7 @@ public class SettingsTest {
         assertTrue(switchOf(screen, R.id.in_progress_switch_card).isChecked());
     }
 
-    /** billing-9, HOME-23: "Clear data" deletes the sessions and resets the tutorial flag. */
+    /** billing-9, HOME-23: the reset card's screen; "Clear data" deletes the sessions and reviews and resets the tutorial flag. */
     @Test
     public void billing9_resetAppClearsSessionsAndTutorialFlag() throws Exception {
         BillingRepository repository = SingletonComponent.createLocalStore(appComponent());
