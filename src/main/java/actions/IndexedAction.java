@@ -91,7 +91,7 @@ public final class IndexedAction implements Function0<Unit>, Runnable {
             return;
         }
         final SortPopup popup = new SortPopup(fragment.requireContext());
-        popup.show(fragment.getViewModel().getSession().getSortOption());
+        popup.show(fragment.getViewModel().getSession().getSortImagesBy());
         SortPopupViews views = (SortPopupViews) popup.views;
         if (!fragment.getPreferences().isPremium()) {
             return;

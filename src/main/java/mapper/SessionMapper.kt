@@ -20,13 +20,13 @@ object SessionMapper {
             status = entity.status
             createdAt = entity.createdAt
             updatedAt = entity.updatedAt
-            type = entity.cleaningType
+            cleaningType = entity.cleaningType
             bucketDisplayName = entity.mediaStoreBucketDisplayName
             bucketId = entity.mediaStoreBucketId
             month = entity.month
             year = entity.year
             deleteSize = entity.deleteSize
-            sortOption = entity.sortImagesBy
+            sortImagesBy = entity.sortImagesBy
             randomSize = entity.randomSize
         }
     }

@@ -54,12 +54,12 @@ class ReminderChecker(
 
     suspend fun pendingSessionMessage(): NotificationContent? {
         val incompleteSessions = sessionService.getPendingSessions()
-        val oldestSession = incompleteSessions.minByOrNull { it.date }
+        val oldestSession = incompleteSessions.minByOrNull { it.createdAt }
         val currentDate = Date()
         oldestSession ?: return null
 
         // The oldest pending session must be more than 2 days (172,800,000 ms) old.
-        if (oldestSession.date.time + 2 * 24 * 60 * 60 * 1000 < currentDate.time) {
+        if (oldestSession.createdAt.time + 2 * 24 * 60 * 60 * 1000 < currentDate.time) {
             prefs.channels.preferences.edit().putLong(
                 "last_pending_session_reminder_pn_epoch",
                 Date().time,

@@ -8,12 +8,6 @@ import java.util.Date
  * A cleaning session as the app works with it: one row of the Sessions table (see
  * entity.SessionEntity and mapper.SessionMapper). A new session is built with id 0 and gets its
  * id when it is inserted.
- *
- * The screens read some columns under their own names: the bucket display name is also
- * bucketName, album, albumName, albumPath and folderName; the bucket id is also albumId; month is
- * also page and offset, year is also pageSize and imageCount; randomSize is also shuffleCount and
- * mode; type is also sessionType, type() and cleaningType(); sortImagesBy is also sortOption and
- * sortOrder(); createdAt is also date.
  */
 class PendingSession(var id: Long) {
     var timeSpent: Long = 0L
@@ -24,10 +18,10 @@ class PendingSession(var id: Long) {
     var status: SessionStatus = SessionStatus.PENDING
     var createdAt: Date = Date()
     var updatedAt: Date = Date()
-    var type: SessionType = SessionType.MONTH_WISE
+    var cleaningType: SessionType = SessionType.MONTH_WISE
     /** Display name of the album (MediaStore bucket) of an album session. */
     @JvmField
-    var folderName: String? = null
+    var bucketDisplayName: String? = null
     /** MediaStore bucket id of an album session. */
     var bucketId: Long? = null
     /** Month of a month session, 0-based as in Calendar.MONTH. */
@@ -36,84 +30,13 @@ class PendingSession(var id: Long) {
     @JvmField
     var year: Int? = null
     var deleteSize: Long = 0L
-    var sortOption: SortOrder = SortOrder.DATE_DESCENDING
+    var sortImagesBy: SortOrder = SortOrder.DATE_DESCENDING
     /** Number of items of a random session. */
     var randomSize: Int? = null
 
-    var sessionType: SessionType
-        get() = type
-        set(value) {
-            type = value
-        }
-
-    fun type(): SessionType = type
-
-    fun cleaningType(): SessionType = type
-
-    fun sortImagesBy(): SortOrder = sortOption
-
-    fun sortOrder(): SortOrder = sortOption
-
-    var bucketDisplayName: String?
-        get() = folderName
-        set(value) {
-            folderName = value
-        }
-
-    var bucketName: String?
-        get() = folderName
-        set(value) {
-            folderName = value
-        }
-
-    var albumName: String?
-        get() = folderName
-        set(value) {
-            folderName = value
-        }
-
-    val album: String?
-        get() = folderName
-
-    val albumPath: String?
-        get() = folderName
-
-    var albumId: Long?
-        get() = bucketId
-        set(value) {
-            bucketId = value
-        }
-
-    val page: Int?
-        get() = month
-
-    val offset: Int?
-        get() = month
-
-    val pageSize: Int?
-        get() = year
-
-    val imageCount: Int?
-        get() = year
-
-    var shuffleCount: Int?
-        get() = randomSize
-        set(value) {
-            randomSize = value
-        }
-
-    var mode: Int?
-        get() = randomSize
-        set(value) {
-            randomSize = value
-        }
-
-    val date: Date
-        get() = createdAt
-
     /** Where the final action screen loads this session's media from, by session type. */
     val source: ImageSource
-        get() = when (type) {
+        get() = when (cleaningType) {
             SessionType.MONTH_WISE -> ImageSource.ALL
             SessionType.ALBUM_WISE -> ImageSource.ALBUM
             SessionType.RANDOM -> ImageSource.DATE

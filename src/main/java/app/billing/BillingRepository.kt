@@ -198,13 +198,13 @@ class BillingRepository(val database: SpongeDatabase) : BillingDataSource, Repos
                     status = this.status,
                     createdAt = this.createdAt,
                     updatedAt = this.updatedAt,
-                    cleaningType = this.cleaningType(),
+                    cleaningType = this.cleaningType,
                     mediaStoreBucketDisplayName = this.bucketDisplayName,
                     mediaStoreBucketId = this.bucketId,
                     month = this.month,
                     year = this.year,
                     deleteSize = this.deleteSize,
-                    sortImagesBy = this.sortImagesBy(),
+                    sortImagesBy = this.sortImagesBy,
                     randomSize = this.randomSize,
             )
         }.apply {

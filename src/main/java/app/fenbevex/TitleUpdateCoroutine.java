@@ -68,7 +68,7 @@ public final class TitleUpdateCoroutine extends SuspendLambda implements Functio
         FenbeVexViewModel viewModel = fenbeVexFragment.getViewModel();
         // Ordinal 0 titles by month and year, 1 by folder name and 2 uses "Random". Any other
         // ordinal throws, so a new session type needs a branch here.
-        int ordinal = viewModel.getSession().getType().ordinal();
+        int ordinal = viewModel.getSession().getCleaningType().ordinal();
         String title;
         if (ordinal == 0) {
             Integer[] els = {viewModel.getSession().month, viewModel.getSession().year};
@@ -99,7 +99,7 @@ public final class TitleUpdateCoroutine extends SuspendLambda implements Functio
                 title = "Unknown";
             }
         } else if (ordinal == 1) {
-            title = viewModel.getSession().folderName;
+            title = viewModel.getSession().bucketDisplayName;
             // A session without a folder name shows "Unknown" rather than an empty title.
             if (title == null) {
                 title = "Unknown";

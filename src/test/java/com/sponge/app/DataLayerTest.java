@@ -142,7 +142,7 @@ public class DataLayerTest {
     public void sessionIsCreatedListedAndDeleted() throws Exception {
         PhotoRepository sessions = component.createCleanupFactory();
         PendingSession month = new PendingSession(0L);
-        month.setType(SessionType.MONTH_WISE);
+        month.setCleaningType(SessionType.MONTH_WISE);
         month.month = 2;
         month.year = 2024;
         long id = onIo(() -> sessions.getSessionDao().insertSession(month));

@@ -105,7 +105,7 @@ public class FinalActionTest {
         ReviewConverterHolder reviews = component.createSessionStore().getReviewDao().database.mediaReviewDao();
         sessionId = onIo(() -> {
             PendingSession session = new PendingSession(0L);
-            session.setType(SessionType.MONTH_WISE);
+            session.setCleaningType(SessionType.MONTH_WISE);
             session.month = Calendar.MARCH;
             session.year = 2024;
             session.setKeepCount(1L);

@@ -482,11 +482,11 @@ public class HomeTest {
     private long insertSession(SessionType type, Integer month, String bucket, long kept, long deleted, long deletedSize)
             throws Exception {
         PendingSession session = new PendingSession(0L);
-        session.setType(type);
+        session.setCleaningType(type);
         session.month = month;
         session.year = month == null ? null : 2024;
         if (bucket != null) {
-            session.setBucketName(bucket);
+            session.bucketDisplayName = bucket;
             session.setBucketId(bucket.equals("Camera") ? 11L : 22L);
         }
         session.setKeepCount(kept);

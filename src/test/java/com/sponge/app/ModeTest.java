@@ -223,7 +223,7 @@ public class ModeTest {
         sheet.findViewById(R.id.primary_button).performClick();
 
         PendingSession session = openedSession();
-        assertEquals(SessionType.MONTH_WISE, session.getType());
+        assertEquals(SessionType.MONTH_WISE, session.getCleaningType());
         assertEquals(Integer.valueOf(Calendar.JANUARY), session.month);
         assertEquals(Integer.valueOf(2024), session.year);
         assertEquals(ActionType.SKIP, storedReview(component, january).review);
@@ -239,8 +239,8 @@ public class ModeTest {
         view(R.id.random_card_view).performClick();
 
         PendingSession session = openedSession();
-        assertEquals(SessionType.RANDOM, session.getType());
-        assertEquals(Integer.valueOf(50), session.getMode());
+        assertEquals(SessionType.RANDOM, session.getCleaningType());
+        assertEquals(Integer.valueOf(50), session.getRandomSize());
     }
 
     /** MODE-10: the album upsell's card and button open the purchase screen for album mode. */
@@ -294,8 +294,8 @@ public class ModeTest {
         row(1).performClick();
 
         PendingSession session = openedSession();
-        assertEquals(SessionType.ALBUM_WISE, session.getType());
-        assertEquals("Screenshots", session.getBucketName());
+        assertEquals(SessionType.ALBUM_WISE, session.getCleaningType());
+        assertEquals("Screenshots", session.bucketDisplayName);
         assertEquals(Long.valueOf(22L), session.getBucketId());
     }
 
@@ -307,9 +307,9 @@ public class ModeTest {
         row(0).performClick();
 
         PendingSession session = openedSession();
-        assertEquals(SessionType.MONTH_WISE, session.getType());
+        assertEquals(SessionType.MONTH_WISE, session.getCleaningType());
         assertEquals(Integer.valueOf(Calendar.APRIL), session.month);
-        assertEquals(SortOrder.SIZE_DESCENDING, session.getSortOption());
+        assertEquals(SortOrder.SIZE_DESCENDING, session.getSortImagesBy());
     }
 
     /** DATA-19: a member's sort sheet opens expanded on the stored order; apply stores the pick. */
@@ -473,10 +473,10 @@ public class ModeTest {
     /** A session as the screen inserts it (month 0-based, of 2024). */
     private long insertSession(SessionType type, Integer month, String bucket, Long bucketId) throws Exception {
         PendingSession session = new PendingSession(0L);
-        session.setType(type);
+        session.setCleaningType(type);
         session.month = month;
         session.year = month == null ? null : 2024;
-        session.setBucketName(bucket);
+        session.bucketDisplayName = bucket;
         session.setBucketId(bucketId);
         return onIo(() -> sessions.insertSession(session));
     }

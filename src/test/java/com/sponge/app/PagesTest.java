@@ -132,7 +132,7 @@ public class PagesTest {
     public void home21_completedSessionsListAndStartCleaning() throws Exception {
         BillingRepository sessions = appComponent().createCleanupFactory().getSessionSource();
         PendingSession session = new PendingSession(0L);
-        session.setType(SessionType.RANDOM);
+        session.setCleaningType(SessionType.RANDOM);
         session.setKeepCount(3L);
         session.setDeleteCount(2L);
         session.setDeleteSize(5L * 1024 * 1024);

@@ -393,7 +393,7 @@ public class SwipeTest {
     private void startSession() throws Exception {
         sessionId = onIo(() -> {
             PendingSession session = new PendingSession(0L);
-            session.setType(SessionType.MONTH_WISE);
+            session.setCleaningType(SessionType.MONTH_WISE);
             session.month = Calendar.MARCH;
             session.year = 2024;
             return sessions.insertSession(session);

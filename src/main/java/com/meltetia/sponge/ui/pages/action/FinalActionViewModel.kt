@@ -110,10 +110,10 @@ class FinalActionViewModel(
 
             ImageSource.ALL -> {
 
-                // The ALL source requires offset and imageCount to be set; a null value throws
+                // The ALL source requires month and year to be set; a null value throws
                 // NullPointerException here.
-                val offset = session.offset!!
-                val count = session.imageCount!!
+                val offset = session.month!!
+                val count = session.year!!
 
                 trashedMediaRepository.pager.page(
                     trashedMediaRepository.queryImages(),
@@ -121,10 +121,10 @@ class FinalActionViewModel(
                     count,)
             }
 
-            // The ALBUM source likewise requires both albumPath and albumId to be set.
+            // The ALBUM source likewise requires both bucketDisplayName and bucketId to be set.
             ImageSource.ALBUM -> trashedMediaRepository.loadImagesInAlbum(
-                albumPath = session.albumPath!!,
-                albumId = session.albumId!!,)
+                albumPath = session.bucketDisplayName!!,
+                albumId = session.bucketId!!,)
 
             // DATE loads every image; only those with a matching pending delete action survive the
             // lookup below.

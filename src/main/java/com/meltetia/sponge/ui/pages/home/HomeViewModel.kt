@@ -42,7 +42,7 @@ class HomeViewModel(
             var totalItemCount = 0
             var remainingItemCount = 0
 
-            val items = when (session.cleaningType()) {
+            val items = when (session.cleaningType) {
                 SessionCleaningType.MONTH_WISE -> {
                     val month = session.month
                     val year = session.year
@@ -56,8 +56,8 @@ class HomeViewModel(
 
                 SessionCleaningType.ALBUM_WISE -> {
                     cleanupRepository.getMediaInAlbum(
-                        albumName = session.albumName!!,
-                        albumId = session.albumId!!
+                        albumName = session.bucketDisplayName!!,
+                        albumId = session.bucketId!!
                     )
                 }
 
@@ -93,19 +93,19 @@ class HomeViewModel(
                 val sessionStore = photoRepository.sessionSource as SessionStore
                 sessionStore.database.runInTransaction(SessionTask(sessionStore, session.id, 1))
             } else {
-                val title = when (session.cleaningType()) {
+                val title = when (session.cleaningType) {
                     SessionCleaningType.MONTH_WISE -> "Month wise Cleaning"
                     SessionCleaningType.ALBUM_WISE -> "Album wise Cleaning"
                     SessionCleaningType.RANDOM -> "Random"
                 }
 
-                val subTitle = when (session.cleaningType()) {
+                val subTitle = when (session.cleaningType) {
                     SessionCleaningType.MONTH_WISE -> formatMonthYear(
                         session.month!!,
                         session.year!!
                     )
 
-                    SessionCleaningType.ALBUM_WISE -> session.albumName!!
+                    SessionCleaningType.ALBUM_WISE -> session.bucketDisplayName!!
                     SessionCleaningType.RANDOM -> "Random"
                 }
                 // remainingItemCount > 0 here, and every item counted there is also counted in
@@ -113,7 +113,7 @@ class HomeViewModel(
                 sessions.add(
                     InProgressListItem(
                         id = session.id,
-                        sessionType = session.cleaningType(),
+                        sessionType = session.cleaningType,
                         title = title,
                         subtitle = subTitle,
                         createdAt = session.createdAt,

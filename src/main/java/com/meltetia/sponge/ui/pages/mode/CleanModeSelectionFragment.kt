@@ -223,10 +223,10 @@ class CleanModeSelectionFragment : Fragment(), GeneratedComponentManager<Any> {
         val createSession = viewModel.createSessionUseCase
         val sortOption = createSession.preferences.sortOption()
         val session = Session(0L)
-        session.bucketName = bucketName
+        session.bucketDisplayName = bucketName
         session.bucketId = bucketId
-        session.sortOption = sortOption
-        session.type = SessionType.ALBUM_WISE
+        session.sortImagesBy = sortOption
+        session.cleaningType = SessionType.ALBUM_WISE
         return createSession.sessionRepository.insertSession(session)
     }
 
@@ -240,8 +240,8 @@ class CleanModeSelectionFragment : Fragment(), GeneratedComponentManager<Any> {
         val session = Session(0L)
         session.month = month
         session.year = year
-        session.sortOption = sortOption
-        session.type = SessionType.MONTH_WISE
+        session.sortImagesBy = sortOption
+        session.cleaningType = SessionType.MONTH_WISE
         return createSession.sessionRepository.insertSession(session)
     }
 

@@ -100,7 +100,7 @@ class CleanModeSelectionViewModel(
             forEachIndexed { index, albumListItem ->
                 pendingSessions.find {
                     // If several pending sessions match an album, the first one found is attached.
-                    it.bucketName == albumListItem.bucketName && it.bucketId == albumListItem.bucketId
+                    it.bucketDisplayName == albumListItem.bucketName && it.bucketId == albumListItem.bucketId
                 }?.let {
                     this[index].ongoingSessionId = it.id
                 }
@@ -248,12 +248,12 @@ class CleanModeSelectionViewModel(
         val pendingSessions = repository.loadPendingSessions()
         // An existing random session is reused as is; the given mode applies only when a new
         // session is created.
-        return (pendingSessions.find { it.sessionType == SessionType.RANDOM })?.id
+        return (pendingSessions.find { it.cleaningType == SessionType.RANDOM })?.id
             ?: repository.sessionDao.insertSession(
                 PendingSession(0L).apply {
-                    this.mode = mode
-                    sortOption = repository.preferences.sortOption
-                    sessionType = SessionType.RANDOM
+                    this.randomSize = mode
+                    sortImagesBy = repository.preferences.sortOption
+                    cleaningType = SessionType.RANDOM
                 }
             )
     }

@@ -229,32 +229,32 @@ class FenbeVexViewModel(
     suspend fun loadSession(sessionId: Long) {
         val session = sessionRepository.getSession(sessionId) ?: throw Exception("The session is not available")
         this.session = session
-        when (this.session.type()) {
+        when (this.session.cleaningType) {
             PendingSessionType.MONTH_WISE -> {
-                // A curated session without both page and pageSize gets an empty list, so
+                // A curated session without both month and year gets an empty list, so
                 // currentIndex ends at -1.
-                this.images = if (this.session.page != null && this.session.pageSize != null) {
-                    loadImagePage(this.session.page!!, this.session.pageSize!!, this.session.id)
+                this.images = if (this.session.month != null && this.session.year != null) {
+                    loadImagePage(this.session.month!!, this.session.year!!, this.session.id)
                 } else {
                     ArrayList()
                 }
                 // Sorting runs before seekFirstPending so that currentIndex refers to the sorted
                 // order.
-                sortImagesBy(this.session.sortOrder())
+                sortImagesBy(this.session.sortImagesBy)
                 seekFirstPending()
             }
             PendingSessionType.ALBUM_WISE -> {
-                // Throws if album or albumId is null.
+                // Throws if bucketDisplayName or bucketId is null.
                 this.images = loadImageItems(
-                    this.session.album!!,
-                    this.session.albumId!!,
+                    this.session.bucketDisplayName!!,
+                    this.session.bucketId!!,
                     this.session.id
                 )
-                sortImagesBy(this.session.sortOrder())
+                sortImagesBy(this.session.sortImagesBy)
                 seekFirstPending()
             }
             PendingSessionType.RANDOM -> {
-                val limit = this.session.shuffleCount ?: 30
+                val limit = this.session.randomSize ?: 30
                 // Shuffled items are never sorted. Session reviews stay first, followed by random
                 // picks in draw order.
                 this.images = pickRandomImages(limit, this.session.id)
@@ -343,7 +343,7 @@ class FenbeVexViewModel(
      */
     fun applySortOrder(order: SortOrder) {
         sortImagesBy(order)
-        this.session.sortOption = order
+        this.session.sortImagesBy = order
         seekFirstPending()
     }
 

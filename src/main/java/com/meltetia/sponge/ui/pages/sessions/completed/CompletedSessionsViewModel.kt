@@ -23,7 +23,7 @@ class CompletedSessionsViewModel(
         return sessionRepository.sessionSource.getSessionsByStatus(SessionStatus.COMPLETE)
             .sortedByDescending { it.updatedAt }
             .map { session ->
-                val type = session.cleaningType()
+                val type = session.cleaningType
                 val title = when (type) {
                     SessionType.MONTH_WISE -> monthTitle(session.month ?: 0, session.year ?: 0)
                     SessionType.ALBUM_WISE -> session.bucketDisplayName ?: "Album wise Cleaning"

@@ -28,7 +28,7 @@ class PendingSessionsViewModel(
                 .sortedWith(compareByDescending { it.createdAt })
                 .map { session ->
 
-                    val allItems: List<MediaItem> = when (session.type()) {
+                    val allItems: List<MediaItem> = when (session.cleaningType) {
                         // Monthly sessions must carry month and year, and album sessions must
                         // carry album name and id; the !! throws otherwise.
                         SessionType.MONTH_WISE -> {
@@ -39,7 +39,7 @@ class PendingSessionsViewModel(
 
                         SessionType.ALBUM_WISE -> {
                             cleanupService.getMediaInAlbum(
-                                session.albumName!!, session.albumId!!
+                                session.bucketDisplayName!!, session.bucketId!!
                             )
                         }
 
@@ -73,12 +73,12 @@ class PendingSessionsViewModel(
                         }
                     }
 
-                    val sessionType = when (session.type()) {
+                    val sessionType = when (session.cleaningType) {
                         SessionType.MONTH_WISE -> "Month wise Cleaning"
                         SessionType.ALBUM_WISE -> "Album wise Cleaning"
                         SessionType.RANDOM -> "Random"
                     }
-                    val sessionDescription = when (session.type()) {
+                    val sessionDescription = when (session.cleaningType) {
                         SessionType.MONTH_WISE ->
                                 /* month name followed by the year */
                                 SimpleDateFormat("MMMM", Locale.getDefault()).let<DateFormat, String> { dateFormat ->
@@ -92,7 +92,7 @@ class PendingSessionsViewModel(
                                     "${dateFormat.format(calendar.time)} ${session.year!!}"
                                 }
 
-                        SessionType.ALBUM_WISE -> session.albumName!!
+                        SessionType.ALBUM_WISE -> session.bucketDisplayName!!
                         SessionType.RANDOM -> "Random"
                     }
 
@@ -100,7 +100,7 @@ class PendingSessionsViewModel(
                     // 4/8*100 = 50. With no countable items it is 0f/0f, which is NaN.
                     SessionSummary(
                         session.id,
-                        session.type(),
+                        session.cleaningType,
                         sessionType,
                         sessionDescription,
                         session.createdAt,
