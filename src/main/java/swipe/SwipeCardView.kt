@@ -57,7 +57,7 @@ class SwipeCardView @JvmOverloads constructor(context: Context) : FrameLayout(co
             if (active) return@setOnClickListener
             Toast.makeText(
                 context,
-                if (current.a.a == MediaType.VIDEO) R.string.full_screen_video_detail_not_implemented_yet else R.string.full_screen_photo_detail_not_implemented_yet,
+                if (current.a.type == MediaType.VIDEO) R.string.full_screen_video_detail_not_implemented_yet else R.string.full_screen_photo_detail_not_implemented_yet,
                 Toast.LENGTH_LONG
             ).show()
         }
@@ -188,10 +188,10 @@ class SwipeCardView @JvmOverloads constructor(context: Context) : FrameLayout(co
     private fun setImage(d: CardData) {
         val a = d.a
 
-        when (a.a) {
+        when (a.type) {
             MediaType.VIDEO -> {
                 Glide.with(context)
-                    .load(a.c)
+                    .load(a.uri)
                     .into(binding.imageView)
                 binding.videoView.alpha = 0f
             }
@@ -199,7 +199,7 @@ class SwipeCardView @JvmOverloads constructor(context: Context) : FrameLayout(co
             else -> {
                 binding.videoView.alpha = 0f
                 Glide.with(context)
-                    .load(a.c)
+                    .load(a.uri)
                     .into(binding.imageView)
             }
         }
@@ -274,7 +274,7 @@ class SwipeCardView @JvmOverloads constructor(context: Context) : FrameLayout(co
     fun playVideo(i: Int) {
         try {
             with(binding.videoView) {
-                setVideoURI(config!!.a.c)
+                setVideoURI(config!!.a.uri)
                 setOnPreparedListener(VideoPreparedListener(this@SwipeCardView))
             }
         } catch (e: Exception) {

@@ -154,7 +154,7 @@ class HomeViewModel(
         // Any action whose mediaStoreId matches no media on the device is deleted. Actions without
         // an id are left alone.
         actionItems.map {
-            val found = myItems.find { m -> m.mediaStoreId == it.mediaStoreId }
+            val found = myItems.find { m -> m.id == it.mediaStoreId }
             if (null == found) {
                 it.id?.let { actionId ->
                     (cleanupRepository.mediaSource as LocalMediaSource).database.actionDao()

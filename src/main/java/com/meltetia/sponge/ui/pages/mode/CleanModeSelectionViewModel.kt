@@ -66,10 +66,10 @@ class CleanModeSelectionViewModel(
 
         val albumNamesMap = mutableMapOf<String, AlbumListItem>()
         albums.forEach { album ->
-            val bucketName = album.bucketName ?: "Others"
+            val bucketName = album.albumName ?: "Others"
             // Items with no bucket name or id fall back to "Others" and 0, so all such items merge
             // into one album entry.
-            val bucketId = album.bucketId ?: 0
+            val bucketId = album.albumId ?: 0
             val key = "$bucketName,$bucketId"
 
             // Binary search assumes the reviewed list is sorted by mediaId in ascending order; an
@@ -89,7 +89,7 @@ class CleanModeSelectionViewModel(
                 totalImagesCount++
                 if (thumbnail == null) {
                     // The thumbnail is taken from the first item seen for each album.
-                    thumbnail = album.thumbnail
+                    thumbnail = album.uri
                 }
             }
         }
@@ -177,8 +177,8 @@ class CleanModeSelectionViewModel(
             albums.forEach { album ->
                 val date = when {
                     // A dateTaken of epoch zero is treated as unset and falls back to dateAdded.
-                    queryDateTakenEnabled && album.dateTaken.time != 0L -> album.dateTaken
-                    else -> album.dateAdded
+                    queryDateTakenEnabled && album.takenDate.time != 0L -> album.takenDate
+                    else -> album.date
                 }
                 val monthKey = toMonthKey(date)
                 val monthName = monthKey.month
@@ -196,7 +196,7 @@ class CleanModeSelectionViewModel(
                     if (isAlreadyReviewed) reviewedImagesCount++
                     totalImagesCount++
                     if (thumbnail == null) {
-                        thumbnail = album.thumbnail
+                        thumbnail = album.uri
                     }
                 }
             }

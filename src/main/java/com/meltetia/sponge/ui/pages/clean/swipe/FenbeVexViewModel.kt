@@ -307,7 +307,7 @@ class FenbeVexViewModel(
             review,
             this.session.id,
             mediaItem.mediaItem.size,
-            mediaItem.mediaItem.mediaType
+            mediaItem.mediaItem.type
         )
         record.createdAt = Date()
         record.updatedAt = Date()
