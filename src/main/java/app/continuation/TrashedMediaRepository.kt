@@ -60,8 +60,8 @@ class TrashedMediaRepository(
         // cast cannot fail.
         val repository = mediaSource as MediaReviewRepository
         val filter = SessionEventFilter().apply {
-            statuses = listOf(ActionResultStatus.COMPLETE)
-            actionTypes = listOf(ActionType.TRASH)
+            actionStatuses = listOf(ActionResultStatus.COMPLETE)
+            reviews = listOf(ActionType.TRASH)
         }
         // Only reviews for TRASH actions with COMPLETE status are loaded. A trashed MediaStore row
         // with no such review is left out of the result.

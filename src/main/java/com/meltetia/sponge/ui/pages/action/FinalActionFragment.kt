@@ -238,7 +238,7 @@ class FinalActionFragment : Fragment() {
                 MediaReviewQuery(
                     mediaStoreIds = batch.map { it.mediaId },
                     sessionIds = listOf(sessionId),
-                    actionResultStatuses = listOf(ActionResultStatus.COMPLETE),
+                    actionStatuses = listOf(ActionResultStatus.COMPLETE),
                 )
             )
         }

@@ -83,8 +83,8 @@ class FinalActionViewModel(
 
         val actionTarget = KeeperActionTarget(
             sessionIds = listOf(sessionId),
-            actionTypes = listOf(ActionType.DELETE),
-            actionResultStatuses = listOf(ActionResultStatus.PENDING),)
+            reviews = listOf(ActionType.DELETE),
+            actionStatuses = listOf(ActionResultStatus.PENDING),)
 
         /** Fetch persisted action states for the session. */
         val mediaItemActions: List<MediaReview> =

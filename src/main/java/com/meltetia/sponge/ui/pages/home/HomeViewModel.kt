@@ -183,7 +183,7 @@ class HomeViewModel(
         val items = cleanupRepository.getAllMedia()
         val total = items.size
         val query = SessionEventQuery()
-        query.status = listOf(ActionResultStatus.COMPLETE)
+        query.actionStatuses = listOf(ActionResultStatus.COMPLETE)
 
         val sessions = cleanupRepository.mediaSource.queryMediaReviews(query)
         // An empty device returns 0 before the division below.
