@@ -140,7 +140,7 @@ class FinalActionViewModel(
 
             // actions are looked up by media id
             val actionIndex = mediaItemActions.binarySearch { action ->
-                action.mediaId.compareTo(mediaItem.mediaId) }
+                action.mediaStoreId.compareTo(mediaItem.mediaId) }
 
             // binarySearch returns a negative value on a miss and is only correct if loadActions
             // yields actions sorted ascending by mediaId; items without a matching action are
@@ -157,7 +157,7 @@ class FinalActionViewModel(
                     sizeBytes = mediaItem.sizeBytes,
                     stagedAction = mediaItem.stagedAction)
 
-                mediaItemWithAction.stagedAction = mediaItemActions[actionIndex].action
+                mediaItemWithAction.stagedAction = mediaItemActions[actionIndex].review
 
                 mediaItemsWithAction.add(mediaItemWithAction)
             }

@@ -20,7 +20,6 @@ import app.continuation.TrashedMediaRepository
 import java.util.Calendar
 import java.util.Date
 import app.review.MediaReviewRepository
-import com.meltetia.sponge.ui.pages.action.mediaId
 
 class CleanModeSelectionViewModel(
     billingRepository: BillingRepository,
@@ -75,7 +74,7 @@ class CleanModeSelectionViewModel(
             // Binary search assumes the reviewed list is sorted by mediaId in ascending order; an
             // unsorted list silently misses matches. A negative index means the item has no
             // record.
-            val dbIndex = dbReviewed.binarySearch { compareValues(it.mediaId, album.id) }
+            val dbIndex = dbReviewed.binarySearch { compareValues(it.mediaStoreId, album.id) }
             // A record counts as reviewed only if its action has finished and was not a skip;
             // pending or skipped items stay unreviewed.
             val isAlreadyReviewed =
@@ -185,7 +184,7 @@ class CleanModeSelectionViewModel(
                 val year = monthKey.year
                 val key = "$monthName,$year"
 
-                val dbIndex = dbReviewed.binarySearch { compareValues(it.mediaId, album.id) }
+                val dbIndex = dbReviewed.binarySearch { compareValues(it.mediaStoreId, album.id) }
                 val isAlreadyReviewed = dbIndex > -1
                         && !(dbReviewed[dbIndex].actionStatus == ActionResultStatus.PENDING
                         || dbReviewed[dbIndex].review == ActionType.SKIP)
