@@ -7,24 +7,16 @@ import session.SessionStatus
 
 /**
  * The session repository the screens use: the sessions of the local store (Sessions table) as
- * PendingSession models, and the preferences a new session takes its defaults from. sessionSource
- * and sessionDao are the same BillingRepository, read under both names.
+ * PendingSession models, and the preferences a new session takes its defaults from.
  */
 class PhotoRepository(
     val sessionSource: BillingRepository,
     val preferences: AppPreferences
 ) {
-    val sessionDao: BillingRepository
-        get() = sessionSource
-
     /**
      * Sessions not finished yet (status PENDING), oldest first.
      */
     fun getPendingSessions(): List<PendingSession> = sessionSource.getSessionsByStatus(SessionStatus.PENDING)
-
-    fun getSessions(): List<PendingSession> = getPendingSessions()
-
-    fun loadPendingSessions(): List<PendingSession> = getPendingSessions()
 
     /**
      * The session with this id, or null when there is none.

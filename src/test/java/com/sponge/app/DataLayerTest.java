@@ -145,7 +145,7 @@ public class DataLayerTest {
         month.setCleaningType(SessionType.MONTH_WISE);
         month.month = 2;
         month.year = 2024;
-        long id = onIo(() -> sessions.getSessionDao().insertSession(month));
+        long id = onIo(() -> sessions.getSessionSource().insertSession(month));
 
         List<PendingSession> pending = onIo(sessions::getPendingSessions);
         assertEquals(1, pending.size());
@@ -166,7 +166,7 @@ public class DataLayerTest {
     @Test
     public void changingAReviewMovesTheCounters() throws Exception {
         PhotoRepository sessions = component.createCleanupFactory();
-        long sessionId = onIo(() -> sessions.getSessionDao().insertSession(new PendingSession(0L)));
+        long sessionId = onIo(() -> sessions.getSessionSource().insertSession(new PendingSession(0L)));
         MediaReviewRepository reviews = component.createSessionStore().getReviewDao();
         SpongeDatabase db = reviews.database;
         onIo(() -> db.mediaReviewDao().insert(new CacheRecord(0L, march2, ActionResultStatus.PENDING, ActionType.KEEP, sessionId, 2000L, MediaType.IMAGE)));

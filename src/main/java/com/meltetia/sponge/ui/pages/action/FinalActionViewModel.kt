@@ -58,7 +58,7 @@ class FinalActionViewModel(
 
         // Timestamps are written before the read, so the returned session already carries them;
         // the nullable result is passed through unchanged.
-        sessionRepository.sessionDao.updateSessionTimestamps(sessionId)
+        sessionRepository.sessionSource.updateSessionTimestamps(sessionId)
 
         return sessionRepository.getSession(sessionId)
     }
@@ -210,7 +210,7 @@ class FinalActionViewModel(
         }
 
         // store the total size for the session
-        sessionRepository.sessionDao.updateSessionSize(
+        sessionRepository.sessionSource.updateSessionSize(
             sessionId,
             totalSizeBytes,)
 

@@ -36,7 +36,7 @@ class HomeViewModel(
     suspend fun loadCleaningItems(): List<InProgressListItem> {
         val sessions = mutableListOf<InProgressListItem>()
         val actionItems = cleanupRepository.getTrashedCount()
-        val myItems = photoRepository.getSessions().sortedWith(OrderComparator(14))
+        val myItems = photoRepository.getPendingSessions().sortedWith(OrderComparator(14))
 
         for (session in myItems) {
             var totalItemCount = 0

@@ -61,7 +61,7 @@ class CleanModeSelectionViewModel(
         albumDbCallTrace.stop()
 
         initialProcessingTrace.start()
-        val pendingSessions = repository.loadPendingSessions()
+        val pendingSessions = repository.getPendingSessions()
 
         val albumNamesMap = mutableMapOf<String, AlbumListItem>()
         albums.forEach { album ->
@@ -168,7 +168,7 @@ class CleanModeSelectionViewModel(
             monthDbCallTrace.stop()
 
             initialProcessingTrace.start()
-            val pendingSessions = repository.loadPendingSessions()
+            val pendingSessions = repository.getPendingSessions()
             val monthNameMap = mutableMapOf<String, MonthListItem>()
 
             val queryDateTakenEnabled =
@@ -244,11 +244,11 @@ class CleanModeSelectionViewModel(
     }
 
     suspend fun getRandomItemId(mode: Int): Long {
-        val pendingSessions = repository.loadPendingSessions()
+        val pendingSessions = repository.getPendingSessions()
         // An existing random session is reused as is; the given mode applies only when a new
         // session is created.
         return (pendingSessions.find { it.cleaningType == SessionType.RANDOM })?.id
-            ?: repository.sessionDao.insertSession(
+            ?: repository.sessionSource.insertSession(
                 PendingSession(0L).apply {
                     this.randomSize = mode
                     sortImagesBy = repository.preferences.sortOption

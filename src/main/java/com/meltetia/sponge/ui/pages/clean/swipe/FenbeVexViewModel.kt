@@ -355,6 +355,6 @@ class FenbeVexViewModel(
         if (!this::session.isInitialized || millis <= 0L) {
             return
         }
-        sessionRepository.sessionDao.updateSessionTimestamps(this.session.id, millis)
+        sessionRepository.sessionSource.updateSessionTimestamps(this.session.id, millis)
     }
 }
