@@ -123,7 +123,7 @@ public final class IndexedAction implements Function0<Unit>, Runnable {
         }
         MediaItem item = fragment.getViewModel().currentImage();
         Intent send = new Intent(Intent.ACTION_SEND);
-        send.setType(item.type == MediaType.VIDEO ? "video/*" : "image/*");
+        send.setType(item.mediaType == MediaType.VIDEO ? "video/*" : "image/*");
         send.putExtra(Intent.EXTRA_STREAM, item.uri);
         String text = preferences.sharedPreferences.getString("media_share_text", AppPreferences.DEFAULT_MEDIA_SHARE);
         if (text != null && !text.isEmpty()) {

@@ -31,9 +31,9 @@ public final class MediaComparator implements Comparator<Object> {
             case 9:
                 return compareNames(b, a);
             case 10:
-                return b.date.compareTo(a.date);
+                return b.dateAdded.compareTo(a.dateAdded);
             case 11:
-                return a.date.compareTo(b.date);
+                return a.dateAdded.compareTo(b.dateAdded);
             case 12:
                 return Long.compare(b.size, a.size);
             case 13:

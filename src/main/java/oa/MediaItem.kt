@@ -9,18 +9,18 @@ import java.util.Date
  * DATE_TAKEN and DATE_EXPIRES columns; expiresDate is set only for trashed items.
  */
 data class MediaItem(
-    @JvmField val type: MediaType,
+    @JvmField val mediaType: MediaType,
     @JvmField val id: Long,
     @JvmField val uri: Uri,
     @JvmField val path: String?,
     @JvmField val albumName: String?,
     @JvmField val albumId: Long?,
-    @JvmField val date: Date,
+    @JvmField val dateAdded: Date,
     @JvmField val size: Long,
     @JvmField val displayName: String?,
     @JvmField val width: Long,
     @JvmField val height: Long,
-    @JvmField val takenDate: Date,
+    @JvmField val dateTaken: Date,
     @JvmField val duration: Long?,
     @JvmField val orientation: Int,
     @JvmField val isTrashed: Boolean,

@@ -57,7 +57,7 @@ class SwipeCardView @JvmOverloads constructor(context: Context) : FrameLayout(co
             if (active) return@setOnClickListener
             Toast.makeText(
                 context,
-                if (current.a.type == MediaType.VIDEO) R.string.full_screen_video_detail_not_implemented_yet else R.string.full_screen_photo_detail_not_implemented_yet,
+                if (current.a.mediaType == MediaType.VIDEO) R.string.full_screen_video_detail_not_implemented_yet else R.string.full_screen_photo_detail_not_implemented_yet,
                 Toast.LENGTH_LONG
             ).show()
         }
@@ -188,7 +188,7 @@ class SwipeCardView @JvmOverloads constructor(context: Context) : FrameLayout(co
     private fun setImage(d: CardData) {
         val a = d.a
 
-        when (a.type) {
+        when (a.mediaType) {
             MediaType.VIDEO -> {
                 Glide.with(context)
                     .load(a.uri)

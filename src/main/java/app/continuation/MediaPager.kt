@@ -24,4 +24,4 @@ class MediaPager(private val repository: TrashedMediaRepository) {
  * The final-action screen's item for one MediaStore item: id, uri, date added and size; no action
  * staged yet.
  */
-internal fun MediaItem.toFinalActionItem(): FinalActionItem = FinalActionItem(id, uri, date, size)
+internal fun MediaItem.toFinalActionItem(): FinalActionItem = FinalActionItem(id, uri, dateAdded, size)

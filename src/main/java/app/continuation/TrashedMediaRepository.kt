@@ -142,18 +142,18 @@ class TrashedMediaRepository(
                         )
                         
                         allMedia.add(MediaItem(
-                            type = MediaType.IMAGE,
+                            mediaType = MediaType.IMAGE,
                             id = id,
                             uri = uri,
                             path = path,
                             albumName = albumName,
                             albumId = albumId,
-                            date = Date.from(date),
+                            dateAdded = Date.from(date),
                             size = size,
                             displayName = displayName,
                             width = width,
                             height = height,
-                            takenDate = Date.from(takenDate),
+                            dateTaken = Date.from(takenDate),
                             duration = null,
                             orientation = orientation,
                             isTrashed = isTrashed,
@@ -235,18 +235,18 @@ class TrashedMediaRepository(
                         )
                         
                         allMedia.add(MediaItem(
-                            type = MediaType.VIDEO,
+                            mediaType = MediaType.VIDEO,
                             id = id,
                             uri = uri,
                             path = path,
                             albumName = albumName,
                             albumId = albumId,
-                            date = Date.from(date),
+                            dateAdded = Date.from(date),
                             size = size,
                             displayName = displayName,
                             width = width,
                             height = height,
-                            takenDate = Date.from(takenDate),
+                            dateTaken = Date.from(takenDate),
                             duration = duration,
                             orientation = orientation,
                             isTrashed = isTrashed,

@@ -110,7 +110,7 @@ public final class ScrollToImageCoroutine extends SuspendLambda implements Funct
                 throw null;
             }
             // extension after the last dot, or the media type when the name has none
-            String fileName = fenbeVexFragment.getViewModel().getCurrentImage().name;
+            String fileName = fenbeVexFragment.getViewModel().getCurrentImage().displayName;
             int dotIndex = fileName.lastIndexOf('.');
             String extension;
             if (dotIndex < 0) {

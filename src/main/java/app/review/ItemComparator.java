@@ -33,7 +33,7 @@ public final class ItemComparator implements Function1<MediaReview, Integer> {
             case 0:
                 MediaReview it = (MediaReview) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                long targetId = target.mediaStoreId;
+                long targetId = target.id;
                 // Orders by mediaStoreId alone: review id 10 against target 7 gives 3, and equal
                 // ids give 0 whatever the media types.
                 return Integer.valueOf((int) (it.mediaStoreId - targetId));
@@ -41,7 +41,7 @@ public final class ItemComparator implements Function1<MediaReview, Integer> {
                 MediaReview item = (MediaReview) obj;
                 Intrinsics.checkNotNullParameter(item, "it");
                 long idDiff = item.mediaStoreId;
-                long targetId1 = target.mediaStoreId;
+                long targetId1 = target.id;
                 // -1 survives only when the ids match, the types differ and the target is VIDEO.
                 int result = -1;
                 // Equal ids tie-break on media type: the same type gives 0, a VIDEO target gives
@@ -67,7 +67,7 @@ public final class ItemComparator implements Function1<MediaReview, Integer> {
                 MediaReview item2 = (MediaReview) obj;
                 Intrinsics.checkNotNullParameter(item2, "it");
                 long idDiff2 = item2.mediaStoreId;
-                long targetId2 = target.mediaStoreId;
+                long targetId2 = target.id;
                 int result2 = -1;
                 if (idDiff2 == targetId2) {
                     MediaType it3 = item2.mediaType;
@@ -85,7 +85,7 @@ public final class ItemComparator implements Function1<MediaReview, Integer> {
                 MediaReview item3 = (MediaReview) obj;
                 Intrinsics.checkNotNullParameter(item3, "it");
                 long idDiff3 = item3.mediaStoreId;
-                long targetId3 = target.mediaStoreId;
+                long targetId3 = target.id;
                 int result3 = -1;
                 if (idDiff3 == targetId3) {
                     MediaType it4 = item3.mediaType;
@@ -103,7 +103,7 @@ public final class ItemComparator implements Function1<MediaReview, Integer> {
                 MediaReview item4 = (MediaReview) obj;
                 Intrinsics.checkNotNullParameter(item4, "it");
                 long idDiff4 = item4.mediaStoreId;
-                long targetId4 = target.mediaStoreId;
+                long targetId4 = target.id;
                 int result4 = -1;
                 if (idDiff4 == targetId4) {
                     MediaType it5 = item4.mediaType;
@@ -121,7 +121,7 @@ public final class ItemComparator implements Function1<MediaReview, Integer> {
                 MediaReview item5 = (MediaReview) obj;
                 Intrinsics.checkNotNullParameter(item5, "it");
                 long idDiff5 = item5.mediaStoreId;
-                long targetId5 = target.mediaStoreId;
+                long targetId5 = target.id;
                 int result5 = -1;
                 if (idDiff5 == targetId5) {
                     MediaType it6 = item5.mediaType;
@@ -139,7 +139,7 @@ public final class ItemComparator implements Function1<MediaReview, Integer> {
                 MediaReview item6 = (MediaReview) obj;
                 Intrinsics.checkNotNullParameter(item6, "it");
                 long idDiff6 = item6.mediaStoreId;
-                long targetId6 = target.mediaStoreId;
+                long targetId6 = target.id;
                 int result6 = -1;
                 if (idDiff6 == targetId6) {
                     MediaType it7 = item6.mediaType;
@@ -157,7 +157,7 @@ public final class ItemComparator implements Function1<MediaReview, Integer> {
                 MediaReview item7 = (MediaReview) obj;
                 Intrinsics.checkNotNullParameter(item7, "it");
                 long idDiff7 = item7.mediaStoreId;
-                long targetId7 = target.mediaStoreId;
+                long targetId7 = target.id;
                 int result7 = -1;
                 if (idDiff7 == targetId7) {
                     MediaType it8 = item7.mediaType;
@@ -175,7 +175,7 @@ public final class ItemComparator implements Function1<MediaReview, Integer> {
                 MediaReview item8 = (MediaReview) obj;
                 Intrinsics.checkNotNullParameter(item8, "it");
                 long idDiff8 = item8.mediaStoreId;
-                long targetId8 = target.mediaStoreId;
+                long targetId8 = target.id;
                 int result8 = -1;
                 if (idDiff8 == targetId8) {
                     MediaType it9 = item8.mediaType;
@@ -193,7 +193,7 @@ public final class ItemComparator implements Function1<MediaReview, Integer> {
                 MediaReview item9 = (MediaReview) obj;
                 Intrinsics.checkNotNullParameter(item9, "it");
                 long idDiff9 = item9.mediaStoreId;
-                long targetId9 = target.mediaStoreId;
+                long targetId9 = target.id;
                 int result9 = -1;
                 if (idDiff9 == targetId9) {
                     MediaType it10 = item9.mediaType;
@@ -212,7 +212,7 @@ public final class ItemComparator implements Function1<MediaReview, Integer> {
                 MediaReview item10 = (MediaReview) obj;
                 Intrinsics.checkNotNullParameter(item10, "it");
                 long idDiff10 = item10.mediaStoreId;
-                long targetId10 = target.mediaStoreId;
+                long targetId10 = target.id;
                 int result10 = -1;
                 if (idDiff10 == targetId10) {
                     MediaType it11 = item10.mediaType;

@@ -43,7 +43,7 @@ class MediaReviewRepository(
             // updated.
             val index = scanned.binarySearch { review ->
                 compareValues(review.mediaStoreId, item.id).takeIf { it != 0 }
-                    ?: compareValues(review.mediaType, item.type)
+                    ?: compareValues(review.mediaType, item.mediaType)
             }
             if (index >= 0) {
                 batch.add(scanned[index].mediaStoreId)

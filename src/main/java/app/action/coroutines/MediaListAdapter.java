@@ -144,11 +144,11 @@ public final class MediaListAdapter extends ListAdapter {
                 }
 
                 // Show the remaining days in the info card
-                if (mediaItem.mediaStoreItem.expiresAt != null) {
+                if (mediaItem.mediaStoreItem.expiresDate != null) {
                     // Counts whole days from today to the expiry date in the device time zone. An
                     // expiry of yesterday shows "-1 days", and today shows "0 days".
                     long days = ChronoUnit.DAYS.between(LocalDate.now(),
-                        mediaItem.mediaStoreItem.expiresAt.toInstant()
+                        mediaItem.mediaStoreItem.expiresDate.toInstant()
                             .atZone(ZoneId.systemDefault())
                             .toLocalDate()
                     );

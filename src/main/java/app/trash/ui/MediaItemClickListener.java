@@ -46,7 +46,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
             MediaOpener opener = new MediaOpener(ctx);
             // Ordinal 0 is opened with MediaOpener and ordinal 1 goes to the full-screen video
             // screen. Any other kind throws, so a new kind needs a branch here.
-            int ordinal = clickedItem.mediaStoreItem.kind.ordinal();
+            int ordinal = clickedItem.mediaStoreItem.mediaType.ordinal();
             oa.MediaItem mediaItem = clickedItem.mediaStoreItem;
             if (ordinal != 0) {
                 if (ordinal != 1) {

@@ -91,7 +91,7 @@ public class DataLayerTest {
         List<MediaItem> items = onIo(() -> loader.loadMedia(Arrays.asList(MediaType.IMAGE, MediaType.VIDEO), 2, 2024));
         assertEquals(Arrays.asList(march1, march2, marchVideo), ids(items));
         assertEquals(1000L + 2000L + 5000L, items.get(0).size + items.get(1).size + items.get(2).size);
-        assertEquals(MediaType.VIDEO, items.get(2).type);
+        assertEquals(MediaType.VIDEO, items.get(2).mediaType);
     }
 
     /** DATA-2: the media of one album (bucket name and id). */

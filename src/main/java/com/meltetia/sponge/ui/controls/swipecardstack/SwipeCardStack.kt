@@ -163,7 +163,7 @@ class SwipeCardStack(context: Context, attrs: AttributeSet) : FrameLayout(contex
 
 
             // Only the top card plays video, from position 0.
-            if (mediaList[currentIndex].mediaItem.type == MediaType.VIDEO) {
+            if (mediaList[currentIndex].mediaItem.mediaType == MediaType.VIDEO) {
                 top.playVideo(0)
             } else {
                 with(top.binding.videoView) {

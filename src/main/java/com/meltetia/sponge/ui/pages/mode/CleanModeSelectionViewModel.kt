@@ -176,8 +176,8 @@ class CleanModeSelectionViewModel(
             albums.forEach { album ->
                 val date = when {
                     // A dateTaken of epoch zero is treated as unset and falls back to dateAdded.
-                    queryDateTakenEnabled && album.takenDate.time != 0L -> album.takenDate
-                    else -> album.date
+                    queryDateTakenEnabled && album.dateTaken.time != 0L -> album.dateTaken
+                    else -> album.dateAdded
                 }
                 val monthKey = toMonthKey(date)
                 val monthName = monthKey.month

@@ -621,11 +621,11 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
 
                     ItemAdapter itemAdapter = new ItemAdapter(0, EmptyList.INSTANCE);
                     fileInfoRecyclerView.setAdapter(itemAdapter);
-                    java.util.Date addedOn = selectedItem.addedOn;
+                    java.util.Date addedOn = selectedItem.dateAdded;
                     Intrinsics.checkNotNullParameter(addedOn, "addedOn");
-                    String name = selectedItem.name;
+                    String name = selectedItem.displayName;
                     Intrinsics.checkNotNullParameter(name, "name");
-                    Date takenOn = selectedItem.takenOn;
+                    Date takenOn = selectedItem.dateTaken;
                     Intrinsics.checkNotNullParameter(takenOn, "takenOn");
                     String path = selectedItem.path;
                     Intrinsics.checkNotNullParameter(path, "path");
@@ -647,7 +647,7 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
                     String fileSize = CoroutineResultUtils.formatFileSize(selectedItem.size, context);
 
                     fileInfoList.add(new FileInfoItem("Size", fileSize));
-                    String album = selectedItem.album;
+                    String album = selectedItem.albumName;
 
                     // The album row appears only when the item has an album.
                     if (album != null) {

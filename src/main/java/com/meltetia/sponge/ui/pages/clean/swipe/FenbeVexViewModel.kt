@@ -307,7 +307,7 @@ class FenbeVexViewModel(
             review,
             this.session.id,
             mediaItem.mediaItem.size,
-            mediaItem.mediaItem.type
+            mediaItem.mediaItem.mediaType
         )
         record.createdAt = Date()
         record.updatedAt = Date()
