@@ -4,8 +4,4 @@ package purchase
 class ProductsResponse {
     var products: List<Product> = emptyList()
     var recommendUpdate: Boolean = false
-
-    /** The purchase screen's name for recommendUpdate. */
-    val needsUpdateCheck: Boolean
-        get() = recommendUpdate
 }

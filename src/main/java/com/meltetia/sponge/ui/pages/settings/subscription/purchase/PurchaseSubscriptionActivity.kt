@@ -200,7 +200,7 @@ class PurchaseSubscriptionActivity : InjectedActivity() {
             withContext(Dispatchers.Main) { showLoading() }
             val result = viewModel.repository.getPurchasableProducts()
             // The app update check runs only when the repository result asks for it.
-            if (result.needsUpdateCheck) this@PurchaseSubscriptionActivity.checkForAppUpdate()
+            if (result.recommendUpdate) this@PurchaseSubscriptionActivity.checkForAppUpdate()
             AnalyticsSupport.trackScreen()
             result.products
         } catch (e: ConnectionException) {
