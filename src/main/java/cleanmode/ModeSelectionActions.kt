@@ -20,4 +20,4 @@ suspend fun CleanModeSelectionFragment.monthSessionId(month: MonthListItem): Lon
  * random count the user chose.
  */
 suspend fun CleanModeSelectionFragment.randomSessionId(): Long =
-    withContext(Dispatchers.IO) { viewModel.getRandomItemId(prefs.randomCount()) }
+    withContext(Dispatchers.IO) { viewModel.getRandomItemId(prefs.getRandomCount()) }

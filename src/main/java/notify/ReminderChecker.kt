@@ -45,7 +45,7 @@ class ReminderChecker(
         // so the next alarm checks again.
         if (output < 1) return null
 
-        prefs.channels.preferences.edit().putLong(
+        prefs.channels.sharedPreferences.edit().putLong(
             "last_monthly_reminder_pn_epoch",
             Date().time,
         ).apply()
@@ -60,7 +60,7 @@ class ReminderChecker(
 
         // The oldest pending session must be more than 2 days (172,800,000 ms) old.
         if (oldestSession.createdAt.time + 2 * 24 * 60 * 60 * 1000 < currentDate.time) {
-            prefs.channels.preferences.edit().putLong(
+            prefs.channels.sharedPreferences.edit().putLong(
                 "last_pending_session_reminder_pn_epoch",
                 Date().time,
             ).apply()
@@ -76,7 +76,7 @@ class ReminderChecker(
         cal.timeInMillis = currentDate.time
 
         val x =
-            prefs.channels.preferences.getLong(
+            prefs.channels.sharedPreferences.getLong(
                 "last_pending_session_reminder_pn_epoch",
                 0L,
             )
@@ -94,22 +94,22 @@ class ReminderChecker(
         // the last one more than 10 days (864,000,000 ms) ago, and no pending-session reminder
         // this month. If it yields null, the pending-session branch is not tried.
         val message =
-            if (prefs.channels.preferences.getBoolean(
+            if (prefs.channels.sharedPreferences.getBoolean(
                     "monthly_reminder_pn_enabled",
                     true,
                 ) &&
-                prefs.channels.preferences.getLong(
+                prefs.channels.sharedPreferences.getLong(
                     "last_monthly_reminder_pn_epoch",
                     0L,
                 ) + (1000 * 60 * 60 * 24 * 10) < cal.timeInMillis &&
                 (lastPendingSessionReminderMonth != currentMonth || cal.timeInMillis - x > 31L * 24 * 60 * 60 * 1000)
             ) {
                 monthlyReminderMessage()
-            } else if (prefs.channels.preferences.getBoolean(
+            } else if (prefs.channels.sharedPreferences.getBoolean(
                     "pending_session_reminder_pn_enabled",
                     true,
                 ) &&
-                prefs.channels.preferences.getLong(
+                prefs.channels.sharedPreferences.getLong(
                     "last_pending_session_reminder_pn_epoch",
                     0L,
                 ) + (1000 * 60 * 60 * 24 * 6) < cal.timeInMillis

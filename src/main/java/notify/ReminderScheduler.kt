@@ -15,12 +15,12 @@ class ReminderScheduler(
 
     fun updateDailyAlarm() {
         val monthlyPNEnabled =
-            prefs.channels.preferences.getBoolean(
+            prefs.channels.sharedPreferences.getBoolean(
                 "monthly_reminder_pn_enabled",
                 true,
             )
         val pendingSessionReminderPNEnabled =
-            prefs.channels.preferences.getBoolean(
+            prefs.channels.sharedPreferences.getBoolean(
                 "pending_session_reminder_pn_enabled",
                 true,
             )

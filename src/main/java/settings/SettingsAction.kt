@@ -1,5 +1,6 @@
 package settings
 
+import app.prefs.AppPreferences
 import android.Manifest
 import android.app.UiModeManager
 import android.content.Context
@@ -106,7 +107,7 @@ class SettingsAction(val fragment: SettingsFragment, val id: Int) : (Any?) -> An
                 val enabled = data as Boolean
                 val preferences = fragment.preferences
                 // Enabling restores the default share text; disabling clears it.
-                preferences.sharedPreferences.edit().putString("media_share_text", if (enabled) preferences.defaultShareText else "").apply()
+                preferences.sharedPreferences.edit().putString("media_share_text", if (enabled) AppPreferences.DEFAULT_MEDIA_SHARE else "").apply()
             }
             5 -> {
                 val index = data as Int

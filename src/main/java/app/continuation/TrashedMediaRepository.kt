@@ -274,7 +274,7 @@ class TrashedMediaRepository(
      * IMAGE is always included. VIDEO is added only when the preference allows it.
      */
     fun getMediaTypes(): List<MediaType> {
-        return if (preferences.getShowVideos()) {
+        return if (preferences.isPremium()) {
             listOf(MediaType.IMAGE, MediaType.VIDEO)
         } else {
             listOf(MediaType.IMAGE)

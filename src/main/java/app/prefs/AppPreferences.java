@@ -10,8 +10,8 @@ import swipe.SwipeDirection;
 
 /**
  * The app's settings, kept in the app's default SharedPreferences file. Screens read and write most
- * keys directly through sharedPreferences (also reachable as preferences and prefs: the same
- * object); the typed accessors below cover the values with a fixed default or format.
+ * keys directly through sharedPreferences; the typed accessors below cover the values with a fixed
+ * default or format.
  */
 public final class AppPreferences {
     /** Text attached when sharing media, until the user turns it off in the settings. */
@@ -26,14 +26,10 @@ public final class AppPreferences {
     static final int DEFAULT_RANDOM_COUNT = 30;
 
     public final SharedPreferences sharedPreferences;
-    public final SharedPreferences preferences;
-    public final SharedPreferences prefs;
 
     public AppPreferences(Context context) {
         this.sharedPreferences = context.getApplicationContext()
                 .getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
-        this.preferences = this.sharedPreferences;
-        this.prefs = this.sharedPreferences;
     }
 
     /** Whether the user holds a premium benefit, as last checked. */
@@ -49,32 +45,12 @@ public final class AppPreferences {
                 .apply();
     }
 
-    /** The same flag as setPremium, set after a restore of purchases. */
-    public void setPurchased(boolean purchased) {
-        setPremium(purchased);
-    }
-
-    /** The same flag as setPremium, set after the subscription details were loaded. */
-    /** Whether the user is subscribed: the premium flag that setSubscribed writes. */
-    public boolean isSubscribed() {
-        return isPremium();
-    }
-
-    public void setSubscribed(boolean subscribed) {
-        setPremium(subscribed);
-    }
-
     public boolean isLoggedIn() {
         return sharedPreferences.getBoolean(KEY_LOGGED_IN, false);
     }
 
     public void setLoggedIn(boolean loggedIn) {
         sharedPreferences.edit().putBoolean(KEY_LOGGED_IN, loggedIn).apply();
-    }
-
-    /** Videos are a premium feature: they are shown only to premium users. */
-    public boolean getShowVideos() {
-        return isPremium();
     }
 
     /** Default order of a new session's images, stored by name; newest first when unset or unknown. */
@@ -90,21 +66,9 @@ public final class AppPreferences {
         return SortOrder.DATE_DESCENDING;
     }
 
-    public SortOrder getSortOption() {
-        return getSort();
-    }
-
-    public SortOrder sortOption() {
-        return getSort();
-    }
-
     /** Number of items of a new random session. */
     public int getRandomCount() {
         return sharedPreferences.getInt(KEY_RANDOM_COUNT, DEFAULT_RANDOM_COUNT);
-    }
-
-    public int randomCount() {
-        return getRandomCount();
     }
 
     /** Side a card is swiped to delete it, stored by name; LEFT when unset or unknown. */
@@ -114,9 +78,5 @@ public final class AppPreferences {
             return SwipeDirection.RIGHT;
         }
         return SwipeDirection.LEFT;
-    }
-
-    public String getDefaultShareText() {
-        return DEFAULT_MEDIA_SHARE;
     }
 }

@@ -77,7 +77,7 @@ public final class UpdateTrashOptionLambda extends SuspendLambda
     // A missing preference reads as false, so the permanent-delete texts are what a fresh install
     // shows.
     Boolean bl =
-          fnlActionFragment.getSettings().prefs.getBoolean("move_to_trash_default",
+          fnlActionFragment.getPreferences().sharedPreferences.getBoolean("move_to_trash_default",
           false);
 
     if (bl) {

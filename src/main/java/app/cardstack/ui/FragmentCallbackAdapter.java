@@ -464,7 +464,7 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                 // Album mode needs a subscription. Without one, the purchase screen opens with
                 // source feature_album_mode and the album is not opened. Month selection below has
                 // no such check.
-                if (!fragment.getSubscriptionViewModel().isSubscribed()) {
+                if (!fragment.getPrefs().isPremium()) {
                     Intent intent = new Intent(fragment.requireContext(), PurchaseSubscriptionActivity.class);
                     intent.putExtra("source", "feature_album_mode");
                     fragment.startActivity(intent);

@@ -128,7 +128,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     errorView.setVisibility(0);
                     return;
                 } else {
-                    ((AppPreferences) mediaStoreLoader.secondary).preferences.edit().putInt("random_count", count.intValue()).apply();
+                    ((AppPreferences) mediaStoreLoader.secondary).sharedPreferences.edit().putInt("random_count", count.intValue()).apply();
                     oneArgFunction.invoke(count);
                     ((BottomSheetDialog) mediaStoreLoader.context).dismiss();
                     return;
@@ -188,14 +188,14 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(ratingCardView, "ratingCardView");
                 // 8 is View.GONE, so the card stops taking space.
                 ratingCardView.setVisibility(8);
-                SharedPreferences sharedPreferences = homeFragment.getPreferences().preferences;
+                SharedPreferences sharedPreferences = homeFragment.getPreferences().sharedPreferences;
                 // The read-modify-write starts from 0, so the first dismissal stores 1.
                 sharedPreferences.edit().putInt("home_rating_attempts", sharedPreferences.getInt("home_rating_attempts", 0) + 1).apply();
                 // The time is stored in milliseconds since the epoch.
-                homeFragment.getPreferences().preferences.edit().putLong("home_rating_banner_last_time", new Date().getTime()).apply();
+                homeFragment.getPreferences().sharedPreferences.edit().putLong("home_rating_banner_last_time", new Date().getTime()).apply();
                 // Records the review count seen at dismissal. Each of these three writes is a
                 // separate apply().
-                homeFragment.getPreferences().preferences.edit().putLong("home_rating_last_threshold", reviewStats.count).apply();
+                homeFragment.getPreferences().sharedPreferences.edit().putLong("home_rating_last_threshold", reviewStats.count).apply();
                 return;
             case 7:
                 HomeListAdapter homeListAdapter = (HomeListAdapter) this.first;

@@ -114,10 +114,6 @@ class FinalActionFragment : Fragment() {
         TrashResultCallback(2, this) as ActivityResultCallback<ActivityResult>
     )
 
-    /** The preferences under the name UpdateTrashOptionLambda reads them by. */
-    val settings: AppPreferences
-        get() = preferences
-
     /** The session whose staged items this screen deletes. */
     val sessionId: Long
         get() = args.sessionId

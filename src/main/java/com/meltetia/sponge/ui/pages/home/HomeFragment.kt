@@ -281,16 +281,16 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
                     sendFeedbackEmail(rating)
                     // WRITE records the attempt, the time in milliseconds and the current session
                     // count, which the checks in shouldShowDalveBex read.
-                    preferences.prefs.edit {
+                    preferences.sharedPreferences.edit {
                         putInt(
                             "home_rating_attempts",
-                            preferences.prefs.getInt("home_rating_attempts", 0) + 1,
+                            preferences.sharedPreferences.getInt("home_rating_attempts", 0) + 1,
                         )
                     }
-                    preferences.prefs.edit {
+                    preferences.sharedPreferences.edit {
                         putLong("home_rating_banner_last_time", Date().time)
                     }
-                    preferences.prefs.edit {
+                    preferences.sharedPreferences.edit {
                         putLong("home_rating_last_threshold", sessionSummary.count)
                     }
                     binding.ratingCardView.visibility = View.GONE
@@ -316,7 +316,7 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
                 }
 
                 RatingAction.RATE -> {
-                    preferences.prefs.edit {
+                    preferences.sharedPreferences.edit {
                         putBoolean("home_rating_banner_never_show_again", true)
                     }
                     val intent = Intent(Intent.ACTION_VIEW).apply {
@@ -381,19 +381,19 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
         // null capabilities hides it.
         if (capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) != true) return false
         val summary = withContext(Dispatchers.IO) { viewModel.loadSessionSummary() }
-        if (preferences.prefs.getBoolean("home_rating_banner_never_show_again", false)) return false
+        if (preferences.sharedPreferences.getBoolean("home_rating_banner_never_show_again", false)) return false
         // last() throws on an empty milestones list. Counts below the final milestone never show
         // the banner.
         if (summary.count < ratingConfig.milestones.last()) return false
 
-        val attempts = preferences.prefs.getInt("home_rating_attempts", 0)
+        val attempts = preferences.sharedPreferences.getInt("home_rating_attempts", 0)
         // Attempts grow on WRITE and on closing the banner; rating in the store ends it for good.
         if (attempts >= ratingConfig.maxAttempts) return false
 
         // The stored time is in milliseconds and is compared in seconds. The default of 0 makes
         // the first gap large enough to pass.
         val now = Date().time / 1000
-        val lastShown = preferences.prefs.getLong("home_rating_banner_last_time", 0) / 1000
+        val lastShown = preferences.sharedPreferences.getLong("home_rating_banner_last_time", 0) / 1000
         if (now - lastShown < ratingConfig.minimumTimeGapInSeconds) return false
 
         // This is the highest milestone strictly below the count. With milestones [10, 50, 100]
@@ -401,7 +401,7 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
         // the count yields null and hides the banner.
         val currentThreshold =
             ratingConfig.milestones.lastOrNull { it < summary.count } ?: return false
-        val lastThreshold = preferences.prefs.getLong("home_rating_last_threshold", 0)
+        val lastThreshold = preferences.sharedPreferences.getLong("home_rating_last_threshold", 0)
         // The stored threshold is the session count at the last WRITE, not a milestone. After
         // writing at count 60, the banner stays hidden until some milestone above 60 is passed.
         if (currentThreshold <= lastThreshold) return false

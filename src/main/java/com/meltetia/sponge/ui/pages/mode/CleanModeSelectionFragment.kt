@@ -160,7 +160,7 @@ class CleanModeSelectionFragment : Fragment(), GeneratedComponentManager<Any> {
 
         // Read on every resume so the label shows the current count after returning from another
         // screen.
-        binding.randomTitleTextView.text = "Random ${prefs.randomCount()}"
+        binding.randomTitleTextView.text = "Random ${prefs.getRandomCount()}"
         binding.randomCardView.setOnClickListener(ModeClickListener(this, 4))
 
         prefs.sharedPreferences.getBoolean("show_video_support_premium", true)
@@ -221,7 +221,7 @@ class CleanModeSelectionFragment : Fragment(), GeneratedComponentManager<Any> {
     suspend fun getItemCount(bucketName: String, bucketId: Long): Long {
         Diagnostics.trace()
         val createSession = viewModel.createSessionUseCase
-        val sortOption = createSession.preferences.sortOption()
+        val sortOption = createSession.preferences.getSort()
         val session = Session(0L)
         session.bucketDisplayName = bucketName
         session.bucketId = bucketId
@@ -236,7 +236,7 @@ class CleanModeSelectionFragment : Fragment(), GeneratedComponentManager<Any> {
      */
     suspend fun getItemCount(month: Int, year: Int): Long {
         val createSession = viewModel.createSessionUseCase
-        val sortOption = createSession.preferences.sortOption()
+        val sortOption = createSession.preferences.getSort()
         val session = Session(0L)
         session.month = month
         session.year = year
@@ -277,12 +277,6 @@ class CleanModeSelectionFragment : Fragment(), GeneratedComponentManager<Any> {
             navigateToAlbum(itemCount)
         }
     }
-
-    /**
-     * The holder of the subscription state for the album-mode premium gate
-     * (FragmentCallbackAdapter kind 6 asks it isSubscribed()): the app's preferences.
-     */
-    fun getSubscriptionViewModel(): AppPreferences = prefs
 
     companion object {
         /** Read by the Java listeners as a class-initialisation value; nothing depends on it. */

@@ -251,7 +251,7 @@ class CleanModeSelectionViewModel(
             ?: repository.sessionSource.insertSession(
                 PendingSession(0L).apply {
                     this.randomSize = mode
-                    sortImagesBy = repository.preferences.sortOption
+                    sortImagesBy = repository.preferences.sort
                     cleaningType = SessionType.RANDOM
                 }
             )

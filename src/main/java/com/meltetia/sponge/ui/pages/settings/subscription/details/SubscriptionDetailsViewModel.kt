@@ -9,6 +9,6 @@ class SubscriptionDetailsViewModel(
 ) : ViewModel() {
     suspend fun loadSubscriptions(): List<*> {
         // Stores subscribed as true only when the benefits list is non-empty.
-        return subscriptionSource.getUserBenefits().also { prefs.setSubscribed(it.isNotEmpty()) }
+        return subscriptionSource.getUserBenefits().also { prefs.setPremium(it.isNotEmpty()) }
     }
 }

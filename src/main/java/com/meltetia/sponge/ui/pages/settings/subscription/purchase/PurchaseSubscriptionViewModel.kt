@@ -54,7 +54,7 @@ class PurchaseSubscriptionViewModel(
     /** Reloads the user's benefits and stores the premium flag from them. */
     suspend fun loadDetails(): List<*> {
         val benefits = repository.getUserBenefits()
-        preferences.setPurchased(benefits.isNotEmpty())
+        preferences.setPremium(benefits.isNotEmpty())
         return benefits
     }
 }

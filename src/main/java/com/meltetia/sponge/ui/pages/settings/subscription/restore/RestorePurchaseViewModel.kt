@@ -19,7 +19,7 @@ class RestorePurchaseViewModel(
     suspend fun restorePurchases(): List<*> {
         val benefits = reachable { repository.getUserBenefits() }
         // Remember whether any purchase was found
-        preferences.setPurchased(benefits.isNotEmpty())
+        preferences.setPremium(benefits.isNotEmpty())
         return benefits
     }
 
