@@ -15,11 +15,6 @@ public final class DateConverter {
         return date == null ? null : Long.valueOf(date.getTime());
     }
 
-    /** dateToTimestamp under the name the review repository calls. */
-    public static Long toTimestamp(Date date) {
-        return dateToTimestamp(date);
-    }
-
     public static Date fromTimestamp(Long value) {
         return value == null ? null : new Date(value.longValue());
     }

@@ -15,7 +15,7 @@ class SessionSummaryLoader(
         // moveToFirst is expected to succeed.
         val query = RoomSQLiteQuery.acquire("SELECT SUM(s.deleteCount + s.keepCount + s.moveCount) as count, SUM(s.deleteSize) as size FROM Sessions as s WHERE status = ?", 1)
         query.bindString(1, "COMPLETE")
-        val db = sessionDao.root
+        val db = sessionDao.db
         db.assertNotSuspendingTransaction()
         val cursorValue = androidx.room.util.query(db, query, false, null)
         val entity = try {

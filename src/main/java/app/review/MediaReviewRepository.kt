@@ -109,7 +109,7 @@ class MediaReviewRepository(
         // without the other makes lookups miss rows.
         sql.append(" ORDER BY mediaStoreId, mediaType")
         val rawQuery = SimpleSQLiteQuery(sql.toString(), arrayOf<Any>())
-        val reviewDao = database.mediaReviewDao
+        val reviewDao = database.mediaReviewDao()
         reviewDao.db.assertNotSuspendingTransaction()
         val cursor: Cursor = androidx.room.util.query(reviewDao.db, rawQuery, false, null)
         val records = try {
@@ -142,9 +142,9 @@ class MediaReviewRepository(
     fun updateReviews(ids: List<Long>, actionType: ActionType) {
         val reviewStatus = ActionResultStatus.COMPLETE
         when {
-            ids.size < 1000 -> database.mediaReviewDao.updateStatusAndAction(ids, reviewStatus, actionType)
+            ids.size < 1000 -> database.mediaReviewDao().updateStatusAndAction(ids, reviewStatus, actionType)
             else -> database.runInTransaction {
-                database.mediaReviewDao.updateStatusAndAction(ids, reviewStatus, actionType)
+                database.mediaReviewDao().updateStatusAndAction(ids, reviewStatus, actionType)
             }
         }
     }
@@ -158,13 +158,13 @@ class MediaReviewRepository(
         when (oldActionType) {
             ActionType.TRASH,
             ActionType.DELETE -> {
-                val sessionDao = database.sessionDao
+                val sessionDao = database.sessionDao()
                 val date = Date()
                 val db = sessionDao.db
                 db.assertNotSuspendingTransaction()
                 val statement = sessionDao.setDeleteButtonStatement
                 val bound = statement.acquire()
-                val timestamp = DateConverter.toTimestamp(date)
+                val timestamp = DateConverter.dateToTimestamp(date)
                 if (timestamp == null) {
                     // A null timestamp takes the w path at the same index, so parameter positions
                     // stay fixed.
@@ -191,13 +191,13 @@ class MediaReviewRepository(
                 }
             }
             ActionType.KEEP -> {
-                val sessionDao = database.sessionDao
+                val sessionDao = database.sessionDao()
                 val date = Date()
                 val db = sessionDao.db
                 db.assertNotSuspendingTransaction()
                 val statement = sessionDao.setSortButtonStatement
                 val bound = statement.acquire()
-                val timestamp = DateConverter.toTimestamp(date)
+                val timestamp = DateConverter.dateToTimestamp(date)
                 if (timestamp == null) {
                     bound.bindNull(1)
                 } else {
@@ -218,13 +218,13 @@ class MediaReviewRepository(
                 }
             }
             ActionType.SKIP -> {
-                val sessionDao = database.sessionDao
+                val sessionDao = database.sessionDao()
                 val date = Date()
                 val db = sessionDao.db
                 db.assertNotSuspendingTransaction()
                 val statement = sessionDao.setSkipButtonStatement
                 val bound = statement.acquire()
-                val timestamp = DateConverter.toTimestamp(date)
+                val timestamp = DateConverter.dateToTimestamp(date)
                 if (timestamp == null) {
                     bound.bindNull(1)
                 } else {
@@ -248,7 +248,7 @@ class MediaReviewRepository(
         when (newActionType) {
             ActionType.TRASH,
             ActionType.DELETE -> {
-                val sessionDao = database.sessionDao
+                val sessionDao = database.sessionDao()
                 val date = Date()
                 val db = sessionDao.db
                 db.assertNotSuspendingTransaction()
@@ -257,7 +257,7 @@ class MediaReviewRepository(
                 // This statement takes currentTime first and the timestamp second, the reverse of
                 // the other two-time statement.
                 bound.bindLong(1, currentTime)
-                val timestamp = DateConverter.toTimestamp(date)
+                val timestamp = DateConverter.dateToTimestamp(date)
                 if (timestamp == null) {
                     bound.bindNull(2)
                 } else {
@@ -277,13 +277,13 @@ class MediaReviewRepository(
                 }
             }
             ActionType.KEEP -> {
-                val sessionDao = database.sessionDao
+                val sessionDao = database.sessionDao()
                 val date = Date()
                 val db = sessionDao.db
                 db.assertNotSuspendingTransaction()
                 val statement = sessionDao.setKeepUndoButtonStatement
                 val bound = statement.acquire()
-                val timestamp = DateConverter.toTimestamp(date)
+                val timestamp = DateConverter.dateToTimestamp(date)
                 if (timestamp == null) {
                     bound.bindNull(1)
                 } else {
@@ -303,13 +303,13 @@ class MediaReviewRepository(
                 }
             }
             ActionType.SKIP -> {
-                val sessionDao = database.sessionDao
+                val sessionDao = database.sessionDao()
                 val date = Date()
                 val db = sessionDao.db
                 db.assertNotSuspendingTransaction()
                 val statement = sessionDao.setMoveUndoButtonStatement
                 val bound = statement.acquire()
-                val timestamp = DateConverter.toTimestamp(date)
+                val timestamp = DateConverter.dateToTimestamp(date)
                 if (timestamp == null) {
                     bound.bindNull(1)
                 } else {

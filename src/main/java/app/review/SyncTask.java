@@ -27,12 +27,12 @@ public final class SyncTask implements Runnable {
     public final void run() {
         ActionType apiActionType = this.playbackState;
         MediaReviewRepository manager = this.manager;
-        CacheRecord record = manager.database.reviewDao().findByMediaStoreId(this.recordId);
+        CacheRecord record = manager.database.mediaReviewDao().findByMediaStoreId(this.recordId);
         Intrinsics.checkNotNull(record);
         // Read before the update or delete below, so updateActionTimes still receives the previous
         // action.
         ActionType oldAction = record.review;
-        ReviewConverterHolder holder = manager.database.reviewDao();
+        ReviewConverterHolder holder = manager.database.mediaReviewDao();
         // A non-null action updates the stored record; a null action deletes it.
         if (apiActionType != null) {
             long id = record.id;

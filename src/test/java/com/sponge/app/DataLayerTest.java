@@ -178,7 +178,7 @@ public class DataLayerTest {
         assertEquals(0L, session.keepCount);
         assertEquals(1L, session.deleteCount);
         assertEquals(2000L, session.deleteSize);
-        assertEquals(ActionType.DELETE, onIo(() -> db.reviewDao().findByMediaStoreId(march2)).review);
+        assertEquals(ActionType.DELETE, onIo(() -> db.mediaReviewDao().findByMediaStoreId(march2)).review);
     }
 
     /** SWIPE-15: "review again" marks the month's reviews COMPLETE / SKIP by their MediaStore id. */

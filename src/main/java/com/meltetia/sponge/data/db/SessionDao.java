@@ -27,12 +27,11 @@ import java.util.List;
 /**
  * The Sessions DAO. Its write statements are those of SessionViewHolder's statement form; the
  * fields below give each one the name its callers use (the updateActionTimes counters of
- * MediaReviewRepository) or the name of its SQL. root and db are the database, as callers read it
- * under both names. The read queries are written here in the form Room generates.
+ * MediaReviewRepository) or the name of its SQL. The read queries are written here in the form Room
+ * generates.
  */
 public final class SessionDao {
 
-    public final SpongeDatabase root;
     public final SpongeDatabase db;
     public final SessionViewHolder statements;
 
@@ -66,7 +65,6 @@ public final class SessionDao {
     public final SharedSQLiteStatement updateSortStatement;
 
     public SessionDao(SpongeDatabase database) {
-        this.root = database;
         this.db = database;
         this.statements = new SessionViewHolder(database);
         this.insertAdapter = (EntityInsertionAdapter) statements.headerLabel;

@@ -12,8 +12,7 @@ import app.db.ReviewConverterHolder;
  * Sessions (one cleaning session). No annotation processor runs, so SpongeDatabase_Impl is the
  * generated half written by hand; Room.databaseBuilder finds it by its name. The MediaReviews DAO
  * is ReviewConverterHolder kind 0 and the Sessions DAO is SessionDao, over the statements of
- * SessionViewHolder. Callers reach the review DAO under three names (mediaReviewDao, reviewDao,
- * actionDao) and both DAOs as methods and as properties; each name returns the same instance.
+ * SessionViewHolder.
  */
 public abstract class SpongeDatabase extends RoomDatabase {
 
@@ -30,20 +29,4 @@ public abstract class SpongeDatabase extends RoomDatabase {
     public abstract ReviewConverterHolder mediaReviewDao();
 
     public abstract SessionDao sessionDao();
-
-    public final ReviewConverterHolder getMediaReviewDao() {
-        return mediaReviewDao();
-    }
-
-    public final ReviewConverterHolder reviewDao() {
-        return mediaReviewDao();
-    }
-
-    public final ReviewConverterHolder actionDao() {
-        return mediaReviewDao();
-    }
-
-    public final SessionDao getSessionDao() {
-        return sessionDao();
-    }
 }

@@ -157,7 +157,7 @@ class HomeViewModel(
             val found = myItems.find { m -> m.id == it.mediaStoreId }
             if (null == found) {
                 it.id?.let { actionId ->
-                    (cleanupRepository.mediaSource as LocalMediaSource).database.actionDao()
+                    (cleanupRepository.mediaSource as LocalMediaSource).database.mediaReviewDao()
                         .deleteById(actionId)
                 }
             }
