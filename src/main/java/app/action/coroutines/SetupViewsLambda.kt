@@ -24,13 +24,13 @@ suspend fun setupViewsLambda(fragment: FinalActionFragment) {
     val binding = fragment.binding
     // Shown only when item count is strictly above threshold. This is checked once, at setup.
     val visibility = if (fragment.viewModel.items.size > fragment.viewModel.threshold) View.VISIBLE else View.GONE
-    binding.fourthButton.visibility = visibility
+    binding.multipleRequestsInfoButton.visibility = visibility
 
     // Each button gets its own index, 0 through 3, in layout order.
-    binding.firstButton.setOnClickListener(FinalActionClickListener(fragment, 0))
-    binding.secondButton.setOnClickListener(FinalActionClickListener(fragment, 1))
-    binding.thirdButton.setOnClickListener(FinalActionClickListener(fragment, 2))
-    binding.fourthButton.setOnClickListener(FinalActionClickListener(fragment, 3))
+    binding.decideLaterButton.setOnClickListener(FinalActionClickListener(fragment, 0))
+    binding.trashToggle.setOnClickListener(FinalActionClickListener(fragment, 1))
+    binding.deleteButton.setOnClickListener(FinalActionClickListener(fragment, 2))
+    binding.multipleRequestsInfoButton.setOnClickListener(FinalActionClickListener(fragment, 3))
     // Content appears only after the first reload and listener wiring are done.
     binding.loadingLayout.visibility = View.GONE
     binding.contentLayout.visibility = View.VISIBLE

@@ -132,7 +132,7 @@ public final class UpdateTrashOptionLambda extends SuspendLambda
       }
       textId =
             fnlActionFragment.getString(R.string.move_to_trash);
-      ((MaterialButton) binding.confirmButton).setText(textId);
+      ((MaterialButton) binding.deleteButton).setText(textId);
     }
     else {
       CountDialogBinding countDialogBinding =
@@ -185,7 +185,7 @@ public final class UpdateTrashOptionLambda extends SuspendLambda
       }
       textId =
             fnlActionFragment.getString(R.string.delete_forever);
-      ((MaterialButton) binding.confirmButton).setText(textId);
+      ((MaterialButton) binding.deleteButton).setText(textId);
     }
     return Unit.INSTANCE;
   }

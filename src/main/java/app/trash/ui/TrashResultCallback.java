@@ -81,13 +81,13 @@ public final class TrashResultCallback implements ActivityResultCallback {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialButton) binding.primaryButton).setEnabled(true);
+                    ((MaterialButton) binding.deleteButton).setEnabled(true);
                     CountDialogBinding binding2 = finalFragment.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialButton) binding2.secondaryButton).setEnabled(true);
+                    ((MaterialButton) binding2.decideLaterButton).setEnabled(true);
                     return;
                 }
         }

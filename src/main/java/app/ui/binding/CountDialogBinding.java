@@ -20,12 +20,6 @@ import com.sponge.app.R;
  * One binding for two layouts. The nine-view constructor binds the random-count sheet
  * (control_random_count_popup); inflate binds the final-action screen (fragment_final_action).
  * The fields of the other layout stay null.
- *
- * The random-count sheet's text field is read as customCountInput and as customEditText, and its
- * error text as customErrorView and as customErrorTextView; each pair holds the same view. On the
- * final-action screen the four buttons are read by position (firstButton to fourthButton) and by
- * role: the decide-later button is cancelButton and secondaryButton, the delete button is
- * confirmButton and primaryButton, and the move-to-trash switch text is trashToggle.
  */
 public final class CountDialogBinding {
     public final View root;
@@ -35,9 +29,7 @@ public final class CountDialogBinding {
     public final MaterialCardView cancelCard;
     public final RadioButton option100;
     public final RadioButton optionCustom;
-    public final EditText customCountInput;
     public final EditText customEditText;
-    public final View customErrorView;
     public final TextView customErrorTextView;
     public final TextView primaryButtonText;
     public final RadioGroup optionsGroup;
@@ -47,14 +39,9 @@ public final class CountDialogBinding {
     public final View loadingLayout;
     public final RecyclerView recyclerView;
     public final TextView messageText;
-    public final View firstButton;
-    public final View secondButton;
-    public final View thirdButton;
-    public final View fourthButton;
-    public final View cancelButton;
-    public final View confirmButton;
-    public final View primaryButton;
-    public final View secondaryButton;
+    public final View decideLaterButton;
+    public final View deleteButton;
+    public final View multipleRequestsInfoButton;
     public final TextView trashToggle;
 
     public CountDialogBinding(FrameLayout root, MaterialCardView applyButton, MaterialCardView cancelButton, RadioButton option100, RadioButton optionCustom, EditText editText, TextView errorText, TextView primaryButtonText, RadioGroup optionsGroup) {
@@ -63,9 +50,7 @@ public final class CountDialogBinding {
         this.cancelCard = cancelButton;
         this.option100 = option100;
         this.optionCustom = optionCustom;
-        this.customCountInput = editText;
         this.customEditText = editText;
-        this.customErrorView = errorText;
         this.customErrorTextView = errorText;
         this.primaryButtonText = primaryButtonText;
         this.optionsGroup = optionsGroup;
@@ -74,14 +59,9 @@ public final class CountDialogBinding {
         this.loadingLayout = null;
         this.recyclerView = null;
         this.messageText = null;
-        this.firstButton = null;
-        this.secondButton = null;
-        this.thirdButton = null;
-        this.fourthButton = null;
-        this.cancelButton = null;
-        this.confirmButton = null;
-        this.primaryButton = null;
-        this.secondaryButton = null;
+        this.decideLaterButton = null;
+        this.deleteButton = null;
+        this.multipleRequestsInfoButton = null;
         this.trashToggle = null;
     }
 
@@ -97,9 +77,7 @@ public final class CountDialogBinding {
         this.cancelCard = null;
         this.option100 = null;
         this.optionCustom = null;
-        this.customCountInput = null;
         this.customEditText = null;
-        this.customErrorView = null;
         this.customErrorTextView = null;
         this.primaryButtonText = null;
         this.optionsGroup = null;
@@ -108,14 +86,9 @@ public final class CountDialogBinding {
         this.loadingLayout = loadingLayout;
         this.recyclerView = recyclerView;
         this.messageText = messageText;
-        this.firstButton = decideLaterButton;
-        this.secondButton = trashToggle;
-        this.thirdButton = deleteButton;
-        this.fourthButton = multipleRequestsInfoButton;
-        this.cancelButton = decideLaterButton;
-        this.secondaryButton = decideLaterButton;
-        this.confirmButton = deleteButton;
-        this.primaryButton = deleteButton;
+        this.decideLaterButton = decideLaterButton;
+        this.deleteButton = deleteButton;
+        this.multipleRequestsInfoButton = multipleRequestsInfoButton;
         this.trashToggle = trashToggle;
     }
 

@@ -28,7 +28,7 @@ public final class FieldTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         switch (this.kind) {
             case 0:
-                View view = ((CountDialogBinding) ((MediaStoreLoader) this.target).primary).customErrorView;
+                View view = ((CountDialogBinding) ((MediaStoreLoader) this.target).primary).customErrorTextView;
                 Intrinsics.checkNotNullExpressionValue(view, "customErrorTextView");
                 // 4 is View.INVISIBLE, which keeps the error's space so the layout does not shift.
                 view.setVisibility(4);

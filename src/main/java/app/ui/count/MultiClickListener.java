@@ -118,11 +118,11 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The preset radio buttons map to 50, 100 and 30. Any other checked id, including
                 // the custom option or -1 when nothing is checked, parses the custom text field,
                 // which yields null when the text isn't a number.
-                Integer count = checkedRadioButtonId != R.id.count_option_50 ? checkedRadioButtonId != R.id.count_option_100 ? checkedRadioButtonId != R.id.count_option_30 ? StringsKt.toIntOrNull(((EditText) ((CountDialogBinding) mediaStoreLoader.primary).customCountInput).getText().toString()) : Integer.valueOf(30) : Integer.valueOf(100) : Integer.valueOf(50);
+                Integer count = checkedRadioButtonId != R.id.count_option_50 ? checkedRadioButtonId != R.id.count_option_100 ? checkedRadioButtonId != R.id.count_option_30 ? StringsKt.toIntOrNull(((EditText) ((CountDialogBinding) mediaStoreLoader.primary).customEditText).getText().toString()) : Integer.valueOf(30) : Integer.valueOf(100) : Integer.valueOf(50);
                 // The accepted range is 30 to 500 inclusive. For example, 29, 501 or empty text
                 // shows the error and leaves the dialog open.
                 if (count == null || count.intValue() < 30 || count.intValue() > 500) {
-                    View errorView = ((CountDialogBinding) mediaStoreLoader.primary).customErrorView;
+                    View errorView = ((CountDialogBinding) mediaStoreLoader.primary).customErrorTextView;
                     Intrinsics.checkNotNullExpressionValue(errorView, "customErrorTextView");
                     // 0 is View.VISIBLE.
                     errorView.setVisibility(0);
