@@ -80,13 +80,13 @@ public final class ScrollToImageCoroutine extends SuspendLambda implements Funct
                 throw null;
             }
             List imageList = fenbeVexFragment.getViewModel().getImages();
-            binding.imagesList.setImages(imageList);
+            binding.imageListView.setImages(imageList);
             FenbeVexBinding binding2 = fenbeVexFragment.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ImagesHorizontalListView imagesHorizontalListView2 = binding2.imagesList;
+            ImagesHorizontalListView imagesHorizontalListView2 = binding2.imageListView;
             ImageAdapter imageAdapter = imagesHorizontalListView2.adapter;
             // The old selection is kept so it can be refreshed once the new one is set.
             int i3 = imageAdapter.selectedPosition;
@@ -120,7 +120,7 @@ public final class ScrollToImageCoroutine extends SuspendLambda implements Funct
                 // an empty extension, not the media type.
                 extension = fileName.substring(dotIndex + 1);
             }
-            binding3.extensionText.setText(
+            binding3.fileFormatTextView.setText(
                     (extension == null
                                     ? fenbeVexFragment.getViewModel().getCurrentImage().mediaType.name()
                                     : extension)
@@ -130,13 +130,13 @@ public final class ScrollToImageCoroutine extends SuspendLambda implements Funct
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding4.sizeText.setText(
+            binding4.fileSizeTextView.setText(
                     CoroutineResultUtils.formatFileSize(fenbeVexFragment.getViewModel().getCurrentImage().size, fenbeVexFragment.requireContext()));
             FenbeVexBinding binding5 = fenbeVexFragment.binding;
             if (binding5 != null) {
                 // The counter is 1-based and reads the view model's current index, so index 0 of
                 // 12 shows "1/12".
-                binding5.counterText.setText(
+                binding5.fileCountTextView.setText(
                         fenbeVexFragment.getViewModel().currentIndex
                                 + 1
                                 + "/"

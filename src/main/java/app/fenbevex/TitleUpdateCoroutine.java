@@ -109,7 +109,7 @@ public final class TitleUpdateCoroutine extends SuspendLambda implements Functio
         } else {
             throw new NoWhenBranchMatchedException();
         }
-        binding.toolbar.setTitle(title);
+        binding.headerView.setTitle(title);
         FenbeVexBinding binding2 = fenbeVexFragment.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -117,7 +117,7 @@ public final class TitleUpdateCoroutine extends SuspendLambda implements Functio
         }
         // The select listener is attached before loadPage and setupCardStack run.
         FragmentCallbackAdapter listener = new FragmentCallbackAdapter(fenbeVexFragment, 4);
-        binding2.imagesList.setOnImageSelect(listener);
+        binding2.imageListView.setOnImageSelect(listener);
         FenbeVexFragment.showContent(fenbeVexFragment);
         // The page comes from the view model's current index without smooth scrolling.
         fenbeVexFragment.loadPage(fenbeVexFragment.getViewModel().currentIndex, false);

@@ -76,7 +76,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                 // throws if the binding is null.
                 FenbeVexBinding b = fragment.binding;
                 if (b != null) {
-                    b.cardStack.swipe(ActionType.SKIP);
+                    b.swipeCardStack.swipe(ActionType.SKIP);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -86,7 +86,7 @@ public final class TutorialClickListener implements View.OnClickListener {
             case 2: {
                 FenbeVexBinding b = fragment.binding;
                 if (b != null) {
-                    b.cardStack.swipe(ActionType.DELETE);
+                    b.swipeCardStack.swipe(ActionType.DELETE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -96,7 +96,7 @@ public final class TutorialClickListener implements View.OnClickListener {
             case 3: {
                 FenbeVexBinding b = fragment.binding;
                 if (b != null) {
-                    b.cardStack.swipe(ActionType.KEEP);
+                    b.swipeCardStack.swipe(ActionType.KEEP);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -115,7 +115,7 @@ public final class TutorialClickListener implements View.OnClickListener {
             case 6: {
                 FenbeVexBinding b = fragment.binding;
                 if (b != null) {
-                    b.cardStack.swipe(ActionType.SKIP);
+                    b.swipeCardStack.swipe(ActionType.SKIP);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -146,7 +146,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                     // is.
                     String actionLower = actionText.toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(actionLower, "toLowerCase(...)");
-                    b.tutorialText.setText(
+                    b.swipeTutorialDescriptionTextView.setText(
                             "To "
                                     .concat(actionLower)
                                     .concat(" an item, swipe it right\nor click on ")
@@ -167,7 +167,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                             FenbeVexBinding b4 = fragment.binding;
                             if (b4 != null) {
                                 // The next button now leads to step 12.
-                                b4.tutorialNextButton.setOnClickListener(
+                                b4.swipeTutorialNextButton.setOnClickListener(
                                         new TutorialClickListener(fragment, 12));
                                 return;
                             } else {
@@ -195,7 +195,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                         tutorialScreen3Layout.setVisibility(0);
                         FenbeVexBinding b3 = fragment.binding;
                         if (b3 != null) {
-                            b3.tutorialDoneButton.setOnClickListener(
+                            b3.tutorialCompleteButton.setOnClickListener(
                                     new TutorialClickListener(fragment, 13));
                             return;
                         } else {

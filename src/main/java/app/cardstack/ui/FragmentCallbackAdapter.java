@@ -449,7 +449,7 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.mediaStrip.selectItem(intValue);
+                binding.imageListView.selectItem(intValue);
                 fragment.getViewModel().selectedPosition = intValue;
                 fragment.updateSelection(intValue, true);
                 return unit;

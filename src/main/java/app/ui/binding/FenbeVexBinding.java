@@ -13,11 +13,7 @@ import com.meltetia.sponge.ui.controls.swipecardstack.SwipeCardStack;
 
 /**
  * View binding of fragment_swipe_clean, the swipe screen. The views are passed in the alphabetical
- * order of their ids. Some are also read under a second name: cardStack (swipeCardStack),
- * imagesList and mediaStrip (imageListView), toolbar (headerView), counterText (fileCountTextView),
- * extensionText (fileFormatTextView), sizeText (fileSizeTextView), tutorialText
- * (swipeTutorialDescriptionTextView), tutorialNextButton (swipeTutorialNextButton) and
- * tutorialDoneButton (tutorialCompleteButton).
+ * order of their ids.
  */
 public final class FenbeVexBinding {
     public final ConstraintLayout root;
@@ -50,16 +46,6 @@ public final class FenbeVexBinding {
     public final ConstraintLayout tutorialScreen3Layout;
     public final MaterialCardView undoButton;
     public final TextView undoTextView;
-    public final SwipeCardStack cardStack;
-    public final ImagesHorizontalListView imagesList;
-    public final ImagesHorizontalListView mediaStrip;
-    public final HeaderView toolbar;
-    public final TextView counterText;
-    public final TextView extensionText;
-    public final TextView sizeText;
-    public final TextView tutorialText;
-    public final MaterialButton tutorialNextButton;
-    public final MaterialButton tutorialDoneButton;
 
     public FenbeVexBinding(ConstraintLayout root, ConstraintLayout contentLayout, MaterialCardView deleteButton, MaterialCardView doneButton, TextView fileCountTextView, MaterialCardView fileFormatCardView, TextView fileFormatTextView, MaterialCardView fileInfoCardView, MaterialCardView fileSizeCardView, TextView fileSizeTextView, HeaderView headerView, ImagesHorizontalListView imageListView, MaterialCardView keepButton, FrameLayout leftActionLayout, LottieAnimationView leftAnimationView, ShimmerFrameLayout loadingLayout, FrameLayout rightActionLayout, LottieAnimationView rightAnimationView, MaterialCardView skipButton, TextView skipTextView, TextView skipTutorialTextView, SwipeCardStack swipeCardStack, TextView swipeTutorialDescriptionTextView, MaterialButton swipeTutorialNextButton, MaterialButton tutorialCompleteButton, ConstraintLayout tutorialLayout, ConstraintLayout tutorialScreen12Layout, ConstraintLayout tutorialScreen3Layout, MaterialCardView undoButton, TextView undoTextView) {
         this.root = root;
@@ -92,16 +78,6 @@ public final class FenbeVexBinding {
         this.tutorialScreen3Layout = tutorialScreen3Layout;
         this.undoButton = undoButton;
         this.undoTextView = undoTextView;
-        this.cardStack = swipeCardStack;
-        this.imagesList = imageListView;
-        this.mediaStrip = imageListView;
-        this.toolbar = headerView;
-        this.counterText = fileCountTextView;
-        this.extensionText = fileFormatTextView;
-        this.sizeText = fileSizeTextView;
-        this.tutorialText = swipeTutorialDescriptionTextView;
-        this.tutorialNextButton = swipeTutorialNextButton;
-        this.tutorialDoneButton = tutorialCompleteButton;
     }
 
     public final ConstraintLayout getRoot() {
