@@ -19,9 +19,9 @@ suspend fun CleanModeSelectionFragment.setupAlbumsUi() {
         albums = viewModel.loadAlbumList()
     }
     albumsAdapter = HomeListAdapter(1)
-    updateAlbumList((binding.filtersChip as ModeFiltersChip).hideCompleted)
+    updateAlbumList((binding.filterChip as ModeFiltersChip).hideCompleted)
 
-    (binding.recyclerView as RecyclerView).adapter = albumsAdapter
+    (binding.listRecyclerView as RecyclerView).adapter = albumsAdapter
     albumsAdapter.listener = FragmentCallbackAdapter(this, 6)
 
     // Premium users never see the upsell card; everyone else sees it with the loaded album count.
@@ -29,7 +29,7 @@ suspend fun CleanModeSelectionFragment.setupAlbumsUi() {
         val albumCount = albums.size
         binding.premiumBottomCardView.setBackgroundResource(R.drawable.premium_gradient_with_background)
 
-        binding.titleText.text = String.format(
+        binding.premiumDescriptionTextView.text = String.format(
             Locale.getDefault(),
             "You have %d albums ready to be reviewed with the premium version",
             albumCount,

@@ -22,9 +22,9 @@ suspend fun CleanModeSelectionFragment.setupMonthsUi() {
         AnalyticsSupport.trackMonthsLoaded()
     }
     monthsAdapter = HomeListAdapter(2)
-    updateMonthList((binding.filtersChip as ModeFiltersChip).hideCompleted)
+    updateMonthList((binding.filterChip as ModeFiltersChip).hideCompleted)
 
-    (binding.recyclerView as RecyclerView).adapter = monthsAdapter
+    (binding.listRecyclerView as RecyclerView).adapter = monthsAdapter
     monthsAdapter.listener = FragmentCallbackAdapter(this, 7)
 
     showContent()

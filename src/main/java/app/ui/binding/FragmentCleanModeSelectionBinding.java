@@ -14,24 +14,19 @@ import com.meltetia.sponge.ui.controls.chip.groupbychip.ModeGroupByChip;
 
 /**
  * Views of the clean mode selection screen (fragment_clean_mode_selection), in the order
- * CleanModeSelectionFragment passes them. Some views are also read under a second name:
- * filtersChip is filterChip, recyclerView is listRecyclerView and titleText is
- * premiumDescriptionTextView.
+ * CleanModeSelectionFragment passes them.
  */
 public final class FragmentCleanModeSelectionBinding {
     private final ConstraintLayout root;
     public final ImageButton closeBannerImageButton;
     public final ConstraintLayout contentLayout;
     public final ModeFiltersChip filterChip;
-    public final ModeFiltersChip filtersChip;
     public final ModeGroupByChip groupByChip;
     public final RecyclerView listRecyclerView;
-    public final RecyclerView recyclerView;
     public final ShimmerFrameLayout loadingLayout;
     public final MaterialCardView premiumBottomCardView;
     public final ConstraintLayout premiumBottomLayout;
     public final TextView premiumDescriptionTextView;
-    public final TextView titleText;
     public final MaterialCardView randomCardView;
     public final TextView randomTitleTextView;
     public final TextView upgradeTextView;
@@ -51,15 +46,12 @@ public final class FragmentCleanModeSelectionBinding {
         this.closeBannerImageButton = closeBannerImageButton;
         this.contentLayout = contentLayout;
         this.filterChip = filterChip;
-        this.filtersChip = filterChip;
         this.groupByChip = groupByChip;
         this.listRecyclerView = listRecyclerView;
-        this.recyclerView = listRecyclerView;
         this.loadingLayout = loadingLayout;
         this.premiumBottomCardView = premiumBottomCardView;
         this.premiumBottomLayout = premiumBottomLayout;
         this.premiumDescriptionTextView = premiumDescriptionTextView;
-        this.titleText = premiumDescriptionTextView;
         this.randomCardView = randomCardView;
         this.randomTitleTextView = randomTitleTextView;
         this.upgradeTextView = upgradeTextView;
