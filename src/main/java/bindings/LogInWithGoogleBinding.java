@@ -9,9 +9,7 @@ import com.meltetia.sponge.ui.controls.google_sign_in.GoogleSignInButton;
 import com.meltetia.sponge.ui.controls.header.HeaderView;
 
 /**
- * View binding of fragment_log_in_with_google. The five views are also read by slot: firstView is
- * the create-password card, secondView its text, thirdView the Google button, fourthView the header
- * and fifthView the loading animation. type is the value the caller passes (13).
+ * View binding of fragment_log_in_with_google. type is the value the caller passes (13).
  */
 public final class LogInWithGoogleBinding {
     public final ConstraintLayout root;
@@ -20,11 +18,6 @@ public final class LogInWithGoogleBinding {
     public final GoogleSignInButton googleSignInButton;
     public final HeaderView headerView;
     public final LottieAnimationView loadingView;
-    public final View firstView;
-    public final View secondView;
-    public final View thirdView;
-    public final View fourthView;
-    public final View fifthView;
     public final int type;
 
     public LogInWithGoogleBinding(ConstraintLayout root, MaterialCardView createPasswordCardView, TextView createPasswordTextView, GoogleSignInButton googleSignInButton, HeaderView headerView, LottieAnimationView loadingView, int type) {
@@ -34,11 +27,6 @@ public final class LogInWithGoogleBinding {
         this.googleSignInButton = googleSignInButton;
         this.headerView = headerView;
         this.loadingView = loadingView;
-        this.firstView = createPasswordCardView;
-        this.secondView = createPasswordTextView;
-        this.thirdView = googleSignInButton;
-        this.fourthView = headerView;
-        this.fifthView = loadingView;
         this.type = type;
     }
 
