@@ -12,12 +12,10 @@ import com.google.android.material.card.MaterialCardView;
 import com.sponge.app.R;
 
 /**
- * View binding of layout_list_item_media, one cell of a media grid. The root card is also read as
- * card.
+ * View binding of layout_list_item_media, one cell of a media grid.
  */
 public final class MediaCardBinding {
     public final MaterialCardView root;
-    public final MaterialCardView card;
     public final TextView daysText;
     public final MaterialCardView infoCardView;
     public final ImageView overlayImage;
@@ -25,7 +23,6 @@ public final class MediaCardBinding {
 
     public MediaCardBinding(MaterialCardView root, TextView daysText, MaterialCardView infoCardView, ImageView overlayImage, ImageView thumbnail) {
         this.root = root;
-        this.card = root;
         this.daysText = daysText;
         this.infoCardView = infoCardView;
         this.overlayImage = overlayImage;

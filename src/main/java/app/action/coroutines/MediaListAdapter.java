@@ -109,7 +109,7 @@ public final class MediaListAdapter extends ListAdapter {
                     }
                 }
 
-                ((MaterialCardView) binding.card).setOnClickListener(new MultiClickListener(5, this, mediaItem));
+                ((MaterialCardView) binding.root).setOnClickListener(new MultiClickListener(5, this, mediaItem));
                 return;
             }
             default: {
@@ -165,8 +165,8 @@ public final class MediaListAdapter extends ListAdapter {
                 }
 
                 // Click and long-click listeners
-                ((MaterialCardView) binding.card).setOnClickListener(new MediaItemClickListener(this, mediaItem, i, context));
-                ((MaterialCardView) binding.card).setOnLongClickListener(new MediaItemLongClickListener(this, mediaItem, i));
+                ((MaterialCardView) binding.root).setOnClickListener(new MediaItemClickListener(this, mediaItem, i, context));
+                ((MaterialCardView) binding.root).setOnLongClickListener(new MediaItemLongClickListener(this, mediaItem, i));
                 return;
             }
         }

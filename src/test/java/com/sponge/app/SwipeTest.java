@@ -442,7 +442,7 @@ public class SwipeTest {
     }
 
     private RecyclerView strip() {
-        return fragment().binding.imageListView.binding.recyclerView;
+        return fragment().binding.imageListView.binding.root;
     }
 
     private long item(int index) {

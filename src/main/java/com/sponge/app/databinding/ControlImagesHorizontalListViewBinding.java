@@ -11,11 +11,9 @@ import androidx.viewbinding.ViewBinding;
 public final class ControlImagesHorizontalListViewBinding implements ViewBinding {
 
     public final RecyclerView root;
-    public final RecyclerView recyclerView;
 
     private ControlImagesHorizontalListViewBinding(RecyclerView root) {
         this.root = root;
-        this.recyclerView = root;
     }
 
     @Override

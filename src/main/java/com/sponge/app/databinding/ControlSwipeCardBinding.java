@@ -11,8 +11,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.sponge.app.R;
 
 /**
- * View binding of control_swipe_card, one card of the swipe stack. The root MotionLayout is also
- * read as motionLayout.
+ * View binding of control_swipe_card, one card of the swipe stack.
  */
 public final class ControlSwipeCardBinding {
     public final MotionLayout root;
@@ -21,7 +20,6 @@ public final class ControlSwipeCardBinding {
     public final ImageView imageView;
     public final MaterialCardView keepIndicatorCardView;
     public final VideoView videoView;
-    public final MotionLayout motionLayout;
 
     public ControlSwipeCardBinding(MotionLayout root, MaterialCardView deleteIndicatorCardView, MaterialCardView fullScreenCardView, ImageView imageView, MaterialCardView keepIndicatorCardView, VideoView videoView) {
         this.root = root;
@@ -30,7 +28,6 @@ public final class ControlSwipeCardBinding {
         this.imageView = imageView;
         this.keepIndicatorCardView = keepIndicatorCardView;
         this.videoView = videoView;
-        this.motionLayout = root;
     }
 
     public final MotionLayout getRoot() {

@@ -41,8 +41,8 @@ public final class ImagesHorizontalListView extends FrameLayout {
         addView(binding.getRoot());
         adapter = new ImageAdapter();
         adapter.onItemClick = new CallbackDispatcher(this, 0);
-        binding.recyclerView.setLayoutManager(new CenteringLayoutManager(context));
-        binding.recyclerView.setAdapter(adapter);
+        binding.root.setLayoutManager(new CenteringLayoutManager(context));
+        binding.root.setAdapter(adapter);
     }
 
     public final Function1 getOnImageSelect() {
@@ -68,7 +68,7 @@ public final class ImagesHorizontalListView extends FrameLayout {
         adapter.selectedPosition = position;
         adapter.notifyItemChanged(old);
         adapter.notifyItemChanged(position);
-        binding.recyclerView.smoothScrollToPosition(position);
+        binding.root.smoothScrollToPosition(position);
     }
 
     /**

@@ -97,7 +97,7 @@ class SwipeCardStack(context: Context, attrs: AttributeSet) : FrameLayout(contex
                     transition = R.id.card_start_to_right
                 }
 
-                with(topCard.binding.motionLayout) {
+                with(topCard.binding.root) {
                     setTransition(transition)
                     transitionToEnd()
                 }
@@ -142,7 +142,7 @@ class SwipeCardStack(context: Context, attrs: AttributeSet) : FrameLayout(contex
             addView(card)
             card.review = review
             card.onUndone = FragmentCallbackAdapter(this, 0)
-            card.binding.motionLayout.transitionToEnd()
+            card.binding.root.transitionToEnd()
         } else {
             Handler(Looper.getMainLooper()).post {
                 countListener?.invoke(review)
