@@ -12,7 +12,7 @@ import com.meltetia.sponge.ui.controls.header.HeaderView;
 /**
  * View binding of fragment_invite. The views are passed in the alphabetical order of their ids and
  * are read by slot letter: c complaint text, d header, e icon, f invite button, g thank-you text,
- * h top part; k() is the root. type is the value the caller passes (12).
+ * h top part; getRoot() is the root. type is the value the caller passes (12).
  */
 public final class FragmentInviteBinding {
     public final ConstraintLayout b;
@@ -33,10 +33,6 @@ public final class FragmentInviteBinding {
         this.g = thankMessageTextView;
         this.h = topPartLayout;
         this.type = type;
-    }
-
-    public final ConstraintLayout k() {
-        return this.b;
     }
 
     public final ConstraintLayout getRoot() {

@@ -13,7 +13,7 @@ import me.relex.circleindicator.CircleIndicator3;
 
 /**
  * View binding of fragment_onboarding, read by slot letter: c the page indicator, d the "next"
- * text, e the "next" arrow, f the pager, g the "skip" text, h the "start now" button; k() is the
+ * text, e the "next" arrow, f the pager, g the "skip" text, h the "start now" button; getRoot() is the
  * root. The constructor takes the views in the alphabetical order of their ids, where the arrow
  * comes before the text. type is the value the caller passes (13).
  */
@@ -36,10 +36,6 @@ public final class FragmentOnboardingBinding {
         this.g = skipTextView;
         this.h = startNowButton;
         this.type = type;
-    }
-
-    public final ConstraintLayout k() {
-        return this.b;
     }
 
     public final ConstraintLayout getRoot() {

@@ -13,7 +13,7 @@ import com.meltetia.sponge.ui.controls.header.HeaderView;
 /**
  * View binding of fragment_pending_sessions, read by slot letter: c the content layout, d the
  * header, e the "show completed" text, f the list, g the loading shimmer, h the "show completed"
- * button; k() is the root.
+ * button; getRoot() is the root.
  */
 public final class FragmentPendingSessionsBinding {
     public final ConstraintLayout b;
@@ -32,10 +32,6 @@ public final class FragmentPendingSessionsBinding {
         this.f = inProgressRecyclerView;
         this.g = loadingLayout;
         this.h = showCompletedButton;
-    }
-
-    public final ConstraintLayout k() {
-        return this.b;
     }
 
     public final ConstraintLayout getRoot() {

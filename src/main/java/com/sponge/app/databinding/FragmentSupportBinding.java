@@ -11,7 +11,7 @@ import com.meltetia.sponge.ui.controls.header.HeaderView;
 /**
  * View binding of fragment_support, read by slot letter: d is the e-mail address text (tap sends a
  * mail, long tap copies it), c the header, e the help text, f the icon, g the "send e-mail at" text,
- * h the top part; k() is the root. type is the value the caller passes (15).
+ * h the top part; getRoot() is the root. type is the value the caller passes (15).
  */
 public final class FragmentSupportBinding {
     public final ConstraintLayout b;
@@ -34,7 +34,7 @@ public final class FragmentSupportBinding {
         this.type = type;
     }
 
-    public final ConstraintLayout k() {
+    public final ConstraintLayout getRoot() {
         return this.b;
     }
 }

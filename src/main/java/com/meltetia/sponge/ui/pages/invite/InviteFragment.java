@@ -121,7 +121,7 @@ public final class InviteFragment extends Fragment implements GeneratedComponent
             ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (constraintLayout == null) break;
             this.binding = new FragmentInviteBinding((ConstraintLayout) view, textView, headerView, imageView, materialButton, textView2, constraintLayout, 12);
-            ConstraintLayout root = this.binding.k();
+            ConstraintLayout root = this.binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return root;
         } while (false);

@@ -136,7 +136,7 @@ public final class OnboardingFragment extends Fragment implements GeneratedCompo
             // one, or this throws ClassCastException.
             this.binding = new FragmentOnboardingBinding((ConstraintLayout) view, indicator, nextBtn, nextTxt, pager, skipEl, startBtn, 13);
 
-            ConstraintLayout root = this.getBinding().k();
+            ConstraintLayout root = this.getBinding().getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return root;
         } while (false);

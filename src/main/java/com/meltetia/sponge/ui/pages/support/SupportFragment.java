@@ -129,7 +129,7 @@ public final class SupportFragment extends Fragment implements GeneratedComponen
                                 // cast to ConstraintLayout.
                                 binding = new FragmentSupportBinding((ConstraintLayout) view, emailIdTextView, headerView,
                                         helpTextView, iconImageView, sendEmailAtTextView, topPartLayout, 15);
-                                return binding.k();
+                                return binding.getRoot();
                             }
                         }
                     }

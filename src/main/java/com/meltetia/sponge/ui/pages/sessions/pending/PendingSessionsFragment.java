@@ -200,7 +200,7 @@ public final class PendingSessionsFragment extends Fragment implements Generated
                                         showCompletedButton,
                                         showCompletedTextView
                                 );
-                                ConstraintLayout root = binding.k();
+                                ConstraintLayout root = binding.getRoot();
                                 Intrinsics.checkNotNullExpressionValue(
                                         root,
                                         "getRoot(...)"
