@@ -53,16 +53,6 @@ public class SessionViewHolder {
     public final Object sizeView;
 
     /**
-     * The names the trash screen's code reads for positions 12, 3 and 6 of the view form
-     * (shimmerLayout, sortRow, keepUndoButton): the same objects as those fields.
-     */
-    public final Object loadingLayout;
-
-    public final Object contentLayout;
-
-    public final Object emptyLayout;
-
-    /**
      * View form: each argument is stored unchanged in the field at the same position.
      */
     public SessionViewHolder(ConstraintLayout root, TextView headerLabel, ConstraintLayout sortRow, MaterialButton skipButton, MaterialButton deleteButton, ConstraintLayout keepUndoButton, HeaderView moveUndoButton, ImageView thumbnailView, MaterialCardView statusCard, TextView timeSpentView, TextView dateView, ShimmerFrameLayout shimmerLayout, RecyclerView recyclerView, MaterialButton sortButton, TextView sizeView) {
@@ -82,9 +72,6 @@ public class SessionViewHolder {
         this.recyclerView = recyclerView;
         this.sortButton = sortButton;
         this.sizeView = sizeView;
-        this.loadingLayout = shimmerLayout;
-        this.contentLayout = sortRow;
-        this.emptyLayout = keepUndoButton;
     }
 
     /**
@@ -112,9 +99,6 @@ public class SessionViewHolder {
         this.recyclerView = new SessionSqlQuery(database, 4);
         this.sortButton = new SessionSqlQuery(database, 5);
         this.sizeView = new SessionSqlQuery(database, 6);
-        this.loadingLayout = this.shimmerLayout;
-        this.contentLayout = this.sortRow;
-        this.emptyLayout = this.keepUndoButton;
     }
 
     /**

@@ -72,7 +72,7 @@ public final class ApplyItemsLambda extends SuspendLambda implements Function2<O
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View shimmerLayout = (ShimmerFrameLayout) binding.loadingLayout;
+            View shimmerLayout = (ShimmerFrameLayout) binding.shimmerLayout;
             Intrinsics.checkNotNullExpressionValue(shimmerLayout, "loadingLayout");
             // 8 is View.GONE and 0 is View.VISIBLE.
             shimmerLayout.setVisibility(8);
@@ -81,7 +81,7 @@ public final class ApplyItemsLambda extends SuspendLambda implements Function2<O
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View contentLayout = (ConstraintLayout) binding2.contentLayout;
+            View contentLayout = (ConstraintLayout) binding2.sortRow;
             Intrinsics.checkNotNullExpressionValue(contentLayout, "contentLayout");
             contentLayout.setVisibility(8);
             SessionViewHolder binding3 = fragment.binding;
@@ -89,7 +89,7 @@ public final class ApplyItemsLambda extends SuspendLambda implements Function2<O
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View emptyLayout = (ConstraintLayout) binding3.emptyLayout;
+            View emptyLayout = (ConstraintLayout) binding3.keepUndoButton;
             Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
             emptyLayout.setVisibility(0);
             return unit;
@@ -154,7 +154,7 @@ public final class ApplyItemsLambda extends SuspendLambda implements Function2<O
         }
         // The visibility switches come last, so the content is shown only after the list, labels
         // and listeners are set.
-        View shimmerLayout2 = (ShimmerFrameLayout) binding10.loadingLayout;
+        View shimmerLayout2 = (ShimmerFrameLayout) binding10.shimmerLayout;
         Intrinsics.checkNotNullExpressionValue(shimmerLayout2, "loadingLayout");
         shimmerLayout2.setVisibility(8);
         SessionViewHolder binding11 = fragment.binding;
@@ -162,7 +162,7 @@ public final class ApplyItemsLambda extends SuspendLambda implements Function2<O
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View contentLayout2 = (ConstraintLayout) binding11.contentLayout;
+        View contentLayout2 = (ConstraintLayout) binding11.sortRow;
         Intrinsics.checkNotNullExpressionValue(contentLayout2, "contentLayout");
         contentLayout2.setVisibility(0);
         SessionViewHolder binding12 = fragment.binding;
@@ -170,7 +170,7 @@ public final class ApplyItemsLambda extends SuspendLambda implements Function2<O
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View emptyLayout2 = (ConstraintLayout) binding12.emptyLayout;
+        View emptyLayout2 = (ConstraintLayout) binding12.keepUndoButton;
         Intrinsics.checkNotNullExpressionValue(emptyLayout2, "emptyLayout");
         emptyLayout2.setVisibility(8);
         return unit;

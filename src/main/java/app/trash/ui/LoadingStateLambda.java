@@ -59,7 +59,7 @@ public final class LoadingStateLambda extends SuspendLambda implements Function2
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) binding.loadingLayout;
+        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) binding.shimmerLayout;
         Intrinsics.checkNotNullExpressionValue(shimmerLayout, "loadingLayout");
         // The loading layout goes through a different call than the content and empty layouts,
         // which share one.
@@ -69,7 +69,7 @@ public final class LoadingStateLambda extends SuspendLambda implements Function2
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ConstraintLayout contentLayout = (ConstraintLayout) binding2.contentLayout;
+        ConstraintLayout contentLayout = (ConstraintLayout) binding2.sortRow;
         Intrinsics.checkNotNullExpressionValue(contentLayout, "contentLayout");
         CoroutineResultUtils.hide(contentLayout);
         SessionViewHolder binding3 = trashFragment.binding;
@@ -77,7 +77,7 @@ public final class LoadingStateLambda extends SuspendLambda implements Function2
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ConstraintLayout emptyLayout = (ConstraintLayout) binding3.emptyLayout;
+        ConstraintLayout emptyLayout = (ConstraintLayout) binding3.keepUndoButton;
         Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
         CoroutineResultUtils.hide(emptyLayout);
         return Unit.INSTANCE;
