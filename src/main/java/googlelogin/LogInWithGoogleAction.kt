@@ -11,11 +11,11 @@ class LogInWithGoogleAction(
     private val account: GoogleSignInAccount
 ) {
     /**
-     * Nothing is caught here, so a failure from signInWithGoogle reaches the caller and
+     * Nothing is caught here, so a failure from signIn reaches the caller and
      * FinishLoginContinuation is skipped.
      */
     suspend fun run() {
-        fragment.viewModel.authRepository.signInWithGoogle(account)
+        fragment.viewModel.authRepository.signIn(account)
         withContext(Dispatchers.Main) {
             FinishLoginContinuation(fragment).run()
         }

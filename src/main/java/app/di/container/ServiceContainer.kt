@@ -8,15 +8,11 @@ import user.SignInMethod
 import user.UserAccount
 
 /**
- * The auth facade the view models share. The session is read as `session` and as
- * `sessionState`: one object.
+ * The auth facade the view models share.
  */
 class ServiceContainer(sessionState: SessionState) : SettingsStore {
     @JvmField
     val sessionState: SessionState = sessionState
-
-    @JvmField
-    val session: SessionState = sessionState
 
     /** The sign-in methods of the e-mail's account; empty when there is no account. */
     suspend fun getSignInMethods(email: String): List<SignInMethod> {
@@ -27,10 +23,6 @@ class ServiceContainer(sessionState: SessionState) : SettingsStore {
     /** Signs the Google account in to the app's account. */
     suspend fun signIn(account: GoogleSignInAccount) {
         sessionState.signIn(account)
-    }
-
-    suspend fun signInWithGoogle(account: GoogleSignInAccount) {
-        signIn(account)
     }
 
     suspend fun createAccount(email: String, password: String) {
@@ -51,8 +43,4 @@ class ServiceContainer(sessionState: SessionState) : SettingsStore {
         }
         return account
     }
-
-    fun currentSession(): UserAccount = getUser()
-
-    fun currentAccount(): UserAccount = getUser()
 }

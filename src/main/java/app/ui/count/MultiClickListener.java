@@ -299,7 +299,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // passes and all the billing work stays inside it.
                 if (((SessionState) ((ServiceContainer) purchaseSubscriptionActivity.getViewModel().services).sessionState).current.getCurrentUser() != null) {
                     ArrayList productParams = new ArrayList(singletonList);
-                    String accountId = ((ServiceContainer) purchaseSubscriptionActivity.getViewModel().services).currentAccount().accountId;
+                    String accountId = ((ServiceContainer) purchaseSubscriptionActivity.getViewModel().services).getUser().accountId;
                     // The list always holds the single params object built above, so this
                     // exception cannot fire in this path.
                     boolean hasProducts = !productParams.isEmpty();

@@ -298,7 +298,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
          }
 
          accountCard = (NavigationCard)binding.accountCard;
-         accountSubtitle = ((ServiceContainer)this.getViewModel().session).currentSession().email;
+         accountSubtitle = ((ServiceContainer)this.getViewModel().session).getUser().email;
          // When signed in, a null email throws instead of showing an empty subtitle.
          if (accountSubtitle == null) {
             Intrinsics.throwUninitializedPropertyAccessException("email");

@@ -35,7 +35,7 @@ public final class ResetPasswordViewModel extends ViewModel {
      */
     public final Object sendPasswordResetEmail2(String email, Continuation callback) {
         FirebaseAuth authService = ((SessionState) ((ServiceContainer) this.dependencies)
-                .session)
+                .sessionState)
                 .firebaseAuth;
 
         Preconditions.checkNotEmpty(email);

@@ -27,7 +27,7 @@ public final class LogInWithPasswordViewModel extends ViewModel {
     // Passes a suspension marker through unchanged; otherwise the sign-in has completed.
     public final Object logIn(String email, String password, Continuation continuation) {
         // The cast holds because the constructor accepts only a ServiceContainer.
-        Object signIn = ((SessionState) ((ServiceContainer) this.repository).session).signIn(email, password, continuation);
+        Object signIn = ((SessionState) ((ServiceContainer) this.repository).sessionState).signIn(email, password, continuation);
         return signIn == CoroutineSingletons.COROUTINE_SUSPENDED ? signIn : Unit.INSTANCE;
     }
 }
