@@ -81,7 +81,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     public final boolean isSignedIn() {
         ServiceContainer services = (ServiceContainer) this.fragment.getViewModel().session;
-        return ((SessionState) services.sessionState).account.getCurrentUser() != null;
+        return ((SessionState) services.sessionState).firebaseAuth.getCurrentUser() != null;
     }
 
     /**

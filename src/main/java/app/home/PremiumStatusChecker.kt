@@ -12,7 +12,7 @@ class PremiumStatusChecker(
 ) {
     suspend fun run() {
         // Signed-out users are marked non-premium without any billing call.
-        if (((model.settingsStore as ServiceContainer).sessionState as SessionState).auth.currentUser != null) {
+        if (((model.settingsStore as ServiceContainer).sessionState as SessionState).firebaseAuth.currentUser != null) {
             val preferences = model.preferences
             // Date().time is in milliseconds, so the stored time must be at least 172800 ms old.
             if (preferences.sharedPreferences.getLong("last_premium_check", 0L) <= Date().time - 172_800_000L) {

@@ -10,8 +10,7 @@ import kotlinx.coroutines.tasks.await
 
 /**
  * The sign-in session: Firebase auth for the account, and the Google sign-in client whose account
- * signs in to it. Callers read the auth under several names (firebaseAuth, auth, current,
- * account); they are one object.
+ * signs in to it.
  */
 class SessionState(
     firebaseAuth: FirebaseAuth,
@@ -19,15 +18,6 @@ class SessionState(
 ) {
     @JvmField
     val firebaseAuth: FirebaseAuth = firebaseAuth
-
-    @JvmField
-    val auth: FirebaseAuth = firebaseAuth
-
-    @JvmField
-    val current: FirebaseAuth = firebaseAuth
-
-    @JvmField
-    val account: FirebaseAuth = firebaseAuth
 
     suspend fun signIn(email: String, password: String) {
         firebaseAuth.signInWithEmailAndPassword(email, password).await()

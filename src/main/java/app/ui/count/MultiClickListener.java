@@ -280,7 +280,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 List features = PurchaseSubscriptionActivity.features;
                 // A signed-out user is sent to the auth screen with no purchase started. The user
                 // must tap again after signing in.
-                if (((SessionState) ((ServiceContainer) purchaseSubscriptionActivity.getViewModel().services).sessionState).current.getCurrentUser() == null) {
+                if (((SessionState) ((ServiceContainer) purchaseSubscriptionActivity.getViewModel().services).sessionState).firebaseAuth.getCurrentUser() == null) {
                     purchaseSubscriptionActivity.startActivity(new Intent(purchaseSubscriptionActivity, (Class<?>) AuthActivity.class));
                     return;
                 }
@@ -297,7 +297,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 List singletonList = CollectionsKt.listOf(paramsBuilder.build());
                 // The session user is read again. It was non-null a few lines up, so this normally
                 // passes and all the billing work stays inside it.
-                if (((SessionState) ((ServiceContainer) purchaseSubscriptionActivity.getViewModel().services).sessionState).current.getCurrentUser() != null) {
+                if (((SessionState) ((ServiceContainer) purchaseSubscriptionActivity.getViewModel().services).sessionState).firebaseAuth.getCurrentUser() != null) {
                     ArrayList productParams = new ArrayList(singletonList);
                     String accountId = ((ServiceContainer) purchaseSubscriptionActivity.getViewModel().services).getUser().accountId;
                     // The list always holds the single params object built above, so this

@@ -283,7 +283,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
       NavigationCard accountCard;
       String accountSubtitle;
       // Account card shows the signed-in e-mail or a sign-in prompt.
-      if (((SessionState)((ServiceContainer)this.getViewModel().session).sessionState).account.getCurrentUser() != null) {
+      if (((SessionState)((ServiceContainer)this.getViewModel().session).sessionState).firebaseAuth.getCurrentUser() != null) {
          binding = this.binding;
          if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -341,7 +341,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
          upgradeSubtitle = "view details";
       } else {
          // Restoring a purchase is only offered to signed-in users.
-         if (((SessionState)((ServiceContainer)this.getViewModel().session).sessionState).account.getCurrentUser() != null) {
+         if (((SessionState)((ServiceContainer)this.getViewModel().session).sessionState).firebaseAuth.getCurrentUser() != null) {
             binding = this.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
