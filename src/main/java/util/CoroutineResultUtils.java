@@ -73,11 +73,6 @@ public final class CoroutineResultUtils {
         return String.format(Locale.getDefault(), "%.1f MB", megabytes);
     }
 
-    /** formatFileSize under the name the completed-session row calls for its space saved. */
-    public static String formatRelativeTime(long size, Context context) {
-        return formatFileSize(size, context);
-    }
-
     /** Month (0-based, as Calendar.MONTH) and year as "January 2024". */
     public static String formatMonthYear(int month, int year) {
         Calendar calendar = Calendar.getInstance();

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 
-// Kotlin forms of the helpers in CoroutineResultUtils.
+// Kotlin extension forms of the helpers in CoroutineResultUtils.
 
 fun View.show() = CoroutineResultUtils.show(this)
 
@@ -13,10 +13,6 @@ fun View.hide() = CoroutineResultUtils.hide(this)
 
 fun NavController.safeNavigate(directions: NavDirections) = CoroutineResultUtils.navigate(this, directions)
 
-fun formatFileSize(size: Long, context: Context): String = CoroutineResultUtils.formatFileSize(size, context)
-
 fun Long.asSizeInMbGb(context: Context): String = CoroutineResultUtils.formatFileSize(this, context)
-
-fun formatMonthYear(month: Int, year: Int): String = CoroutineResultUtils.formatMonthYear(month, year)
 
 fun Context.color(attr: Int): Int = CoroutineResultUtils.resolveColor(this, attr)

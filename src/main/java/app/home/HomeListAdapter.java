@@ -182,7 +182,7 @@ public final class HomeListAdapter extends ListAdapter {
                 ((TextView) resetPasswordBinding.reviewedCountText).setText(String.valueOf(channelItem.reviewedCount));
                 TextView textView2 = (TextView) resetPasswordBinding.spaceSavedText;
                 Context context2 = textView2.getContext();
-                textView2.setText(CoroutineResultUtils.formatRelativeTime(channelItem.spaceSaved, context2));
+                textView2.setText(CoroutineResultUtils.formatFileSize(channelItem.spaceSaved, context2));
                 ((TextView) resetPasswordBinding.deletedCountText).setText(String.valueOf(channelItem.deletedCount));
                 // The icon follows the enum ordinal: 0 month, 1 album, 2 random. Any other ordinal
                 // throws, so adding or reordering SessionType constants changes this mapping.

@@ -45,10 +45,6 @@ public final class ImagesHorizontalListView extends FrameLayout {
         binding.root.setAdapter(adapter);
     }
 
-    public final Function1 getOnImageSelect() {
-        return onImageSelect;
-    }
-
     public final void setOnImageSelect(Function1 onImageSelect) {
         this.onImageSelect = onImageSelect;
     }

@@ -39,7 +39,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import session.events.MediaReviewQuery
-import util.formatFileSize
+import util.CoroutineResultUtils.formatFileSize
 
 /**
  * Final action of a swipe session: lists the items the user swiped to delete, lets a tap take an

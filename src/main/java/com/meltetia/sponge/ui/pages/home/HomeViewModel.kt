@@ -19,7 +19,7 @@ import sorting.OrderComparator
 import app.review.ItemComparator
 import app.review.MediaReviewRepository as LocalMediaSource
 import store.SessionTask
-import util.formatMonthYear
+import util.CoroutineResultUtils.formatMonthYear
 
 class HomeViewModel(
     val database: BillingRepository,

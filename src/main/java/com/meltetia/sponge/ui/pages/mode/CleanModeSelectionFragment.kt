@@ -156,7 +156,7 @@ class CleanModeSelectionFragment : Fragment(), GeneratedComponentManager<Any> {
         binding.groupByChip.onModeSelected = FilterChangeListener(this, 1)
         binding.groupByChip.onModeSelected?.invoke(binding.groupByChip.binding.root.text.toString())
         binding.filterChip.onFilterChanged = FilterChangeListener(this, 0)
-        binding.filterChip.onFilterChanged?.invoke(binding.filterChip.isChecked)
+        binding.filterChip.onFilterChanged?.invoke(binding.filterChip.hideCompleted)
 
         // Read on every resume so the label shows the current count after returning from another
         // screen.

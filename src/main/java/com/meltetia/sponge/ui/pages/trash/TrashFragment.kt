@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.sponge.app.R
 import com.sponge.app.databinding.FragmentTrashBinding
 import dagger.hilt.android.AndroidEntryPoint
-import util.formatFileSize as formatSize
+import util.CoroutineResultUtils.formatFileSize as formatSize
 import util.hide
 import util.show
 import javax.inject.Inject

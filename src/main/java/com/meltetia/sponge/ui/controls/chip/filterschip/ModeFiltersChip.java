@@ -45,13 +45,6 @@ public final class ModeFiltersChip extends FrameLayout {
         view.setOnClickListener(v -> showDialog());
     }
 
-    /**
-     * Same as hideCompleted.
-     */
-    public final boolean isChecked() {
-        return this.hideCompleted;
-    }
-
     public final void setChecked(boolean checked) {
         if (this.hideCompleted != checked) {
             this.hideCompleted = checked;
