@@ -24,7 +24,7 @@ class PurchaseResultHandler(
             // If recording throws, no success message is shown. A PurchaseException and any other
             // exception go to separate error coroutines, each given the same product, order and
             // type.
-            viewModel.recordPurchase(productId, orderId)
+            viewModel.startPurchase(orderId, productId)
 
             val title: String
             val message: String

@@ -24,14 +24,6 @@ class PurchaseSubscriptionViewModel(
     fun isAlreadyMember(): Boolean = preferences.isPremium()
 
     /**
-     * Records a Play purchase with the app's server, which then enables its benefits. The second
-     * value is the one Play gave for the purchase (its purchase token).
-     */
-    suspend fun recordPurchase(productId: String, orderId: String) {
-        startPurchase(orderId, productId)
-    }
-
-    /**
      * Sends the purchase to the server, then reloads the benefits. A failure to reach the server
      * is a PurchaseException; any other failure is passed on as it is.
      */
