@@ -28,18 +28,4 @@ public final class NotificationPermission {
 								this.context, Manifest.permission.POST_NOTIFICATIONS)
 				== PackageManager.PERMISSION_GRANTED;
 	}
-
-	/**
-	 * The same answer as isNotificationAllowed, under the name SettingsFragment reads.
-	 */
-	public final boolean isNotificationGranted() {
-		return isNotificationAllowed();
-	}
-
-	/**
-	 * The same answer as isNotificationAllowed, under the name SettingsAction reads.
-	 */
-	public final boolean areNotificationsEnabled() {
-		return isNotificationAllowed();
-	}
 }

@@ -63,8 +63,8 @@ class SettingsAction(val fragment: SettingsFragment, val id: Int) : (Any?) -> An
                 // Enabling without notification permission only launches the permission request;
                 // the preference is left unchanged until the user toggles again with permission
                 // granted. Disabling is always stored.
-                if (!fragment.notificationConfig.areNotificationsEnabled() && enabled) {
-                    if (!fragment.notificationConfig.areNotificationsEnabled()) {
+                if (!fragment.notificationConfig.isNotificationAllowed() && enabled) {
+                    if (!fragment.notificationConfig.isNotificationAllowed()) {
                         fragment.launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
                     }
                 } else {
@@ -82,8 +82,8 @@ class SettingsAction(val fragment: SettingsFragment, val id: Int) : (Any?) -> An
             1 -> {
                 val enabled = data as Boolean
 
-                if (!fragment.notificationConfig.areNotificationsEnabled() && enabled) {
-                    if (!fragment.notificationConfig.areNotificationsEnabled()) {
+                if (!fragment.notificationConfig.isNotificationAllowed() && enabled) {
+                    if (!fragment.notificationConfig.isNotificationAllowed()) {
                         fragment.launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
                     }
                 } else {

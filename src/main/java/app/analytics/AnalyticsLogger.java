@@ -50,11 +50,4 @@ public final class AnalyticsLogger {
     public final FirebaseAnalytics getFirebaseAnalytics() {
         return analytics;
     }
-
-    /**
-     * recordException under the name the Google sign-in result handler and MediaStoreLoader call.
-     */
-    public final void logException(Exception e) {
-        recordException(e);
-    }
 }

@@ -670,20 +670,6 @@ public final class ReviewConverterHolder {
     }
 
     /**
-     * The row mapper under the name MediaReviewRepository calls it.
-     */
-    public static CacheRecord fromCursor(final Cursor cursor) {
-        return readReview(cursor);
-    }
-
-    /**
-     * Deletes the row with this row id (not mediaStoreId); deleteByMediaStoreId does the same.
-     */
-    public final void deleteById(long id) {
-        deleteByMediaStoreId(id);
-    }
-
-    /**
      * Inserts one review in a transaction and returns its row id. An id of 0 lets SQLite assign
      * one.
      */

@@ -76,7 +76,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                 // throws if the binding is null.
                 FenbeVexBinding b = fragment.binding;
                 if (b != null) {
-                    b.swipeCardStack.swipe(ActionType.SKIP);
+                    b.swipeCardStack.swipeTopCard(ActionType.SKIP);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -86,7 +86,7 @@ public final class TutorialClickListener implements View.OnClickListener {
             case 2: {
                 FenbeVexBinding b = fragment.binding;
                 if (b != null) {
-                    b.swipeCardStack.swipe(ActionType.DELETE);
+                    b.swipeCardStack.swipeTopCard(ActionType.DELETE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -96,7 +96,7 @@ public final class TutorialClickListener implements View.OnClickListener {
             case 3: {
                 FenbeVexBinding b = fragment.binding;
                 if (b != null) {
-                    b.swipeCardStack.swipe(ActionType.KEEP);
+                    b.swipeCardStack.swipeTopCard(ActionType.KEEP);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -115,7 +115,7 @@ public final class TutorialClickListener implements View.OnClickListener {
             case 6: {
                 FenbeVexBinding b = fragment.binding;
                 if (b != null) {
-                    b.swipeCardStack.swipe(ActionType.SKIP);
+                    b.swipeCardStack.swipeTopCard(ActionType.SKIP);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -34,7 +34,7 @@ class HomeContentUpdater(
                 builder.negativeText = "No"
                 builder.positiveAction = DialogActionHandler(0, fragment)
                 builder.negativeAction = DialogDismissLambda(1)
-                MessageDialog(builder).display()
+                MessageDialog(builder).show()
             }
             HomeFragment.loadPendingSessionCount(fragment)
             HomeFragment.updateCloudBackupWarning(fragment)

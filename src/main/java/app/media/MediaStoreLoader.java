@@ -455,25 +455,6 @@ public final class MediaStoreLoader implements Continuation {
     }
 
     /**
-     * loadMedia under the names the view models call it: the images, then the videos, of the
-     * 0-based month of the year.
-     */
-    public final ArrayList<MediaItem> queryByMonth(List<MediaType> mediaTypes, int month, int year) {
-        return this.loadMedia(mediaTypes, month, year);
-    }
-
-    public final ArrayList<MediaItem> getMediaForMonth(List<MediaType> mediaTypes, int month, int year) {
-        return this.loadMedia(mediaTypes, month, year);
-    }
-
-    /**
-     * A month session stores its month as page and its year as pageSize.
-     */
-    public final ArrayList<MediaItem> getMediaPage(List<MediaType> mediaTypes, int page, int pageSize) {
-        return this.loadMedia(mediaTypes, page, pageSize);
-    }
-
-    /**
      * "Others" is the label the query methods give to rows with a null bucket name. That key
      * therefore also matches rows whose bucket_display_name is NULL. Both branches bind the same
      * two arguments in the same order.
@@ -639,7 +620,7 @@ public final class MediaStoreLoader implements Continuation {
                         mediaItems.add(mediaItem);
                     } catch (Exception e) {
                         AnalyticsSupport.prepare();
-                        ((AnalyticsLogger) this.secondary).logException(e);
+                        ((AnalyticsLogger) this.secondary).recordException(e);
                     }
                 }
             } catch (Throwable e1) {
@@ -772,7 +753,7 @@ public final class MediaStoreLoader implements Continuation {
                         mediaItems.add(mItem);
                     } catch (Exception e) {
                         AnalyticsSupport.prepare();
-                        ((AnalyticsLogger) this.secondary).logException(e);
+                        ((AnalyticsLogger) this.secondary).recordException(e);
                     }
                 }
             } catch (Throwable e1) {

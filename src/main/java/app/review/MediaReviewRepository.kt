@@ -117,7 +117,7 @@ class MediaReviewRepository(
             // conversion throws.
             ArrayList<CacheRecord>(cursor.count).apply {
                 while (cursor.moveToNext()) {
-                    add(ReviewConverterHolder.fromCursor(cursor))
+                    add(ReviewConverterHolder.readReview(cursor))
                 }
             }
         } finally {
@@ -333,22 +333,9 @@ class MediaReviewRepository(
     }
 
     /**
-     * The stored reviews the query matches, under the name the final-action screen uses.
-     */
-    fun loadActions(query: MediaReviewQuery): List<MediaReview> = queryMediaReviews(query)
-
-    /**
-     * Marks the reviews of these MediaStore ids COMPLETE with the given action, as updateReviews
-     * does.
-     */
-    fun setActionStatus(mediaStoreIds: List<Long>, actionType: ActionType) {
-        updateReviews(mediaStoreIds, actionType)
-    }
-
-    /**
      * Deletes the stored review with this row id.
      */
     fun deleteById(id: Long) {
-        database.mediaReviewDao().deleteById(id)
+        database.mediaReviewDao().deleteByMediaStoreId(id)
     }
 }

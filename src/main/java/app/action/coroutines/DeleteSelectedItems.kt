@@ -23,7 +23,7 @@ suspend fun deleteSelectedItems(fragment: FinalActionFragment) {
 
         // The "move_to_trash_default" preference switches from completing items to trashing them.
         if (defaultArg) {
-            dao.setActionStatus(list, ActionType.TRASH)
+            dao.updateReviews(list, ActionType.TRASH)
         } else {
             if (list.size < 1000) {
                 dao.database.mediaReviewDao().updateStatus(list, ActionResultStatus.COMPLETE)

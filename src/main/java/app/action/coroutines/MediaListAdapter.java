@@ -218,20 +218,6 @@ public final class MediaListAdapter extends ListAdapter {
     public Function0 onSelectionStarted;
 
     /**
-     * The trash screen's name for setSelectionMode.
-     */
-    public final void setSelecting(boolean selecting) {
-        setSelectionMode(selecting);
-    }
-
-    /**
-     * The trash screen's name for submitList.
-     */
-    public final void submitItems(List items) {
-        submitList(items);
-    }
-
-    /**
      * Marks every trash item selected, resubmits the list and redraws every cell, as the trash
      * screen's select-all control does (TrashActionClickListener's default action). The flags are
      * set on the existing objects, which compare equal, so only notifyDataSetChanged redraws.

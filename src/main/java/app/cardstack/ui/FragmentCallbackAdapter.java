@@ -287,7 +287,7 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                                 Intrinsics.throwUninitializedPropertyAccessException("analytics");
                                 throw null;
                             }
-                            analytics.logException(new Exception(result.errorMessage));
+                            analytics.recordException(new Exception(result.errorMessage));
                         }
                     } else {
                         // A success without an account throws a checked Exception, which the catch
@@ -392,7 +392,7 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                                 Intrinsics.throwUninitializedPropertyAccessException("analytics");
                                 throw null;
                             }
-                            analytics.logException(new Exception(result.errorMessage));
+                            analytics.recordException(new Exception(result.errorMessage));
                             Object[] args = new Object[0];
                             AnalyticsSupport.log(args);
                         }

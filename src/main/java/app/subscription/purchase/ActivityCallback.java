@@ -33,19 +33,19 @@ public final class ActivityCallback implements Function0 {
             case 0:
                 {
                     List list = PurchaseSubscriptionActivity.features;
-                    activity.reload();
+                    activity.loadProducts();
                     return unit;
                 }
             case 1:
                 {
                     List list = PurchaseSubscriptionActivity.features;
-                    activity.reload();
+                    activity.loadProducts();
                     return unit;
                 }
             default:
                 {
                     List list = PurchaseSubscriptionActivity.features;
-                    activity.reload();
+                    activity.loadProducts();
                     return unit;
                 }
         }

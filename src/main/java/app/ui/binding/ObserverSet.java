@@ -78,9 +78,4 @@ public final class ObserverSet {
         dialog.show();
         return dialog;
     }
-
-    /** {@link #show()} under the name the home screen's reminder prompt calls. */
-    public final BottomSheetDialog display() {
-        return show();
-    }
 }

@@ -128,7 +128,7 @@ public class DataLayerTest {
         MediaReviewQuery query = new MediaReviewQuery();
         query.setSessionIds(Arrays.asList(7L));
         query.setReviews(Arrays.asList(ActionType.DELETE));
-        List<MediaReview> deletes = onIo(() -> reviews.loadActions(query));
+        List<MediaReview> deletes = onIo(() -> reviews.queryMediaReviews(query));
         assertEquals(1, deletes.size());
         assertEquals(march2, deletes.get(0).mediaStoreId);
 

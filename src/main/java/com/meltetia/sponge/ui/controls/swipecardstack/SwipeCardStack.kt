@@ -195,13 +195,6 @@ class SwipeCardStack(context: Context, attrs: AttributeSet) : FrameLayout(contex
     }
 
     /**
-     * Same as [swipeTopCard]; the tutorial and the action buttons call it under this name.
-     */
-    fun swipe(state: ActionType) {
-        swipeTopCard(state)
-    }
-
-    /**
      * The review a swipe toward direction stands for: the delete side deletes, the other side
      * keeps.
      */

@@ -88,7 +88,7 @@ class FinalActionViewModel(
 
         /** Fetch persisted action states for the session. */
         val mediaItemActions: List<MediaReview> =
-            trashedMediaRepository.reviewDao.loadActions(actionTarget)
+            trashedMediaRepository.reviewDao.queryMediaReviews(actionTarget)
 
         mediaItemActions.toString()
         AnalyticsSupport.log()

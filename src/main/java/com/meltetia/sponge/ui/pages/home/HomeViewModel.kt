@@ -47,7 +47,7 @@ class HomeViewModel(
                     val month = session.month
                     val year = session.year
                     // A month-wise session must have both month and year set, or !! throws.
-                    cleanupRepository.mediaStore.queryByMonth(
+                    cleanupRepository.mediaStore.loadMedia(
                         cleanupRepository.getMediaTypes(),
                         month!!,
                         year!!
@@ -158,7 +158,7 @@ class HomeViewModel(
             if (null == found) {
                 it.id?.let { actionId ->
                     (cleanupRepository.mediaSource as LocalMediaSource).database.mediaReviewDao()
-                        .deleteById(actionId)
+                        .deleteByMediaStoreId(actionId)
                 }
             }
         }

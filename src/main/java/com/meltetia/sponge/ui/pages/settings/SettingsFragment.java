@@ -571,7 +571,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
          throw null;
       } else {
          SwitchCard switchCard = (SwitchCard)binding.monthlySwitchCard;
-         boolean granted = this.getNotificationConfig().isNotificationGranted();
+         boolean granted = this.getNotificationConfig().isNotificationAllowed();
          boolean pendingEnabled = true;
          // Both reminder preferences default to true. With permission granted and nothing stored,
          // each switch shows on; without permission, each shows off whatever is stored.
@@ -588,7 +588,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
             throw null;
          } else {
             switchCard = (SwitchCard)binding.inProgressSwitchCard;
-            if (!this.getNotificationConfig().isNotificationGranted()
+            if (!this.getNotificationConfig().isNotificationAllowed()
                || !this.getPreferences().sharedPreferences.getBoolean("pending_session_reminder_pn_enabled", true)) {
                pendingEnabled = false;
             }

@@ -145,7 +145,7 @@ class TrashFragment : Fragment() {
             )
 
             binding.loadingLayout.hide()
-            adapter.submitItems(mediaItems)
+            adapter.submitList(mediaItems)
 
             // An empty trash shows only the empty layout; otherwise the controls are set and
             // selection mode is left (ApplyItemsLambda).
@@ -154,7 +154,7 @@ class TrashFragment : Fragment() {
     }
 
     fun enterSelectionMode() {
-        adapter.setSelecting(true)
+        adapter.setSelectionMode(true)
 
         binding.apply {
             deleteAllButton.visibility = View.GONE
@@ -171,7 +171,7 @@ class TrashFragment : Fragment() {
     }
 
     fun exitSelectionMode() {
-        adapter.setSelecting(false)
+        adapter.setSelectionMode(false)
 
         binding.apply {
             deleteAllButton.show()

@@ -143,7 +143,7 @@ class FenbeVexViewModel(
 
         mediaStoreFetchTrace.start()
         val mediaTypes = imageRepository.getMediaTypes()
-        val malItems = imageRepository.mediaStore.getMediaPage(mediaTypes, page, pageSize)
+        val malItems = imageRepository.mediaStore.loadMedia(mediaTypes, page, pageSize)
         mediaStoreFetchTrace.stop()
 
         mediaStoreDbCallsTrace.start()

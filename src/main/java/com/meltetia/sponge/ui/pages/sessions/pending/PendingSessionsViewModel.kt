@@ -32,7 +32,7 @@ class PendingSessionsViewModel(
                         // Monthly sessions must carry month and year, and album sessions must
                         // carry album name and id; the !! throws otherwise.
                         SessionType.MONTH_WISE -> {
-                            cleanupService.mediaStore.getMediaForMonth(
+                            cleanupService.mediaStore.loadMedia(
                                 cleanupService.getMediaTypes(), session.month!!, session.year!!
                             )
                         }

@@ -144,15 +144,10 @@ class PurchaseSubscriptionActivity : InjectedActivity() {
         binding.supportButton.setOnClickListener(supportListener)
     }
 
-    private fun loadProducts() {
+    fun loadProducts() {
         lifecycleScope.launch {
             PurchaseFlowStarter(this@PurchaseSubscriptionActivity).start()
         }
-    }
-
-    // Loads the products again and restarts the purchase flow (the retry of the status screens).
-    fun reload() {
-        loadProducts()
     }
 
     // Records a purchase with the server and shows the outcome (also the retry of a failed record).
