@@ -149,10 +149,6 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        return onCreateView(inflater, container);
-    }
-
-    public View onCreateView(final LayoutInflater inflater, final ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the returned root is attached by the caller.
         final View inflaterView = inflater.inflate(R.layout.fragment_about, container, false);
@@ -225,10 +221,6 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
 
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
-        onViewCreated(view);
-    }
-
-    public void onViewCreated(final View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Menu order is fixed: Credits, Terms & Conditions, Privacy Policy. The last two share
         // MenuClickAction and differ only by its second argument, 0 or 1.

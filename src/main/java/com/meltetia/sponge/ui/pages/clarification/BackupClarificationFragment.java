@@ -88,10 +88,6 @@ public final class BackupClarificationFragment extends Fragment implements Gener
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container);
-    }
-
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_backup_clarification, container, false);
 
@@ -158,10 +154,6 @@ public final class BackupClarificationFragment extends Fragment implements Gener
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        onViewCreated(view);
-    }
-
-    public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         // Each access re-reads binding and throws if onCreateView has not set it. Listeners 0 and

@@ -91,10 +91,6 @@ public final class InviteFragment extends Fragment implements GeneratedComponent
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container);
-    }
-
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View view = inflater.inflate(R.layout.fragment_invite, container, false);
@@ -139,10 +135,6 @@ public final class InviteFragment extends Fragment implements GeneratedComponent
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        onViewCreated(view);
-    }
-
-    public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         String link = "https://play.google.com/store/apps/details?id=YOUR_APP_ID";

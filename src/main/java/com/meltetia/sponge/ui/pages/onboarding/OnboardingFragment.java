@@ -101,10 +101,6 @@ public final class OnboardingFragment extends Fragment implements GeneratedCompo
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container);
-    }
-
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // View
@@ -152,10 +148,6 @@ public final class OnboardingFragment extends Fragment implements GeneratedCompo
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        onViewCreated(view);
-    }
-
-    public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         // Already done?

@@ -121,10 +121,6 @@ public final class PermissionsFragment extends Fragment implements GeneratedComp
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container);
-    }
-
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // The view is inflated with the fragment's own inflater. If none is cached yet, it is
@@ -223,10 +219,6 @@ public final class PermissionsFragment extends Fragment implements GeneratedComp
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        onViewCreated(view);
-    }
-
-    public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         PermissionsBinding binding2 = this.binding;

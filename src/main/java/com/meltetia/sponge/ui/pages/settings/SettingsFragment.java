@@ -130,10 +130,6 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      return onCreateView(inflater, container);
-   }
-
-   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(R.layout.fragment_settings, container, false);
       // Each lookup records its id so a missing view can be reported by name.
@@ -231,10 +227,6 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
-      onViewCreated(view);
-   }
-
-   public final void onViewCreated(View view) {
       Intrinsics.checkNotNullParameter(view, "view");
       ControlsScreenBinding binding = this.binding;
       // A null binding means onCreateView did not complete; the helper throws before the view is

@@ -98,10 +98,6 @@ public final class SupportFragment extends Fragment implements GeneratedComponen
     @NonNull
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container);
-    }
-
-    public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(com.sponge.app.R.layout.fragment_support, container, false);
         // missingId moves to each id before its lookup, so the exception names the first absent
         // view.
@@ -153,10 +149,6 @@ public final class SupportFragment extends Fragment implements GeneratedComponen
      */
     @Override
     public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
-        onViewCreated(view);
-    }
-
-    public final void onViewCreated(@NonNull View view) {
         ((TextView) binding.d).setOnClickListener(new l_2(this, 24));
         ((TextView) binding.d).setOnLongClickListener(new LongClickHandler(2, this));
     }

@@ -38,10 +38,6 @@ public final class CreditsFragment extends Fragment {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        return onCreateView(inflater, container);
-    }
-
-    public View onCreateView(final LayoutInflater inflater, final ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         final View inflaterView = inflater.inflate(R.layout.fragment_credits, container, false);
         // id tracks the view being looked up. On failure it names the first missing view in the
@@ -69,10 +65,6 @@ public final class CreditsFragment extends Fragment {
 
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
-        onViewCreated(view);
-    }
-
-    public void onViewCreated(final View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         {
             // Each LinkItem holds a title, a site URL and a list of TextItems, each with a label

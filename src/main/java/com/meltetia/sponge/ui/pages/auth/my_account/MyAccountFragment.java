@@ -130,10 +130,6 @@ public final class MyAccountFragment extends Fragment implements GeneratedCompon
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container);
-    }
-
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         var view = inflater.inflate(R.layout.fragment_my_account, container, false);
 
         var viewId = R.id.change_password_text_view;
@@ -224,10 +220,6 @@ public final class MyAccountFragment extends Fragment implements GeneratedCompon
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        onViewCreated(view);
-    }
-
-    public final void onViewCreated(View view) {
         ((TextView) this.binding.fourthView).setText(((ServiceContainer) ((MyAccountViewModel) this.viewModel
                 .getValue())
                 .accountService)

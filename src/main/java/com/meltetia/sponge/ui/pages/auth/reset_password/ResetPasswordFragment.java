@@ -92,10 +92,6 @@ public final class ResetPasswordFragment extends HiltFragmentBase {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container);
-    }
-
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         var view = inflater.inflate(R.layout.fragment_reset_password, container, false);
 
         var viewId = R.id.description_text_view;
@@ -176,10 +172,6 @@ public final class ResetPasswordFragment extends HiltFragmentBase {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        onViewCreated(view);
-    }
-
-    public final void onViewCreated(View view) {
         requestPasswordReset();
 
         // Both views given listeners here were just hidden by requestPasswordReset, so they cannot

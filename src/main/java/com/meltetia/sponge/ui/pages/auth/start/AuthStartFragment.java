@@ -179,10 +179,6 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container);
-    }
-
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without attaching to the container; the returned root is handed back to the
         // caller.
@@ -260,10 +256,6 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        onViewCreated(view);
-    }
-
-    public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Depends on the binding from onCreateView. getBinding throws if it is missing.
         GoogleSignInButton signInButton = (GoogleSignInButton) this.getBinding().fourthView;

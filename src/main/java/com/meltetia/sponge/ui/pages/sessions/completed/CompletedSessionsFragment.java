@@ -154,10 +154,6 @@ public final class CompletedSessionsFragment extends Fragment implements Generat
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container);
-    }
-
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View rootView = inflater.inflate(R.layout.fragment_completed_sessions, container, false);
         // id2 always holds the id currently being looked up, so a failed lookup reports exactly
         // that view. Lookups stop at the first null, in the order shown.
@@ -244,10 +240,6 @@ public final class CompletedSessionsFragment extends Fragment implements Generat
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        onViewCreated(view);
-    }
-
-    public final void onViewCreated(View view) {
         // binding is set only when onCreateView returned normally, so this must run after it.
         Intrinsics.checkNotNullParameter(
                 view,

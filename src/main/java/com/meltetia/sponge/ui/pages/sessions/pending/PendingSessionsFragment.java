@@ -148,10 +148,6 @@ public final class PendingSessionsFragment extends Fragment implements Generated
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container);
-    }
-
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View rootView = inflater.inflate(R.layout.fragment_pending_sessions, container, false);
         // id2 tracks the id being looked up, so the exception names the first missing view,
         // checked in the order shown.
@@ -228,10 +224,6 @@ public final class PendingSessionsFragment extends Fragment implements Generated
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        onViewCreated(view);
-    }
-
-    public final void onViewCreated(View view) {
         // binding is set only when onCreateView returned normally, so this must run after it.
         Intrinsics.checkNotNullParameter(
                 view,

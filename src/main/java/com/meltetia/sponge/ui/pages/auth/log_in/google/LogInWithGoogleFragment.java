@@ -142,10 +142,6 @@ public final class LogInWithGoogleFragment extends Fragment implements Generated
      */
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        return onCreateView(layoutInflater, viewGroup);
-    }
-
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.fragment_log_in_with_google, viewGroup, false);
         // Each lookup records its id first, so a missing view can be reported by name.
         int missingId = R.id.create_password_card_view;
@@ -186,10 +182,6 @@ public final class LogInWithGoogleFragment extends Fragment implements Generated
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        onViewCreated(view);
-    }
-
-    public final void onViewCreated(View view) {
         // Needs binding from onCreateView. If it is unset, the uninitialized-property error is
         // raised.
         LogInWithGoogleBinding logInWithGoogleBinding = this.binding;

@@ -144,10 +144,6 @@ public final class LogInWithPasswordFragment extends Fragment implements Generat
      */
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        return onCreateView(layoutInflater, viewGroup);
-    }
-
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.fragment_log_in_with_password, viewGroup, false);
         // Each lookup records its id first, so a missing view can be reported by name.
         int missingId = R.id.continue_button;
@@ -195,10 +191,6 @@ public final class LogInWithPasswordFragment extends Fragment implements Generat
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        onViewCreated(view);
-    }
-
-    public final void onViewCreated(View view) {
         // Needs binding from onCreateView. If it is unset, the uninitialized-property error is
         // raised. The email shown comes from navArgs, read here rather than in the constructor.
         ReviewConverterHolder reviewConverterHolder = this.binding;
