@@ -1,7 +1,7 @@
 // Stand-in for com.android.billingclient.api.ProductDetails (Play Billing): one product of the
 // store, read from its JSON as Play sends it (here from the stand-in's product file, see
-// PlayStoreStandIn). The public fields and getOffer() are what the app's inlined copy of Play
-// Billing's launch logic reads (app/ui/count/MultiClickListener).
+// PlayStoreStandIn). The public fields and getOneTimePurchaseOfferDetails() are what the app's
+// inlined copy of Play Billing's launch logic reads (app/ui/count/MultiClickListener).
 package com.android.billingclient.api;
 
 import org.json.JSONArray;
@@ -77,11 +77,6 @@ public final class ProductDetails {
 
     /** The price of a one-time product ("inapp"); null for subscriptions. */
     public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
-        return oneTimePurchaseOfferDetails;
-    }
-
-    /** The one-time offer, as getOneTimePurchaseOfferDetails(). */
-    public OneTimePurchaseOfferDetails getOffer() {
         return oneTimePurchaseOfferDetails;
     }
 

@@ -288,9 +288,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 paramsBuilder.b = productDetails;
                 // The offer token is copied only when an offer exists. Otherwise it stays unset,
                 // and the offerToken requirement below receives null.
-                if (productDetails.getOffer() != null) {
-                    productDetails.getOffer().getClass();
-                    paramsBuilder.c = productDetails.getOffer().token;
+                if (productDetails.getOneTimePurchaseOfferDetails() != null) {
+                    productDetails.getOneTimePurchaseOfferDetails().getClass();
+                    paramsBuilder.c = productDetails.getOneTimePurchaseOfferDetails().token;
                 }
                 zzx.zzc((ProductDetails) paramsBuilder.b, "ProductDetails is required for constructing ProductDetailsParams.");
                 zzx.zzc((String) paramsBuilder.c, "offerToken is required for constructing ProductDetailsParams.");
