@@ -74,7 +74,4 @@ class ReminderScheduler(
             alarmManager.cancel(pendingIntent)
         }
     }
-
-    /** The same as [updateDailyAlarm], under the name SettingsAction calls. */
-    fun update() = updateDailyAlarm()
 }

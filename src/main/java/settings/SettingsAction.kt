@@ -75,7 +75,7 @@ class SettingsAction(val fragment: SettingsFragment, val id: Int) : (Any?) -> An
                     // reschedule.
                     if (preferences.sharedPreferences.getBoolean("monthly_reminder_pn_enabled", true) != enabled) {
                         preferences.sharedPreferences.edit().putBoolean("monthly_reminder_pn_enabled", enabled).apply()
-                        model.reminderScheduler.update()
+                        model.notificationSetup.updateDailyAlarm()
                     }
                 }
             }
@@ -91,7 +91,7 @@ class SettingsAction(val fragment: SettingsFragment, val id: Int) : (Any?) -> An
                     val preferences = model.preferences
                     if (preferences.sharedPreferences.getBoolean("pending_session_reminder_pn_enabled", true) != enabled) {
                         preferences.sharedPreferences.edit().putBoolean("pending_session_reminder_pn_enabled", enabled).apply()
-                        model.reminderScheduler.update()
+                        model.notificationSetup.updateDailyAlarm()
                     }
                 }
             }
@@ -118,12 +118,12 @@ class SettingsAction(val fragment: SettingsFragment, val id: Int) : (Any?) -> An
             7 -> {
                 val order = data as SortOrder
                 fragment.preferences.sharedPreferences.edit().putString("images_cleaning_default_sort", order.name).apply()
-                (fragment.binding.imagesSortCard as NavigationCard).setSubTitle(order.sortedImageText.lowercase())
+                (fragment.binding.defaultSortCard as NavigationCard).setSubTitle(order.sortedImageText.lowercase())
             }
             else -> {
                 // Any other id treats data as a count and shows it on the clear-data card.
                 val enabled = data as Int
-                (fragment.binding.clearDataCard as NavigationCard).setSubTitle("Count: $enabled")
+                (fragment.binding.randomCountCard as NavigationCard).setSubTitle("Count: $enabled")
             }
         }
         // Callers always get Unit; no id returns a value.

@@ -222,7 +222,7 @@ public final class ResultCallbackAdapter implements ActivityResultCallback, Func
                     return;
                 }
                 // The toggles are rebound after the alarm is updated.
-                settingsFragment.getViewModel().reminderScheduler.updateDailyAlarm();
+                settingsFragment.getViewModel().notificationSetup.updateDailyAlarm();
                 settingsFragment.bindReminderToggles();
                 return;
         }

@@ -42,7 +42,6 @@ public final class ControlsScreenBinding {
     /**
      * The settings screen's views under the names SettingsFragment and SettingsAction read. Set
      * only by the second constructor (fragment_settings); the same objects as the fields above.
-     * imagesSortCard is defaultSortCard and clearDataCard is randomCountCard.
      */
     public NavigationCard accountCard;
     public SwitchCard animatedOnButtonsCard;
@@ -59,8 +58,6 @@ public final class ControlsScreenBinding {
     public RadioCard swipeDirectionCard;
     public RadioCard themeRadioCard;
     public TextView upgradeTextView;
-    public NavigationCard imagesSortCard;
-    public NavigationCard clearDataCard;
 
     /**
      * The root constraint layout is not stored. Text views fill resetButton and cancelButton, and
@@ -120,7 +117,5 @@ public final class ControlsScreenBinding {
         this.swipeDirectionCard = radioCard;
         this.themeRadioCard = radioCard2;
         this.upgradeTextView = textView2;
-        this.imagesSortCard = navigationCard2;
-        this.clearDataCard = navigationCard3;
     }
 }

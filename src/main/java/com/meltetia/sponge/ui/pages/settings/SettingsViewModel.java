@@ -20,9 +20,6 @@ public final class SettingsViewModel extends ViewModel {
    public final AppPreferences preferences;
    public final ReminderScheduler notificationSetup;
    public final SettingsStore session;
-   // The same scheduler as notificationSetup, under the name SettingsAction and the permission
-   // result read.
-   public final ReminderScheduler reminderScheduler;
 
    public SettingsViewModel(AppPreferences prefs, ReminderScheduler notificationSetup, ServiceContainer session) {
       super();
@@ -32,6 +29,5 @@ public final class SettingsViewModel extends ViewModel {
       this.preferences = prefs;
       this.notificationSetup = notificationSetup;
       this.session = session;
-      this.reminderScheduler = notificationSetup;
    }
 }
