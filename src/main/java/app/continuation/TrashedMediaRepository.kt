@@ -291,15 +291,6 @@ class TrashedMediaRepository(
     }
 
     /**
-     * The review repository, under the names other screens read it.
-     */
-    val repository: ReviewRepository
-        get() = mediaSource
-
-    val reviewDao: MediaReviewRepository
-        get() = mediaSource as MediaReviewRepository
-
-    /**
      * Cuts a list of media to one month session's items: those of the 0-based month of the year
      * (by date taken when the date-taken preference is on and the item has one, else by date
      * added). A month session keeps its month as offset and its year as imageCount.
@@ -310,9 +301,7 @@ class TrashedMediaRepository(
     /**
      * Every image (and video, when the preference allows), as final-action items.
      */
-    fun queryImages(): List<FinalActionItem> = getAllMedia().map { it.toFinalActionItem() }
-
-    fun loadAllImages(): List<FinalActionItem> = queryImages()
+    fun loadAllImages(): List<FinalActionItem> = getAllMedia().map { it.toFinalActionItem() }
 
     /**
      * The media of one album (bucket name and id), as final-action items.

@@ -10,7 +10,7 @@ class SessionSummaryLoader(
     private val fragment: HomeFragment
 ) {
     suspend fun run(): ReviewStats {
-        val sessionDao = (fragment.viewModel.cleanupRepository.repository as MediaReviewRepository).database.sessionDao()
+        val sessionDao = (fragment.viewModel.cleanupRepository.mediaSource as MediaReviewRepository).database.sessionDao()
         // An aggregate without GROUP BY returns one row even when no session is COMPLETE, so
         // moveToFirst is expected to succeed.
         val query = RoomSQLiteQuery.acquire("SELECT SUM(s.deleteCount + s.keepCount + s.moveCount) as count, SUM(s.deleteSize) as size FROM Sessions as s WHERE status = ?", 1)

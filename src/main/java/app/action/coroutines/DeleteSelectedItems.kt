@@ -19,7 +19,7 @@ suspend fun deleteSelectedItems(fragment: FinalActionFragment) {
         val model = fragment.viewModel
         val defaultArg = fragment.preferences.sharedPreferences.getBoolean("move_to_trash_default", false)
 
-        val dao = model.getRepositoryHolder().repository as MediaReviewRepository
+        val dao = model.getRepositoryHolder().mediaSource as MediaReviewRepository
 
         // The "move_to_trash_default" preference switches from completing items to trashing them.
         if (defaultArg) {

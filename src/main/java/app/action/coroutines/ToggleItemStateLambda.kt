@@ -19,7 +19,7 @@ suspend fun toggleItemStateLambda(fragment: FinalActionFragment, itemId: Long) {
             if (fileData.action == ActionType.DELETE) ActionType.SKIP else ActionType.DELETE
         fileData.action = updatedAction
 
-        val repository = viewModel.getRepositoryHolder().repository as MediaReviewRepository
+        val repository = viewModel.getRepositoryHolder().mediaSource as MediaReviewRepository
         // The in-memory item is updated first, so reload shows the new action.
         repository.database.runInTransaction(
             SyncTask(

@@ -120,7 +120,7 @@ public class DataLayerTest {
     @Test
     public void savedReviewIsReadBack() throws Exception {
         TrashedMediaRepository repository = component.createSessionStore();
-        MediaReviewRepository reviews = repository.getReviewDao();
+        MediaReviewRepository reviews = (MediaReviewRepository) repository.getMediaSource();
         ReviewConverterHolder dao = reviews.database.mediaReviewDao();
         onIo(() -> dao.insert(new CacheRecord(0L, march2, ActionResultStatus.PENDING, ActionType.DELETE, 7L, 2000L, MediaType.IMAGE)));
         onIo(() -> dao.insert(new CacheRecord(0L, march1, ActionResultStatus.PENDING, ActionType.KEEP, 7L, 1000L, MediaType.IMAGE)));
@@ -167,7 +167,7 @@ public class DataLayerTest {
     public void changingAReviewMovesTheCounters() throws Exception {
         PhotoRepository sessions = component.createCleanupFactory();
         long sessionId = onIo(() -> sessions.getSessionSource().insertSession(new PendingSession(0L)));
-        MediaReviewRepository reviews = component.createSessionStore().getReviewDao();
+        MediaReviewRepository reviews = (MediaReviewRepository) component.createSessionStore().getMediaSource();
         SpongeDatabase db = reviews.database;
         onIo(() -> db.mediaReviewDao().insert(new CacheRecord(0L, march2, ActionResultStatus.PENDING, ActionType.KEEP, sessionId, 2000L, MediaType.IMAGE)));
         onIo(() -> { reviews.updateActionTimes(sessionId, ActionType.KEEP, null, 2000L); return null; });
@@ -184,7 +184,7 @@ public class DataLayerTest {
     /** SWIPE-15: "review again" marks the month's reviews COMPLETE / SKIP by their MediaStore id. */
     @Test
     public void reviewAgainMarksTheMonthSkipped() throws Exception {
-        MediaReviewRepository reviews = component.createSessionStore().getReviewDao();
+        MediaReviewRepository reviews = (MediaReviewRepository) component.createSessionStore().getMediaSource();
         ReviewConverterHolder dao = reviews.database.mediaReviewDao();
         onIo(() -> dao.insert(new CacheRecord(0L, april1, ActionResultStatus.COMPLETE, ActionType.DELETE, 3L, 3000L, MediaType.IMAGE)));
         onIo(() -> dao.insert(new CacheRecord(0L, march1, ActionResultStatus.COMPLETE, ActionType.DELETE, 3L, 1000L, MediaType.IMAGE)));

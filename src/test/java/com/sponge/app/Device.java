@@ -28,6 +28,7 @@ import app.media2.ActionResultStatus;
 import app.media2.ActionType;
 import app.media2.MediaReview;
 import app.prefs.AppPreferences;
+import app.review.MediaReviewRepository;
 
 import com.android.providers.media.MediaProvider;
 import com.meltetia.sponge.MainActivity;
@@ -174,7 +175,7 @@ final class Device {
     static void putReview(SingletonComponent component, long mediaStoreId, ActionResultStatus status, ActionType action,
             long sessionId) throws Exception {
         onIo(() -> {
-            component.createSessionStore().getReviewDao().database.mediaReviewDao()
+            ((MediaReviewRepository) component.createSessionStore().getMediaSource()).database.mediaReviewDao()
                     .insert(new CacheRecord(0L, mediaStoreId, status, action, sessionId, 1000L, MediaType.IMAGE));
             return null;
         });
@@ -184,7 +185,7 @@ final class Device {
     static List<MediaReview> storedReviews(SingletonComponent component, long mediaStoreId) throws Exception {
         MediaReviewQuery query = new MediaReviewQuery();
         query.setMediaStoreIds(Arrays.asList(mediaStoreId));
-        return onIo(() -> component.createSessionStore().getReviewDao().queryMediaReviews(query));
+        return onIo(() -> component.createSessionStore().getMediaSource().queryMediaReviews(query));
     }
 
     /** The one review stored for one item. */

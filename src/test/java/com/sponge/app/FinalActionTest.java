@@ -37,6 +37,7 @@ import app.db.ReviewConverterHolder;
 import app.di.SingletonComponent;
 import app.media2.ActionResultStatus;
 import app.media2.ActionType;
+import app.review.MediaReviewRepository;
 
 import com.android.providers.media.MediaProvider;
 import com.meltetia.sponge.MainActivity;
@@ -102,7 +103,7 @@ public class FinalActionTest {
 
         component = appComponent();
         BillingRepository sessions = SingletonComponent.createLocalStore(component);
-        ReviewConverterHolder reviews = component.createSessionStore().getReviewDao().database.mediaReviewDao();
+        ReviewConverterHolder reviews = ((MediaReviewRepository) component.createSessionStore().getMediaSource()).database.mediaReviewDao();
         sessionId = onIo(() -> {
             PendingSession session = new PendingSession(0L);
             session.setCleaningType(SessionType.MONTH_WISE);

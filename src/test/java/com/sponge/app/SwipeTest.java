@@ -43,6 +43,7 @@ import app.list.ItemAdapter;
 import app.media2.ActionResultStatus;
 import app.media2.ActionType;
 import app.media2.MediaReview;
+import app.review.MediaReviewRepository;
 
 import com.bumptech.glide.Glide;
 import com.meltetia.sponge.MainActivity;
@@ -352,7 +353,7 @@ public class SwipeTest {
     public void SWIPE_24_homeInProgressItemOpensTheSession() throws Exception {
         startSession();
         onIo(() -> {
-            component.createSessionStore().getReviewDao().database.mediaReviewDao().insert(
+            ((MediaReviewRepository) component.createSessionStore().getMediaSource()).database.mediaReviewDao().insert(
                     new CacheRecord(0L, photoA, ActionResultStatus.PENDING, ActionType.KEEP, sessionId, 1_000_000L, MediaType.IMAGE));
             return null;
         });

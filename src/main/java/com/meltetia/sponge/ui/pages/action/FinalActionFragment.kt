@@ -230,7 +230,7 @@ class FinalActionFragment : Fragment() {
     private suspend fun isCompleted(batch: List<MediaItem>): Boolean {
         if (batch.isEmpty()) return true
         val completed = withContext(Dispatchers.IO) {
-            viewModel.getRepositoryHolder().reviewDao.queryMediaReviews(
+            viewModel.getRepositoryHolder().mediaSource.queryMediaReviews(
                 MediaReviewQuery(
                     mediaStoreIds = batch.map { it.mediaId },
                     sessionIds = listOf(sessionId),

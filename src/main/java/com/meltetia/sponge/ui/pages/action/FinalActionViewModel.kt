@@ -88,7 +88,7 @@ class FinalActionViewModel(
 
         /** Fetch persisted action states for the session. */
         val mediaItemActions: List<MediaReview> =
-            trashedMediaRepository.reviewDao.queryMediaReviews(actionTarget)
+            trashedMediaRepository.mediaSource.queryMediaReviews(actionTarget)
 
         mediaItemActions.toString()
         AnalyticsSupport.log()
@@ -116,7 +116,7 @@ class FinalActionViewModel(
                 val count = session.year!!
 
                 trashedMediaRepository.pager.page(
-                    trashedMediaRepository.queryImages(),
+                    trashedMediaRepository.loadAllImages(),
                     offset,
                     count,)
             }
