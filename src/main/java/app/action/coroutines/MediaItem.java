@@ -30,13 +30,4 @@ public final class MediaItem {
         this.contentUri = uri;
         this.sizeBytes = sizeBytes;
     }
-
-    /** action under the name the final-action view model reads and sets (stagedAction). */
-    public ActionType getStagedAction() {
-        return action;
-    }
-
-    public void setStagedAction(ActionType stagedAction) {
-        this.action = stagedAction;
-    }
 }

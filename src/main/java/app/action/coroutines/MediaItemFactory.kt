@@ -13,9 +13,9 @@ fun MediaItem(
     mediaId: Long,
     contentUri: Uri,
     isSystemTrashed: Boolean,
-    stagedAction: ActionType?,
+    action: ActionType?,
     sizeBytes: Long = 0L,
 ): MediaItem = MediaItem(mediaId, contentUri, Date(), sizeBytes).also { item ->
     item.isSystemTrashed = isSystemTrashed
-    item.action = stagedAction
+    item.action = action
 }

@@ -155,9 +155,9 @@ class FinalActionViewModel(
                     contentUri = mediaItem.contentUri,
                     isSystemTrashed = mediaItem.isSystemTrashed,
                     sizeBytes = mediaItem.sizeBytes,
-                    stagedAction = mediaItem.stagedAction)
+                    action = mediaItem.action)
 
-                mediaItemWithAction.stagedAction = mediaItemActions[actionIndex].review
+                mediaItemWithAction.action = mediaItemActions[actionIndex].review
 
                 mediaItemsWithAction.add(mediaItemWithAction)
             }
