@@ -47,7 +47,7 @@ public final class PasswordLoginClickListener implements View.OnClickListener {
                 if (reviewConverterHolder == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
-                } else if (((TextField) reviewConverterHolder.textField).validate()) {
+                } else if (((TextField) reviewConverterHolder.passwordField).validate()) {
                     ReviewConverterHolder reviewConverterHolder2 = logInWithPasswordFragment.binding;
                     if (reviewConverterHolder2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -67,28 +67,18 @@ public final class ReviewConverterHolder {
     public Object updateActionStatusStatement;
     public Object deleteBySessionStatement;
     public Object updateReviewStatement;
-    /** The statement of updateReviewStatement, under the name SyncTask reads (kind 0 only). */
-    public Object updateActionStatement;
 
     /*
      * Kind 6, the binding of fragment_log_in_with_password (LogInWithPasswordFragment): the seven
      * views in slot order (continue button, forgot-password link, header, loading animation, e-mail
-     * message, e-mail, password field) and under their names. Unset for the other kinds.
+     * message, e-mail, password field), by name. Unset for the other kinds.
      */
-    public Object firstView;
-    public Object secondView;
-    public Object thirdView;
-    public Object fourthView;
-    public Object fifthView;
-    public Object sixthView;
-    public Object seventhView;
     public Object continueButton;
     public Object forgotPasswordTextView;
     public Object headerView;
     public Object loadingView;
     public Object emailMessageTextView;
     public Object emailTextView;
-    public Object textField;
     public TextField passwordField;
     /** The reset-app screen's clear-all button (kind 7; the same view as updateStatement). */
     public Object clearAllButton;
@@ -126,7 +116,6 @@ public final class ReviewConverterHolder {
         this.updateActionStatusStatement = new ReviewWriteStatement(this, database, 3);
         this.deleteBySessionStatement = new ReviewWriteStatement(this, database, 4);
         this.updateReviewStatement = new ReviewWriteStatement(this, database, 5);
-        this.updateActionStatement = this.updateReviewStatement;
     }
 
     /**
@@ -144,21 +133,13 @@ public final class ReviewConverterHolder {
         this.deleteBySessionStatement = bottomDivider;
         this.updateReviewStatement = receivePainter;
         if (kind == 6) {
-            // The password log-in screen's views, by slot and by name.
-            this.firstView = calendarButtonAttrDrawable;
-            this.secondView = background;
-            this.thirdView = displayStyle;
-            this.fourthView = computeFixedWeeks;
-            this.fifthView = insetStart;
-            this.sixthView = bottomDivider;
-            this.seventhView = receivePainter;
+            // The password log-in screen's views, by name.
             this.continueButton = calendarButtonAttrDrawable;
             this.forgotPasswordTextView = background;
             this.headerView = displayStyle;
             this.loadingView = computeFixedWeeks;
             this.emailMessageTextView = insetStart;
             this.emailTextView = bottomDivider;
-            this.textField = receivePainter;
             this.passwordField = (TextField) receivePainter;
         }
         this.clearAllButton = background;

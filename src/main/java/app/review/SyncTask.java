@@ -38,8 +38,8 @@ public final class SyncTask implements Runnable {
             long id = record.id;
             ((RoomDatabase) holder.database).assertNotSuspendingTransaction();
             // The outer finally runs on every exit path, including when execution throws, so the
-            // statement always goes back through f on updateActionStatement.
-            SupportSQLiteStatement statement = ((SharedSQLiteStatement) holder.updateActionStatement).acquire();
+            // statement always goes back through f on updateReviewStatement.
+            SupportSQLiteStatement statement = ((SharedSQLiteStatement) holder.updateReviewStatement).acquire();
             // The action is bound as the text from actionToString, and the record id as a long.
             statement.bindString(1, ReviewConverterHolder.actionToString(apiActionType));
             statement.bindLong(2, id);
@@ -52,7 +52,7 @@ public final class SyncTask implements Runnable {
                     ((RoomDatabase) holder.database).endTransaction();
                 }
             } finally {
-                ((SharedSQLiteStatement) holder.updateActionStatement).release(statement);
+                ((SharedSQLiteStatement) holder.updateReviewStatement).release(statement);
             }
         } else {
             holder.deleteByMediaStoreId(record.id);

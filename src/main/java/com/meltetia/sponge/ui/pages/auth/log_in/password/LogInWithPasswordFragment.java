@@ -195,16 +195,16 @@ public final class LogInWithPasswordFragment extends Fragment implements Generat
         // raised. The email shown comes from navArgs, read here rather than in the constructor.
         ReviewConverterHolder reviewConverterHolder = this.binding;
         if (reviewConverterHolder != null) {
-            ((TextView) reviewConverterHolder.sixthView).setText(((LogInWithPasswordUiState) this.navArgs.getValue()).email);
+            ((TextView) reviewConverterHolder.emailTextView).setText(((LogInWithPasswordUiState) this.navArgs.getValue()).email);
             ReviewConverterHolder reviewConverterHolder2 = this.binding;
             if (reviewConverterHolder2 != null) {
                 // One listener class serves both clicks: 0 selects the continue card's action and
                 // 1 the forgot-password text's.
                 int action = 0;
-                ((MaterialCardView) reviewConverterHolder2.firstView).setOnClickListener(new PasswordLoginClickListener(this, action));
+                ((MaterialCardView) reviewConverterHolder2.continueButton).setOnClickListener(new PasswordLoginClickListener(this, action));
                 ReviewConverterHolder reviewConverterHolder3 = this.binding;
                 if (reviewConverterHolder3 != null) {
-                    ((TextView) reviewConverterHolder3.secondView).setOnClickListener(new PasswordLoginClickListener(this, 1));
+                    ((TextView) reviewConverterHolder3.forgotPasswordTextView).setOnClickListener(new PasswordLoginClickListener(this, 1));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
