@@ -11,9 +11,4 @@ public final class AlbumKey {
         this.bucketId = bucketId;
         this.bucketName = bucketName;
     }
-
-    /** The same key, from the id first (FragmentCallbackAdapter's order). */
-    public AlbumKey(long bucketId, String bucketName) {
-        this(bucketName, bucketId);
-    }
 }

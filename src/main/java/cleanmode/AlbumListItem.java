@@ -9,9 +9,6 @@ import android.net.Uri;
 public final class AlbumListItem {
     public final String bucketName;
     public final long bucketId;
-    /** The bucket id and name again, under the names FragmentCallbackAdapter reads. */
-    public final long id;
-    public final String name;
     public long reviewedImagesCount;
     public long totalImagesCount;
     public Long ongoingSessionId;
@@ -20,8 +17,6 @@ public final class AlbumListItem {
     public AlbumListItem(String bucketName, long bucketId) {
         this.bucketName = bucketName;
         this.bucketId = bucketId;
-        this.id = bucketId;
-        this.name = bucketName;
     }
 
     @Override

@@ -125,7 +125,6 @@ public final class ResultCallbackAdapter implements ActivityResultCallback, Func
                     signInResult2.status = SignInStatus.FAIL;
                     signInResult2.error = signInError;
                     signInResult2.message = str;
-                    signInResult2.errorMessage = str;
                     oneArgFunction2.invoke(signInResult2);
                     return;
                 }

@@ -7,10 +7,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
  */
 public final class SignInResult {
     public String message;
-    /**
-     * The same text as message, under the name the result handler (FragmentCallbackAdapter) reads.
-     */
-    public String errorMessage;
     public GoogleSignInAccount account;
     public SignInError error;
     public SignInStatus status;

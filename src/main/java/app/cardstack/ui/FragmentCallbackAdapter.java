@@ -287,7 +287,7 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                                 Intrinsics.throwUninitializedPropertyAccessException("analytics");
                                 throw null;
                             }
-                            analytics.recordException(new Exception(result.errorMessage));
+                            analytics.recordException(new Exception(result.message));
                         }
                     } else {
                         // A success without an account throws a checked Exception, which the catch
@@ -392,7 +392,7 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                                 Intrinsics.throwUninitializedPropertyAccessException("analytics");
                                 throw null;
                             }
-                            analytics.recordException(new Exception(result.errorMessage));
+                            analytics.recordException(new Exception(result.message));
                             Object[] args = new Object[0];
                             AnalyticsSupport.log(args);
                         }
@@ -469,7 +469,7 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                     intent.putExtra("source", "feature_album_mode");
                     fragment.startActivity(intent);
                 } else if (album.reviewedImagesCount >= album.totalImagesCount) {
-                    AlbumKey key = new AlbumKey(album.id, album.name);
+                    AlbumKey key = new AlbumKey(album.bucketName, album.bucketId);
                     ConfirmDialogConfig dialog = new ConfirmDialogConfig(fragment.requireContext());
                     dialog.title = "Do it again?";
                     dialog.message = "You have already reviewed all the items for this album. Do you want to review all the items again?";
