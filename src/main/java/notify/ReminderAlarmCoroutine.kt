@@ -9,5 +9,5 @@ internal fun reminderAlarmCoroutine(
     context: Context,
     receiver: AlarmReceiver,
 ): suspend CoroutineScope.() -> Unit = {
-    ReminderChecker(context, receiver.sessionService, receiver.mediaService).sendReminderIfDue()
+    ReminderChecker(context, receiver.notificationSetup, receiver.alarmSetup).sendReminderIfDue()
 }

@@ -39,11 +39,6 @@ public final class AlarmReceiver extends BroadcastReceiver {
      */
     public PhotoRepository notificationSetup;
     public TrashedMediaRepository alarmSetup;
-    /**
-     * The same two objects under the names the reminder coroutine reads (ReminderAlarmCoroutine.kt).
-     */
-    public PhotoRepository sessionService;
-    public TrashedMediaRepository mediaService;
     public volatile boolean injected = false;
     public final Object lock = new Object();
 
@@ -59,8 +54,6 @@ public final class AlarmReceiver extends BroadcastReceiver {
                     final SingletonComponent component = (SingletonComponent) hiltEntryPoint;
                     notificationSetup = component.createCleanupFactory();
                     alarmSetup = component.createSessionStore();
-                    sessionService = notificationSetup;
-                    mediaService = alarmSetup;
                     injected = true;
                 }
             }
