@@ -15,7 +15,7 @@ class LogInWithGoogleAction(
      * FinishLoginContinuation is skipped.
      */
     suspend fun run() {
-        fragment.viewModel.authRepository.signIn(account)
+        fragment.viewModel.repository.signIn(account)
         withContext(Dispatchers.Main) {
             FinishLoginContinuation(fragment).run()
         }

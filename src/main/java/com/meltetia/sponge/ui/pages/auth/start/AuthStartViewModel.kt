@@ -13,9 +13,6 @@ class AuthStartViewModel(
 ) : ViewModel() {
     val authRepository: IAuthRepository = authService
 
-    /** The same service container, typed, under the name the Google flow reads. */
-    val services: ServiceContainer = authService
-
     /**
      * Password wins over Google when an email has both. An empty method list leads to account
      * creation, and any other combination throws.

@@ -4,21 +4,13 @@ import androidx.lifecycle.ViewModel;
 
 import app.di.container.ServiceContainer;
 
-import settings.SettingsStore;
-
 /**
- * Keeps only the service container, typed as its settings store.
+ * Keeps only the service container.
  */
 public final class LogInWithGoogleViewModel extends ViewModel {
-    public final SettingsStore repository;
-
-    /**
-     * The same service container, typed, under the name the Google log-in flow reads.
-     */
-    public final ServiceContainer authRepository;
+    public final ServiceContainer repository;
 
     public LogInWithGoogleViewModel(ServiceContainer serviceContainer) {
         this.repository = serviceContainer;
-        this.authRepository = serviceContainer;
     }
 }
