@@ -33,7 +33,7 @@ class LogInWithPasswordAction(
         } catch (err: Exception) {
             // Unmatched errors are both recorded as exceptions and counted through
             // logUnknownError.
-            fragment.analytics.recordException(err)
+            fragment.analyticsLogger.recordException(err)
             fragment.binding.passwordField.setError("Unknown error has occurred. Please try again.")
             AnalyticsSupport.logUnknownError()
         } finally {

@@ -280,9 +280,9 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                             Toast.makeText(fragment.requireContext(), message, 0).show();
                         }
                         // This check is independent of the toast: any UNKNOWN_ERROR is reported to
-                        // analytics with errorMessage, even when no toast was shown.
+                        // analytics with message, even when no toast was shown.
                         if (result.error == SignInError.UNKNOWN_ERROR) {
-                            AnalyticsLogger analytics = fragment.analytics;
+                            AnalyticsLogger analytics = fragment.analyticsLogger;
                             if (analytics == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("analytics");
                                 throw null;
@@ -387,7 +387,7 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                             Toast.makeText(fragment.requireContext(), message, 0).show();
                         }
                         if (result.error == SignInError.UNKNOWN_ERROR) {
-                            AnalyticsLogger analytics = fragment.analytics;
+                            AnalyticsLogger analytics = fragment.authService;
                             if (analytics == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("analytics");
                                 throw null;

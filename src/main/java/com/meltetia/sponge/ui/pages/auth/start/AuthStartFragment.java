@@ -83,11 +83,6 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
 
     public AnalyticsLogger authService;
 
-    /**
-     * The same AnalyticsLogger as authService, under the name the Google result handler
-     * (FragmentCallbackAdapter) reads.
-     */
-    public AnalyticsLogger analytics;
 
     public final ViewModelLazy viewModel$delegate;
 
@@ -161,7 +156,6 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
             this.injected = true;
             FragmentComponent component = (FragmentComponent) (AuthStartComponent) this.generatedComponent();
             this.authService = (AnalyticsLogger) component.singletonComponent.analyticsLogger.get();
-            this.analytics = this.authService;
         }
     }
 
@@ -173,7 +167,6 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
             this.injected = true;
             FragmentComponent component = (FragmentComponent) (AuthStartComponent) this.generatedComponent();
             this.authService = (AnalyticsLogger) component.singletonComponent.analyticsLogger.get();
-            this.analytics = this.authService;
         }
     }
 

@@ -73,11 +73,6 @@ public final class LogInWithGoogleFragment extends Fragment implements Generated
      */
     public volatile FragmentComponentManager componentManager;
     public AnalyticsLogger analyticsLogger;
-    /**
-     * The same AnalyticsLogger as analyticsLogger, under the name the Google result handler
-     * (FragmentCallbackAdapter) reads.
-     */
-    public AnalyticsLogger analytics;
     public LogInWithGoogleBinding binding;
     public FragmentContextWrapper contextWrapper;
     public boolean disableGetContextFix;
@@ -120,7 +115,6 @@ public final class LogInWithGoogleFragment extends Fragment implements Generated
         if (!this.injected) {
             this.injected = true;
             this.analyticsLogger = (AnalyticsLogger) ((FragmentComponent) ((LogInWithGoogleEntryPoint) generatedComponent())).singletonComponent.analyticsLoggerProvider.get();
-            this.analytics = this.analyticsLogger;
         }
     }
 
@@ -132,7 +126,6 @@ public final class LogInWithGoogleFragment extends Fragment implements Generated
         if (!this.injected) {
             this.injected = true;
             this.analyticsLogger = (AnalyticsLogger) ((FragmentComponent) ((LogInWithGoogleEntryPoint) generatedComponent())).singletonComponent.analyticsLoggerProvider.get();
-            this.analytics = this.analyticsLogger;
         }
     }
 

@@ -66,10 +66,6 @@ public final class LogInWithPasswordFragment extends Fragment implements Generat
     public volatile FragmentComponentManager componentManager;
     public AnalyticsLogger analyticsLogger;
     /**
-     * The same AnalyticsLogger as analyticsLogger, under the name the log-in flow reads.
-     */
-    public AnalyticsLogger analytics;
-    /**
      * The screen's default state value, read (and not otherwise used) by its click listener.
      */
     public static final int zeroValue = 0;
@@ -122,7 +118,6 @@ public final class LogInWithPasswordFragment extends Fragment implements Generat
         if (!this.injected) {
             this.injected = true;
             this.analyticsLogger = (AnalyticsLogger) ((FragmentComponent) ((LogInWithPasswordEntryPoint) generatedComponent())).singletonComponent.analyticsLoggerProvider.get();
-            this.analytics = this.analyticsLogger;
         }
     }
 
@@ -134,7 +129,6 @@ public final class LogInWithPasswordFragment extends Fragment implements Generat
         if (!this.injected) {
             this.injected = true;
             this.analyticsLogger = (AnalyticsLogger) ((FragmentComponent) ((LogInWithPasswordEntryPoint) generatedComponent())).singletonComponent.analyticsLoggerProvider.get();
-            this.analytics = this.analyticsLogger;
         }
     }
 
