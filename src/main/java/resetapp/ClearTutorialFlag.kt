@@ -12,10 +12,10 @@ suspend fun ResetAppFragment.clearTutorialFlag() {
     withContext(Dispatchers.Main) {
         clearLocalData()
     }
-    val repository = viewModel.value.repository
+    val repository = viewModel.value.resetAppUseCase
     // The transaction makes clearAll all-or-nothing.
     repository.database.runInTransaction { repository.clearAll() }
-    preferences.sharedPreferences.edit().putBoolean("swipe_clean_tutorial_viewed", false).apply()
+    clearDependency.sharedPreferences.edit().putBoolean("swipe_clean_tutorial_viewed", false).apply()
     withContext(Dispatchers.Main) {
         clearTutorialCache()
     }

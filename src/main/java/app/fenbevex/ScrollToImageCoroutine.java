@@ -110,7 +110,7 @@ public final class ScrollToImageCoroutine extends SuspendLambda implements Funct
                 throw null;
             }
             // extension after the last dot, or the media type when the name has none
-            String fileName = fenbeVexFragment.getViewModel().getCurrentImage().displayName;
+            String fileName = fenbeVexFragment.getViewModel().currentImage().displayName;
             int dotIndex = fileName.lastIndexOf('.');
             String extension;
             if (dotIndex < 0) {
@@ -122,7 +122,7 @@ public final class ScrollToImageCoroutine extends SuspendLambda implements Funct
             }
             binding3.fileFormatTextView.setText(
                     (extension == null
-                                    ? fenbeVexFragment.getViewModel().getCurrentImage().mediaType.name()
+                                    ? fenbeVexFragment.getViewModel().currentImage().mediaType.name()
                                     : extension)
                             .toUpperCase(Locale.ROOT));
             FenbeVexBinding binding4 = fenbeVexFragment.binding;
@@ -131,7 +131,7 @@ public final class ScrollToImageCoroutine extends SuspendLambda implements Funct
                 throw null;
             }
             binding4.fileSizeTextView.setText(
-                    CoroutineResultUtils.formatFileSize(fenbeVexFragment.getViewModel().getCurrentImage().size, fenbeVexFragment.requireContext()));
+                    CoroutineResultUtils.formatFileSize(fenbeVexFragment.getViewModel().currentImage().size, fenbeVexFragment.requireContext()));
             FenbeVexBinding binding5 = fenbeVexFragment.binding;
             if (binding5 != null) {
                 // The counter is 1-based and reads the view model's current index, so index 0 of

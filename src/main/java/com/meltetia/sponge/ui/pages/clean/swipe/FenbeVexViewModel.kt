@@ -66,11 +66,6 @@ class FenbeVexViewModel(
     }
 
     /**
-     * Same as [currentImage], under the name the Java callers use.
-     */
-    fun getCurrentImage(): MediaItem = currentImage()
-
-    /**
      * True once loadSession has set the session.
      */
     fun isSessionLoaded(): Boolean = this::session.isInitialized

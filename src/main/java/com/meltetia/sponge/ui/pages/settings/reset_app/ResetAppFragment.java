@@ -84,14 +84,6 @@ public final class ResetAppFragment extends Fragment implements GeneratedCompone
 
     public AppPreferences clearDependency;
 
-    /**
-     * The two injected singletons under the names their readers use: analytics (the confirm
-     * button's handler, app.home.DialogActionHandler) and preferences (resetapp.clearTutorialFlag).
-     */
-    public AnalyticsLogger analytics;
-
-    public AppPreferences preferences;
-
     public static final int initialValue = 0;
 
     public ResetAppFragment() {
@@ -233,8 +225,6 @@ public final class ResetAppFragment extends Fragment implements GeneratedCompone
         SingletonComponent singletonComponent = ((FragmentComponent) entryPoint).singletonComponent;
         resetDependency = (AnalyticsLogger) singletonComponent.preferencesProvider.get();
         clearDependency = (AppPreferences) singletonComponent.repositoryProvider.get();
-        analytics = resetDependency;
-        preferences = clearDependency;
     }
 
 

@@ -2,7 +2,6 @@ package com.meltetia.sponge.ui.pages.settings.reset_app;
 
 import androidx.lifecycle.ViewModel;
 
-import app.billing.BillingDataSource;
 import app.billing.BillingRepository;
 
 /**
@@ -10,18 +9,11 @@ import app.billing.BillingRepository;
  */
 public final class ResetAppViewModel extends ViewModel {
 
-    public final BillingDataSource resetAppUseCase;
-
-    /**
-     * The same repository, typed, under the name resetapp.clearTutorialFlag reads (its database
-     * and clearAll).
-     */
-    public final BillingRepository repository;
+    public final BillingRepository resetAppUseCase;
 
     public ResetAppViewModel(BillingRepository resetAppUseCase) {
         super();
         this.resetAppUseCase = resetAppUseCase;
-        this.repository = resetAppUseCase;
     }
 
 }
