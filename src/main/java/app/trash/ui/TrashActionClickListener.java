@@ -75,9 +75,9 @@ public final class TrashActionClickListener implements View.OnClickListener {
                     IntentSender intentSender = intent.getIntentSender();
                     Intrinsics.checkNotNullExpressionValue(intentSender, "getIntentSender(...)");
                     IntentSenderRequest request = new IntentSenderRequest.Builder(intentSender).build();
-                    // The delete requests go through pickerLauncher, while the restore request
-                    // uses permissionLauncher, so their results reach different handlers.
-                    fragment.pickerLauncher.launch(request);
+                    // The delete requests go through deleteRequestLauncher, while the restore request
+                    // uses restoreRequestLauncher, so their results reach different handlers.
+                    fragment.deleteRequestLauncher.launch(request);
                     return;
                 }
             case 2:
@@ -123,7 +123,7 @@ public final class TrashActionClickListener implements View.OnClickListener {
                     IntentSender intentSender = intent.getIntentSender();
                     Intrinsics.checkNotNullExpressionValue(intentSender, "getIntentSender(...)");
                     IntentSenderRequest request = new IntentSenderRequest.Builder(intentSender).build();
-                    fragment.permissionLauncher.launch(request);
+                    fragment.restoreRequestLauncher.launch(request);
                     return;
                 }
             case 4:
@@ -161,7 +161,7 @@ public final class TrashActionClickListener implements View.OnClickListener {
                     IntentSender intentSender = intent.getIntentSender();
                     Intrinsics.checkNotNullExpressionValue(intentSender, "getIntentSender(...)");
                     IntentSenderRequest request = new IntentSenderRequest.Builder(intentSender).build();
-                    fragment.pickerLauncher.launch(request);
+                    fragment.deleteRequestLauncher.launch(request);
                     return;
                 }
             default:

@@ -24,8 +24,6 @@ import kotlinx.coroutines.withContext
 import app.trash.ui.MediaItem
 import app.trash.ui.ApplyItemsLambda
 import app.action.coroutines.runLambda
-import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.IntentSenderRequest
 import photos.PhotoRepository
 
 @AndroidEntryPoint
@@ -49,7 +47,8 @@ class TrashFragment : Fragment() {
 
     private val viewModel: TrashViewModel by viewModels()
 
-    private val deleteRequestLauncher =
+    @JvmField
+    val deleteRequestLauncher =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // Selection mode is left on the main thread first. The trash is then re-read off
@@ -61,7 +60,8 @@ class TrashFragment : Fragment() {
             }
         }
 
-    private val restoreRequestLauncher =
+    @JvmField
+    val restoreRequestLauncher =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // Same reload as after a delete, since restored items leave the trash.
@@ -71,20 +71,6 @@ class TrashFragment : Fragment() {
                 }
             }
         }
-
-    /**
-     * The delete request's launcher under the name the controls launch it by
-     * (TrashActionClickListener 1 and 4: delete all, delete selected).
-     */
-    @JvmField
-    val pickerLauncher: ActivityResultLauncher<IntentSenderRequest> = deleteRequestLauncher
-
-    /**
-     * The restore request's launcher under the name the controls launch it by
-     * (TrashActionClickListener 3: restore selected).
-     */
-    @JvmField
-    val permissionLauncher: ActivityResultLauncher<IntentSenderRequest> = restoreRequestLauncher
 
     override fun onCreateView(
         inflater: LayoutInflater,
