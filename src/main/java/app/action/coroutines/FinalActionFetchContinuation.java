@@ -32,6 +32,6 @@ public final class FinalActionFetchContinuation extends ContinuationImpl {
         this.result = result;
         // Marks the call as a resumption of the suspend function's state machine.
         label |= 0x80000000;
-        return model.fetch(0L, this);
+        return model.loadFinalActionData(0L, this);
     }
 }

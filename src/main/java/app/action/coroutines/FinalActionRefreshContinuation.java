@@ -27,6 +27,6 @@ public final class FinalActionRefreshContinuation extends ContinuationImpl {
         // Marks the call as a resumption of the suspend function's state machine.
         label |= 0x80000000;
         // The real progress is carried in this continuation, which refresh inspects on re-entry.
-        return model.refresh(0L, this);
+        return model.refreshSession(0L, this);
     }
 }

@@ -28,6 +28,6 @@ public final class FinalActionSyncContinuation extends ContinuationImpl {
         // Marks the call as a resumption of the suspend function's state machine.
         label |= 0x80000000;
         // sync reads its progress from this continuation, not from the long argument.
-        return model.sync(0L, this);
+        return model.refreshImages(0L, this);
     }
 }

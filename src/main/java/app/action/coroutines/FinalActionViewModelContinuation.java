@@ -32,7 +32,7 @@ public final class FinalActionViewModelContinuation extends ContinuationImpl {
     // Flags the frame as resumed before re-entering the suspended call.
     this.label |= Integer.MIN_VALUE;
     // Always re-enters load with offset 0 and this frame, whatever the offset field holds.
-    return this.model.load(0L,
+    return this.model.loadImages(0L,
           this);
   }
 }

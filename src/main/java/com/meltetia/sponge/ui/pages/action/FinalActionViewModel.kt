@@ -247,16 +247,4 @@ class FinalActionViewModel(
      * Holder of the review repository through which the screen writes the items' reviews.
      */
     fun getRepositoryHolder(): TrashedMediaRepository = trashedMediaRepository
-
-    /** [loadFinalActionData] under the name its hand-written continuation calls. */
-    suspend fun fetch(sessionId: Long): List<MediaItem> = loadFinalActionData(sessionId)
-
-    /** [loadImages] under the name its hand-written continuation calls. */
-    suspend fun load(sessionId: Long): List<MediaItem> = loadImages(sessionId)
-
-    /** [refreshImages] under the name its hand-written continuation calls. */
-    suspend fun sync(sessionId: Long): Boolean = refreshImages(sessionId)
-
-    /** [refreshSession] under the name its hand-written continuation calls. */
-    suspend fun refresh(sessionId: Long): PendingSession? = refreshSession(sessionId)
 }
