@@ -50,12 +50,6 @@ public final class SingletonComponent implements ApplicationGraph, NotificationC
    public Provider appStateProvider;
    public Provider authProvider;
    public Provider sessionProvider;
-   // Other names readers use for two of the providers above: the AnalyticsLogger singleton
-   // (preferencesProvider) and the ReminderScheduler singleton (subscriptionProvider).
-   public final Provider<AnalyticsLogger> analyticsProvider;
-   public final Provider analyticsLoggerProvider;
-   public final Provider analyticsLogger;
-   public final Provider notificationSetupProvider;
 
    public SingletonComponent(ApplicationContextModule appModule)
    {
@@ -72,10 +66,6 @@ public final class SingletonComponent implements ApplicationGraph, NotificationC
       this.appStateProvider = DoubleCheck.provider(new SingletonProvider(this, 6));
       this.authProvider = DoubleCheck.provider(new SingletonProvider(this, 7));
       this.sessionProvider = DoubleCheck.provider(new SingletonProvider(this, 8));
-      this.analyticsProvider = this.preferencesProvider;
-      this.analyticsLoggerProvider = this.preferencesProvider;
-      this.analyticsLogger = this.preferencesProvider;
-      this.notificationSetupProvider = this.subscriptionProvider;
    }
 
    // Copies the default sign-in options, normalizes their scopes and wraps them with Firebase auth.

@@ -505,7 +505,7 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
         if (!injected) {
             injected = true;
             SingletonComponent singletonComponent = ((FragmentComponent) (FenbeVexComponent) generatedComponent()).singletonComponent;
-            analytics = (AnalyticsLogger) singletonComponent.analyticsProvider.get();
+            analytics = (AnalyticsLogger) singletonComponent.preferencesProvider.get();
             preferences = (AppPreferences) singletonComponent.repositoryProvider.get();
         }
     }
