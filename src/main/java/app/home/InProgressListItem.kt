@@ -6,21 +6,20 @@ import session.SessionType
 class InProgressListItem(
     @JvmField
     val id: Long,
-    sessionType: SessionType,
-    title: String?,
-    subtitle: String,
+    @JvmField
+    val cleaningType: SessionType,
+    @JvmField
+    val topTitle: String?,
+    @JvmField
+    val middleTitle: String,
     val createdAt: Date,
     @JvmField
     val updatedAt: Date,
-    percentComplete: Float,
+    @JvmField
+    val progressPercent: Float,
     val month: Int,
     val year: Int
 ) {
-    @JvmField val cleaningType: SessionType = sessionType
-    @JvmField val topTitle: String? = title
-    @JvmField val middleTitle: String = subtitle
-    @JvmField val progressPercent: Float = percentComplete
-
     /**
      * Every field takes part, so adding a field means updating equals, hashCode and toString
      * together.

@@ -113,12 +113,12 @@ class HomeViewModel(
                 sessions.add(
                     InProgressListItem(
                         id = session.id,
-                        sessionType = session.cleaningType,
-                        title = title,
-                        subtitle = subTitle,
+                        cleaningType = session.cleaningType,
+                        topTitle = title,
+                        middleTitle = subTitle,
                         createdAt = session.createdAt,
                         updatedAt = session.updatedAt,
-                        percentComplete = (remainingItemCount.toFloat() / totalItemCount).times(
+                        progressPercent = (remainingItemCount.toFloat() / totalItemCount).times(
                             100
                         ),
                         month = session.month ?: 1,
