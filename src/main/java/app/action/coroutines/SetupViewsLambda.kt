@@ -23,7 +23,7 @@ suspend fun setupViewsLambda(fragment: FinalActionFragment) {
 
     val binding = fragment.binding
     // Shown only when item count is strictly above threshold. This is checked once, at setup.
-    val visibility = if (fragment.viewModel.items.size > fragment.viewModel.threshold) View.VISIBLE else View.GONE
+    val visibility = if (fragment.viewModel.items.size > fragment.viewModel.maxDeleteBatchSize) View.VISIBLE else View.GONE
     binding.multipleRequestsInfoButton.visibility = visibility
 
     // Each button gets its own index, 0 through 3, in layout order.

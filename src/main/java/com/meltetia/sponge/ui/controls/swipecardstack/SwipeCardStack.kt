@@ -68,16 +68,8 @@ class SwipeCardStack(context: Context, attrs: AttributeSet) : FrameLayout(contex
     var repeatEnabled = false
 
     @JvmField var swipeListener: ((Int, ActionType, Int) -> Unit)? = null
-    var countListener: ((ReviewAction) -> Unit)?
-        get() = stackListener
-        set(value) {
-            stackListener = value
-        }
-
-    /**
-     * The undo listener as the fragment sets it; countListener reads and writes this field.
-     */
-    @JvmField var stackListener: ((ReviewAction) -> Unit)? = null
+    @JvmField
+    var countListener: ((ReviewAction) -> Unit)? = null
 
     /**
      * @param state given by swipe event

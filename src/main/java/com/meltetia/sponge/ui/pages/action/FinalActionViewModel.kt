@@ -237,13 +237,6 @@ class FinalActionViewModel(
     val maxDeleteBatchSize: Int = photoRepository.maxItemsPerRequest().toInt()
 
     /**
-     * Above this many items the screen offers the "Multiple Requests" explanation: more than one
-     * system request will be needed.
-     */
-    val threshold: Int
-        get() = maxDeleteBatchSize
-
-    /**
      * Holder of the review repository through which the screen writes the items' reviews.
      */
     fun getRepositoryHolder(): TrashedMediaRepository = trashedMediaRepository

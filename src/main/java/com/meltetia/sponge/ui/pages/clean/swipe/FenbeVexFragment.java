@@ -730,7 +730,7 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
         cardStack.getClass();
         cardStack.mediaList = images;
         cardStack.swipeListener = onSwipeReference;
-        cardStack.stackListener = onStackStateReference;
+        cardStack.countListener = onStackStateReference;
         AppPreferences prefs = cardStack.swipeOverlay;
         cardStack.swipeDirection = prefs.getSwipeDirection();
         SharedPreferences sharedPreferences = prefs.sharedPreferences;
