@@ -395,13 +395,4 @@ public final class HomeListAdapter extends ListAdapter {
                 return new SessionViewHolder(reviewConverterHolderInflateViewHolder2);
         }
     }
-
-    /** Kotlin reads and writes the row callback as onItemClick; it is the listener field. */
-    public final Function1 getOnItemClick() {
-        return this.listener;
-    }
-
-    public final void setOnItemClick(Function1 onItemClick) {
-        this.listener = onItemClick;
-    }
 }

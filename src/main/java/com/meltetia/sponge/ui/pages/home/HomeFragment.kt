@@ -227,7 +227,7 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
             }
         }
 
-        adapter.onItemClick = {
+        adapter.listener = {
             CallbackDispatcher(this, 2).invoke(it)
         }
 
