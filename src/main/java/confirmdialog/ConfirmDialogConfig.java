@@ -61,51 +61,6 @@ public final class ConfirmDialogConfig {
         this.negativeListener = asListener(action);
     }
 
-    /**
-     * accentColor, the labels and the listeners under the property names the home screen's
-     * reminder prompt sets (buttonColor, positiveText, negativeText, positiveAction,
-     * negativeAction).
-     */
-    public final int getButtonColor() {
-        return this.accentColor;
-    }
-
-    public final void setButtonColor(int color) {
-        this.accentColor = color;
-    }
-
-    public final String getPositiveText() {
-        return this.positiveLabel;
-    }
-
-    public final void setPositiveText(String text) {
-        this.positiveLabel = text;
-    }
-
-    public final String getNegativeText() {
-        return this.negativeLabel;
-    }
-
-    public final void setNegativeText(String text) {
-        this.negativeLabel = text;
-    }
-
-    public final Function2 getPositiveAction() {
-        return this.positiveListener;
-    }
-
-    public final void setPositiveAction(Function2 action) {
-        this.positiveListener = action;
-    }
-
-    public final Function2 getNegativeAction() {
-        return this.negativeListener;
-    }
-
-    public final void setNegativeAction(Function2 action) {
-        this.negativeListener = action;
-    }
-
     private Function1<BottomSheetDialog, Unit> asDialogAction(final Function2 listener) {
         if (listener == null) {
             return null;

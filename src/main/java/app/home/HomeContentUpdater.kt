@@ -29,11 +29,11 @@ class HomeContentUpdater(
                 val builder = ConfirmDialogConfig(fragment.requireContext())
                 builder.title = "Don't leave it hanging!"
                 builder.message = "Do you want to enable weekly reminders for unfinished cleaning?"
-                builder.buttonColor = color
-                builder.positiveText = "Yes"
-                builder.negativeText = "No"
-                builder.positiveAction = DialogActionHandler(0, fragment)
-                builder.negativeAction = DialogDismissLambda(1)
+                builder.accentColor = color
+                builder.positiveLabel = "Yes"
+                builder.negativeLabel = "No"
+                builder.positiveListener = DialogActionHandler(0, fragment)
+                builder.negativeListener = DialogDismissLambda(1)
                 MessageDialog(builder).show()
             }
             HomeFragment.loadPendingSessionCount(fragment)

@@ -434,7 +434,7 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
         builder.message = popup.message
         builder.positiveLabel = popup.primaryButton.text
         // Each button runs the action the config gives it (BottomSheetAction).
-        builder.positiveAction = BottomSheetAction(this, popup, sessionSummary, rating, 0)
+        builder.positiveListener = BottomSheetAction(this, popup, sessionSummary, rating, 0)
         popup.titleIcon?.let { titleIcon ->
             builder.iconRes = when (titleIcon) {
                 TitleIcon.HAPPY -> R.drawable.ic_happy
@@ -443,7 +443,7 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
         }
         popup.secondaryButton?.let { secondaryButton ->
             builder.negativeLabel = secondaryButton.text
-            builder.negativeAction = BottomSheetAction(this, secondaryButton, sessionSummary, rating, 1)
+            builder.negativeListener = BottomSheetAction(this, secondaryButton, sessionSummary, rating, 1)
         }
 
         val dialog = BottomSheetDialog(builder.context)
