@@ -12,7 +12,7 @@ import com.meltetia.sponge.ui.controls.header.HeaderView;
  * View binding of fragment_log_in_with_google. type is the value the caller passes (13).
  */
 public final class LogInWithGoogleBinding {
-    public final ConstraintLayout root;
+    private final ConstraintLayout root;
     public final MaterialCardView createPasswordCardView;
     public final TextView createPasswordTextView;
     public final GoogleSignInButton googleSignInButton;

@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
  * View binding of fragment_permissions. type is the value the caller passes (14).
  */
 public final class PermissionsBinding {
-    public final ConstraintLayout root;
+    private final ConstraintLayout root;
     public final TextView descriptionTextView;
     public final ImageView iconImageView;
     public final TextView privacyMessageTextView;

@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
  * View binding of fragment_subscription_details: the views the screen switches between and fills.
  */
 public final class SubscriptionDetailsBinding {
-    public final ConstraintLayout root;
+    private final ConstraintLayout root;
     public final ConstraintLayout contentLayout;
     public final TextView durationTextView;
     public final TextView errorDescriptionTextView;

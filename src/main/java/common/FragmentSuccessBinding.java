@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
  * View binding of fragment_success. type is the value the caller passes (2).
  */
 public final class FragmentSuccessBinding {
-    public final ConstraintLayout root;
+    private final ConstraintLayout root;
     public final View animationCenterView;
     public final LottieAnimationView animationView;
     public final MaterialButton continueButton;

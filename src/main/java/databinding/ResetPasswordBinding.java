@@ -16,7 +16,7 @@ public final class ResetPasswordBinding {
     public static final int RESET_PASSWORD = 4;
     public static final int COMPLETED_SESSION = 5;
 
-    public final View root;
+    private final View root;
     public final View firstView;
     public final View secondView;
     public final View thirdView;

@@ -16,7 +16,7 @@ import com.sponge.app.R;
  * View binding of fragment_restore_purchase, the restore-purchase status screen.
  */
 public final class RestorePurchaseBinding {
-    public final ConstraintLayout root;
+    private final ConstraintLayout root;
     public final TextView descriptionTextView;
     public final ImageView errorIconImageView;
     public final HeaderView headerView;

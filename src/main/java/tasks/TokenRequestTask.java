@@ -17,7 +17,7 @@ import app.ui.binding.ObserverSet;
  * and title. The fields of the other layout stay null.
  */
 public final class TokenRequestTask {
-    public final Object root;
+    private final Object root;
     public final Object container;
     public final Object iconView;
     public final Object nameView;

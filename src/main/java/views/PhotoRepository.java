@@ -8,7 +8,7 @@ import android.widget.ImageButton;
  * the caller passes (0).
  */
 public final class PhotoRepository {
-    public final FrameLayout root;
+    private final FrameLayout root;
     public final ImageButton button;
     public final int type;
 

@@ -95,7 +95,7 @@ public final class ScrollToImageCoroutine extends SuspendLambda implements Funct
             // Starts one position before the new selection with a count of 3, so index 5 passes 4
             // and 3.
             imageAdapter.notifyItemRangeChanged(i4 - 1, 3);
-            RecyclerView recyclerView = (RecyclerView) imagesHorizontalListView2.binding.root;
+            RecyclerView recyclerView = (RecyclerView) imagesHorizontalListView2.binding.getRoot();
             // smoothScroll picks between the two scroll calls; both target the same index.
             if (smoothScroll) {
                 recyclerView.smoothScrollToPosition(i2);

@@ -23,9 +23,9 @@ public final class BottomMenuItemViewHolder extends RecyclerView.ViewHolder {
     private static ConstraintLayout createRoot(TokenRequestTask t) {
         switch (t.type) {
             case 14:
-                return (ConstraintLayout) t.root;
+                return (ConstraintLayout) t.getRoot();
             default:
-                return (ConstraintLayout) t.root;
+                return (ConstraintLayout) t.getRoot();
         }
     }
 }

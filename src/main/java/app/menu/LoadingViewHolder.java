@@ -13,7 +13,7 @@ public final class LoadingViewHolder extends RecyclerView.ViewHolder {
     public final PhotoRepository binding;
 
     public LoadingViewHolder(PhotoRepository binding) {
-        super((FrameLayout) binding.root);
+        super((FrameLayout) binding.getRoot());
         this.binding = binding;
     }
 }

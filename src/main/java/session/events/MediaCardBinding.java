@@ -15,7 +15,7 @@ import com.sponge.app.R;
  * View binding of layout_list_item_media, one cell of a media grid.
  */
 public final class MediaCardBinding {
-    public final MaterialCardView root;
+    private final MaterialCardView root;
     public final TextView daysText;
     public final MaterialCardView infoCardView;
     public final ImageView overlayImage;

@@ -9,7 +9,7 @@ import com.google.android.material.card.MaterialCardView;
  * View binding of control_settings_radio_card. type is the value the caller passes (11).
  */
 public final class RadioCardBinding {
-    public final MaterialCardView root;
+    private final MaterialCardView root;
     public final RadioButton option1;
     public final RadioButton option2;
     public final RadioButton option3;

@@ -109,7 +109,7 @@ public final class MediaListAdapter extends ListAdapter {
                     }
                 }
 
-                ((MaterialCardView) binding.root).setOnClickListener(new MultiClickListener(5, this, mediaItem));
+                ((MaterialCardView) binding.getRoot()).setOnClickListener(new MultiClickListener(5, this, mediaItem));
                 return;
             }
             default: {
@@ -117,7 +117,7 @@ public final class MediaListAdapter extends ListAdapter {
                 MediaItemViewHolder viewHolder = (MediaItemViewHolder) holder;
                 app.trash.ui.MediaItem mediaItem = (app.trash.ui.MediaItem) getItem(i);
                 MediaCardBinding binding = viewHolder.binding;
-                Context context = ((MaterialCardView) binding.root).getContext();
+                Context context = ((MaterialCardView) binding.getRoot()).getContext();
 
                 // Load thumbnail
                 Glide.with((ImageView) binding.thumbnail)
@@ -165,8 +165,8 @@ public final class MediaListAdapter extends ListAdapter {
                 }
 
                 // Click and long-click listeners
-                ((MaterialCardView) binding.root).setOnClickListener(new MediaItemClickListener(this, mediaItem, i, context));
-                ((MaterialCardView) binding.root).setOnLongClickListener(new MediaItemLongClickListener(this, mediaItem, i));
+                ((MaterialCardView) binding.getRoot()).setOnClickListener(new MediaItemClickListener(this, mediaItem, i, context));
+                ((MaterialCardView) binding.getRoot()).setOnLongClickListener(new MediaItemLongClickListener(this, mediaItem, i));
                 return;
             }
         }

@@ -13,7 +13,7 @@ public final class ThumbnailViewHolder extends RecyclerView.ViewHolder {
     public final MediaCardBinding binding;
 
     public ThumbnailViewHolder(MediaCardBinding mediaCardBinding) {
-        super((MaterialCardView) mediaCardBinding.root);
+        super((MaterialCardView) mediaCardBinding.getRoot());
         this.binding = mediaCardBinding;
     }
 }

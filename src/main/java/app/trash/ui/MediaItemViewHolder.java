@@ -14,7 +14,7 @@ public final class MediaItemViewHolder extends RecyclerView.ViewHolder {
     public final MediaCardBinding binding;
 
     public MediaItemViewHolder(MediaCardBinding binding) {
-        super((MaterialCardView) binding.root);
+        super((MaterialCardView) binding.getRoot());
         this.binding = binding;
     }
 }

@@ -22,7 +22,7 @@ import com.sponge.app.R;
  * The fields of the other layout stay null.
  */
 public final class CountDialogBinding {
-    public final View root;
+    private final View root;
 
     // control_random_count_popup
     public final MaterialCardView applyButton;

@@ -16,7 +16,7 @@ import com.meltetia.sponge.ui.controls.swipecardstack.SwipeCardStack;
  * order of their ids.
  */
 public final class FenbeVexBinding {
-    public final ConstraintLayout root;
+    private final ConstraintLayout root;
     public final ConstraintLayout contentLayout;
     public final MaterialCardView deleteButton;
     public final MaterialCardView doneButton;

@@ -15,7 +15,7 @@ import com.sponge.app.R;
  * View binding of home_fragment, the home screen.
  */
 public final class HomeFragmentBinding {
-    public final ConstraintLayout root;
+    private final ConstraintLayout root;
     public final View closeDalveBexImageButton;
     public final View cloudBackupWarningCardView;
     public final TextView discoveredCountTextView;

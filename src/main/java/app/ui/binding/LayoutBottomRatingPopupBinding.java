@@ -14,7 +14,7 @@ import com.sponge.app.R;
  * View binding of layout_bottom_rating_popup, the bottom sheet of the home rating banner.
  */
 public final class LayoutBottomRatingPopupBinding {
-    public final FrameLayout root;
+    private final FrameLayout root;
     public final TextView descriptionTextView;
     public final MaterialCardView primaryButton;
     public final TextView primaryButtonTextView;

@@ -57,7 +57,7 @@ public final class ObserverSet {
         ConfirmDialogConfig config = (ConfirmDialogConfig) this.observers;
         BottomSheetDialog dialog = new BottomSheetDialog(config.context);
         LayoutBottomRatingPopupBinding binding = LayoutBottomRatingPopupBinding.inflate(LayoutInflater.from(config.context));
-        dialog.setContentView(binding.root);
+        dialog.setContentView(binding.getRoot());
         binding.titleTextView.setText(config.title);
         binding.descriptionTextView.setText(config.message);
         binding.primaryButtonTextView.setText(config.positiveLabel);

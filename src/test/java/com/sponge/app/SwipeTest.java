@@ -443,7 +443,7 @@ public class SwipeTest {
     }
 
     private RecyclerView strip() {
-        return fragment().binding.imageListView.binding.root;
+        return fragment().binding.imageListView.binding.getRoot();
     }
 
     private long item(int index) {

@@ -14,7 +14,7 @@ import com.sponge.app.R;
  * View binding of control_header_view, the content of HeaderView.
  */
 public final class ControlHeaderViewBinding {
-    public final ConstraintLayout root;
+    private final ConstraintLayout root;
     public final ImageButton backImageButton;
     public final ImageButton moreImageButton;
     public final TextView titleTextView;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ControlImagesHorizontalListViewBinding implements ViewBinding {
 
-    public final RecyclerView root;
+    private final RecyclerView root;
 
     private ControlImagesHorizontalListViewBinding(RecyclerView root) {
         this.root = root;

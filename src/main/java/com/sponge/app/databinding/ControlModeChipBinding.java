@@ -8,7 +8,7 @@ import android.widget.TextView;
  * current label.
  */
 public final class ControlModeChipBinding {
-    public final TextView root;
+    private final TextView root;
 
     public ControlModeChipBinding(TextView root) {
         this.root = root;

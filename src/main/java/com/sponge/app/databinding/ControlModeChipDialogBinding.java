@@ -17,7 +17,7 @@ import com.sponge.app.R;
  * options in a radio group, and apply / cancel cards.
  */
 public final class ControlModeChipDialogBinding {
-    public final FrameLayout root;
+    private final FrameLayout root;
     public final MaterialCardView applyButton;
     public final MaterialCardView cancelButton;
     public final RadioButton firstOption;

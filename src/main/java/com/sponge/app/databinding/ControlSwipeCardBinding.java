@@ -14,7 +14,7 @@ import com.sponge.app.R;
  * View binding of control_swipe_card, one card of the swipe stack.
  */
 public final class ControlSwipeCardBinding {
-    public final MotionLayout root;
+    private final MotionLayout root;
     public final MaterialCardView deleteIndicatorCardView;
     public final MaterialCardView fullScreenCardView;
     public final ImageView imageView;

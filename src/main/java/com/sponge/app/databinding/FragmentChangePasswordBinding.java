@@ -19,7 +19,7 @@ import com.sponge.app.R;
  * button and the loading animation that replaces it.
  */
 public final class FragmentChangePasswordBinding implements ViewBinding {
-    public final ConstraintLayout root;
+    private final ConstraintLayout root;
     public final MaterialCardView continueButton;
     public final TextField currentPasswordField;
     public final HeaderView headerView;

@@ -20,7 +20,7 @@ import com.sponge.app.R;
  * field, the continue button and the loading animation that replaces it.
  */
 public final class FragmentCreateAccountBinding implements ViewBinding {
-    public final ConstraintLayout root;
+    private final ConstraintLayout root;
     public final MaterialCardView continueButton;
     public final TextView emailTextView;
     public final HeaderView headerView;

@@ -15,7 +15,7 @@ import com.meltetia.sponge.ui.controls.header.HeaderView;
  * h top part; getRoot() is the root. type is the value the caller passes (12).
  */
 public final class FragmentInviteBinding {
-    public final ConstraintLayout b;
+    private final ConstraintLayout b;
     public final View c;
     public final View d;
     public final View e;

@@ -18,7 +18,7 @@ import me.relex.circleindicator.CircleIndicator3;
  * comes before the text. type is the value the caller passes (13).
  */
 public final class FragmentOnboardingBinding {
-    public final ConstraintLayout b;
+    private final ConstraintLayout b;
     public final View c;
     public final View d;
     public final View e;

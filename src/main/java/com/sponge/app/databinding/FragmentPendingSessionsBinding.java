@@ -16,7 +16,7 @@ import com.meltetia.sponge.ui.controls.header.HeaderView;
  * button; getRoot() is the root.
  */
 public final class FragmentPendingSessionsBinding {
-    public final ConstraintLayout b;
+    private final ConstraintLayout b;
     public final View c;
     public final View d;
     public final View e;

@@ -20,7 +20,7 @@ import com.sponge.app.R;
  * View binding of fragment_purchase_membership, the purchase screen of PurchaseSubscriptionActivity.
  */
 public final class FragmentPurchaseMembershipBinding {
-    public final ConstraintLayout root;
+    private final ConstraintLayout root;
     public final MaterialButton actionButton;
     public final TextView descriptionTextView;
     public final NestedScrollView detailsView;

@@ -14,7 +14,7 @@ import com.meltetia.sponge.ui.controls.header.HeaderView;
  * h the top part; getRoot() is the root. type is the value the caller passes (15).
  */
 public final class FragmentSupportBinding {
-    public final ConstraintLayout b;
+    private final ConstraintLayout b;
     public final View c;
     public final View d;
     public final View e;

@@ -26,7 +26,7 @@ import app.db.SessionViewHolder;
  * selectItemsTextView), so the fields below are the same views under their typed names.
  */
 public final class FragmentTrashBinding extends SessionViewHolder {
-    public final ConstraintLayout root;
+    private final ConstraintLayout root;
     public final TextView cancelSelectionTextView;
     public final ConstraintLayout contentLayout;
     public final MaterialButton deleteAllButton;

@@ -41,8 +41,8 @@ public final class ImagesHorizontalListView extends FrameLayout {
         addView(binding.getRoot());
         adapter = new ImageAdapter();
         adapter.onItemClick = new CallbackDispatcher(this, 0);
-        binding.root.setLayoutManager(new CenteringLayoutManager(context));
-        binding.root.setAdapter(adapter);
+        binding.getRoot().setLayoutManager(new CenteringLayoutManager(context));
+        binding.getRoot().setAdapter(adapter);
     }
 
     public final void setOnImageSelect(Function1 onImageSelect) {
@@ -64,7 +64,7 @@ public final class ImagesHorizontalListView extends FrameLayout {
         adapter.selectedPosition = position;
         adapter.notifyItemChanged(old);
         adapter.notifyItemChanged(position);
-        binding.root.smoothScrollToPosition(position);
+        binding.getRoot().smoothScrollToPosition(position);
     }
 
     /**

@@ -66,7 +66,7 @@ public final class ModeFiltersChip extends FrameLayout {
         dialogBinding.applyButton.setOnClickListener(new ChipDialogClickListener(dialogBinding, this, dialog, 0));
         dialogBinding.cancelButton.setOnClickListener(new DismissDialogClickListener(dialog, 0));
         dialog.setOnDismissListener(new ChipDismissListener(this));
-        dialog.setContentView(dialogBinding.root);
+        dialog.setContentView(dialogBinding.getRoot());
         dialog.show();
     }
 
@@ -83,6 +83,6 @@ public final class ModeFiltersChip extends FrameLayout {
      * Shows the chip's current mode as its label.
      */
     public static void refreshChipContent(ModeFiltersChip chip) {
-        chip.binding.root.setText(chip.hideCompleted ? HIDE_COMPLETED_LABEL : SHOW_ALL_LABEL);
+        chip.binding.getRoot().setText(chip.hideCompleted ? HIDE_COMPLETED_LABEL : SHOW_ALL_LABEL);
     }
 }

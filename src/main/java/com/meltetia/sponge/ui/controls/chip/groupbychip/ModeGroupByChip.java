@@ -35,12 +35,12 @@ public final class ModeGroupByChip extends FrameLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.control_mode_chip, this, false);
         addView(view);
         this.binding = ControlModeChipBinding.bind(view);
-        this.binding.root.setText(MODES[DEFAULT_VALUE]);
+        this.binding.getRoot().setText(MODES[DEFAULT_VALUE]);
         view.setOnClickListener(v -> showDialog());
     }
 
     public final String getMode() {
-        return this.binding.root.getText().toString();
+        return this.binding.getRoot().getText().toString();
     }
 
     /**
@@ -51,7 +51,7 @@ public final class ModeGroupByChip extends FrameLayout {
         if (mode.equals(getMode())) {
             return;
         }
-        this.binding.root.setText(mode);
+        this.binding.getRoot().setText(mode);
         Function1 listener = this.onModeSelected;
         if (listener != null) {
             listener.invoke(mode);
@@ -71,7 +71,7 @@ public final class ModeGroupByChip extends FrameLayout {
             dialog.dismiss();
         });
         dialogBinding.cancelButton.setOnClickListener(new DismissDialogClickListener(dialog, 1));
-        dialog.setContentView(dialogBinding.root);
+        dialog.setContentView(dialogBinding.getRoot());
         dialog.show();
     }
 }

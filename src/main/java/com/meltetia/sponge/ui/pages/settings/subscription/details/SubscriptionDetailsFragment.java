@@ -179,7 +179,7 @@ public final class SubscriptionDetailsFragment extends HiltFragmentBase {
                                                                                 // binding is assigned before getBinding is first
                                                                                 // called, so getBinding cannot throw here.
                                                                                 binding = new SubscriptionDetailsBinding((ConstraintLayout) rootView, contentLayout, duration, errorDescriptionTextView, errorLayout, errorTitleTextView, featuresListRecyclerView, loadingLayout, premiumDetailsCardView, premiumStatusTextView, retryButton);
-                                                                                ConstraintLayout root = getBinding().root;
+                                                                                ConstraintLayout root = getBinding().getRoot();
                                                                                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                 return root;
                                                                             }
