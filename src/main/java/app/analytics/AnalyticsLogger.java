@@ -45,9 +45,4 @@ public final class AnalyticsLogger {
         crashReporting.recordException(e);
         } catch (Exception ignored) {}
     }
-
-    /** analytics under the name the Kotlin fragments read (analytics.firebaseAnalytics). */
-    public final FirebaseAnalytics getFirebaseAnalytics() {
-        return analytics;
-    }
 }

@@ -295,7 +295,7 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
                     }
                     binding.ratingCardView.visibility = View.GONE
                     try {
-                        analytics.firebaseAnalytics.logEvent(
+                        analytics.analytics.logEvent(
                             "user_interaction",
                             bundleOf("source" to "home_rating_banner_${rating}_write"),
                         )
@@ -306,7 +306,7 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
 
                 RatingAction.CANCEL -> {
                     try {
-                        analytics.firebaseAnalytics.logEvent(
+                        analytics.analytics.logEvent(
                             "user_interaction",
                             bundleOf("source" to "home_rating_banner_${rating}_dismiss"),
                         )

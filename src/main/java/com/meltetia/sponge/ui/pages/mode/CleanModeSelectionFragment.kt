@@ -252,7 +252,7 @@ class CleanModeSelectionFragment : Fragment(), GeneratedComponentManager<Any> {
     private suspend fun handleMonthClick(item: MonthKey) {
         val bundle = Bundle()
         try {
-            analytics.firebaseAnalytics.logEvent("repeat_month_review", bundle)
+            analytics.analytics.logEvent("repeat_month_review", bundle)
         } catch (e: Exception) {
             // a failed analytics call must not stop the review
         }

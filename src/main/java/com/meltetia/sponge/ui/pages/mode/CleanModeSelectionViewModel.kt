@@ -115,7 +115,7 @@ class CleanModeSelectionViewModel(
                 val reviewedCount = toSizeRangeLabel(albumNames.sumOf { it.totalImagesCount })
                 val bundle = bundleOf(DEVICE_CLEAN_COMPLETE_SESSION_KEY to reviewedCount)
                 try {
-                    analytics.firebaseAnalytics.logEvent("device_review_complete", bundle)
+                    analytics.analytics.logEvent("device_review_complete", bundle)
                 } catch (e: Exception) {
                     // Analytics failures are ignored
                 }
@@ -225,7 +225,7 @@ class CleanModeSelectionViewModel(
                             months.sumOf { it.totalImagesCount })
                     val bundle = bundleOf(DEVICE_CLEAN_COMPLETE_SESSION_KEY to reviewedCount)
                     try {
-                        analytics.firebaseAnalytics.logEvent("device_review_complete", bundle)
+                        analytics.analytics.logEvent("device_review_complete", bundle)
                     } catch (e: Exception) {
                         // Analytics failures are ignored
                     }
