@@ -245,7 +245,7 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
     private suspend fun loadDiscoveredCount(): Int {
         var count = 0
         withContext(Dispatchers.IO) {
-            count = viewModel.getDiscoveredCount()
+            count = viewModel.countPhotos()
         }
         return count
     }

@@ -206,9 +206,4 @@ class HomeViewModel(
         //divide completed by total to get the percentage
         return percent.toInt()
     }
-
-    /** Number of media items on the device, shown as the discovered count on home. */
-    suspend fun getDiscoveredCount(): Int {
-        return countPhotos()
-    }
 }
