@@ -644,13 +644,6 @@ public final class ReviewConverterHolder {
     }
 
     /**
-     * The database of kind 0, typed; callers read it as db.
-     */
-    public final RoomDatabase getDb() {
-        return (RoomDatabase) database;
-    }
-
-    /**
      * Inserts one review in a transaction and returns its row id. An id of 0 lets SQLite assign
      * one.
      */

@@ -109,9 +109,8 @@ class MediaReviewRepository(
         // without the other makes lookups miss rows.
         sql.append(" ORDER BY mediaStoreId, mediaType")
         val rawQuery = SimpleSQLiteQuery(sql.toString(), arrayOf<Any>())
-        val reviewDao = database.mediaReviewDao()
-        reviewDao.db.assertNotSuspendingTransaction()
-        val cursor: Cursor = androidx.room.util.query(reviewDao.db, rawQuery, false, null)
+        database.assertNotSuspendingTransaction()
+        val cursor: Cursor = androidx.room.util.query(database, rawQuery, false, null)
         val records = try {
             // Capacity is preset from the row count. The finally below closes the cursor even if
             // conversion throws.
