@@ -293,7 +293,7 @@ class TrashedMediaRepository(
     /**
      * Cuts a list of media to one month session's items: those of the 0-based month of the year
      * (by date taken when the date-taken preference is on and the item has one, else by date
-     * added). A month session keeps its month as offset and its year as imageCount.
+     * added).
      */
     val pager: MediaPager
         get() = MediaPager(this)

@@ -31,7 +31,7 @@ public final class FinalActionViewModelContinuation extends ContinuationImpl {
     this.result = result;
     // Flags the frame as resumed before re-entering the suspended call.
     this.label |= Integer.MIN_VALUE;
-    // Always re-enters load with offset 0 and this frame, whatever the offset field holds.
+    // Always re-enters loadImages with offset 0 and this frame, whatever the offset field holds.
     return this.model.loadImages(0L,
           this);
   }

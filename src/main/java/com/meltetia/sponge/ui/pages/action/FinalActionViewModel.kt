@@ -142,7 +142,7 @@ class FinalActionViewModel(
             val actionIndex = mediaItemActions.binarySearch { action ->
                 action.mediaStoreId.compareTo(mediaItem.mediaId) }
 
-            // binarySearch returns a negative value on a miss and is only correct if loadActions
+            // binarySearch returns a negative value on a miss and is only correct if queryMediaReviews
             // yields actions sorted ascending by mediaId; items without a matching action are
             // dropped.
             if (actionIndex > -1 &&
