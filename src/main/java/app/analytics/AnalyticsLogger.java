@@ -45,16 +45,4 @@ public final class AnalyticsLogger {
         crashReporting.recordException(e);
         } catch (Exception ignored) {}
     }
-
-    /** analytics under the name the Kotlin fragments read (analytics.firebaseAnalytics). */
-    public final FirebaseAnalytics getFirebaseAnalytics() {
-        return analytics;
-    }
-
-    /**
-     * recordException under the name the Google sign-in result handler and MediaStoreLoader call.
-     */
-    public final void logException(Exception e) {
-        recordException(e);
-    }
 }

@@ -60,8 +60,8 @@ class TrashedMediaRepository(
         // cast cannot fail.
         val repository = mediaSource as MediaReviewRepository
         val filter = SessionEventFilter().apply {
-            statuses = listOf(ActionResultStatus.COMPLETE)
-            actionTypes = listOf(ActionType.TRASH)
+            actionStatuses = listOf(ActionResultStatus.COMPLETE)
+            reviews = listOf(ActionType.TRASH)
         }
         // Only reviews for TRASH actions with COMPLETE status are loaded. A trashed MediaStore row
         // with no such review is left out of the result.
@@ -142,18 +142,18 @@ class TrashedMediaRepository(
                         )
                         
                         allMedia.add(MediaItem(
-                            type = MediaType.IMAGE,
+                            mediaType = MediaType.IMAGE,
                             id = id,
                             uri = uri,
                             path = path,
                             albumName = albumName,
                             albumId = albumId,
-                            date = Date.from(date),
+                            dateAdded = Date.from(date),
                             size = size,
                             displayName = displayName,
                             width = width,
                             height = height,
-                            takenDate = Date.from(takenDate),
+                            dateTaken = Date.from(takenDate),
                             duration = null,
                             orientation = orientation,
                             isTrashed = isTrashed,
@@ -235,18 +235,18 @@ class TrashedMediaRepository(
                         )
                         
                         allMedia.add(MediaItem(
-                            type = MediaType.VIDEO,
+                            mediaType = MediaType.VIDEO,
                             id = id,
                             uri = uri,
                             path = path,
                             albumName = albumName,
                             albumId = albumId,
-                            date = Date.from(date),
+                            dateAdded = Date.from(date),
                             size = size,
                             displayName = displayName,
                             width = width,
                             height = height,
-                            takenDate = Date.from(takenDate),
+                            dateTaken = Date.from(takenDate),
                             duration = duration,
                             orientation = orientation,
                             isTrashed = isTrashed,
@@ -274,7 +274,7 @@ class TrashedMediaRepository(
      * IMAGE is always included. VIDEO is added only when the preference allows it.
      */
     fun getMediaTypes(): List<MediaType> {
-        return if (preferences.getShowVideos()) {
+        return if (preferences.isPremium()) {
             listOf(MediaType.IMAGE, MediaType.VIDEO)
         } else {
             listOf(MediaType.IMAGE)
@@ -291,18 +291,9 @@ class TrashedMediaRepository(
     }
 
     /**
-     * The review repository, under the names other screens read it.
-     */
-    val repository: ReviewRepository
-        get() = mediaSource
-
-    val reviewDao: MediaReviewRepository
-        get() = mediaSource as MediaReviewRepository
-
-    /**
      * Cuts a list of media to one month session's items: those of the 0-based month of the year
      * (by date taken when the date-taken preference is on and the item has one, else by date
-     * added). A month session keeps its month as offset and its year as imageCount.
+     * added).
      */
     val pager: MediaPager
         get() = MediaPager(this)
@@ -310,9 +301,7 @@ class TrashedMediaRepository(
     /**
      * Every image (and video, when the preference allows), as final-action items.
      */
-    fun queryImages(): List<FinalActionItem> = getAllMedia().map { it.toFinalActionItem() }
-
-    fun loadAllImages(): List<FinalActionItem> = queryImages()
+    fun loadAllImages(): List<FinalActionItem> = getAllMedia().map { it.toFinalActionItem() }
 
     /**
      * The media of one album (bucket name and id), as final-action items.

@@ -80,13 +80,13 @@ public final class ScrollToImageCoroutine extends SuspendLambda implements Funct
                 throw null;
             }
             List imageList = fenbeVexFragment.getViewModel().getImages();
-            binding.imagesList.setImages(imageList);
+            binding.imageListView.setImages(imageList);
             FenbeVexBinding binding2 = fenbeVexFragment.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ImagesHorizontalListView imagesHorizontalListView2 = binding2.imagesList;
+            ImagesHorizontalListView imagesHorizontalListView2 = binding2.imageListView;
             ImageAdapter imageAdapter = imagesHorizontalListView2.adapter;
             // The old selection is kept so it can be refreshed once the new one is set.
             int i3 = imageAdapter.selectedPosition;
@@ -95,7 +95,7 @@ public final class ScrollToImageCoroutine extends SuspendLambda implements Funct
             // Starts one position before the new selection with a count of 3, so index 5 passes 4
             // and 3.
             imageAdapter.notifyItemRangeChanged(i4 - 1, 3);
-            RecyclerView recyclerView = (RecyclerView) imagesHorizontalListView2.binding.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) imagesHorizontalListView2.binding.getRoot();
             // smoothScroll picks between the two scroll calls; both target the same index.
             if (smoothScroll) {
                 recyclerView.smoothScrollToPosition(i2);
@@ -110,7 +110,7 @@ public final class ScrollToImageCoroutine extends SuspendLambda implements Funct
                 throw null;
             }
             // extension after the last dot, or the media type when the name has none
-            String fileName = fenbeVexFragment.getViewModel().getCurrentImage().name;
+            String fileName = fenbeVexFragment.getViewModel().currentImage().displayName;
             int dotIndex = fileName.lastIndexOf('.');
             String extension;
             if (dotIndex < 0) {
@@ -120,9 +120,9 @@ public final class ScrollToImageCoroutine extends SuspendLambda implements Funct
                 // an empty extension, not the media type.
                 extension = fileName.substring(dotIndex + 1);
             }
-            binding3.extensionText.setText(
+            binding3.fileFormatTextView.setText(
                     (extension == null
-                                    ? fenbeVexFragment.getViewModel().getCurrentImage().mediaType.name()
+                                    ? fenbeVexFragment.getViewModel().currentImage().mediaType.name()
                                     : extension)
                             .toUpperCase(Locale.ROOT));
             FenbeVexBinding binding4 = fenbeVexFragment.binding;
@@ -130,13 +130,13 @@ public final class ScrollToImageCoroutine extends SuspendLambda implements Funct
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding4.sizeText.setText(
-                    CoroutineResultUtils.formatFileSize(fenbeVexFragment.getViewModel().getCurrentImage().size, fenbeVexFragment.requireContext()));
+            binding4.fileSizeTextView.setText(
+                    CoroutineResultUtils.formatFileSize(fenbeVexFragment.getViewModel().currentImage().size, fenbeVexFragment.requireContext()));
             FenbeVexBinding binding5 = fenbeVexFragment.binding;
             if (binding5 != null) {
                 // The counter is 1-based and reads the view model's current index, so index 0 of
                 // 12 shows "1/12".
-                binding5.counterText.setText(
+                binding5.fileCountTextView.setText(
                         fenbeVexFragment.getViewModel().currentIndex
                                 + 1
                                 + "/"

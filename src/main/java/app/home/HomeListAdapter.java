@@ -182,7 +182,7 @@ public final class HomeListAdapter extends ListAdapter {
                 ((TextView) resetPasswordBinding.reviewedCountText).setText(String.valueOf(channelItem.reviewedCount));
                 TextView textView2 = (TextView) resetPasswordBinding.spaceSavedText;
                 Context context2 = textView2.getContext();
-                textView2.setText(CoroutineResultUtils.formatRelativeTime(channelItem.spaceSaved, context2));
+                textView2.setText(CoroutineResultUtils.formatFileSize(channelItem.spaceSaved, context2));
                 ((TextView) resetPasswordBinding.deletedCountText).setText(String.valueOf(channelItem.deletedCount));
                 // The icon follows the enum ordinal: 0 month, 1 album, 2 random. Any other ordinal
                 // throws, so adding or reordering SessionType constants changes this mapping.
@@ -394,14 +394,5 @@ public final class HomeListAdapter extends ListAdapter {
                 ReviewConverterHolder reviewConverterHolderInflateViewHolder2 = ReviewConverterHolder.inflateViewHolder(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView);
                 return new SessionViewHolder(reviewConverterHolderInflateViewHolder2);
         }
-    }
-
-    /** Kotlin reads and writes the row callback as onItemClick; it is the listener field. */
-    public final Function1 getOnItemClick() {
-        return this.listener;
-    }
-
-    public final void setOnItemClick(Function1 onItemClick) {
-        this.listener = onItemClick;
     }
 }

@@ -43,7 +43,7 @@ class MediaReviewRepository(
             // updated.
             val index = scanned.binarySearch { review ->
                 compareValues(review.mediaStoreId, item.id).takeIf { it != 0 }
-                    ?: compareValues(review.mediaType, item.type)
+                    ?: compareValues(review.mediaType, item.mediaType)
             }
             if (index >= 0) {
                 batch.add(scanned[index].mediaStoreId)
@@ -109,15 +109,14 @@ class MediaReviewRepository(
         // without the other makes lookups miss rows.
         sql.append(" ORDER BY mediaStoreId, mediaType")
         val rawQuery = SimpleSQLiteQuery(sql.toString(), arrayOf<Any>())
-        val reviewDao = database.mediaReviewDao
-        reviewDao.db.assertNotSuspendingTransaction()
-        val cursor: Cursor = androidx.room.util.query(reviewDao.db, rawQuery, false, null)
+        database.assertNotSuspendingTransaction()
+        val cursor: Cursor = androidx.room.util.query(database, rawQuery, false, null)
         val records = try {
             // Capacity is preset from the row count. The finally below closes the cursor even if
             // conversion throws.
             ArrayList<CacheRecord>(cursor.count).apply {
                 while (cursor.moveToNext()) {
-                    add(ReviewConverterHolder.fromCursor(cursor))
+                    add(ReviewConverterHolder.readReview(cursor))
                 }
             }
         } finally {
@@ -142,9 +141,9 @@ class MediaReviewRepository(
     fun updateReviews(ids: List<Long>, actionType: ActionType) {
         val reviewStatus = ActionResultStatus.COMPLETE
         when {
-            ids.size < 1000 -> database.mediaReviewDao.updateStatusAndAction(ids, reviewStatus, actionType)
+            ids.size < 1000 -> database.mediaReviewDao().updateStatusAndAction(ids, reviewStatus, actionType)
             else -> database.runInTransaction {
-                database.mediaReviewDao.updateStatusAndAction(ids, reviewStatus, actionType)
+                database.mediaReviewDao().updateStatusAndAction(ids, reviewStatus, actionType)
             }
         }
     }
@@ -158,13 +157,13 @@ class MediaReviewRepository(
         when (oldActionType) {
             ActionType.TRASH,
             ActionType.DELETE -> {
-                val sessionDao = database.sessionDao
+                val sessionDao = database.sessionDao()
                 val date = Date()
                 val db = sessionDao.db
                 db.assertNotSuspendingTransaction()
                 val statement = sessionDao.setDeleteButtonStatement
                 val bound = statement.acquire()
-                val timestamp = DateConverter.toTimestamp(date)
+                val timestamp = DateConverter.dateToTimestamp(date)
                 if (timestamp == null) {
                     // A null timestamp takes the w path at the same index, so parameter positions
                     // stay fixed.
@@ -191,13 +190,13 @@ class MediaReviewRepository(
                 }
             }
             ActionType.KEEP -> {
-                val sessionDao = database.sessionDao
+                val sessionDao = database.sessionDao()
                 val date = Date()
                 val db = sessionDao.db
                 db.assertNotSuspendingTransaction()
                 val statement = sessionDao.setSortButtonStatement
                 val bound = statement.acquire()
-                val timestamp = DateConverter.toTimestamp(date)
+                val timestamp = DateConverter.dateToTimestamp(date)
                 if (timestamp == null) {
                     bound.bindNull(1)
                 } else {
@@ -218,13 +217,13 @@ class MediaReviewRepository(
                 }
             }
             ActionType.SKIP -> {
-                val sessionDao = database.sessionDao
+                val sessionDao = database.sessionDao()
                 val date = Date()
                 val db = sessionDao.db
                 db.assertNotSuspendingTransaction()
                 val statement = sessionDao.setSkipButtonStatement
                 val bound = statement.acquire()
-                val timestamp = DateConverter.toTimestamp(date)
+                val timestamp = DateConverter.dateToTimestamp(date)
                 if (timestamp == null) {
                     bound.bindNull(1)
                 } else {
@@ -248,7 +247,7 @@ class MediaReviewRepository(
         when (newActionType) {
             ActionType.TRASH,
             ActionType.DELETE -> {
-                val sessionDao = database.sessionDao
+                val sessionDao = database.sessionDao()
                 val date = Date()
                 val db = sessionDao.db
                 db.assertNotSuspendingTransaction()
@@ -257,7 +256,7 @@ class MediaReviewRepository(
                 // This statement takes currentTime first and the timestamp second, the reverse of
                 // the other two-time statement.
                 bound.bindLong(1, currentTime)
-                val timestamp = DateConverter.toTimestamp(date)
+                val timestamp = DateConverter.dateToTimestamp(date)
                 if (timestamp == null) {
                     bound.bindNull(2)
                 } else {
@@ -277,13 +276,13 @@ class MediaReviewRepository(
                 }
             }
             ActionType.KEEP -> {
-                val sessionDao = database.sessionDao
+                val sessionDao = database.sessionDao()
                 val date = Date()
                 val db = sessionDao.db
                 db.assertNotSuspendingTransaction()
                 val statement = sessionDao.setKeepUndoButtonStatement
                 val bound = statement.acquire()
-                val timestamp = DateConverter.toTimestamp(date)
+                val timestamp = DateConverter.dateToTimestamp(date)
                 if (timestamp == null) {
                     bound.bindNull(1)
                 } else {
@@ -303,13 +302,13 @@ class MediaReviewRepository(
                 }
             }
             ActionType.SKIP -> {
-                val sessionDao = database.sessionDao
+                val sessionDao = database.sessionDao()
                 val date = Date()
                 val db = sessionDao.db
                 db.assertNotSuspendingTransaction()
                 val statement = sessionDao.setMoveUndoButtonStatement
                 val bound = statement.acquire()
-                val timestamp = DateConverter.toTimestamp(date)
+                val timestamp = DateConverter.dateToTimestamp(date)
                 if (timestamp == null) {
                     bound.bindNull(1)
                 } else {
@@ -333,22 +332,9 @@ class MediaReviewRepository(
     }
 
     /**
-     * The stored reviews the query matches, under the name the final-action screen uses.
-     */
-    fun loadActions(query: MediaReviewQuery): List<MediaReview> = queryMediaReviews(query)
-
-    /**
-     * Marks the reviews of these MediaStore ids COMPLETE with the given action, as updateReviews
-     * does.
-     */
-    fun setActionStatus(mediaStoreIds: List<Long>, actionType: ActionType) {
-        updateReviews(mediaStoreIds, actionType)
-    }
-
-    /**
      * Deletes the stored review with this row id.
      */
     fun deleteById(id: Long) {
-        database.mediaReviewDao().deleteById(id)
+        database.mediaReviewDao().deleteByMediaStoreId(id)
     }
 }

@@ -109,7 +109,7 @@ public final class MediaListAdapter extends ListAdapter {
                     }
                 }
 
-                ((MaterialCardView) binding.card).setOnClickListener(new MultiClickListener(5, this, mediaItem));
+                ((MaterialCardView) binding.getRoot()).setOnClickListener(new MultiClickListener(5, this, mediaItem));
                 return;
             }
             default: {
@@ -117,7 +117,7 @@ public final class MediaListAdapter extends ListAdapter {
                 MediaItemViewHolder viewHolder = (MediaItemViewHolder) holder;
                 app.trash.ui.MediaItem mediaItem = (app.trash.ui.MediaItem) getItem(i);
                 MediaCardBinding binding = viewHolder.binding;
-                Context context = ((MaterialCardView) binding.root).getContext();
+                Context context = ((MaterialCardView) binding.getRoot()).getContext();
 
                 // Load thumbnail
                 Glide.with((ImageView) binding.thumbnail)
@@ -144,11 +144,11 @@ public final class MediaListAdapter extends ListAdapter {
                 }
 
                 // Show the remaining days in the info card
-                if (mediaItem.mediaStoreItem.expiresAt != null) {
+                if (mediaItem.mediaStoreItem.expiresDate != null) {
                     // Counts whole days from today to the expiry date in the device time zone. An
                     // expiry of yesterday shows "-1 days", and today shows "0 days".
                     long days = ChronoUnit.DAYS.between(LocalDate.now(),
-                        mediaItem.mediaStoreItem.expiresAt.toInstant()
+                        mediaItem.mediaStoreItem.expiresDate.toInstant()
                             .atZone(ZoneId.systemDefault())
                             .toLocalDate()
                     );
@@ -165,8 +165,8 @@ public final class MediaListAdapter extends ListAdapter {
                 }
 
                 // Click and long-click listeners
-                ((MaterialCardView) binding.card).setOnClickListener(new MediaItemClickListener(this, mediaItem, i, context));
-                ((MaterialCardView) binding.card).setOnLongClickListener(new MediaItemLongClickListener(this, mediaItem, i));
+                ((MaterialCardView) binding.getRoot()).setOnClickListener(new MediaItemClickListener(this, mediaItem, i, context));
+                ((MaterialCardView) binding.getRoot()).setOnLongClickListener(new MediaItemLongClickListener(this, mediaItem, i));
                 return;
             }
         }
@@ -216,20 +216,6 @@ public final class MediaListAdapter extends ListAdapter {
      * cell; the trash screen sets it to enter selection mode. When null, a long press only selects.
      */
     public Function0 onSelectionStarted;
-
-    /**
-     * The trash screen's name for setSelectionMode.
-     */
-    public final void setSelecting(boolean selecting) {
-        setSelectionMode(selecting);
-    }
-
-    /**
-     * The trash screen's name for submitList.
-     */
-    public final void submitItems(List items) {
-        submitList(items);
-    }
 
     /**
      * Marks every trash item selected, resubmits the list and redraws every cell, as the trash

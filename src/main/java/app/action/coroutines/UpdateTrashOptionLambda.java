@@ -77,7 +77,7 @@ public final class UpdateTrashOptionLambda extends SuspendLambda
     // A missing preference reads as false, so the permanent-delete texts are what a fresh install
     // shows.
     Boolean bl =
-          fnlActionFragment.getSettings().prefs.getBoolean("move_to_trash_default",
+          fnlActionFragment.getPreferences().sharedPreferences.getBoolean("move_to_trash_default",
           false);
 
     if (bl) {
@@ -132,7 +132,7 @@ public final class UpdateTrashOptionLambda extends SuspendLambda
       }
       textId =
             fnlActionFragment.getString(R.string.move_to_trash);
-      ((MaterialButton) binding.confirmButton).setText(textId);
+      ((MaterialButton) binding.deleteButton).setText(textId);
     }
     else {
       CountDialogBinding countDialogBinding =
@@ -185,7 +185,7 @@ public final class UpdateTrashOptionLambda extends SuspendLambda
       }
       textId =
             fnlActionFragment.getString(R.string.delete_forever);
-      ((MaterialButton) binding.confirmButton).setText(textId);
+      ((MaterialButton) binding.deleteButton).setText(textId);
     }
     return Unit.INSTANCE;
   }

@@ -280,14 +280,14 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                             Toast.makeText(fragment.requireContext(), message, 0).show();
                         }
                         // This check is independent of the toast: any UNKNOWN_ERROR is reported to
-                        // analytics with errorMessage, even when no toast was shown.
+                        // analytics with message, even when no toast was shown.
                         if (result.error == SignInError.UNKNOWN_ERROR) {
-                            AnalyticsLogger analytics = fragment.analytics;
+                            AnalyticsLogger analytics = fragment.analyticsLogger;
                             if (analytics == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("analytics");
                                 throw null;
                             }
-                            analytics.logException(new Exception(result.errorMessage));
+                            analytics.recordException(new Exception(result.message));
                         }
                     } else {
                         // A success without an account throws a checked Exception, which the catch
@@ -387,12 +387,12 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                             Toast.makeText(fragment.requireContext(), message, 0).show();
                         }
                         if (result.error == SignInError.UNKNOWN_ERROR) {
-                            AnalyticsLogger analytics = fragment.analytics;
+                            AnalyticsLogger analytics = fragment.authService;
                             if (analytics == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("analytics");
                                 throw null;
                             }
-                            analytics.logException(new Exception(result.errorMessage));
+                            analytics.recordException(new Exception(result.message));
                             Object[] args = new Object[0];
                             AnalyticsSupport.log(args);
                         }
@@ -449,7 +449,7 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.mediaStrip.selectItem(intValue);
+                binding.imageListView.selectItem(intValue);
                 fragment.getViewModel().selectedPosition = intValue;
                 fragment.updateSelection(intValue, true);
                 return unit;
@@ -464,12 +464,12 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                 // Album mode needs a subscription. Without one, the purchase screen opens with
                 // source feature_album_mode and the album is not opened. Month selection below has
                 // no such check.
-                if (!fragment.getSubscriptionViewModel().isSubscribed()) {
+                if (!fragment.getPrefs().isPremium()) {
                     Intent intent = new Intent(fragment.requireContext(), PurchaseSubscriptionActivity.class);
                     intent.putExtra("source", "feature_album_mode");
                     fragment.startActivity(intent);
                 } else if (album.reviewedImagesCount >= album.totalImagesCount) {
-                    AlbumKey key = new AlbumKey(album.id, album.name);
+                    AlbumKey key = new AlbumKey(album.bucketName, album.bucketId);
                     ConfirmDialogConfig dialog = new ConfirmDialogConfig(fragment.requireContext());
                     dialog.title = "Do it again?";
                     dialog.message = "You have already reviewed all the items for this album. Do you want to review all the items again?";

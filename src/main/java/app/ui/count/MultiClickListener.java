@@ -118,17 +118,17 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The preset radio buttons map to 50, 100 and 30. Any other checked id, including
                 // the custom option or -1 when nothing is checked, parses the custom text field,
                 // which yields null when the text isn't a number.
-                Integer count = checkedRadioButtonId != R.id.count_option_50 ? checkedRadioButtonId != R.id.count_option_100 ? checkedRadioButtonId != R.id.count_option_30 ? StringsKt.toIntOrNull(((EditText) ((CountDialogBinding) mediaStoreLoader.primary).customCountInput).getText().toString()) : Integer.valueOf(30) : Integer.valueOf(100) : Integer.valueOf(50);
+                Integer count = checkedRadioButtonId != R.id.count_option_50 ? checkedRadioButtonId != R.id.count_option_100 ? checkedRadioButtonId != R.id.count_option_30 ? StringsKt.toIntOrNull(((EditText) ((CountDialogBinding) mediaStoreLoader.primary).customEditText).getText().toString()) : Integer.valueOf(30) : Integer.valueOf(100) : Integer.valueOf(50);
                 // The accepted range is 30 to 500 inclusive. For example, 29, 501 or empty text
                 // shows the error and leaves the dialog open.
                 if (count == null || count.intValue() < 30 || count.intValue() > 500) {
-                    View errorView = ((CountDialogBinding) mediaStoreLoader.primary).customErrorView;
+                    View errorView = ((CountDialogBinding) mediaStoreLoader.primary).customErrorTextView;
                     Intrinsics.checkNotNullExpressionValue(errorView, "customErrorTextView");
                     // 0 is View.VISIBLE.
                     errorView.setVisibility(0);
                     return;
                 } else {
-                    ((AppPreferences) mediaStoreLoader.secondary).preferences.edit().putInt("random_count", count.intValue()).apply();
+                    ((AppPreferences) mediaStoreLoader.secondary).sharedPreferences.edit().putInt("random_count", count.intValue()).apply();
                     oneArgFunction.invoke(count);
                     ((BottomSheetDialog) mediaStoreLoader.context).dismiss();
                     return;
@@ -188,14 +188,14 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(ratingCardView, "ratingCardView");
                 // 8 is View.GONE, so the card stops taking space.
                 ratingCardView.setVisibility(8);
-                SharedPreferences sharedPreferences = homeFragment.getPreferences().preferences;
+                SharedPreferences sharedPreferences = homeFragment.getPreferences().sharedPreferences;
                 // The read-modify-write starts from 0, so the first dismissal stores 1.
                 sharedPreferences.edit().putInt("home_rating_attempts", sharedPreferences.getInt("home_rating_attempts", 0) + 1).apply();
                 // The time is stored in milliseconds since the epoch.
-                homeFragment.getPreferences().preferences.edit().putLong("home_rating_banner_last_time", new Date().getTime()).apply();
+                homeFragment.getPreferences().sharedPreferences.edit().putLong("home_rating_banner_last_time", new Date().getTime()).apply();
                 // Records the review count seen at dismissal. Each of these three writes is a
                 // separate apply().
-                homeFragment.getPreferences().preferences.edit().putLong("home_rating_last_threshold", reviewStats.count).apply();
+                homeFragment.getPreferences().sharedPreferences.edit().putLong("home_rating_last_threshold", reviewStats.count).apply();
                 return;
             case 7:
                 HomeListAdapter homeListAdapter = (HomeListAdapter) this.first;
@@ -280,7 +280,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 List features = PurchaseSubscriptionActivity.features;
                 // A signed-out user is sent to the auth screen with no purchase started. The user
                 // must tap again after signing in.
-                if (((SessionState) ((ServiceContainer) purchaseSubscriptionActivity.getViewModel().services).sessionState).current.getCurrentUser() == null) {
+                if (((SessionState) ((ServiceContainer) purchaseSubscriptionActivity.getViewModel().services).sessionState).firebaseAuth.getCurrentUser() == null) {
                     purchaseSubscriptionActivity.startActivity(new Intent(purchaseSubscriptionActivity, (Class<?>) AuthActivity.class));
                     return;
                 }
@@ -288,18 +288,18 @@ public final class MultiClickListener implements View.OnClickListener {
                 paramsBuilder.b = productDetails;
                 // The offer token is copied only when an offer exists. Otherwise it stays unset,
                 // and the offerToken requirement below receives null.
-                if (productDetails.getOffer() != null) {
-                    productDetails.getOffer().getClass();
-                    paramsBuilder.c = productDetails.getOffer().token;
+                if (productDetails.getOneTimePurchaseOfferDetails() != null) {
+                    productDetails.getOneTimePurchaseOfferDetails().getClass();
+                    paramsBuilder.c = productDetails.getOneTimePurchaseOfferDetails().token;
                 }
                 zzx.zzc((ProductDetails) paramsBuilder.b, "ProductDetails is required for constructing ProductDetailsParams.");
                 zzx.zzc((String) paramsBuilder.c, "offerToken is required for constructing ProductDetailsParams.");
                 List singletonList = CollectionsKt.listOf(paramsBuilder.build());
                 // The session user is read again. It was non-null a few lines up, so this normally
                 // passes and all the billing work stays inside it.
-                if (((SessionState) ((ServiceContainer) purchaseSubscriptionActivity.getViewModel().services).sessionState).current.getCurrentUser() != null) {
+                if (((SessionState) ((ServiceContainer) purchaseSubscriptionActivity.getViewModel().services).sessionState).firebaseAuth.getCurrentUser() != null) {
                     ArrayList productParams = new ArrayList(singletonList);
-                    String accountId = ((ServiceContainer) purchaseSubscriptionActivity.getViewModel().services).currentAccount().accountId;
+                    String accountId = ((ServiceContainer) purchaseSubscriptionActivity.getViewModel().services).getUser().accountId;
                     // The list always holds the single params object built above, so this
                     // exception cannot fire in this path.
                     boolean hasProducts = !productParams.isEmpty();

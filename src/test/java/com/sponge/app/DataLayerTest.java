@@ -89,7 +89,7 @@ public class DataLayerTest {
         List<MediaItem> items = onIo(() -> loader.loadMedia(Arrays.asList(MediaType.IMAGE, MediaType.VIDEO), 2, 2024));
         assertEquals(Arrays.asList(march1, march2, marchVideo), ids(items));
         assertEquals(1000L + 2000L + 5000L, items.get(0).size + items.get(1).size + items.get(2).size);
-        assertEquals(MediaType.VIDEO, items.get(2).type);
+        assertEquals(MediaType.VIDEO, items.get(2).mediaType);
     }
 
     /**
@@ -122,7 +122,7 @@ public class DataLayerTest {
     @Test
     public void DATA_21_savedReviewIsReadBack() throws Exception {
         TrashedMediaRepository repository = component.createSessionStore();
-        MediaReviewRepository reviews = repository.getReviewDao();
+        MediaReviewRepository reviews = (MediaReviewRepository) repository.getMediaSource();
         ReviewConverterHolder dao = reviews.database.mediaReviewDao();
         onIo(() -> dao.insert(new CacheRecord(0L, march2, ActionResultStatus.PENDING, ActionType.DELETE, 7L, 2000L, MediaType.IMAGE)));
         onIo(() -> dao.insert(new CacheRecord(0L, march1, ActionResultStatus.PENDING, ActionType.KEEP, 7L, 1000L, MediaType.IMAGE)));
@@ -130,7 +130,7 @@ public class DataLayerTest {
         MediaReviewQuery query = new MediaReviewQuery();
         query.setSessionIds(Arrays.asList(7L));
         query.setReviews(Arrays.asList(ActionType.DELETE));
-        List<MediaReview> deletes = onIo(() -> reviews.loadActions(query));
+        List<MediaReview> deletes = onIo(() -> reviews.queryMediaReviews(query));
         assertEquals(1, deletes.size());
         assertEquals(march2, deletes.get(0).mediaStoreId);
 
@@ -144,10 +144,10 @@ public class DataLayerTest {
     public void DATA_22_sessionIsCreatedListedAndDeleted() throws Exception {
         PhotoRepository sessions = component.createCleanupFactory();
         PendingSession month = new PendingSession(0L);
-        month.setType(SessionType.MONTH_WISE);
+        month.setCleaningType(SessionType.MONTH_WISE);
         month.month = 2;
         month.year = 2024;
-        long id = onIo(() -> sessions.getSessionDao().insertSession(month));
+        long id = onIo(() -> sessions.getSessionSource().insertSession(month));
 
         List<PendingSession> pending = onIo(sessions::getPendingSessions);
         assertEquals(1, pending.size());
@@ -168,8 +168,8 @@ public class DataLayerTest {
     @Test
     public void SWIPE_18_changingAReviewMovesTheCounters() throws Exception {
         PhotoRepository sessions = component.createCleanupFactory();
-        long sessionId = onIo(() -> sessions.getSessionDao().insertSession(new PendingSession(0L)));
-        MediaReviewRepository reviews = component.createSessionStore().getReviewDao();
+        long sessionId = onIo(() -> sessions.getSessionSource().insertSession(new PendingSession(0L)));
+        MediaReviewRepository reviews = (MediaReviewRepository) component.createSessionStore().getMediaSource();
         SpongeDatabase db = reviews.database;
         onIo(() -> db.mediaReviewDao().insert(new CacheRecord(0L, march2, ActionResultStatus.PENDING, ActionType.KEEP, sessionId, 2000L, MediaType.IMAGE)));
         onIo(() -> { reviews.updateActionTimes(sessionId, ActionType.KEEP, null, 2000L); return null; });
@@ -180,7 +180,7 @@ public class DataLayerTest {
         assertEquals(0L, session.keepCount);
         assertEquals(1L, session.deleteCount);
         assertEquals(2000L, session.deleteSize);
-        assertEquals(ActionType.DELETE, onIo(() -> db.reviewDao().findByMediaStoreId(march2)).review);
+        assertEquals(ActionType.DELETE, onIo(() -> db.mediaReviewDao().findByMediaStoreId(march2)).review);
     }
 
     /**
@@ -189,7 +189,7 @@ public class DataLayerTest {
      */
     @Test
     public void SWIPE_15_reviewAgainMarksTheMonthSkipped() throws Exception {
-        MediaReviewRepository reviews = component.createSessionStore().getReviewDao();
+        MediaReviewRepository reviews = (MediaReviewRepository) component.createSessionStore().getMediaSource();
         ReviewConverterHolder dao = reviews.database.mediaReviewDao();
         onIo(() -> dao.insert(new CacheRecord(0L, april1, ActionResultStatus.COMPLETE, ActionType.DELETE, 3L, 3000L, MediaType.IMAGE)));
         onIo(() -> dao.insert(new CacheRecord(0L, march1, ActionResultStatus.COMPLETE, ActionType.DELETE, 3L, 1000L, MediaType.IMAGE)));

@@ -10,12 +10,10 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ControlImagesHorizontalListViewBinding implements ViewBinding {
 
-    public final RecyclerView root;
-    public final RecyclerView recyclerView;
+    private final RecyclerView root;
 
     private ControlImagesHorizontalListViewBinding(RecyclerView root) {
         this.root = root;
-        this.recyclerView = root;
     }
 
     @Override

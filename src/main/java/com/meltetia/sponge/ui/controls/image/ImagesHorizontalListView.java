@@ -41,12 +41,8 @@ public final class ImagesHorizontalListView extends FrameLayout {
         addView(binding.getRoot());
         adapter = new ImageAdapter();
         adapter.onItemClick = new CallbackDispatcher(this, 0);
-        binding.recyclerView.setLayoutManager(new CenteringLayoutManager(context));
-        binding.recyclerView.setAdapter(adapter);
-    }
-
-    public final Function1 getOnImageSelect() {
-        return onImageSelect;
+        binding.getRoot().setLayoutManager(new CenteringLayoutManager(context));
+        binding.getRoot().setAdapter(adapter);
     }
 
     public final void setOnImageSelect(Function1 onImageSelect) {
@@ -68,7 +64,7 @@ public final class ImagesHorizontalListView extends FrameLayout {
         adapter.selectedPosition = position;
         adapter.notifyItemChanged(old);
         adapter.notifyItemChanged(position);
-        binding.recyclerView.smoothScrollToPosition(position);
+        binding.getRoot().smoothScrollToPosition(position);
     }
 
     /**

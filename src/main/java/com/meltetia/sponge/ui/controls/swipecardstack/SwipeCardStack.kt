@@ -68,16 +68,8 @@ class SwipeCardStack(context: Context, attrs: AttributeSet) : FrameLayout(contex
     var repeatEnabled = false
 
     @JvmField var swipeListener: ((Int, ActionType, Int) -> Unit)? = null
-    var countListener: ((ReviewAction) -> Unit)?
-        get() = stackListener
-        set(value) {
-            stackListener = value
-        }
-
-    /**
-     * The undo listener as the fragment sets it; countListener reads and writes this field.
-     */
-    @JvmField var stackListener: ((ReviewAction) -> Unit)? = null
+    @JvmField
+    var countListener: ((ReviewAction) -> Unit)? = null
 
     /**
      * @param state given by swipe event
@@ -97,7 +89,7 @@ class SwipeCardStack(context: Context, attrs: AttributeSet) : FrameLayout(contex
                     transition = R.id.card_start_to_right
                 }
 
-                with(topCard.binding.motionLayout) {
+                with(topCard.binding.root) {
                     setTransition(transition)
                     transitionToEnd()
                 }
@@ -142,7 +134,7 @@ class SwipeCardStack(context: Context, attrs: AttributeSet) : FrameLayout(contex
             addView(card)
             card.review = review
             card.onUndone = FragmentCallbackAdapter(this, 0)
-            card.binding.motionLayout.transitionToEnd()
+            card.binding.root.transitionToEnd()
         } else {
             Handler(Looper.getMainLooper()).post {
                 countListener?.invoke(review)
@@ -163,7 +155,7 @@ class SwipeCardStack(context: Context, attrs: AttributeSet) : FrameLayout(contex
 
 
             // Only the top card plays video, from position 0.
-            if (mediaList[currentIndex].mediaItem.type == MediaType.VIDEO) {
+            if (mediaList[currentIndex].mediaItem.mediaType == MediaType.VIDEO) {
                 top.playVideo(0)
             } else {
                 with(top.binding.videoView) {
@@ -192,13 +184,6 @@ class SwipeCardStack(context: Context, attrs: AttributeSet) : FrameLayout(contex
         }
         // keep at most three cards in the stack
         if (children.count() > 3) removeViews(0, children.count() - 3)
-    }
-
-    /**
-     * Same as [swipeTopCard]; the tutorial and the action buttons call it under this name.
-     */
-    fun swipe(state: ActionType) {
-        swipeTopCard(state)
     }
 
     /**

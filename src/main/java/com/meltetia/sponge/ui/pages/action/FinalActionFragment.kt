@@ -39,7 +39,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import session.events.MediaReviewQuery
-import util.formatFileSize
+import util.CoroutineResultUtils.formatFileSize
 
 /**
  * Final action of a swipe session: lists the items the user swiped to delete, lets a tap take an
@@ -113,10 +113,6 @@ class FinalActionFragment : Fragment() {
         ActivityResultContracts.StartIntentSenderForResult(),
         TrashResultCallback(2, this) as ActivityResultCallback<ActivityResult>
     )
-
-    /** The preferences under the name UpdateTrashOptionLambda reads them by. */
-    val settings: AppPreferences
-        get() = preferences
 
     /** The session whose staged items this screen deletes. */
     val sessionId: Long
@@ -234,11 +230,11 @@ class FinalActionFragment : Fragment() {
     private suspend fun isCompleted(batch: List<MediaItem>): Boolean {
         if (batch.isEmpty()) return true
         val completed = withContext(Dispatchers.IO) {
-            viewModel.getRepositoryHolder().reviewDao.loadActions(
+            viewModel.getRepositoryHolder().mediaSource.queryMediaReviews(
                 MediaReviewQuery(
                     mediaStoreIds = batch.map { it.mediaId },
                     sessionIds = listOf(sessionId),
-                    actionResultStatuses = listOf(ActionResultStatus.COMPLETE),
+                    actionStatuses = listOf(ActionResultStatus.COMPLETE),
                 )
             )
         }

@@ -58,7 +58,7 @@ class FinalActionViewModel(
 
         // Timestamps are written before the read, so the returned session already carries them;
         // the nullable result is passed through unchanged.
-        sessionRepository.sessionDao.updateSessionTimestamps(sessionId)
+        sessionRepository.sessionSource.updateSessionTimestamps(sessionId)
 
         return sessionRepository.getSession(sessionId)
     }
@@ -83,12 +83,12 @@ class FinalActionViewModel(
 
         val actionTarget = KeeperActionTarget(
             sessionIds = listOf(sessionId),
-            actionTypes = listOf(ActionType.DELETE),
-            actionResultStatuses = listOf(ActionResultStatus.PENDING),)
+            reviews = listOf(ActionType.DELETE),
+            actionStatuses = listOf(ActionResultStatus.PENDING),)
 
         /** Fetch persisted action states for the session. */
         val mediaItemActions: List<MediaReview> =
-            trashedMediaRepository.reviewDao.loadActions(actionTarget)
+            trashedMediaRepository.mediaSource.queryMediaReviews(actionTarget)
 
         mediaItemActions.toString()
         AnalyticsSupport.log()
@@ -110,21 +110,21 @@ class FinalActionViewModel(
 
             ImageSource.ALL -> {
 
-                // The ALL source requires offset and imageCount to be set; a null value throws
+                // The ALL source requires month and year to be set; a null value throws
                 // NullPointerException here.
-                val offset = session.offset!!
-                val count = session.imageCount!!
+                val offset = session.month!!
+                val count = session.year!!
 
                 trashedMediaRepository.pager.page(
-                    trashedMediaRepository.queryImages(),
+                    trashedMediaRepository.loadAllImages(),
                     offset,
                     count,)
             }
 
-            // The ALBUM source likewise requires both albumPath and albumId to be set.
+            // The ALBUM source likewise requires both bucketDisplayName and bucketId to be set.
             ImageSource.ALBUM -> trashedMediaRepository.loadImagesInAlbum(
-                albumPath = session.albumPath!!,
-                albumId = session.albumId!!,)
+                albumPath = session.bucketDisplayName!!,
+                albumId = session.bucketId!!,)
 
             // DATE loads every image; only those with a matching pending delete action survive the
             // lookup below.
@@ -140,9 +140,9 @@ class FinalActionViewModel(
 
             // actions are looked up by media id
             val actionIndex = mediaItemActions.binarySearch { action ->
-                action.mediaId.compareTo(mediaItem.mediaId) }
+                action.mediaStoreId.compareTo(mediaItem.mediaId) }
 
-            // binarySearch returns a negative value on a miss and is only correct if loadActions
+            // binarySearch returns a negative value on a miss and is only correct if queryMediaReviews
             // yields actions sorted ascending by mediaId; items without a matching action are
             // dropped.
             if (actionIndex > -1 &&
@@ -155,9 +155,9 @@ class FinalActionViewModel(
                     contentUri = mediaItem.contentUri,
                     isSystemTrashed = mediaItem.isSystemTrashed,
                     sizeBytes = mediaItem.sizeBytes,
-                    stagedAction = mediaItem.stagedAction)
+                    action = mediaItem.action)
 
-                mediaItemWithAction.stagedAction = mediaItemActions[actionIndex].action
+                mediaItemWithAction.action = mediaItemActions[actionIndex].review
 
                 mediaItemsWithAction.add(mediaItemWithAction)
             }
@@ -210,7 +210,7 @@ class FinalActionViewModel(
         }
 
         // store the total size for the session
-        sessionRepository.sessionDao.updateSessionSize(
+        sessionRepository.sessionSource.updateSessionSize(
             sessionId,
             totalSizeBytes,)
 
@@ -237,26 +237,7 @@ class FinalActionViewModel(
     val maxDeleteBatchSize: Int = photoRepository.maxItemsPerRequest().toInt()
 
     /**
-     * Above this many items the screen offers the "Multiple Requests" explanation: more than one
-     * system request will be needed.
-     */
-    val threshold: Int
-        get() = maxDeleteBatchSize
-
-    /**
      * Holder of the review repository through which the screen writes the items' reviews.
      */
     fun getRepositoryHolder(): TrashedMediaRepository = trashedMediaRepository
-
-    /** [loadFinalActionData] under the name its hand-written continuation calls. */
-    suspend fun fetch(sessionId: Long): List<MediaItem> = loadFinalActionData(sessionId)
-
-    /** [loadImages] under the name its hand-written continuation calls. */
-    suspend fun load(sessionId: Long): List<MediaItem> = loadImages(sessionId)
-
-    /** [refreshImages] under the name its hand-written continuation calls. */
-    suspend fun sync(sessionId: Long): Boolean = refreshImages(sessionId)
-
-    /** [refreshSession] under the name its hand-written continuation calls. */
-    suspend fun refresh(sessionId: Long): PendingSession? = refreshSession(sessionId)
 }

@@ -19,7 +19,7 @@ import sorting.OrderComparator
 import app.review.ItemComparator
 import app.review.MediaReviewRepository as LocalMediaSource
 import store.SessionTask
-import util.formatMonthYear
+import util.CoroutineResultUtils.formatMonthYear
 
 class HomeViewModel(
     val database: BillingRepository,
@@ -36,18 +36,18 @@ class HomeViewModel(
     suspend fun loadCleaningItems(): List<InProgressListItem> {
         val sessions = mutableListOf<InProgressListItem>()
         val actionItems = cleanupRepository.getTrashedCount()
-        val myItems = photoRepository.getSessions().sortedWith(OrderComparator(14))
+        val myItems = photoRepository.getPendingSessions().sortedWith(OrderComparator(14))
 
         for (session in myItems) {
             var totalItemCount = 0
             var remainingItemCount = 0
 
-            val items = when (session.cleaningType()) {
+            val items = when (session.cleaningType) {
                 SessionCleaningType.MONTH_WISE -> {
                     val month = session.month
                     val year = session.year
                     // A month-wise session must have both month and year set, or !! throws.
-                    cleanupRepository.mediaStore.queryByMonth(
+                    cleanupRepository.mediaStore.loadMedia(
                         cleanupRepository.getMediaTypes(),
                         month!!,
                         year!!
@@ -56,8 +56,8 @@ class HomeViewModel(
 
                 SessionCleaningType.ALBUM_WISE -> {
                     cleanupRepository.getMediaInAlbum(
-                        albumName = session.albumName!!,
-                        albumId = session.albumId!!
+                        albumName = session.bucketDisplayName!!,
+                        albumId = session.bucketId!!
                     )
                 }
 
@@ -93,19 +93,19 @@ class HomeViewModel(
                 val sessionStore = photoRepository.sessionSource as SessionStore
                 sessionStore.database.runInTransaction(SessionTask(sessionStore, session.id, 1))
             } else {
-                val title = when (session.cleaningType()) {
+                val title = when (session.cleaningType) {
                     SessionCleaningType.MONTH_WISE -> "Month wise Cleaning"
                     SessionCleaningType.ALBUM_WISE -> "Album wise Cleaning"
                     SessionCleaningType.RANDOM -> "Random"
                 }
 
-                val subTitle = when (session.cleaningType()) {
+                val subTitle = when (session.cleaningType) {
                     SessionCleaningType.MONTH_WISE -> formatMonthYear(
                         session.month!!,
                         session.year!!
                     )
 
-                    SessionCleaningType.ALBUM_WISE -> session.albumName!!
+                    SessionCleaningType.ALBUM_WISE -> session.bucketDisplayName!!
                     SessionCleaningType.RANDOM -> "Random"
                 }
                 // remainingItemCount > 0 here, and every item counted there is also counted in
@@ -113,12 +113,12 @@ class HomeViewModel(
                 sessions.add(
                     InProgressListItem(
                         id = session.id,
-                        sessionType = session.cleaningType(),
-                        title = title,
-                        subtitle = subTitle,
+                        cleaningType = session.cleaningType,
+                        topTitle = title,
+                        middleTitle = subTitle,
                         createdAt = session.createdAt,
                         updatedAt = session.updatedAt,
-                        percentComplete = (remainingItemCount.toFloat() / totalItemCount).times(
+                        progressPercent = (remainingItemCount.toFloat() / totalItemCount).times(
                             100
                         ),
                         month = session.month ?: 1,
@@ -154,11 +154,11 @@ class HomeViewModel(
         // Any action whose mediaStoreId matches no media on the device is deleted. Actions without
         // an id are left alone.
         actionItems.map {
-            val found = myItems.find { m -> m.mediaStoreId == it.mediaStoreId }
+            val found = myItems.find { m -> m.id == it.mediaStoreId }
             if (null == found) {
                 it.id?.let { actionId ->
-                    (cleanupRepository.mediaSource as LocalMediaSource).database.actionDao()
-                        .deleteById(actionId)
+                    (cleanupRepository.mediaSource as LocalMediaSource).database.mediaReviewDao()
+                        .deleteByMediaStoreId(actionId)
                 }
             }
         }
@@ -183,7 +183,7 @@ class HomeViewModel(
         val items = cleanupRepository.getAllMedia()
         val total = items.size
         val query = SessionEventQuery()
-        query.status = listOf(ActionResultStatus.COMPLETE)
+        query.actionStatuses = listOf(ActionResultStatus.COMPLETE)
 
         val sessions = cleanupRepository.mediaSource.queryMediaReviews(query)
         // An empty device returns 0 before the division below.
@@ -205,10 +205,5 @@ class HomeViewModel(
         val percent = (completedMediaCount * 100) / total
         //divide completed by total to get the percentage
         return percent.toInt()
-    }
-
-    /** Number of media items on the device, shown as the discovered count on home. */
-    suspend fun getDiscoveredCount(): Int {
-        return countPhotos()
     }
 }

@@ -72,7 +72,7 @@ public final class InviteFragment extends Fragment implements GeneratedComponent
         if (!this.injected) {
             this.injected = true;
             FragmentComponent fragmentComponent = (FragmentComponent) (InviteFragmentInjector) generatedComponent();
-            this.analytics = (AnalyticsLogger) fragmentComponent.singletonComponent.analyticsProvider.get();
+            this.analytics = (AnalyticsLogger) fragmentComponent.singletonComponent.preferencesProvider.get();
         }
     }
 
@@ -85,16 +85,12 @@ public final class InviteFragment extends Fragment implements GeneratedComponent
         if (!this.injected) {
             this.injected = true;
             FragmentComponent component = (FragmentComponent) (InviteFragmentInjector) generatedComponent();
-            this.analytics = (AnalyticsLogger) component.singletonComponent.analyticsProvider.get();
+            this.analytics = (AnalyticsLogger) component.singletonComponent.preferencesProvider.get();
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container);
-    }
-
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View view = inflater.inflate(R.layout.fragment_invite, container, false);
@@ -121,7 +117,7 @@ public final class InviteFragment extends Fragment implements GeneratedComponent
             ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (constraintLayout == null) break;
             this.binding = new FragmentInviteBinding((ConstraintLayout) view, textView, headerView, imageView, materialButton, textView2, constraintLayout, 12);
-            ConstraintLayout root = this.binding.k();
+            ConstraintLayout root = this.binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return root;
         } while (false);
@@ -139,10 +135,6 @@ public final class InviteFragment extends Fragment implements GeneratedComponent
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        onViewCreated(view);
-    }
-
-    public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         String link = "https://play.google.com/store/apps/details?id=YOUR_APP_ID";

@@ -156,11 +156,11 @@ class CleanModeSelectionFragment : Fragment(), GeneratedComponentManager<Any> {
         binding.groupByChip.onModeSelected = FilterChangeListener(this, 1)
         binding.groupByChip.onModeSelected?.invoke(binding.groupByChip.binding.root.text.toString())
         binding.filterChip.onFilterChanged = FilterChangeListener(this, 0)
-        binding.filterChip.onFilterChanged?.invoke(binding.filterChip.isChecked)
+        binding.filterChip.onFilterChanged?.invoke(binding.filterChip.hideCompleted)
 
         // Read on every resume so the label shows the current count after returning from another
         // screen.
-        binding.randomTitleTextView.text = "Random ${prefs.randomCount()}"
+        binding.randomTitleTextView.text = "Random ${prefs.getRandomCount()}"
         binding.randomCardView.setOnClickListener(ModeClickListener(this, 4))
 
         prefs.sharedPreferences.getBoolean("show_video_support_premium", true)
@@ -221,12 +221,12 @@ class CleanModeSelectionFragment : Fragment(), GeneratedComponentManager<Any> {
     suspend fun getItemCount(bucketName: String, bucketId: Long): Long {
         Diagnostics.trace()
         val createSession = viewModel.createSessionUseCase
-        val sortOption = createSession.preferences.sortOption()
+        val sortOption = createSession.preferences.getSort()
         val session = Session(0L)
-        session.bucketName = bucketName
+        session.bucketDisplayName = bucketName
         session.bucketId = bucketId
-        session.sortOption = sortOption
-        session.type = SessionType.ALBUM_WISE
+        session.sortImagesBy = sortOption
+        session.cleaningType = SessionType.ALBUM_WISE
         return createSession.sessionRepository.insertSession(session)
     }
 
@@ -236,12 +236,12 @@ class CleanModeSelectionFragment : Fragment(), GeneratedComponentManager<Any> {
      */
     suspend fun getItemCount(month: Int, year: Int): Long {
         val createSession = viewModel.createSessionUseCase
-        val sortOption = createSession.preferences.sortOption()
+        val sortOption = createSession.preferences.getSort()
         val session = Session(0L)
         session.month = month
         session.year = year
-        session.sortOption = sortOption
-        session.type = SessionType.MONTH_WISE
+        session.sortImagesBy = sortOption
+        session.cleaningType = SessionType.MONTH_WISE
         return createSession.sessionRepository.insertSession(session)
     }
 
@@ -252,7 +252,7 @@ class CleanModeSelectionFragment : Fragment(), GeneratedComponentManager<Any> {
     private suspend fun handleMonthClick(item: MonthKey) {
         val bundle = Bundle()
         try {
-            analytics.firebaseAnalytics.logEvent("repeat_month_review", bundle)
+            analytics.analytics.logEvent("repeat_month_review", bundle)
         } catch (e: Exception) {
             // a failed analytics call must not stop the review
         }
@@ -277,12 +277,6 @@ class CleanModeSelectionFragment : Fragment(), GeneratedComponentManager<Any> {
             navigateToAlbum(itemCount)
         }
     }
-
-    /**
-     * The holder of the subscription state for the album-mode premium gate
-     * (FragmentCallbackAdapter kind 6 asks it isSubscribed()): the app's preferences.
-     */
-    fun getSubscriptionViewModel(): AppPreferences = prefs
 
     companion object {
         /** Read by the Java listeners as a class-initialisation value; nothing depends on it. */

@@ -20,7 +20,6 @@ import app.continuation.TrashedMediaRepository
 import java.util.Calendar
 import java.util.Date
 import app.review.MediaReviewRepository
-import com.meltetia.sponge.ui.pages.action.mediaId
 
 class CleanModeSelectionViewModel(
     billingRepository: BillingRepository,
@@ -62,20 +61,20 @@ class CleanModeSelectionViewModel(
         albumDbCallTrace.stop()
 
         initialProcessingTrace.start()
-        val pendingSessions = repository.loadPendingSessions()
+        val pendingSessions = repository.getPendingSessions()
 
         val albumNamesMap = mutableMapOf<String, AlbumListItem>()
         albums.forEach { album ->
-            val bucketName = album.bucketName ?: "Others"
+            val bucketName = album.albumName ?: "Others"
             // Items with no bucket name or id fall back to "Others" and 0, so all such items merge
             // into one album entry.
-            val bucketId = album.bucketId ?: 0
+            val bucketId = album.albumId ?: 0
             val key = "$bucketName,$bucketId"
 
             // Binary search assumes the reviewed list is sorted by mediaId in ascending order; an
             // unsorted list silently misses matches. A negative index means the item has no
             // record.
-            val dbIndex = dbReviewed.binarySearch { compareValues(it.mediaId, album.id) }
+            val dbIndex = dbReviewed.binarySearch { compareValues(it.mediaStoreId, album.id) }
             // A record counts as reviewed only if its action has finished and was not a skip;
             // pending or skipped items stay unreviewed.
             val isAlreadyReviewed =
@@ -89,7 +88,7 @@ class CleanModeSelectionViewModel(
                 totalImagesCount++
                 if (thumbnail == null) {
                     // The thumbnail is taken from the first item seen for each album.
-                    thumbnail = album.thumbnail
+                    thumbnail = album.uri
                 }
             }
         }
@@ -100,7 +99,7 @@ class CleanModeSelectionViewModel(
             forEachIndexed { index, albumListItem ->
                 pendingSessions.find {
                     // If several pending sessions match an album, the first one found is attached.
-                    it.bucketName == albumListItem.bucketName && it.bucketId == albumListItem.bucketId
+                    it.bucketDisplayName == albumListItem.bucketName && it.bucketId == albumListItem.bucketId
                 }?.let {
                     this[index].ongoingSessionId = it.id
                 }
@@ -116,7 +115,7 @@ class CleanModeSelectionViewModel(
                 val reviewedCount = toSizeRangeLabel(albumNames.sumOf { it.totalImagesCount })
                 val bundle = bundleOf(DEVICE_CLEAN_COMPLETE_SESSION_KEY to reviewedCount)
                 try {
-                    analytics.firebaseAnalytics.logEvent("device_review_complete", bundle)
+                    analytics.analytics.logEvent("device_review_complete", bundle)
                 } catch (e: Exception) {
                     // Analytics failures are ignored
                 }
@@ -169,7 +168,7 @@ class CleanModeSelectionViewModel(
             monthDbCallTrace.stop()
 
             initialProcessingTrace.start()
-            val pendingSessions = repository.loadPendingSessions()
+            val pendingSessions = repository.getPendingSessions()
             val monthNameMap = mutableMapOf<String, MonthListItem>()
 
             val queryDateTakenEnabled =
@@ -185,7 +184,7 @@ class CleanModeSelectionViewModel(
                 val year = monthKey.year
                 val key = "$monthName,$year"
 
-                val dbIndex = dbReviewed.binarySearch { compareValues(it.mediaId, album.id) }
+                val dbIndex = dbReviewed.binarySearch { compareValues(it.mediaStoreId, album.id) }
                 val isAlreadyReviewed = dbIndex > -1
                         && !(dbReviewed[dbIndex].actionStatus == ActionResultStatus.PENDING
                         || dbReviewed[dbIndex].review == ActionType.SKIP)
@@ -196,7 +195,7 @@ class CleanModeSelectionViewModel(
                     if (isAlreadyReviewed) reviewedImagesCount++
                     totalImagesCount++
                     if (thumbnail == null) {
-                        thumbnail = album.thumbnail
+                        thumbnail = album.uri
                     }
                 }
             }
@@ -226,7 +225,7 @@ class CleanModeSelectionViewModel(
                             months.sumOf { it.totalImagesCount })
                     val bundle = bundleOf(DEVICE_CLEAN_COMPLETE_SESSION_KEY to reviewedCount)
                     try {
-                        analytics.firebaseAnalytics.logEvent("device_review_complete", bundle)
+                        analytics.analytics.logEvent("device_review_complete", bundle)
                     } catch (e: Exception) {
                         // Analytics failures are ignored
                     }
@@ -245,15 +244,15 @@ class CleanModeSelectionViewModel(
     }
 
     suspend fun getRandomItemId(mode: Int): Long {
-        val pendingSessions = repository.loadPendingSessions()
+        val pendingSessions = repository.getPendingSessions()
         // An existing random session is reused as is; the given mode applies only when a new
         // session is created.
-        return (pendingSessions.find { it.sessionType == SessionType.RANDOM })?.id
-            ?: repository.sessionDao.insertSession(
+        return (pendingSessions.find { it.cleaningType == SessionType.RANDOM })?.id
+            ?: repository.sessionSource.insertSession(
                 PendingSession(0L).apply {
-                    this.mode = mode
-                    sortOption = repository.preferences.sortOption
-                    sessionType = SessionType.RANDOM
+                    this.randomSize = mode
+                    sortImagesBy = repository.preferences.sort
+                    cleaningType = SessionType.RANDOM
                 }
             )
     }

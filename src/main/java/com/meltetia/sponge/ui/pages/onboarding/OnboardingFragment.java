@@ -101,10 +101,6 @@ public final class OnboardingFragment extends Fragment implements GeneratedCompo
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container);
-    }
-
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // View
@@ -136,7 +132,7 @@ public final class OnboardingFragment extends Fragment implements GeneratedCompo
             // one, or this throws ClassCastException.
             this.binding = new FragmentOnboardingBinding((ConstraintLayout) view, indicator, nextBtn, nextTxt, pager, skipEl, startBtn, 13);
 
-            ConstraintLayout root = this.getBinding().k();
+            ConstraintLayout root = this.getBinding().getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return root;
         } while (false);
@@ -152,10 +148,6 @@ public final class OnboardingFragment extends Fragment implements GeneratedCompo
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        onViewCreated(view);
-    }
-
-    public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         // Already done?
@@ -234,9 +226,9 @@ public final class OnboardingFragment extends Fragment implements GeneratedCompo
         FragmentComponent component = (FragmentComponent) (OnboardingFragmentInjector) generatedComponent();
 
         SingletonComponent singletonComponent = component.singletonComponent;
-        this.analytics = (AnalyticsLogger) singletonComponent.analyticsProvider.get();
+        this.analytics = (AnalyticsLogger) singletonComponent.preferencesProvider.get();
         this.preferences = (AppPreferences) singletonComponent.repositoryProvider.get();
-        this.notificationSetup = (ReminderScheduler) singletonComponent.notificationSetupProvider.get();
+        this.notificationSetup = (ReminderScheduler) singletonComponent.subscriptionProvider.get();
     }
 
     public final void completeOnboarding() {

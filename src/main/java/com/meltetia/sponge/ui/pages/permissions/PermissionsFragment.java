@@ -103,7 +103,7 @@ public final class PermissionsFragment extends Fragment implements GeneratedComp
         injected = true;
         FragmentComponent comp = (FragmentComponent) (PermissionsFragmentInjector) this.generatedComponent();
 
-        this.analytics = (AnalyticsLogger) comp.singletonComponent.analyticsProvider.get();
+        this.analytics = (AnalyticsLogger) comp.singletonComponent.preferencesProvider.get();
     }
 
     @Override
@@ -116,15 +116,11 @@ public final class PermissionsFragment extends Fragment implements GeneratedComp
         this.injected = true;
         FragmentComponent comp = (FragmentComponent) (PermissionsFragmentInjector) this.generatedComponent();
 
-        this.analytics = (AnalyticsLogger) comp.singletonComponent.analyticsProvider.get();
+        this.analytics = (AnalyticsLogger) comp.singletonComponent.preferencesProvider.get();
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container);
-    }
-
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // The view is inflated with the fragment's own inflater. If none is cached yet, it is
@@ -223,10 +219,6 @@ public final class PermissionsFragment extends Fragment implements GeneratedComp
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        onViewCreated(view);
-    }
-
-    public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         PermissionsBinding binding2 = this.binding;

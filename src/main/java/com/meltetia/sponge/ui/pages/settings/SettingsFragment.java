@@ -130,10 +130,6 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      return onCreateView(inflater, container);
-   }
-
-   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(R.layout.fragment_settings, container, false);
       // Each lookup records its id so a missing view can be reported by name.
@@ -231,10 +227,6 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
-      onViewCreated(view);
-   }
-
-   public final void onViewCreated(View view) {
       Intrinsics.checkNotNullParameter(view, "view");
       ControlsScreenBinding binding = this.binding;
       // A null binding means onCreateView did not complete; the helper throws before the view is
@@ -283,7 +275,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
       NavigationCard accountCard;
       String accountSubtitle;
       // Account card shows the signed-in e-mail or a sign-in prompt.
-      if (((SessionState)((ServiceContainer)this.getViewModel().session).sessionState).account.getCurrentUser() != null) {
+      if (((SessionState)((ServiceContainer)this.getViewModel().session).sessionState).firebaseAuth.getCurrentUser() != null) {
          binding = this.binding;
          if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -298,7 +290,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
          }
 
          accountCard = (NavigationCard)binding.accountCard;
-         accountSubtitle = ((ServiceContainer)this.getViewModel().session).currentSession().email;
+         accountSubtitle = ((ServiceContainer)this.getViewModel().session).getUser().email;
          // When signed in, a null email throws instead of showing an empty subtitle.
          if (accountSubtitle == null) {
             Intrinsics.throwUninitializedPropertyAccessException("email");
@@ -341,7 +333,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
          upgradeSubtitle = "view details";
       } else {
          // Restoring a purchase is only offered to signed-in users.
-         if (((SessionState)((ServiceContainer)this.getViewModel().session).sessionState).account.getCurrentUser() != null) {
+         if (((SessionState)((ServiceContainer)this.getViewModel().session).sessionState).firebaseAuth.getCurrentUser() != null) {
             binding = this.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");

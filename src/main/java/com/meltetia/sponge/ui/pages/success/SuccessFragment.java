@@ -103,7 +103,7 @@ public final class SuccessFragment extends Fragment implements GeneratedComponen
         if (!injected) {
             injected = true;
             AnalyticsLogger analyticsLogger = (AnalyticsLogger) ((FragmentComponent) (FragmentEntryPoint) generatedComponent())
-                    .singletonComponent.analyticsLoggerProvider.get();
+                    .singletonComponent.preferencesProvider.get();
         }
     }
 
@@ -117,7 +117,7 @@ public final class SuccessFragment extends Fragment implements GeneratedComponen
         if (!injected) {
             injected = true;
             AnalyticsLogger analyticsLogger = (AnalyticsLogger) ((FragmentComponent) (FragmentEntryPoint) generatedComponent())
-                    .singletonComponent.analyticsLoggerProvider.get();
+                    .singletonComponent.preferencesProvider.get();
         }
     }
 
@@ -179,10 +179,10 @@ public final class SuccessFragment extends Fragment implements GeneratedComponen
                                                 ConstraintLayout root;
                                                 switch (2) {
                                                     case 1:
-                                                        root = (ConstraintLayout) successBinding.root;
+                                                        root = (ConstraintLayout) successBinding.getRoot();
                                                         break;
                                                     default:
-                                                        root = (ConstraintLayout) successBinding.root;
+                                                        root = (ConstraintLayout) successBinding.getRoot();
                                                         break;
                                                 }
                                                 return root;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.sponge.app.R
 import com.sponge.app.databinding.FragmentTrashBinding
 import dagger.hilt.android.AndroidEntryPoint
-import util.formatFileSize as formatSize
+import util.CoroutineResultUtils.formatFileSize as formatSize
 import util.hide
 import util.show
 import javax.inject.Inject
@@ -24,8 +24,6 @@ import kotlinx.coroutines.withContext
 import app.trash.ui.MediaItem
 import app.trash.ui.ApplyItemsLambda
 import app.action.coroutines.runLambda
-import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.IntentSenderRequest
 import photos.PhotoRepository
 
 @AndroidEntryPoint
@@ -49,7 +47,8 @@ class TrashFragment : Fragment() {
 
     private val viewModel: TrashViewModel by viewModels()
 
-    private val deleteRequestLauncher =
+    @JvmField
+    val deleteRequestLauncher =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // Selection mode is left on the main thread first. The trash is then re-read off
@@ -61,7 +60,8 @@ class TrashFragment : Fragment() {
             }
         }
 
-    private val restoreRequestLauncher =
+    @JvmField
+    val restoreRequestLauncher =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // Same reload as after a delete, since restored items leave the trash.
@@ -71,20 +71,6 @@ class TrashFragment : Fragment() {
                 }
             }
         }
-
-    /**
-     * The delete request's launcher under the name the controls launch it by
-     * (TrashActionClickListener 1 and 4: delete all, delete selected).
-     */
-    @JvmField
-    val pickerLauncher: ActivityResultLauncher<IntentSenderRequest> = deleteRequestLauncher
-
-    /**
-     * The restore request's launcher under the name the controls launch it by
-     * (TrashActionClickListener 3: restore selected).
-     */
-    @JvmField
-    val permissionLauncher: ActivityResultLauncher<IntentSenderRequest> = restoreRequestLauncher
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -117,7 +103,7 @@ class TrashFragment : Fragment() {
         }
 
         // Runs on the caller's IO dispatcher, between the two main-thread blocks that touch views.
-        val mediaItems = viewModel.repository.getTrashItems().map { item ->
+        val mediaItems = viewModel.repository.getTrashedMedia().map { item ->
             MediaItem(
                 mediaStoreItem = item
             )
@@ -145,7 +131,7 @@ class TrashFragment : Fragment() {
             )
 
             binding.loadingLayout.hide()
-            adapter.submitItems(mediaItems)
+            adapter.submitList(mediaItems)
 
             // An empty trash shows only the empty layout; otherwise the controls are set and
             // selection mode is left (ApplyItemsLambda).
@@ -154,7 +140,7 @@ class TrashFragment : Fragment() {
     }
 
     fun enterSelectionMode() {
-        adapter.setSelecting(true)
+        adapter.setSelectionMode(true)
 
         binding.apply {
             deleteAllButton.visibility = View.GONE
@@ -171,7 +157,7 @@ class TrashFragment : Fragment() {
     }
 
     fun exitSelectionMode() {
-        adapter.setSelecting(false)
+        adapter.setSelectionMode(false)
 
         binding.apply {
             deleteAllButton.show()

@@ -83,11 +83,6 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
 
     public AnalyticsLogger authService;
 
-    /**
-     * The same AnalyticsLogger as authService, under the name the Google result handler
-     * (FragmentCallbackAdapter) reads.
-     */
-    public AnalyticsLogger analytics;
 
     public final ViewModelLazy viewModel$delegate;
 
@@ -160,8 +155,7 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
         if (!this.injected) {
             this.injected = true;
             FragmentComponent component = (FragmentComponent) (AuthStartComponent) this.generatedComponent();
-            this.authService = (AnalyticsLogger) component.singletonComponent.analyticsLogger.get();
-            this.analytics = this.authService;
+            this.authService = (AnalyticsLogger) component.singletonComponent.preferencesProvider.get();
         }
     }
 
@@ -172,17 +166,12 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
         if (!this.injected) {
             this.injected = true;
             FragmentComponent component = (FragmentComponent) (AuthStartComponent) this.generatedComponent();
-            this.authService = (AnalyticsLogger) component.singletonComponent.analyticsLogger.get();
-            this.analytics = this.authService;
+            this.authService = (AnalyticsLogger) component.singletonComponent.preferencesProvider.get();
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container);
-    }
-
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without attaching to the container; the returned root is handed back to the
         // caller.
@@ -260,10 +249,6 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        onViewCreated(view);
-    }
-
-    public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Depends on the binding from onCreateView. getBinding throws if it is missing.
         GoogleSignInButton signInButton = (GoogleSignInButton) this.getBinding().fourthView;

@@ -66,11 +66,6 @@ class FenbeVexViewModel(
     }
 
     /**
-     * Same as [currentImage], under the name the Java callers use.
-     */
-    fun getCurrentImage(): MediaItem = currentImage()
-
-    /**
      * True once loadSession has set the session.
      */
     fun isSessionLoaded(): Boolean = this::session.isInitialized
@@ -143,7 +138,7 @@ class FenbeVexViewModel(
 
         mediaStoreFetchTrace.start()
         val mediaTypes = imageRepository.getMediaTypes()
-        val malItems = imageRepository.mediaStore.getMediaPage(mediaTypes, page, pageSize)
+        val malItems = imageRepository.mediaStore.loadMedia(mediaTypes, page, pageSize)
         mediaStoreFetchTrace.stop()
 
         mediaStoreDbCallsTrace.start()
@@ -229,32 +224,32 @@ class FenbeVexViewModel(
     suspend fun loadSession(sessionId: Long) {
         val session = sessionRepository.getSession(sessionId) ?: throw Exception("The session is not available")
         this.session = session
-        when (this.session.type()) {
+        when (this.session.cleaningType) {
             PendingSessionType.MONTH_WISE -> {
-                // A curated session without both page and pageSize gets an empty list, so
+                // A curated session without both month and year gets an empty list, so
                 // currentIndex ends at -1.
-                this.images = if (this.session.page != null && this.session.pageSize != null) {
-                    loadImagePage(this.session.page!!, this.session.pageSize!!, this.session.id)
+                this.images = if (this.session.month != null && this.session.year != null) {
+                    loadImagePage(this.session.month!!, this.session.year!!, this.session.id)
                 } else {
                     ArrayList()
                 }
                 // Sorting runs before seekFirstPending so that currentIndex refers to the sorted
                 // order.
-                sortImagesBy(this.session.sortOrder())
+                sortImagesBy(this.session.sortImagesBy)
                 seekFirstPending()
             }
             PendingSessionType.ALBUM_WISE -> {
-                // Throws if album or albumId is null.
+                // Throws if bucketDisplayName or bucketId is null.
                 this.images = loadImageItems(
-                    this.session.album!!,
-                    this.session.albumId!!,
+                    this.session.bucketDisplayName!!,
+                    this.session.bucketId!!,
                     this.session.id
                 )
-                sortImagesBy(this.session.sortOrder())
+                sortImagesBy(this.session.sortImagesBy)
                 seekFirstPending()
             }
             PendingSessionType.RANDOM -> {
-                val limit = this.session.shuffleCount ?: 30
+                val limit = this.session.randomSize ?: 30
                 // Shuffled items are never sorted. Session reviews stay first, followed by random
                 // picks in draw order.
                 this.images = pickRandomImages(limit, this.session.id)
@@ -343,7 +338,7 @@ class FenbeVexViewModel(
      */
     fun applySortOrder(order: SortOrder) {
         sortImagesBy(order)
-        this.session.sortOption = order
+        this.session.sortImagesBy = order
         seekFirstPending()
     }
 
@@ -355,6 +350,6 @@ class FenbeVexViewModel(
         if (!this::session.isInitialized || millis <= 0L) {
             return
         }
-        sessionRepository.sessionDao.updateSessionTimestamps(this.session.id, millis)
+        sessionRepository.sessionSource.updateSessionTimestamps(this.session.id, millis)
     }
 }

@@ -73,11 +73,6 @@ public final class LogInWithGoogleFragment extends Fragment implements Generated
      */
     public volatile FragmentComponentManager componentManager;
     public AnalyticsLogger analyticsLogger;
-    /**
-     * The same AnalyticsLogger as analyticsLogger, under the name the Google result handler
-     * (FragmentCallbackAdapter) reads.
-     */
-    public AnalyticsLogger analytics;
     public LogInWithGoogleBinding binding;
     public FragmentContextWrapper contextWrapper;
     public boolean disableGetContextFix;
@@ -119,8 +114,7 @@ public final class LogInWithGoogleFragment extends Fragment implements Generated
         inject();
         if (!this.injected) {
             this.injected = true;
-            this.analyticsLogger = (AnalyticsLogger) ((FragmentComponent) ((LogInWithGoogleEntryPoint) generatedComponent())).singletonComponent.analyticsLoggerProvider.get();
-            this.analytics = this.analyticsLogger;
+            this.analyticsLogger = (AnalyticsLogger) ((FragmentComponent) ((LogInWithGoogleEntryPoint) generatedComponent())).singletonComponent.preferencesProvider.get();
         }
     }
 
@@ -131,8 +125,7 @@ public final class LogInWithGoogleFragment extends Fragment implements Generated
         inject();
         if (!this.injected) {
             this.injected = true;
-            this.analyticsLogger = (AnalyticsLogger) ((FragmentComponent) ((LogInWithGoogleEntryPoint) generatedComponent())).singletonComponent.analyticsLoggerProvider.get();
-            this.analytics = this.analyticsLogger;
+            this.analyticsLogger = (AnalyticsLogger) ((FragmentComponent) ((LogInWithGoogleEntryPoint) generatedComponent())).singletonComponent.preferencesProvider.get();
         }
     }
 
@@ -142,10 +135,6 @@ public final class LogInWithGoogleFragment extends Fragment implements Generated
      */
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        return onCreateView(layoutInflater, viewGroup);
-    }
-
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.fragment_log_in_with_google, viewGroup, false);
         // Each lookup records its id first, so a missing view can be reported by name.
         int missingId = R.id.create_password_card_view;
@@ -186,21 +175,17 @@ public final class LogInWithGoogleFragment extends Fragment implements Generated
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        onViewCreated(view);
-    }
-
-    public final void onViewCreated(View view) {
         // Needs binding from onCreateView. If it is unset, the uninitialized-property error is
         // raised.
         LogInWithGoogleBinding logInWithGoogleBinding = this.binding;
         if (logInWithGoogleBinding != null) {
-            GoogleSignInButton googleSignInButton = (GoogleSignInButton) logInWithGoogleBinding.thirdView;
+            GoogleSignInButton googleSignInButton = (GoogleSignInButton) logInWithGoogleBinding.googleSignInButton;
             FragmentActivity requireActivity = requireActivity();
             FragmentCallbackAdapter fragmentCallbackAdapter = new FragmentCallbackAdapter(this, 2);
             googleSignInButton.registerForSignIn(requireActivity.getActivityResultRegistry(), this, fragmentCallbackAdapter);
             LogInWithGoogleBinding logInWithGoogleBinding2 = this.binding;
             if (logInWithGoogleBinding2 != null) {
-                ((MaterialCardView) logInWithGoogleBinding2.firstView).setOnClickListener(new l_2(this, 16));
+                ((MaterialCardView) logInWithGoogleBinding2.createPasswordCardView).setOnClickListener(new l_2(this, 16));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

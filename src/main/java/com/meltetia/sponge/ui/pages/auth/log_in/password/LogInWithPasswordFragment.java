@@ -66,10 +66,6 @@ public final class LogInWithPasswordFragment extends Fragment implements Generat
     public volatile FragmentComponentManager componentManager;
     public AnalyticsLogger analyticsLogger;
     /**
-     * The same AnalyticsLogger as analyticsLogger, under the name the log-in flow reads.
-     */
-    public AnalyticsLogger analytics;
-    /**
      * The screen's default state value, read (and not otherwise used) by its click listener.
      */
     public static final int zeroValue = 0;
@@ -121,8 +117,7 @@ public final class LogInWithPasswordFragment extends Fragment implements Generat
         inject();
         if (!this.injected) {
             this.injected = true;
-            this.analyticsLogger = (AnalyticsLogger) ((FragmentComponent) ((LogInWithPasswordEntryPoint) generatedComponent())).singletonComponent.analyticsLoggerProvider.get();
-            this.analytics = this.analyticsLogger;
+            this.analyticsLogger = (AnalyticsLogger) ((FragmentComponent) ((LogInWithPasswordEntryPoint) generatedComponent())).singletonComponent.preferencesProvider.get();
         }
     }
 
@@ -133,8 +128,7 @@ public final class LogInWithPasswordFragment extends Fragment implements Generat
         inject();
         if (!this.injected) {
             this.injected = true;
-            this.analyticsLogger = (AnalyticsLogger) ((FragmentComponent) ((LogInWithPasswordEntryPoint) generatedComponent())).singletonComponent.analyticsLoggerProvider.get();
-            this.analytics = this.analyticsLogger;
+            this.analyticsLogger = (AnalyticsLogger) ((FragmentComponent) ((LogInWithPasswordEntryPoint) generatedComponent())).singletonComponent.preferencesProvider.get();
         }
     }
 
@@ -144,10 +138,6 @@ public final class LogInWithPasswordFragment extends Fragment implements Generat
      */
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        return onCreateView(layoutInflater, viewGroup);
-    }
-
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.fragment_log_in_with_password, viewGroup, false);
         // Each lookup records its id first, so a missing view can be reported by name.
         int missingId = R.id.continue_button;
@@ -195,24 +185,20 @@ public final class LogInWithPasswordFragment extends Fragment implements Generat
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        onViewCreated(view);
-    }
-
-    public final void onViewCreated(View view) {
         // Needs binding from onCreateView. If it is unset, the uninitialized-property error is
         // raised. The email shown comes from navArgs, read here rather than in the constructor.
         ReviewConverterHolder reviewConverterHolder = this.binding;
         if (reviewConverterHolder != null) {
-            ((TextView) reviewConverterHolder.sixthView).setText(((LogInWithPasswordUiState) this.navArgs.getValue()).email);
+            ((TextView) reviewConverterHolder.emailTextView).setText(((LogInWithPasswordUiState) this.navArgs.getValue()).email);
             ReviewConverterHolder reviewConverterHolder2 = this.binding;
             if (reviewConverterHolder2 != null) {
                 // One listener class serves both clicks: 0 selects the continue card's action and
                 // 1 the forgot-password text's.
                 int action = 0;
-                ((MaterialCardView) reviewConverterHolder2.firstView).setOnClickListener(new PasswordLoginClickListener(this, action));
+                ((MaterialCardView) reviewConverterHolder2.continueButton).setOnClickListener(new PasswordLoginClickListener(this, action));
                 ReviewConverterHolder reviewConverterHolder3 = this.binding;
                 if (reviewConverterHolder3 != null) {
-                    ((TextView) reviewConverterHolder3.secondView).setOnClickListener(new PasswordLoginClickListener(this, 1));
+                    ((TextView) reviewConverterHolder3.forgotPasswordTextView).setOnClickListener(new PasswordLoginClickListener(this, 1));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
