@@ -35,6 +35,7 @@ import app.db.ReviewConverterHolder;
 import app.di.SingletonComponent;
 import app.media2.ActionResultStatus;
 import app.media2.ActionType;
+import app.review.MediaReviewRepository;
 import app.trash.ui.MediaItem;
 
 import com.android.providers.media.MediaProvider;
@@ -112,12 +113,12 @@ public class TrashTest {
         launch();
         long sessionId = onIo(() -> {
             PendingSession session = new PendingSession(0L);
-            session.setType(SessionType.MONTH_WISE);
+            session.setCleaningType(SessionType.MONTH_WISE);
             session.month = Calendar.MARCH;
             session.year = 2024;
             session.setDeleteCount(2L);
             long id = SingletonComponent.createLocalStore(component).insertSession(session);
-            ReviewConverterHolder reviews = component.createSessionStore().getReviewDao().database.mediaReviewDao();
+            ReviewConverterHolder reviews = ((MediaReviewRepository) component.createSessionStore().getMediaSource()).database.mediaReviewDao();
             reviews.insert(new CacheRecord(0L, photo, ActionResultStatus.PENDING, ActionType.DELETE, id, SIZE_PHOTO, MediaType.IMAGE));
             reviews.insert(new CacheRecord(0L, shot, ActionResultStatus.PENDING, ActionType.DELETE, id, SIZE_SHOT, MediaType.IMAGE));
             return id;
@@ -284,7 +285,7 @@ public class TrashTest {
         trash(Arrays.asList(images(photo), images(shot), videos(video)));
         try {
             onIo(() -> {
-                ReviewConverterHolder reviews = component.createSessionStore().getReviewDao().database.mediaReviewDao();
+                ReviewConverterHolder reviews = ((MediaReviewRepository) component.createSessionStore().getMediaSource()).database.mediaReviewDao();
                 reviews.insert(new CacheRecord(0L, photo, ActionResultStatus.COMPLETE, ActionType.TRASH, 1L, SIZE_PHOTO, MediaType.IMAGE));
                 reviews.insert(new CacheRecord(0L, shot, ActionResultStatus.COMPLETE, ActionType.TRASH, 1L, SIZE_SHOT, MediaType.IMAGE));
                 reviews.insert(new CacheRecord(0L, video, ActionResultStatus.COMPLETE, ActionType.TRASH, 1L, SIZE_VIDEO, MediaType.VIDEO));
