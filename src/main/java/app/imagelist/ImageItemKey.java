@@ -33,8 +33,9 @@ public final class ImageItemKey extends DiffUtil.ItemCallback {
     }
 
     /**
-     * Kind 0: the same review overlay. Kind 1: the same staged action. Kind 7: the same selection
-     * state. Other kinds compare with equals.
+     * Kind 0: the same review overlay. Kind 1: the same staged action. Kind 7: the same item
+     * object, because a cell's listeners hold the item they were bound with (a reloaded item is
+     * bound again). Other kinds compare with equals.
      */
     @Override
     public boolean areContentsTheSame(Object oldItem, Object newItem) {
@@ -46,8 +47,7 @@ public final class ImageItemKey extends DiffUtil.ItemCallback {
                 return areItemsTheSame(oldItem, newItem)
                         && ((app.action.coroutines.MediaItem) oldItem).action == ((app.action.coroutines.MediaItem) newItem).action;
             case 7:
-                return areItemsTheSame(oldItem, newItem)
-                        && ((app.trash.ui.MediaItem) oldItem).selected == ((app.trash.ui.MediaItem) newItem).selected;
+                return oldItem == newItem;
             default:
                 return oldItem.equals(newItem);
         }

@@ -60,6 +60,7 @@ import session.SessionType;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 import util.CoroutineResultUtils;
@@ -233,7 +234,10 @@ public class TrashTest {
         assertEquals("2 items", text(R.id.item_count_text_view));
     }
 
-    /** DATA-15: restore selected takes the selected items back out of the trash. */
+    /**
+     * DATA-15, DATA-9, DATA-14: restore selected takes the selected items back out of the trash;
+     * then a selection in the reloaded list deletes exactly the item selected.
+     */
     @Test
     public void DATA_15_restoreSelectedBringsThemBack() {
         openTrash();
@@ -244,6 +248,17 @@ public class TrashTest {
         waitFor(() -> listed().equals(Arrays.asList(photo, video)));
         assertFalse(isTrashed(shot));
         assertTrue(isTrashed(photo) && isTrashed(video));
+
+        // The reloaded cells are bound again: a long press selects the pressed one, and only it goes.
+        idleFrame();
+        cell(1).performLongClick();
+        idleFrame();
+        assertEquals(Arrays.asList(false, true), selected());
+        click(R.id.delete_selected_button);
+        answerMediaRequest(activity, mediaStore, true);
+        waitFor(() -> listed().equals(Collections.singletonList(photo)));
+        assertFalse(exists(video));
+        assertTrue(exists(photo));
     }
 
     /** DATA-16: a refused request changes nothing. */
