@@ -14,6 +14,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.widget.NestedScrollView.OnScrollChangeListener
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntryFactory
 import androidx.navigation.NavDestination
 import androidx.navigation.NavType
 import androidx.navigation.NavViewModelStoreProvider
@@ -93,7 +94,7 @@ open class AppHelpers : DiagnosticsCallback, OnScrollChangeListener {
         ): NavBackStackEntry {
             // Each call draws a fresh random UUID, so repeated entries for one destination get
             // distinct ids.
-            return newBackStackEntry(
+            return NavBackStackEntryFactory.create(
                 context,
                 destination,
                 arguments,
@@ -102,21 +103,6 @@ open class AppHelpers : DiagnosticsCallback, OnScrollChangeListener {
                 UUID.randomUUID().toString(),
                 null
             )
-        }
-
-        // The 7-argument NavBackStackEntry constructor that createBackStackEntry calls came with
-        // navigation 2.4; at this build's navigation (2.3.5) a back stack entry has no public
-        // constructor, so none can be made here.
-        private fun newBackStackEntry(
-            context: Context?,
-            destination: NavDestination?,
-            arguments: Bundle?,
-            hostLifecycleState: Lifecycle.State,
-            viewModelStoreProvider: NavViewModelStoreProvider?,
-            id: String,
-            savedState: Bundle?
-        ): NavBackStackEntry {
-            throw UnsupportedOperationException("NavBackStackEntry($id) needs navigation 2.4 or later")
         }
 
         @JvmStatic

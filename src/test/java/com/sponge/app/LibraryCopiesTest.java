@@ -5,6 +5,7 @@ import static com.sponge.app.Device.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -27,7 +28,10 @@ import android.view.ContextThemeWrapper;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
 import androidx.navigation.NavType;
 
 import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
@@ -76,6 +80,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.annotation.Documented;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -163,6 +168,8 @@ public class LibraryCopiesTest {
         CpuGaugeCollector cpu = new CpuGaugeCollector();
         new BufferedSampleTask(cpu, snapshot, 0).run();
         assertEquals(1, cpu.cpuMetricReadings.size());
+        assertTrue(cpu.cpuMetricReadings.peek().getUserTimeUs() >= 0);
+        assertTrue(cpu.cpuMetricReadings.peek().getSystemTimeUs() >= 0);
 
         GaugeManager manager = new GaugeManager();
         new GaugeTask(manager, "s1", ApplicationProcessState.FOREGROUND, 0).run();
@@ -368,6 +375,15 @@ public class LibraryCopiesTest {
         saved.putParcelableArrayList("values", new ArrayList(Collections.singletonList("1")));
         IllegalStateException invalid = assertThrows(IllegalStateException.class, () -> AppHelpers.restoreState(saved, null));
         assertEquals("Invalid bundle passed as restored state", invalid.getMessage());
+
+        NavDestination destination = new NavDestination("fragment");
+        NavBackStackEntry entry = AppHelpers.createBackStackEntry(app, destination, defaults, Lifecycle.State.STARTED, null);
+        assertSame(destination, entry.getDestination());
+        assertEquals("s1", entry.getArguments().getString("session"));
+        assertEquals(Lifecycle.State.STARTED, entry.getLifecycle().getCurrentState());
+        Field id = NavBackStackEntry.class.getDeclaredField("mId");
+        id.setAccessible(true);
+        assertNotEquals(id.get(entry), id.get(AppHelpers.createBackStackEntry(app, destination, null, Lifecycle.State.CREATED, null)));
 
         TypedValue value = new TypedValue();
         assertSame(NavType.IntType, AppHelpers.checkNavType(value, null, NavType.IntType, "integer", "int"));

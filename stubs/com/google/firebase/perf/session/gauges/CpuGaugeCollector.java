@@ -38,10 +38,11 @@ public final class CpuGaugeCollector {
     }
 
     private static long clockTicks() {
+        // Linux's USER_HZ, when the system call is not available or answers no positive count.
         try {
-            return Os.sysconf(OsConstants._SC_CLK_TCK);
+            long ticks = Os.sysconf(OsConstants._SC_CLK_TCK);
+            return ticks > 0 ? ticks : 100;
         } catch (Throwable e) {
-            // Linux's USER_HZ, when the system call is not available.
             return 100;
         }
     }
