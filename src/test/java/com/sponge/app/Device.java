@@ -11,6 +11,8 @@ import android.content.ContentValues;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -21,10 +23,14 @@ import android.os.Process;
 import android.os.storage.StorageManager;
 import android.os.storage.StorageVolume;
 import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.SingletonComponent;
 import app.media2.ActionResultStatus;
@@ -298,6 +304,57 @@ final class Device {
         drawer.getMenu().performIdentifierAction(item, 0);
         idle();
         assertEquals(item, Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId());
+    }
+
+    /**
+     * A month session run as the user runs it from home: start cleaning, the month's row (newest
+     * first), on the swipe screen keep (true) or delete (false) each card in turn, "Delete forever"
+     * on the final action screen, the system request allowed when anything goes, and the success
+     * screen's continue back to home. Returns the session's id.
+     */
+    static long finishMonth(MainActivity activity, MediaProvider mediaStore, int row, boolean... keep) {
+        NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
+        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        // The swipe cards' MotionLayout moves its animations on when the window is drawn.
+        Runnable idle = () -> {
+            idleFrame();
+            activity.getWindow().getDecorView().draw(frame);
+        };
+        view(activity, R.id.start_cleaning_button).performClick();
+        waitFor(idle, () -> monthRow(activity, row) != null);
+        monthRow(activity, row).performClick();
+        boolean deletes = false;
+        for (int i = 0; i < keep.length; i++) {
+            String count = (i + 1) + "/" + keep.length;
+            waitFor(idle, () -> nav.getCurrentDestination().getId() == R.id.fenbeVexFragment && view(activity, R.id.file_count_text_view) != null
+                    && count.equals(((TextView) view(activity, R.id.file_count_text_view)).getText().toString()));
+            view(activity, keep[i] ? R.id.keep_button : R.id.delete_button).performClick();
+            deletes |= !keep[i];
+        }
+        waitFor(idle, () -> nav.getCurrentDestination().getId() == R.id.finalActionFragment && view(activity, R.id.content_layout) != null
+                && view(activity, R.id.content_layout).getVisibility() == View.VISIBLE);
+        long sessionId = nav.getCurrentBackStackEntry().getArguments().getLong("sessionId");
+        view(activity, R.id.delete_button).performClick();
+        if (deletes) {
+            answerMediaRequest(activity, mediaStore, true);
+        }
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.successFragment && view(activity, R.id.continue_button) != null);
+        view(activity, R.id.continue_button).performClick();
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.homeFragment);
+        return sessionId;
+    }
+
+    /** The row of clean mode's list at this position, once the screen has loaded it. */
+    private static View monthRow(MainActivity activity, int row) {
+        View list = view(activity, R.id.list_recycler_view);
+        RecyclerView.ViewHolder holder = list == null ? null : ((RecyclerView) list).findViewHolderForAdapterPosition(row);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** A view of the screen shown in the activity's navigation host, or null before it has one. */
+    private static View view(FragmentActivity activity, int id) {
+        Fragment shown = screen(activity, R.id.nav_host_fragment);
+        return shown == null || shown.getView() == null ? null : shown.getView().findViewById(id);
     }
 
     // --- time ---

@@ -168,9 +168,9 @@ public class FinalActionTest {
     }
 
     /**
-     * MODE-20, DATA-18, MODE-23, pages-10: confirming asks the system to delete exactly the staged
-     * photos; once allowed they are gone, their reviews are complete, and the success screen shows
-     * the session's reviewed items and the space saved.
+     * MODE-20, DATA-18, MODE-23, pages-10 (issue 36): confirming asks the system to delete exactly
+     * the staged photos; once allowed they are gone, the session's reviews (the kept photo's too)
+     * are complete, and the success screen shows the session's reviewed items and the space saved.
      */
     @Test
     public void MODE_20_confirmDeletesTheItemsAndShowsTheSuccessScreen() throws Exception {
@@ -187,7 +187,7 @@ public class FinalActionTest {
         assertTrue(exists(keptPhoto));
         assertEquals(ActionResultStatus.COMPLETE, storedReview(component, photo1).actionStatus);
         assertEquals(ActionResultStatus.COMPLETE, storedReview(component, photo3).actionStatus);
-        assertEquals(ActionResultStatus.PENDING, storedReview(component, keptPhoto).actionStatus);
+        assertEquals(ActionResultStatus.COMPLETE, storedReview(component, keptPhoto).actionStatus);
 
         assertEquals("4 Items", activity.<TextView>findViewById(R.id.images_reviewed_value_text_view).getText().toString());
         assertEquals(CoroutineResultUtils.formatFileSize(SIZE_1 + SIZE_2 + SIZE_3, app),
@@ -231,13 +231,16 @@ public class FinalActionTest {
         assertEquals(3, fragment().adapter.getItemCount());
     }
 
-    /** MODE-17: "decide later" goes back and leaves the reviews pending. */
+    /** MODE-17 (issue 36): "decide later" goes back and leaves the reviews pending: home lists the session to continue. */
     @Test
     public void MODE_17_decideLaterGoesBack() throws Exception {
         openFinalAction();
         click(R.id.decide_later_button);
         assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
         assertEquals(ActionResultStatus.PENDING, storedReview(component, photo1).actionStatus);
+        RecyclerView list = screen(activity, R.id.nav_host_fragment).requireView().findViewById(R.id.in_progress_recycler_view);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("March 2024", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title_text_view)).getText().toString());
     }
 
     /** pages-10: continue on the success screen goes back to home. */

@@ -2,6 +2,7 @@ package com.sponge.app;
 
 import static com.sponge.app.Device.answerPermissionRequest;
 import static com.sponge.app.Device.appComponent;
+import static com.sponge.app.Device.finishMonth;
 import static com.sponge.app.Device.idleFrame;
 import static com.sponge.app.Device.onIo;
 import static com.sponge.app.Device.pastFirstRun;
@@ -45,6 +46,7 @@ import app.media2.ActionResultStatus;
 import app.media2.ActionType;
 import app.prefs.AppPreferences;
 
+import com.android.providers.media.MediaProvider;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.meltetia.sponge.MainActivity;
@@ -71,13 +73,16 @@ import java.util.List;
 /**
  * Issues 23 and 25, home and the pending and completed sessions screens, as a user past the first
  * run meets them: MainActivity, over a device with photos of March 2024 (Camera, Screenshots) and
- * April 2024 (Camera). Sessions and reviews are what clean mode selection and the swipe screen store.
+ * April 2024 (Camera). Sessions and reviews are what clean mode selection and the swipe screen store;
+ * a month is finished through the swipe and final action screens, and only the rating banner's
+ * earlier sessions (past a hundred items) are stored finished.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class HomeTest {
 
     private Application app;
+    private MediaProvider mediaStore;
     private SharedPreferences prefs;
     private SingletonComponent component;
     private BillingRepository sessions;
@@ -91,7 +96,7 @@ public class HomeTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        setUpMediaStore();
+        mediaStore = setUpMediaStore();
         march1 = putPhoto("a.jpg", "Camera", 11L, 2024, Calendar.MARCH, 3, 1000, true);
         march2 = putPhoto("b.jpg", "Screenshots", 22L, 2024, Calendar.MARCH, 20, 2000, true);
         april = putPhoto("c.jpg", "Camera", 11L, 2024, Calendar.APRIL, 1, 3000, true);
@@ -144,7 +149,6 @@ public class HomeTest {
     public void HOME_5_seeAllListsThePendingSessionsNewestFirst() throws Exception {
         pendingSession(SessionType.MONTH_WISE, Calendar.MARCH, null, march1);
         pendingSession(SessionType.ALBUM_WISE, null, "Camera", april);
-        finishedSession(SessionType.RANDOM, 0, 0, 0L);
         openPending();
         assertEquals("IN PROGRESS", text(view(R.id.header_view).findViewById(R.id.title_text_view)));
         RecyclerView list = (RecyclerView) view(R.id.in_progress_recycler_view);
@@ -281,8 +285,8 @@ public class HomeTest {
     }
 
     /**
-     * HOME-11, HOME-14, HOME-4's list: the two most recently used sessions with their percent, a
-     * session nothing was reviewed in ended, and the device's reviewed percent.
+     * HOME-11, HOME-14, HOME-4's list: the two most recently used sessions with their percent, and a
+     * session nothing was reviewed in ended.
      */
     @Test
     public void HOME_11_inProgressListTheTwoLatestWithTheirPercent() throws Exception {
@@ -290,8 +294,6 @@ public class HomeTest {
         pendingSession(SessionType.MONTH_WISE, Calendar.MARCH, null, march1);
         long untouched = insertSession(SessionType.RANDOM, null, null, 0, 0, 0L);
         pendingSession(SessionType.ALBUM_WISE, null, "Screenshots", march2);
-        long january = putPhoto("e.jpg", "Camera", 11L, 2024, Calendar.JANUARY, 5, 1000, true);
-        putReview(component, january, ActionResultStatus.COMPLETE, ActionType.KEEP, finishedSession(SessionType.RANDOM, 1, 0, 0L));
 
         openHome();
         RecyclerView list = (RecyclerView) view(R.id.in_progress_recycler_view);
@@ -301,38 +303,49 @@ public class HomeTest {
         assertEquals(50, ((ProgressBar) row(list, 1).findViewById(R.id.progress_view)).getProgress());
         assertNull(onIo(() -> sessions.getSession(untouched)));
         assertNotNull(onIo(() -> sessions.getSession(oldest)));
-        waitFor(() -> "25%".equals(text(R.id.progress_text)));
     }
 
     /** HOME-12: home's load drops the reviews of media no longer on the device, once a month. */
     @Test
     public void HOME_12_reviewsOfDeletedMediaAreCleanedUp() throws Exception {
-        long done = finishedSession(SessionType.RANDOM, 1, 0, 0L);
-        putReview(component, 999L, ActionResultStatus.COMPLETE, ActionType.KEEP, done);
-        putReview(component, march1, ActionResultStatus.COMPLETE, ActionType.KEEP, done);
+        putReview(component, 999L, ActionResultStatus.PENDING, ActionType.KEEP, pendingSession(SessionType.RANDOM, null, null, march1));
         openHome();
         waitFor(() -> prefs.getLong("last_db_cleanup", 0) > 0);
         assertTrue(storedReviews(component, 999L).isEmpty());
         assertEquals(1, storedReviews(component, march1).size());
     }
 
-    /** HOME-13, HOME-17: after finished sessions the label shows the reviewed percent, and each checkpoint is logged once. */
+    /**
+     * HOME-13, HOME-16, HOME-17 (issue 36): March finished through the final action (one photo kept,
+     * one deleted) closes: nothing left to continue, the label shows the reviewed percent (the kept
+     * photo of the two left) and each checkpoint passed is logged once. With a session started
+     * after it, the progress text shows that percent and the rating banner counts March's items
+     * (the kept one too) with the earlier sessions' 99.
+     */
     @Test
-    public void HOME_13_reviewedPercentAndCheckpoints() throws Exception {
-        long done = finishedSession(SessionType.RANDOM, 3, 0, 0L);
-        for (long id : new long[] {march1, march2, april}) {
-            putReview(component, id, ActionResultStatus.COMPLETE, ActionType.KEEP, done);
-        }
-        int logged = events().size();
+    public void HOME_13_finishedMonthClosesAndCountsAsReviewed() throws Exception {
+        setOnlineWithoutBackupWarning();
+        finishedSession(SessionType.RANDOM, 50, 49, 5L * 1024 * 1024);
         openHome();
-        waitFor(() -> "Reviewed".equals(text(R.id.label_text)));
-        assertEquals("100%", text(R.id.value_text));
-        waitFor(() -> prefs.getInt("checkpoint_event_publish_mark", 0) == 100);
+        int logged = events().size();
+        long march = finishMonth(activity, mediaStore, 1, true, false);
+        waitForHome();
+        assertEquals(View.VISIBLE, view(R.id.empty_pending_sessions_layout).getVisibility());
+        assertEquals(SessionStatus.COMPLETE, onIo(() -> sessions.getSession(march)).getStatus());
+        waitFor(() -> "50%".equals(text(R.id.value_text)));
+        assertEquals("Reviewed", text(R.id.label_text));
+        waitFor(() -> prefs.getInt("checkpoint_event_publish_mark", 0) == 50);
         List<Object> marks = new ArrayList<>();
         for (FirebaseAnalytics.Event event : eventsSince(logged, "device_review_checkpoint")) {
             marks.add(event.params.get("count"));
         }
-        assertEquals(Arrays.asList(20, 50, 75, 90, 100), marks);
+        assertEquals(Arrays.asList(20, 50), marks);
+
+        pendingSession(SessionType.MONTH_WISE, Calendar.APRIL, null, april);
+        openHome();
+        assertEquals(Arrays.asList("April 2024"), rowTexts((RecyclerView) view(R.id.in_progress_recycler_view), R.id.title_text_view));
+        waitFor(() -> "50%".equals(text(R.id.progress_text)) && view(R.id.rating_card_view).getVisibility() == View.VISIBLE);
+        assertEquals("You have reviewed 101 items and freed up 5.0 MB with Sponge.", text(R.id.rating_stats_text_view));
     }
 
     /** HOME-15: a signed-out user's premium flag is cleared on home's load. */
@@ -374,14 +387,19 @@ public class HomeTest {
      * warning turned off.
      */
     private void openRatingBanner() throws Exception {
+        setOnlineWithoutBackupWarning();
+        finishedSession(SessionType.RANDOM, 60, 50, 5L * 1024 * 1024);
+        openHome();
+        waitFor(() -> view(R.id.rating_card_view).getVisibility() == View.VISIBLE);
+    }
+
+    /** Online (the rating banner needs the internet), with the backup warning turned off. */
+    private void setOnlineWithoutBackupWarning() {
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
-        finishedSession(SessionType.RANDOM, 60, 50, 5L * 1024 * 1024);
         prefs.edit().putBoolean("show_cloud_back_up_warning", false).commit();
-        openHome();
-        waitFor(() -> view(R.id.rating_card_view).getVisibility() == View.VISIBLE);
     }
 
     /** Back on home from another screen, the banner stays hidden: home shows the backup warning instead. */
@@ -468,7 +486,7 @@ public class HomeTest {
         return id;
     }
 
-    /** A finished session with its counts, as the final action leaves it. */
+    /** Earlier finished sessions with their counts, as home closes them after the final action. */
     private long finishedSession(SessionType type, long kept, long deleted, long deletedSize) throws Exception {
         long id = insertSession(type, null, null, kept, deleted, deletedSize);
         onIo(() -> {

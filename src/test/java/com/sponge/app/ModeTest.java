@@ -1,6 +1,7 @@
 package com.sponge.app;
 
 import static com.sponge.app.Device.appComponent;
+import static com.sponge.app.Device.finishMonth;
 import static com.sponge.app.Device.idleFrame;
 import static com.sponge.app.Device.onIo;
 import static com.sponge.app.Device.pastFirstRun;
@@ -153,13 +154,12 @@ public class ModeTest {
         assertEquals(View.GONE, row(1).findViewById(R.id.in_progress_card_view).getVisibility());
     }
 
-    /** MODE-4: the months, newest first, with reviewed / total. */
+    /** MODE-4: the months, newest first, with reviewed / total (MODE-8 counts a finished month). */
     @Test
-    public void MODE_4_monthsNewestFirstWithTheirCounts() throws Exception {
-        putReview(component, march2, ActionResultStatus.COMPLETE, ActionType.KEEP, insertSession(SessionType.MONTH_WISE, Calendar.MARCH, null, null));
+    public void MODE_4_monthsNewestFirstWithTheirCounts() {
         openCleanMode();
         assertEquals(Arrays.asList("April 2024", "March 2024", "January 2024"), rowTexts(R.id.month_name_text_view));
-        assertEquals(Arrays.asList("0/1", "1/2", "0/1"), rowTexts(R.id.image_count_text_view));
+        assertEquals(Arrays.asList("0/1", "0/2", "0/1"), rowTexts(R.id.image_count_text_view));
     }
 
     /** MODE-5: a device whose every item is reviewed is reported once, with its size range. */
@@ -211,11 +211,17 @@ public class ModeTest {
         assertTrue(onIo(() -> sessions.getSessionsByStatus(session.SessionStatus.PENDING)).isEmpty());
     }
 
-    /** MODE-8: a reviewed month asks "Do it again?"; yes resets its reviews and opens a new month session. */
+    /**
+     * MODE-8, MODE-4 (issue 36): January finished through the final action, its one photo kept
+     * (nothing to delete, so no system request), counts as reviewed; picked again it asks "Do it
+     * again?"; yes resets its reviews and opens a new month session.
+     */
     @Test
     public void MODE_8_reviewedMonthAsksAndYesResetsItsReviews() throws Exception {
-        putReview(component, january, ActionResultStatus.COMPLETE, ActionType.DELETE, insertSession(SessionType.MONTH_WISE, Calendar.JANUARY, null, null));
-        openCleanMode();
+        openHome();
+        finishMonth(activity, null, 2, true);
+        openFromHome();
+        assertEquals(Arrays.asList("0/1", "0/2", "1/1"), rowTexts(R.id.image_count_text_view));
         row(2).performClick();
         idleFrame();
         Dialog sheet = ShadowDialog.getLatestDialog();

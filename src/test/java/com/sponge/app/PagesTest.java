@@ -1,10 +1,10 @@
 package com.sponge.app;
 
-import static com.sponge.app.Device.appComponent;
+import static com.sponge.app.Device.finishMonth;
 import static com.sponge.app.Device.idle;
-import static com.sponge.app.Device.onIo;
 import static com.sponge.app.Device.openFromDrawer;
 import static com.sponge.app.Device.pastFirstRun;
+import static com.sponge.app.Device.putPhoto;
 import static com.sponge.app.Device.setUpMediaStore;
 import static com.sponge.app.Device.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -20,8 +20,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.billing.BillingRepository;
-
+import com.android.providers.media.MediaProvider;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.meltetia.sponge.MainActivity;
 
@@ -32,10 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import session.PendingSession;
-import session.SessionStatus;
-import session.SessionType;
-
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -45,12 +41,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
 
+    private MediaProvider mediaStore;
     private MainActivity activity;
     private NavController nav;
 
     @Before
     public void setUp() {
-        setUpMediaStore();
+        mediaStore = setUpMediaStore();
         pastFirstRun();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
@@ -165,21 +162,18 @@ public class PagesTest {
     }
 
     /**
-     * HOME-21, HOME-22: completed sessions from the drawer, under its title, lists a finished session
-     * with its counts; start cleaning opens the modes.
+     * HOME-21, HOME-22 (issue 36): completed sessions from the drawer, under its title, lists a month
+     * finished through the final action (the newest photo kept, two deleted) with its counts; start
+     * cleaning opens the modes.
      */
     @Test
-    public void home21_completedSessionsListAndStartCleaning() throws Exception {
-        BillingRepository sessions = appComponent().createCleanupFactory().getSessionSource();
-        PendingSession session = new PendingSession(0L);
-        session.setCleaningType(SessionType.RANDOM);
-        session.setKeepCount(3L);
-        session.setDeleteCount(2L);
-        session.setDeleteSize(5L * 1024 * 1024);
-        onIo(() -> {
-            sessions.updateSessionStatus(sessions.insertSession(session), SessionStatus.COMPLETE);
-            return null;
-        });
+    public void home21_completedSessionsListAndStartCleaning() {
+        putPhoto("a.jpg", "Camera", 11L, 2024, Calendar.MARCH, 3, 3L * 1024 * 1024, false);
+        putPhoto("b.jpg", "Camera", 11L, 2024, Calendar.MARCH, 4, 2L * 1024 * 1024, false);
+        putPhoto("c.jpg", "Camera", 11L, 2024, Calendar.MARCH, 5, 1000L, false);
+        finishMonth(activity, mediaStore, 0, true, false, false);
+        // Home's load closes the session.
+        waitFor(() -> activity.findViewById(R.id.empty_pending_sessions_layout).getVisibility() == View.VISIBLE);
 
         openFromDrawer(activity, R.id.completedSessionsFragment);
         assertEquals("COMPLETED", ((TextView) activity.findViewById(R.id.header_view).findViewById(R.id.title_text_view)).getText().toString());
@@ -188,8 +182,8 @@ public class PagesTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.GONE, activity.findViewById(R.id.loading_layout).getVisibility());
         View row = list.getChildAt(0);
-        assertEquals("Random", ((TextView) row.findViewById(R.id.title_text_view)).getText().toString());
-        assertEquals("5", ((TextView) row.findViewById(R.id.images_reviewed_text_view)).getText().toString());
+        assertEquals("March 2024", ((TextView) row.findViewById(R.id.title_text_view)).getText().toString());
+        assertEquals("3", ((TextView) row.findViewById(R.id.images_reviewed_text_view)).getText().toString());
         assertEquals("2", ((TextView) row.findViewById(R.id.images_deleted_text_view)).getText().toString());
         assertEquals("5.0 MB", ((TextView) row.findViewById(R.id.space_saved_text_view)).getText().toString());
 

@@ -27,6 +27,7 @@ import app.action.coroutines.toggleItemStateLambda
 import app.analytics.AnalyticsLogger
 import app.media2.ActionResultStatus
 import app.prefs.AppPreferences
+import app.review.MediaReviewRepository
 import app.trash.ui.TrashResultCallback
 import app.ui.binding.CountDialogBinding
 import com.meltetia.sponge.ui.controls.header.HeaderView
@@ -45,8 +46,9 @@ import util.CoroutineResultUtils.formatFileSize
  * Final action of a swipe session: lists the items the user swiped to delete, lets a tap take an
  * item out of the deletion (and back in), switches between moving to the trash and deleting for
  * good, and sends the system's delete (or trash) request for the staged items, in batches of at
- * most [FinalActionViewModel.maxDeleteBatchSize]. Once nothing is left staged it moves on to the
- * success screen with the session's review count and the bytes freed.
+ * most [FinalActionViewModel.maxDeleteBatchSize]. Once nothing is left staged it completes the
+ * session's reviews and moves on to the success screen with the session's review count and the
+ * bytes freed.
  *
  * Most of the work is done by the pieces in app.action.coroutines: setupViewsLambda,
  * FinalActionClickListener 0..3, UpdateTrashOptionLambda, loadDataLambda / loadDataWorker,
@@ -249,11 +251,15 @@ class FinalActionFragment : Fragment() {
     }
 
     /**
-     * Goes to the success screen with the number of items reviewed in the session and the bytes
-     * freed here.
+     * Completes every review of the session (so home closes it), then goes to the success screen
+     * with the number of items reviewed in the session and the bytes freed here.
      */
     private suspend fun showSuccess() {
-        val session = withContext(Dispatchers.IO) { viewModel.refreshSession(sessionId) }
+        val session = withContext(Dispatchers.IO) {
+            (viewModel.getRepositoryHolder().mediaSource as MediaReviewRepository).database.mediaReviewDao()
+                .updateActionStatusBySession(sessionId, ActionResultStatus.COMPLETE)
+            viewModel.refreshSession(sessionId)
+        }
         val reviewCount: Long? = session?.let { it.keepCount + it.deleteCount + it.skipCount + it.moveCount }
         withContext(Dispatchers.Main) {
             runLambda(StorageCheckLambda(reviewCount ?: 0L, spaceSavedBytes, this@FinalActionFragment, null))
