@@ -146,6 +146,20 @@ public class SubscriptionTest {
         waitForProduct(purchase);
     }
 
+    /** billing-11: with the product shown, "Contact support" shows the support address; its button closes the screen. */
+    @Test
+    public void billing11_contactSupportShowsTheAddressAndItsButtonCloses() {
+        PurchaseSubscriptionActivity purchase = openPurchaseScreen();
+        waitForProduct(purchase);
+        assertTrue(view(purchase, R.id.support_button).isShown());
+        view(purchase, R.id.support_button).performClick();
+        assertStatus(purchase, "Contact Support");
+        assertEquals("Please write to us on support@mail.example", text(purchase, R.id.description_text_view));
+
+        view(purchase, R.id.retry_button).performClick();
+        assertTrue(purchase.isFinishing());
+    }
+
     /** billing-12: when the server recommends an update, Play's immediate update flow starts. */
     @Test
     @Config(shadows = AppUpdates.class)
