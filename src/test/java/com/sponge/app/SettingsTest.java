@@ -30,6 +30,8 @@ import android.app.UiModeManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -67,6 +69,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -189,6 +192,23 @@ public class SettingsTest {
         option(screen, R.id.theme_radio_card, R.id.option1).performClick();
         assertEquals("SYSTEM", prefs.getString("theme_mode", null));
         assertEquals(UiModeManager.MODE_NIGHT_AUTO, shadowOf(uiModeManager).getApplicationNightMode());
+    }
+
+    /** billing-5: Dark chosen, the activity the system recreates in the night configuration draws light text on a dark window. */
+    @Test
+    public void billing5_darkThemeDrawsLightTextOnADarkWindow() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        openFromDrawer(controller.get(), R.id.settingsFragment);
+        option(screen(controller.get(), R.id.nav_host_fragment).requireView(), R.id.theme_radio_card, R.id.option3).performClick();
+        RuntimeEnvironment.setQualifiers("+night");
+        controller.recreate();
+        idle();
+
+        int window = ((ColorDrawable) controller.get().getWindow().getDecorView().getBackground()).getColor();
+        View title = screen(controller.get(), R.id.nav_host_fragment).requireView().findViewById(R.id.title_text_view);
+        assertTrue(Color.luminance(window) < 0.2f);
+        assertTrue(Color.luminance(((TextView) title).getCurrentTextColor()) > 0.5f);
     }
 
     /** billing-7: signed out, the account card signs in and the premium card offers the purchase (reset: billing-9). */
