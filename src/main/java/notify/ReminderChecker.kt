@@ -90,6 +90,9 @@ class ReminderChecker(
             it.get(Calendar.MONTH)
         }
 
+        // The message builders store the sent time, so nothing is built while no alert can be shown.
+        if (prefs.isNotificationAllowed() == false) return
+
         // At most one reminder per run, and monthly wins. It needs the monthly reminder enabled,
         // the last one more than 10 days (864,000,000 ms) ago, and no pending-session reminder
         // this month. If it yields null, the pending-session branch is not tried.
@@ -121,7 +124,6 @@ class ReminderChecker(
         message ?: return
 
         // Send the alert
-        if (prefs.isNotificationAllowed() == false) return
         val mNotifyBuilder =
             NotificationCompat.Builder(context, "reminders")
         mNotifyBuilder.setContentTitle(message.title).setContentText(message.message)

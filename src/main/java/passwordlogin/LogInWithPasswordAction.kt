@@ -5,6 +5,7 @@ import com.google.firebase.FirebaseTooManyRequestsException
 import com.google.firebase.auth.FirebaseAuthException
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.meltetia.sponge.ui.pages.auth.log_in.password.LogInWithPasswordFragment
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import analytics.AnalyticsSupport
@@ -30,6 +31,9 @@ class LogInWithPasswordAction(
             fragment.binding.passwordField.setError(handleError(err))
         } catch (err: FirebaseTooManyRequestsException) {
             fragment.binding.passwordField.setError("You have tried too many times already. Please try again after some time.")
+        } catch (err: CancellationException) {
+            // A closed screen cancels the log-in; that is no error to show or count.
+            throw err
         } catch (err: Exception) {
             // Unmatched errors are both recorded as exceptions and counted through
             // logUnknownError.

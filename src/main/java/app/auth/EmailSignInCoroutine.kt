@@ -5,6 +5,7 @@ import com.meltetia.sponge.ui.pages.auth.start.AuthStartFragment
 import com.meltetia.sponge.ui.pages.auth.start.AuthStartViewModel
 import com.google.firebase.FirebaseNetworkException as NoInternetException
 import com.google.firebase.FirebaseTooManyRequestsException as TooManyAttemptsException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,6 +26,9 @@ suspend fun emailSignInCoroutine(fragment: AuthStartFragment,email: String) {
             (fragment.binding.emailField as TextField).setError ("Unable to connect to internet.")
         } catch (err: TooManyAttemptsException) {
             (fragment.binding.emailField as TextField).setError ("You have tried too many times already. Please try again after some time.")
+        } catch (err: CancellationException) {
+            // A closed screen cancels the look-up; that is no error to show.
+            throw err
         } catch (err: Exception) {
             (fragment.binding.emailField as TextField).setError (err.message ?: "Unexpected error occurred")
         } finally {

@@ -2,6 +2,7 @@ package app.changepassword
 
 import com.meltetia.sponge.ui.pages.auth.change_password.ChangePasswordFragment
 import com.meltetia.sponge.ui.pages.auth.change_password.ChangePasswordViewModel
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.google.firebase.FirebaseNetworkException
@@ -32,6 +33,9 @@ suspend fun ChangePasswordFragment.submitPasswordChange() {
         }
     } catch (e: FirebaseTooManyRequestsException) {
         binding.currentPasswordField.error = "You have tried too many times already. Please try again after some time."
+    } catch (e: CancellationException) {
+        // A closed screen cancels the change; that is no error to show or record.
+        throw e
     } catch (e: Exception) {
         binding.newPasswordField.error = "Something went wrong. Please try again."
         analytics.recordException(e)

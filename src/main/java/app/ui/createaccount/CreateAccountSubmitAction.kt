@@ -4,6 +4,7 @@ import com.google.firebase.FirebaseNetworkException
 import com.google.firebase.FirebaseTooManyRequestsException
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.meltetia.sponge.ui.pages.auth.create_account.CreateAccountFragment
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import passwordlogin.FinishLoginContinuation as CreateAccountSuccessContinuation
@@ -30,6 +31,9 @@ class CreateAccountSubmitAction(
             fragment.binding.passwordField.setError("The password entered is incorrect")
         } catch (err: FirebaseTooManyRequestsException) {
             fragment.binding.passwordField.setError("You have tried too many times already. Please try again after some time.")
+        } catch (err: CancellationException) {
+            // A closed screen cancels the attempt; that is no error to show or record.
+            throw err
         } catch (err: Exception) {
             // Only errors without a dedicated message are sent to analytics.
             fragment.analytics.recordException(err)

@@ -110,6 +110,8 @@ import app.media2.ActionResultStatus;
 import app.review.JsonLambda;
 import binder.BinderLinker;
 import binder.ConnectionState;
+import dalvebex.Behavior;
+import dalvebex.DalveBexConfig;
 import dalvebex.DalveBexConfigSerializer;
 import helpers.AppHelpers;
 import kotlin.Unit;
@@ -545,6 +547,24 @@ public class LibraryCopiesTest {
         assertEquals("CalendarItemStyle", style.database.getClass().getSimpleName());
         assertEquals("CalendarItemStyle", style.deleteBySessionStatement.getClass().getSimpleName());
         assertTrue(style.updateReviewStatement instanceof Paint);
+    }
+
+    // --- dalvebex serializers (billing-20) ---
+
+    /** The rating banner's config, written as JSON, is one object per level and reads back the same. */
+    @Test
+    public void billing20_ratingConfigWritesBackAsTheSameConfig() {
+        String text = "{\"enabled\":true,\"stat_message\":\"s\",\"review_message\":\"r\",\"milestones\":[20,50],"
+                + "\"behavior\":[{\"ratings\":[1],\"action\":\"show_popup\",\"popup\":{\"title\":\"t\",\"title_icon\":\"sad\","
+                + "\"message\":\"m\",\"primary_button\":{\"text\":\"Write\",\"action\":\"write_to_us\"}}}]}";
+        DalveBexConfig config = (DalveBexConfig) Json.Default.decodeFromString(DalveBexConfigSerializer.instance, text);
+        String written = Json.Default.encodeToString(DalveBexConfigSerializer.instance, config);
+        assertTrue(written, written.startsWith("{\"enabled\":true,") && written.endsWith("}}]}"));
+        DalveBexConfig again = (DalveBexConfig) Json.Default.decodeFromString(DalveBexConfigSerializer.instance, written);
+        assertEquals(Arrays.asList(20, 50), again.milestones);
+        Behavior behavior = (Behavior) again.behavior.get(0);
+        assertEquals("Write", behavior.popup.primaryButton.text);
+        assertNull(behavior.popup.secondaryButton);
     }
 
     // --- app/imagelist/CallbackDispatcher kinds 4 to 7, app/review/JsonLambda (SWIPE-26) ---

@@ -22,6 +22,8 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.config.PhotoRepository
@@ -168,7 +170,7 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
         // unless the drawer is open, so back otherwise behaves as usual.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
 
-        drawer.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+        val drawerListener = object : DrawerLayout.SimpleDrawerListener() {
             override fun onDrawerOpened(drawerView: View) {
                 onBackPressedCallback.isEnabled = true
             }
@@ -176,6 +178,12 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
             override fun onDrawerClosed(drawerView: View) {
                 onBackPressedCallback.isEnabled = false
             }
+        }
+        drawer.addDrawerListener(drawerListener)
+        // The activity's drawer outlives this view: the listener goes with the view, so a view
+        // made again adds no second one.
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) drawer.removeDrawerListener(drawerListener)
         })
 
         // Returning false leaves the tapped item unmarked as selected.
@@ -385,9 +393,9 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
         if (capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) != true) return false
         val summary = withContext(Dispatchers.IO) { viewModel.loadSessionSummary() }
         if (preferences.sharedPreferences.getBoolean("home_rating_banner_never_show_again", false)) return false
-        // last() throws on an empty milestones list. Counts below the final milestone never show
+        // first() throws on an empty milestones list. Counts below the first milestone never show
         // the banner.
-        if (summary.count < ratingConfig.milestones.last()) return false
+        if (summary.count < ratingConfig.milestones.first()) return false
 
         val attempts = preferences.sharedPreferences.getInt("home_rating_attempts", 0)
         // Attempts grow on WRITE and on closing the banner; rating in the store ends it for good.
