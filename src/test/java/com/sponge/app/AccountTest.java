@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 13's account screens: creating an account in the sign-in flow (AuthActivity), and the
+ * The account screens: creating an account in the sign-in flow (AuthActivity), and the
  * my-account screen with change password and sign out (MainActivity's settings), with accounts
  * kept on the device by the Firebase stand-in.
  */

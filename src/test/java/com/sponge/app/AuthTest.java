@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 13 as a user meets it: the sign-in flow (AuthActivity, which the settings' account card
+ * As a user meets them: the sign-in flow (AuthActivity, which the settings' account card
  * opens when signed out) with accounts kept on the device by the Firebase stand-in, the Google
  * account picker stand-in, and the my-account screen of the main app.
  */

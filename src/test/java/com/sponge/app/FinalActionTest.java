@@ -168,7 +168,7 @@ public class FinalActionTest {
     }
 
     /**
-     * MODE-20, DATA-18, MODE-23, pages-10 (issue 36): confirming asks the system to delete exactly
+     * MODE-20, DATA-18, MODE-23, pages-10: confirming asks the system to delete exactly
      * the staged photos; once allowed they are gone, the session's reviews (the kept photo's too)
      * are complete, and the success screen shows the session's reviewed items and the space saved.
      */
@@ -231,7 +231,7 @@ public class FinalActionTest {
         assertEquals(3, fragment().adapter.getItemCount());
     }
 
-    /** MODE-17 (issue 36): "decide later" goes back and leaves the reviews pending: home lists the session to continue. */
+    /** MODE-17: "decide later" goes back and leaves the reviews pending: home lists the session to continue. */
     @Test
     public void MODE_17_decideLaterGoesBack() throws Exception {
         openFinalAction();

@@ -11,7 +11,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import kotlin.jvm.internal.Ref
 
-/** The kotlinx.coroutines flow operator copies (issue 16): catch, record and drop. */
+/** The kotlinx.coroutines flow operator copies: catch, record and drop. */
 class FlowOperatorsTest {
 
     @Test

@@ -71,7 +71,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Issues 23 and 25, home and the pending and completed sessions screens, as a user past the first
+ * Home and the pending and completed sessions screens as a user past the first
  * run meets them: MainActivity, over a device with photos of March 2024 (Camera, Screenshots) and
  * April 2024 (Camera). Sessions and reviews are what clean mode selection and the swipe screen store;
  * a month is finished through the swipe and final action screens, and only the rating banner's
@@ -316,7 +316,7 @@ public class HomeTest {
     }
 
     /**
-     * HOME-13, HOME-16, HOME-17 (issue 36): March finished through the final action (one photo kept,
+     * HOME-13, HOME-16, HOME-17: March finished through the final action (one photo kept,
      * one deleted) closes: nothing left to continue, the label shows the reviewed percent (the kept
      * photo of the two left) and each checkpoint passed is logged once. With a session started
      * after it, the progress text shows that percent and the rating banner counts March's items

@@ -146,7 +146,7 @@ import perf.remoteconfig.TraceSamplingRateFlag;
 import session.events.SessionEventStore;
 
 /**
- * The copies of library code inside the app's files (issue 16), each called as its library caller
+ * The copies of library code inside the app's files, each called as its library caller
  * would call it: nothing in the app starts them.
  */
 @RunWith(RobolectricTestRunner.class)

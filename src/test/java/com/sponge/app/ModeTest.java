@@ -69,7 +69,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Issue 7, the clean mode selection screen, as a returning user meets it: home's start-cleaning
+ * The clean mode selection screen as a returning user meets it: home's start-cleaning
  * button over a device with photos of January, March and April 2024 in two albums (Camera: 3,
  * Screenshots: 1). Reviews and sessions are what the swipe screen stores. A member is a signed-in
  * user whose Play purchase (a test's own call on the billing stand-in) the app's server recorded.
@@ -212,7 +212,7 @@ public class ModeTest {
     }
 
     /**
-     * MODE-8, MODE-4 (issue 36): January finished through the final action, its one photo kept
+     * MODE-8, MODE-4: January finished through the final action, its one photo kept
      * (nothing to delete, so no system request), counts as reviewed; picked again it asks "Do it
      * again?"; yes resets its reviews and opens a new month session.
      */

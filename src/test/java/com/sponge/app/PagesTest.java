@@ -162,7 +162,7 @@ public class PagesTest {
     }
 
     /**
-     * HOME-21, HOME-22 (issue 36): completed sessions from the drawer, under its title, lists a month
+     * HOME-21, HOME-22: completed sessions from the drawer, under its title, lists a month
      * finished through the final action (the newest photo kept, two deleted) with its counts; start
      * cleaning opens the modes.
      */

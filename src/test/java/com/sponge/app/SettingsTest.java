@@ -81,7 +81,7 @@ import session.SessionType;
 import sorting.SortOrder;
 
 /**
- * Issue 12 as a user meets it: the settings screen of the running app (MainActivity, past the
+ * As a user meets them: the settings screen of the running app (MainActivity, past the
  * first run), its cards, the reset-app screen, and the daily reminder alarm with its receivers.
  */
 @RunWith(RobolectricTestRunner.class)

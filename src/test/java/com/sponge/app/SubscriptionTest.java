@@ -57,7 +57,7 @@ import java.util.Date;
 import util.CoroutineResultUtils;
 
 /**
- * Issue 28 (issue 14) as a user meets it in the running app (MainActivity, past the first run):
+ * The subscription screens as a user meets them in the running app (MainActivity, past the first run):
  * settings' premium card opens the purchase screen, or a member's subscription details; the
  * restore card opens restore purchase. Play answers unpaid (the billing stand-in) and the app's
  * server (the Functions stand-in) grants only what a purchase backs: a purchase is owned only by a

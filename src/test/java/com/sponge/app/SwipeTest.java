@@ -126,7 +126,7 @@ public class SwipeTest {
     }
 
     /**
-     * SWIPE-1 (issue 32): the top card and the strip show each item's picture, loaded from the file
+     * SWIPE-1: the top card and the strip show each item's picture, loaded from the file
      * the media store serves for it; saved as under the start command (target/swipe.png).
      */
     @Test
