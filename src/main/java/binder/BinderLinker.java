@@ -24,11 +24,11 @@ public final class BinderLinker extends ServiceTask {
     @Override
     public final void onConnected() {
         ServiceConnectionImpl owner = this.owner;
-        ConnectionState connectionState = (ConnectionState)owner.b;
+        ConnectionState connectionState = (ConnectionState)owner.connectionState;
         // The service must be set first, because the linkToDeath call below goes through
         // service.asBinder().
         connectionState.service = (IInterface)connectionState.stubFactory.create(binder);
-        Object state = owner.b;
+        Object state = owner.connectionState;
         ConnectionState connectionState1 = (ConnectionState)state;
         connectionState1.logger.info("linkToDeath");
         try {
