@@ -37,7 +37,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.billing.BillingRepository;
 import app.di.SingletonComponent;
 import app.imagelist.ImageViewHolder;
-import app.imagelist.MediaItemState;
 import app.list.FileInfoItem;
 import app.list.ItemAdapter;
 import app.media2.ActionResultStatus;
@@ -366,7 +365,7 @@ public class SwipeTest {
         assertEquals(sessionId, nav.getCurrentBackStackEntry().getArguments().getLong("session_id"));
         waitFor(() -> fragment().getViewModel().isSessionLoaded() && view(R.id.content_layout).getVisibility() == View.VISIBLE);
         assertEquals("1/3", text(R.id.file_count_text_view));
-        assertEquals(ActionType.KEEP, ((MediaItemState) fragment().getViewModel().getImages().get(2)).overlayState);
+        assertEquals(ActionType.KEEP, fragment().getViewModel().getImages().get(2).overlayState);
     }
 
     // --- the way in ---
@@ -447,7 +446,7 @@ public class SwipeTest {
     }
 
     private long item(int index) {
-        return ((MediaItemState) fragment().getViewModel().getImages().get(index)).mediaItem.id;
+        return fragment().getViewModel().getImages().get(index).mediaItem.id;
     }
 
     private SwipeCardView topCard() {
