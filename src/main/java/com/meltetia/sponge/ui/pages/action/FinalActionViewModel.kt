@@ -4,9 +4,9 @@ import app.action.coroutines.MediaItem
 import analytics.AnalyticsSupport
 import androidx.lifecycle.ViewModel
 import com.google.firebase.perf.metrics.Trace
-import com.google.firebase.perf.FirebasePerformance as PerformanceMonitor
+import com.google.firebase.perf.FirebasePerformance
 import photos.PhotoRepository
-import session.events.MediaReviewQuery as KeeperActionTarget
+import session.events.MediaReviewQuery
 import app.media2.ActionResultStatus
 import app.media2.ActionType
 import app.media2.MediaReview
@@ -19,7 +19,7 @@ import app.continuation.TrashedMediaRepository
  * a pending delete action.
  */
 class FinalActionViewModel(
-    private val performance: PerformanceMonitor,
+    private val performance: FirebasePerformance,
     private val photoRepository: app.config.PhotoRepository,
     private val sessionRepository: PhotoRepository,
     private val trashedMediaRepository: TrashedMediaRepository,
@@ -81,7 +81,7 @@ class FinalActionViewModel(
 
         val session = sessionRepository.getSession(sessionId)
 
-        val actionTarget = KeeperActionTarget(
+        val actionTarget = MediaReviewQuery(
             sessionIds = listOf(sessionId),
             reviews = listOf(ActionType.DELETE),
             actionStatuses = listOf(ActionResultStatus.PENDING),)

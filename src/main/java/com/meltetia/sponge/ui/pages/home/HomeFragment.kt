@@ -47,7 +47,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import dalvebex.Popup
-import dalvebex.Action as RatingAction
+import dalvebex.Action
 import dalvebex.DalveBexConfig
 import dalvebex.TitleIcon
 import review.stats.ReviewStats
@@ -282,13 +282,13 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
     fun handleRatingAction(
         dialog: BottomSheetDialog?,
         ratingPopup: Popup?,
-        action: RatingAction,
+        action: Action,
         sessionSummary: ReviewStats,
         rating: Int,
     ) {
         try {
             when (action) {
-                RatingAction.WRITE -> {
+                Action.WRITE -> {
                     sendFeedbackEmail(rating)
                     // WRITE records the attempt, the time in milliseconds and the current session
                     // count, which the checks in shouldShowDalveBex read.
@@ -315,7 +315,7 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
                     }
                 }
 
-                RatingAction.CANCEL -> {
+                Action.CANCEL -> {
                     try {
                         analytics.analytics.logEvent(
                             "user_interaction",
@@ -326,7 +326,7 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
                     }
                 }
 
-                RatingAction.RATE -> {
+                Action.RATE -> {
                     preferences.sharedPreferences.edit {
                         putBoolean("home_rating_banner_never_show_again", true)
                     }
@@ -340,7 +340,7 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
                     binding.ratingCardView.visibility = View.GONE
                 }
 
-                RatingAction.OPEN_POPUP -> {
+                Action.OPEN_POPUP -> {
                     // With no popup given, OPEN_POPUP only dismisses the dialog.
                     ratingPopup?.let { showRatingPopup(it, sessionSummary, rating) }
                     dialog?.dismiss()

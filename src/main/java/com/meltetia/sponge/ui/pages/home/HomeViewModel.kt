@@ -6,18 +6,17 @@ import androidx.lifecycle.ViewModel
 import app.continuation.TrashedMediaRepository
 import com.google.firebase.perf.metrics.Trace
 import app.billing.BillingRepository
-import app.billing.BillingRepository as SessionStore
 import app.home.InProgressListItem
-import com.google.firebase.perf.FirebasePerformance as PerformanceMonitor
+import com.google.firebase.perf.FirebasePerformance
 import photos.PhotoRepository
 import app.prefs.AppPreferences
-import session.events.MediaReviewQuery as SessionEventQuery
-import session.SessionType as SessionCleaningType
+import session.events.MediaReviewQuery
+import session.SessionType
 import session.SessionStatus
 import settings.SettingsStore
 import sorting.OrderComparator
 import app.review.ItemComparator
-import app.review.MediaReviewRepository as LocalMediaSource
+import app.review.MediaReviewRepository
 import store.SessionTask
 import util.CoroutineResultUtils.formatMonthYear
 
@@ -25,7 +24,7 @@ class HomeViewModel(
     val database: BillingRepository,
     val settingsStore: SettingsStore,
     val preferences: AppPreferences,
-    private val performance: PerformanceMonitor,
+    private val performance: FirebasePerformance,
     private val photoRepository: PhotoRepository,
     val cleanupRepository: TrashedMediaRepository,
 ) : ViewModel() {
@@ -43,7 +42,7 @@ class HomeViewModel(
             var remainingItemCount = 0
 
             val items = when (session.cleaningType) {
-                SessionCleaningType.MONTH_WISE -> {
+                SessionType.MONTH_WISE -> {
                     val month = session.month
                     val year = session.year
                     // A month-wise session must have both month and year set, or !! throws.
@@ -54,14 +53,14 @@ class HomeViewModel(
                     )
                 }
 
-                SessionCleaningType.ALBUM_WISE -> {
+                SessionType.ALBUM_WISE -> {
                     cleanupRepository.getMediaInAlbum(
                         albumName = session.bucketDisplayName!!,
                         albumId = session.bucketId!!
                     )
                 }
 
-                SessionCleaningType.RANDOM -> {
+                SessionType.RANDOM -> {
                     cleanupRepository.getAllMedia()
                 }
             }
@@ -89,24 +88,24 @@ class HomeViewModel(
             // A session with no counted items, or with no media left, is passed to SessionTask in
             // a transaction and is not listed.
             if (remainingItemCount == 0 || items.isEmpty()) {
-                // This throws ClassCastException if sessionSource is not a SessionStore.
-                val sessionStore = photoRepository.sessionSource as SessionStore
+                // This throws ClassCastException if sessionSource is not a BillingRepository.
+                val sessionStore = photoRepository.sessionSource as BillingRepository
                 sessionStore.database.runInTransaction(SessionTask(sessionStore, session.id, 1))
             } else {
                 val title = when (session.cleaningType) {
-                    SessionCleaningType.MONTH_WISE -> "Month wise Cleaning"
-                    SessionCleaningType.ALBUM_WISE -> "Album wise Cleaning"
-                    SessionCleaningType.RANDOM -> "Random"
+                    SessionType.MONTH_WISE -> "Month wise Cleaning"
+                    SessionType.ALBUM_WISE -> "Album wise Cleaning"
+                    SessionType.RANDOM -> "Random"
                 }
 
                 val subTitle = when (session.cleaningType) {
-                    SessionCleaningType.MONTH_WISE -> formatMonthYear(
+                    SessionType.MONTH_WISE -> formatMonthYear(
                         session.month!!,
                         session.year!!
                     )
 
-                    SessionCleaningType.ALBUM_WISE -> session.bucketDisplayName!!
-                    SessionCleaningType.RANDOM -> "Random"
+                    SessionType.ALBUM_WISE -> session.bucketDisplayName!!
+                    SessionType.RANDOM -> "Random"
                 }
                 // remainingItemCount > 0 here, and every item counted there is also counted in
                 // totalItemCount, so the divisor is never zero. For example, 3 of 12 gives 25.0.
@@ -157,7 +156,7 @@ class HomeViewModel(
             val found = myItems.find { m -> m.id == it.mediaStoreId }
             if (null == found) {
                 it.id?.let { actionId ->
-                    (cleanupRepository.mediaSource as LocalMediaSource).database.mediaReviewDao()
+                    (cleanupRepository.mediaSource as MediaReviewRepository).database.mediaReviewDao()
                         .deleteByMediaStoreId(actionId)
                 }
             }
@@ -182,7 +181,7 @@ class HomeViewModel(
         var completedMediaCount = 0L
         val items = cleanupRepository.getAllMedia()
         val total = items.size
-        val query = SessionEventQuery()
+        val query = MediaReviewQuery()
         query.actionStatuses = listOf(ActionResultStatus.COMPLETE)
 
         val sessions = cleanupRepository.mediaSource.queryMediaReviews(query)

@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModel
 import app.auth.AuthStartToCreateAccountAction
 import app.auth.AuthStartToGoogleLogInAction
 import app.auth.AuthStartToPasswordLogInAction
-import settings.SettingsStore as IAuthRepository
+import settings.SettingsStore
 import app.di.container.ServiceContainer
 import user.SignInMethod
 
 class AuthStartViewModel(
     authService: ServiceContainer
 ) : ViewModel() {
-    val authRepository: IAuthRepository = authService
+    val authRepository: SettingsStore = authService
 
     /**
      * Password wins over Google when an email has both. An empty method list leads to account

@@ -7,16 +7,16 @@ import com.google.firebase.perf.metrics.Trace
 import com.meltetia.sponge.data.db.SpongeDatabase
 import comparators.MediaComparator
 import entity.CacheRecord
-import session.events.MediaReviewQuery as MediaReviewFilter
+import session.events.MediaReviewQuery
 import app.imagelist.MediaItemState
 import app.continuation.TrashedMediaRepository
 import oa.MediaItem
-import com.google.firebase.perf.FirebasePerformance as PerformanceMonitor
+import com.google.firebase.perf.FirebasePerformance
 import photos.PhotoRepository
 import app.review.ItemComparator
 import app.review.MediaReviewRepository
 import session.PendingSession
-import session.SessionType as PendingSessionType
+import session.SessionType
 import sorting.SortOrder
 import app.fenbevex.ReviewAction
 import tasks.DeleteBatchTask
@@ -26,7 +26,7 @@ import java.util.Stack
 import kotlin.random.Random
 
 class FenbeVexViewModel(
-    val performance: PerformanceMonitor,
+    val performance: FirebasePerformance,
     val sessionRepository: PhotoRepository,
     val imageRepository: TrashedMediaRepository,
 ) : ViewModel() {
@@ -177,7 +177,7 @@ class FenbeVexViewModel(
             .sortedWith(MediaComparator(7))
             .toMutableList()
 
-        val filter = MediaReviewFilter(sessionIds = listOf(sessionId))
+        val filter = MediaReviewQuery(sessionIds = listOf(sessionId))
         val reviews = (imageRepository.mediaSource as MediaReviewRepository).queryMediaReviews(filter)
         val items = mutableListOf<MediaItemState>()
         // This session's own reviews come first. Their count is not capped by limit, and reviews
@@ -225,7 +225,7 @@ class FenbeVexViewModel(
         val session = sessionRepository.getSession(sessionId) ?: throw Exception("The session is not available")
         this.session = session
         when (this.session.cleaningType) {
-            PendingSessionType.MONTH_WISE -> {
+            SessionType.MONTH_WISE -> {
                 // A curated session without both month and year gets an empty list, so
                 // currentIndex ends at -1.
                 this.images = if (this.session.month != null && this.session.year != null) {
@@ -238,7 +238,7 @@ class FenbeVexViewModel(
                 sortImagesBy(this.session.sortImagesBy)
                 seekFirstPending()
             }
-            PendingSessionType.ALBUM_WISE -> {
+            SessionType.ALBUM_WISE -> {
                 // Throws if bucketDisplayName or bucketId is null.
                 this.images = loadImageItems(
                     this.session.bucketDisplayName!!,
@@ -248,7 +248,7 @@ class FenbeVexViewModel(
                 sortImagesBy(this.session.sortImagesBy)
                 seekFirstPending()
             }
-            PendingSessionType.RANDOM -> {
+            SessionType.RANDOM -> {
                 val limit = this.session.randomSize ?: 30
                 // Shuffled items are never sorted. Session reviews stay first, followed by random
                 // picks in draw order.
