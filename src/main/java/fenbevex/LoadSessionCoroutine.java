@@ -49,7 +49,7 @@ public final class LoadSessionCoroutine extends SuspendLambda implements Functio
         switch (this.label) {
             case 0: {
                 ResultKt.throwOnFailure(obj);
-                long sessionId = ((FenbeVexFragmentArgs) this.fragment.sharedViewModel.getValue()).sessionId;
+                long sessionId = ((FenbeVexFragmentArgs) this.fragment.navArgs.getValue()).sessionId;
                 this.label = 1;
                 if (this.fragment.getViewModel().loadSession(sessionId, this) == suspended) {
                     return suspended;

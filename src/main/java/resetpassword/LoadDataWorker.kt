@@ -28,10 +28,10 @@ class LoadDataWorker(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val email = (fragment.navArgs.value as ResetPasswordArgs).email
-            // ResetPasswordViewModel.sendPasswordResetEmail2 is written in its compiled,
+            // ResetPasswordViewModel.sendPasswordResetEmail is written in its compiled,
             // continuation-passing form.
             suspendCoroutineUninterceptedOrReturn<Any?> {
-                ResetPasswordFragment.getViewModel(fragment).sendPasswordResetEmail2(email, it)
+                ResetPasswordFragment.getViewModel(fragment).sendPasswordResetEmail(email, it)
             }
             withContext(Dispatchers.Main) { ResetPasswordSuccessUpdater(fragment, null).invokeSuspend(Unit) }
         } catch (e: FirebaseNetworkException) {

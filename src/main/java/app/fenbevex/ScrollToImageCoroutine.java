@@ -69,7 +69,7 @@ public final class ScrollToImageCoroutine extends SuspendLambda implements Funct
         if (i2 >= fenbeVexFragment.getViewModel().getImages().size()) {
             ActionFenbeVexToFinalAction action =
                     new ActionFenbeVexToFinalAction(
-                            ((FenbeVexFragmentArgs) fenbeVexFragment.sharedViewModel.getValue())
+                            ((FenbeVexFragmentArgs) fenbeVexFragment.navArgs.getValue())
                                     .sessionId);
             CoroutineResultUtils.navigate(NavHostFragment.findNavController(fenbeVexFragment), action);
         } else {

@@ -46,7 +46,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                 int i = FenbeVexFragment.ZERO;
                 ActionFenbeVexToFinalAction action =
                         new ActionFenbeVexToFinalAction(
-                                ((FenbeVexFragmentArgs) fragment.sharedViewModel.getValue())
+                                ((FenbeVexFragmentArgs) fragment.navArgs.getValue())
                                         .sessionId);
                 CoroutineResultUtils.navigate(NavHostFragment.findNavController(fragment), action);
                 return;

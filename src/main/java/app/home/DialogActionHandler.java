@@ -43,7 +43,7 @@ public final class DialogActionHandler implements Function2 {
                 Intrinsics.checkNotNullParameter(
                         second, "dialog");
                 ((BottomSheetDialog) second).dismiss();
-                ((HomeFragment) fragment).ratingLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                ((HomeFragment) fragment).notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                 return v5;
             }
             default: {

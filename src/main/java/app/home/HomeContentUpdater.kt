@@ -36,7 +36,7 @@ class HomeContentUpdater(
                 builder.negativeListener = DialogDismissLambda(1)
                 MessageDialog(builder).show()
             }
-            HomeFragment.loadPendingSessionCount(fragment)
+            HomeFragment.loadCompletionPercent(fragment)
             HomeFragment.updateCloudBackupWarning(fragment)
             val binding = fragment.binding
             binding.fullContentView.setVisibility(0)

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Ref;
 
 /**
- * flow and label keep loadPendingSessionCount's state across a suspension.
+ * flow and label keep loadCompletionPercent's state across a suspension.
  */
 public final class HomeLoadContinuation extends ContinuationImpl {
     public final HomeFragment fragment;
@@ -23,9 +23,9 @@ public final class HomeLoadContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object object) {
         this.result = object;
-        // The sign bit of label tells loadPendingSessionCount it is resuming with this
+        // The sign bit of label tells loadCompletionPercent it is resuming with this
         // continuation, not starting anew.
         this.label |= Integer.MIN_VALUE;
-        return HomeFragment.loadPendingSessionCount(this.fragment, this);
+        return HomeFragment.loadCompletionPercent(this.fragment, this);
     }
 }

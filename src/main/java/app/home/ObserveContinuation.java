@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Resume frame for HomeViewModel.countAllPhotos. invokeSuspend stores the resumed value and
+ * Resume frame for HomeViewModel.countCompletedSessions. invokeSuspend stores the resumed value and
  * re-enters that method with this same frame.
  */
 public final class ObserveContinuation extends ContinuationImpl {
@@ -24,6 +24,6 @@ public final class ObserveContinuation extends ContinuationImpl {
         this.result = obj;
         // Flag the label so the suspended call resumes instead of starting over.
         this.state |= Integer.MIN_VALUE;
-        return this.model.countAllPhotos(this);
+        return this.model.countCompletedSessions(this);
     }
 }

@@ -10,7 +10,7 @@ class ReviewCheckpointPublisher(
     private val fragment: HomeFragment
 ) {
     suspend fun run() {
-        var count = fragment.viewModel.countAllPhotos()
+        var count = fragment.viewModel.countCompletedSessions()
         // With no photos counted, only the fallback count is shown and no checkpoint is logged.
         if (count <= 0) {
             count = fragment.viewModel.countPhotos()

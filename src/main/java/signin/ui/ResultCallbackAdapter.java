@@ -191,8 +191,8 @@ public final class ResultCallbackAdapter implements ActivityResultCallback, Func
                     homeFragment.getPreferences().sharedPreferences.edit().putBoolean("push_notification_permission_denied", true).apply();
                     return;
                 }
-                ReminderScheduler reminderScheduler = homeFragment.feedbackHelper;
-                // A grant needs feedbackHelper set. Otherwise this throws instead of scheduling
+                ReminderScheduler reminderScheduler = homeFragment.reminderScheduler;
+                // A grant needs reminderScheduler set. Otherwise this throws instead of scheduling
                 // the alarm.
                 if (reminderScheduler != null) {
                     reminderScheduler.updateDailyAlarm();

@@ -387,7 +387,7 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                             Toast.makeText(fragment.requireContext(), message, 0).show();
                         }
                         if (result.error == SignInError.UNKNOWN_ERROR) {
-                            AnalyticsLogger analytics = fragment.authService;
+                            AnalyticsLogger analytics = fragment.analytics;
                             if (analytics == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("analytics");
                                 throw null;

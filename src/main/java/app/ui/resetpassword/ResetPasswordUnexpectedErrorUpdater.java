@@ -93,7 +93,7 @@ public final class ResetPasswordUnexpectedErrorUpdater extends SuspendLambda imp
 		imageView.setVisibility(0);
 		// Runs after all the views are updated and before the exception is recorded.
 		AnalyticsSupport.initialize();
-		AnalyticsLogger analyticsLogger = this.fragment.fragmentHelper;
+		AnalyticsLogger analyticsLogger = this.fragment.analytics;
 		// When the logger was never injected, the screen has already changed and only the
 		// reporting step throws.
 		if (analyticsLogger != null) {

@@ -91,7 +91,7 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
 
     @Inject lateinit var analytics: AnalyticsLogger
 
-    @Inject lateinit var feedbackHelper: ReminderScheduler
+    @Inject lateinit var reminderScheduler: ReminderScheduler
 
     val viewModel: HomeViewModel by viewModels()
 
@@ -118,7 +118,7 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
          * (HomeStatsLoader, then ProgressTextUpdater on Main).
          */
         @JvmStatic
-        suspend fun loadPendingSessionCount(fragment: HomeFragment) {
+        suspend fun loadCompletionPercent(fragment: HomeFragment) {
             val percent = Ref.IntRef()
             withContext(Dispatchers.IO) { HomeStatsLoader(fragment, percent).run() }
         }
@@ -489,7 +489,7 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
      * denial or turns the reminder alarm on.
      */
     @JvmField
-    val ratingLauncher: ActivityResultLauncher<String> =
+    val notificationPermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted -> onPermissionResult(granted) }
 
     /** Same handling as the launcher's callback, for callers that hold this function. */
@@ -517,7 +517,7 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
             val singletonComponent = ((generatedComponent() as HomeComponent) as FragmentComponent).singletonComponent
             preferences = singletonComponent.repositoryProvider.get() as AppPreferences
             analytics = singletonComponent.preferencesProvider.get() as AnalyticsLogger
-            feedbackHelper = singletonComponent.subscriptionProvider.get() as ReminderScheduler
+            reminderScheduler = singletonComponent.subscriptionProvider.get() as ReminderScheduler
             config = PhotoRepository(
                 singletonComponent.billingProvider.get() as FirebaseRemoteConfig,
                 singletonComponent.syncProvider.get() as Json,

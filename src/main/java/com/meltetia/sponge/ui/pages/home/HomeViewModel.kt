@@ -168,7 +168,7 @@ class HomeViewModel(
         t.stop()
     }
 
-    suspend fun countAllPhotos(): Int {
+    suspend fun countCompletedSessions(): Int {
         val sessions = photoRepository.sessionSource.getSessionsByStatus(SessionStatus.COMPLETE)
         return sessions.size
     }

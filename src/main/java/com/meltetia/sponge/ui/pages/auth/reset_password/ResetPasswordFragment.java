@@ -58,7 +58,7 @@ public final class ResetPasswordFragment extends HiltFragmentBase {
 
     public ResetPasswordBinding binding;
 
-    public AnalyticsLogger fragmentHelper;
+    public AnalyticsLogger analytics;
 
     public ResetPasswordFragment() {
         super(0);

@@ -33,7 +33,7 @@ public final class ResetPasswordViewModel extends ViewModel {
      * Suspend-style entry: email must pass Checks.requireNotEmpty before the request is built, and
      * the result is Unit once the task's await finishes.
      */
-    public final Object sendPasswordResetEmail2(String email, Continuation callback) {
+    public final Object sendPasswordResetEmail(String email, Continuation callback) {
         FirebaseAuth authService = ((SessionState) ((ServiceContainer) this.dependencies)
                 .sessionState)
                 .firebaseAuth;

@@ -81,7 +81,7 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
 
     public ResetPasswordBinding _binding;
 
-    public AnalyticsLogger authService;
+    public AnalyticsLogger analytics;
 
 
     public final ViewModelLazy viewModel$delegate;
@@ -155,7 +155,7 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
         if (!this.injected) {
             this.injected = true;
             FragmentComponent component = (FragmentComponent) (AuthStartComponent) this.generatedComponent();
-            this.authService = (AnalyticsLogger) component.singletonComponent.preferencesProvider.get();
+            this.analytics = (AnalyticsLogger) component.singletonComponent.preferencesProvider.get();
         }
     }
 
@@ -166,7 +166,7 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
         if (!this.injected) {
             this.injected = true;
             FragmentComponent component = (FragmentComponent) (AuthStartComponent) this.generatedComponent();
-            this.authService = (AnalyticsLogger) component.singletonComponent.preferencesProvider.get();
+            this.analytics = (AnalyticsLogger) component.singletonComponent.preferencesProvider.get();
         }
     }
 

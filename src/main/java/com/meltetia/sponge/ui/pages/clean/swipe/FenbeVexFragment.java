@@ -128,7 +128,7 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    public final NavArgsLazy sharedViewModel;
+    public final NavArgsLazy navArgs;
     public final ViewModelLazy viewModel;
 
     public long resumeTimeMillis;
@@ -149,7 +149,7 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
         CreationExtrasProvider extrasProducer = new CreationExtrasProvider(owner, 8);
         ViewModelStoreProvider2 factoryProducer = new ViewModelStoreProvider2(this, owner, 8);
         viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
-        sharedViewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(FenbeVexFragmentArgs.class), new FragmentProducer(15, this));
+        navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(FenbeVexFragmentArgs.class), new FragmentProducer(15, this));
         swipeDirection = SwipeDirection.LEFT;
         awaitingTopCard = true;
     }
