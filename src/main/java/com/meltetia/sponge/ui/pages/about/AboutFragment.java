@@ -65,10 +65,10 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
      */
     public static final int INITIAL_INDEX;
 
-    public boolean hasHiltContext;
+    public boolean disableGetContextFix;
 
-    public volatile FragmentComponentManager generatedComponentManager;
-    public FragmentContextWrapper componentManager;
+    public volatile FragmentComponentManager componentManager;
+    public FragmentContextWrapper componentContext;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -126,9 +126,9 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
     @Override
     public void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final FragmentContextWrapper componentManager = this.componentManager;
-        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        this.inject();
+        final FragmentContextWrapper componentContext = this.componentContext;
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initializeComponentContext();
         // Not synchronized. The flag makes the injector step run once across both attach
         // overloads.
         if (!this.injected) {
@@ -140,7 +140,7 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
     @Override
     public void onAttach(final Context context) {
         super.onAttach(context);
-        this.inject();
+        this.initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
             ((AboutFragmentInjector) (this.generatedComponent())).getClass();
@@ -293,23 +293,23 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
     @Override
     public Context getContext() {
         FragmentContextWrapper context;
-        if (super.getContext() == null && !this.hasHiltContext) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             context = null;
         } else {
-            this.inject();
-            context = this.componentManager;
+            this.initializeComponentContext();
+            context = this.componentContext;
         }
         return context;
     }
 
     // Wraps the host context once, so the fragment hands out the Hilt-aware context.
-    public final void inject() {
+    public final void initializeComponentContext() {
         // Created on the first call and never replaced afterward. Later attaches reuse the same
         // wrapper.
-        if (this.componentManager == null) {
+        if (this.componentContext == null) {
             final Context context = super.getContext();
-            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -317,14 +317,14 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
     public Object generatedComponent() {
         // Double-checked locking on the volatile field gives one FragmentComponentManager per fragment, even when generatedComponent()
         // is called from several threads.
-        if (this.generatedComponentManager == null) {
+        if (this.componentManager == null) {
             synchronized (this.componentLock) {
-                if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new FragmentComponentManager(this);
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.generatedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class BackupClarificationFragment extends Fragment implements Gener
 
         Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Called after the check, so a first attach is not compared against a wrapper made here.
-        this.injectIfNecessary();
+        this.initializeComponentContext();
         // Shared with the other onAttach overload, so the type check runs once per instance.
         if (!this.injected) {
             this.injected = true;
@@ -78,7 +78,7 @@ public final class BackupClarificationFragment extends Fragment implements Gener
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        this.injectIfNecessary();
+        this.initializeComponentContext();
         // If the component is of another type, this cast throws ClassCastException.
         if (!this.injected) {
             this.injected = true;
@@ -194,14 +194,14 @@ public final class BackupClarificationFragment extends Fragment implements Gener
             return null;
         }
         else {
-            this.injectIfNecessary();
+            this.initializeComponentContext();
             return componentContext;
         }
     }
 
     public FragmentContextWrapper componentContext;
 
-    public final void injectIfNecessary() {
+    public final void initializeComponentContext() {
         // The wrapper and the flag are computed once, together, from the base context at that
         // moment.
         if (componentContext == null) {

@@ -84,7 +84,7 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
     public AnalyticsLogger analytics;
 
 
-    public final ViewModelLazy viewModel$delegate;
+    public final ViewModelLazy viewModelLazy;
 
     public AuthStartFragment() {
         super();
@@ -97,7 +97,7 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
         CreationExtrasProvider extrasProducer = new CreationExtrasProvider(viewModelStoreOwnerProducer, 7);
         ViewModelStoreProvider2 factoryProducer = new ViewModelStoreProvider2(this, viewModelStoreOwnerProducer, 7);
         // Nothing is built here. The view model is created on first access through this delegate.
-        viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModelLazy = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     /**
@@ -149,7 +149,7 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
         );
         // Runs after the check, so a first attach is not compared against a wrapper created just
         // now.
-        this.injectIfNecessary();
+        this.initializeComponentContext();
         // Both onAttach overloads can run for one fragment. The flag makes the logger lookup
         // happen only once.
         if (!this.injected) {
@@ -162,7 +162,7 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        this.injectIfNecessary();
+        this.initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
             FragmentComponent component = (FragmentComponent) (AuthStartComponent) this.generatedComponent();
@@ -283,14 +283,14 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
         if (context == null && !disableGetContext) {
             return null;
         } else {
-            this.injectIfNecessary();
+            this.initializeComponentContext();
             return componentContext;
         }
     }
 
     public FragmentContextWrapper componentContext;
 
-    public final void injectIfNecessary() {
+    public final void initializeComponentContext() {
         // The wrapper and disableGetContext are set together, only once. Later calls keep both
         // even if the base context has changed.
         if (componentContext == null) {
@@ -350,7 +350,7 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
      * The view model's lazy, under the name the Kotlin sign-in flows read it by.
      */
     public final ViewModelLazy getViewModelDelegate() {
-        return this.viewModel$delegate;
+        return this.viewModelLazy;
     }
 
     /**

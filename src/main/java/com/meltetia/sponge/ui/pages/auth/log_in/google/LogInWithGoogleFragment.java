@@ -111,7 +111,7 @@ public final class LogInWithGoogleFragment extends Fragment implements Generated
         // Attaching again is allowed only to the same activity. The first attach always passes
         // because no wrapper exists yet.
         Preconditions.checkArgument(injectingContextWrapper == null || FragmentComponentManager.findActivity(injectingContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        inject();
+        initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
             this.analyticsLogger = (AnalyticsLogger) ((FragmentComponent) ((LogInWithGoogleEntryPoint) generatedComponent())).singletonComponent.preferencesProvider.get();
@@ -120,9 +120,9 @@ public final class LogInWithGoogleFragment extends Fragment implements Generated
 
     @Override
     public final void onAttach(Context context) {
-        // super runs first so super.getContext() is set when inject() builds the wrapper.
+        // super runs first so super.getContext() is set when initializeComponentContext() builds the wrapper.
         super.onAttach(context);
-        inject();
+        initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
             this.analyticsLogger = (AnalyticsLogger) ((FragmentComponent) ((LogInWithGoogleEntryPoint) generatedComponent())).singletonComponent.preferencesProvider.get();
@@ -196,7 +196,7 @@ public final class LogInWithGoogleFragment extends Fragment implements Generated
         }
     }
 
-    public final void inject() {
+    public final void initializeComponentContext() {
         // Runs its body only once. Later calls keep the first wrapper and the flag taken from that
         // same base context.
         if (this.contextWrapper == null) {
@@ -231,7 +231,7 @@ public final class LogInWithGoogleFragment extends Fragment implements Generated
         // With the fix disabled, the wrapper from the last attach is still returned after detach,
         // when the base context is null.
         if (super.getContext() != null || this.disableGetContextFix) {
-            inject();
+            initializeComponentContext();
             injectingContextWrapper = this.contextWrapper;
         } else {
             injectingContextWrapper = null;

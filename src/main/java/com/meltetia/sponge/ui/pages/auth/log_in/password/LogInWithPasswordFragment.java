@@ -114,7 +114,7 @@ public final class LogInWithPasswordFragment extends Fragment implements Generat
         // Attaching again is allowed only to the same activity. The first attach always passes
         // because no wrapper exists yet.
         Preconditions.checkArgument(injectingContextWrapper == null || FragmentComponentManager.findActivity(injectingContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        inject();
+        initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
             this.analyticsLogger = (AnalyticsLogger) ((FragmentComponent) ((LogInWithPasswordEntryPoint) generatedComponent())).singletonComponent.preferencesProvider.get();
@@ -123,9 +123,9 @@ public final class LogInWithPasswordFragment extends Fragment implements Generat
 
     @Override
     public final void onAttach(Context context) {
-        // super runs first so super.getContext() is set when inject() builds the wrapper.
+        // super runs first so super.getContext() is set when initializeComponentContext() builds the wrapper.
         super.onAttach(context);
-        inject();
+        initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
             this.analyticsLogger = (AnalyticsLogger) ((FragmentComponent) ((LogInWithPasswordEntryPoint) generatedComponent())).singletonComponent.preferencesProvider.get();
@@ -213,7 +213,7 @@ public final class LogInWithPasswordFragment extends Fragment implements Generat
         }
     }
 
-    public final void inject() {
+    public final void initializeComponentContext() {
         // Runs its body only once. Later calls keep the first wrapper and the flag taken from that
         // same base context.
         if (this.contextWrapper == null) {
@@ -247,7 +247,7 @@ public final class LogInWithPasswordFragment extends Fragment implements Generat
         FragmentContextWrapper injectingContextWrapper;
         // With the fix disabled, the last attach's wrapper is still returned after detach.
         if (super.getContext() != null || this.disableGetContextFix) {
-            inject();
+            initializeComponentContext();
             injectingContextWrapper = this.contextWrapper;
         } else {
             injectingContextWrapper = null;
