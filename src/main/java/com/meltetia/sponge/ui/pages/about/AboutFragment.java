@@ -104,19 +104,19 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
             throw null;
         }
         String[] emailArray = new String[1];
-        final String toString = ((TextView) binding.emailIdTextView).getText().toString();
-        Intent intent = new Intent(Intent.ACTION_SENDTO);
-        intent.setData(Uri.parse("mailto:".concat(toString)));
-        Intrinsics.checkNotNullExpressionValue(intent, "setData(...)");
+        final String email = ((TextView) binding.emailIdTextView).getText().toString();
+        Intent mailtoIntent = new Intent(Intent.ACTION_SENDTO);
+        mailtoIntent.setData(Uri.parse("mailto:".concat(email)));
+        Intrinsics.checkNotNullExpressionValue(mailtoIntent, "setData(...)");
         // emailArray has length 1, so index 0 is its only slot.
-        emailArray[INITIAL_INDEX] = toString;
-        Intent intent2 = new Intent(Intent.ACTION_SEND);
-        intent2.putExtra(Intent.EXTRA_EMAIL, emailArray);
-        intent2.putExtra(Intent.EXTRA_SUBJECT, "Sponge Feedback");
+        emailArray[INITIAL_INDEX] = email;
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
+        sendIntent.putExtra(Intent.EXTRA_EMAIL, emailArray);
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Sponge Feedback");
         // The version text is also set in onViewCreated. Keep both strings the same.
-        intent2.putExtra(Intent.EXTRA_TEXT, "\n\nVersion: 2.0.7");
-        intent2.setSelector(intent);
-        thisRef.startActivity(Intent.createChooser(intent2, "Contact via..."));
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "\n\nVersion: 2.0.7");
+        sendIntent.setSelector(mailtoIntent);
+        thisRef.startActivity(Intent.createChooser(sendIntent, "Contact via..."));
     }
 
     /**
@@ -185,17 +185,17 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
                                             TextView versionTextView = (TextView) ViewBindings.findChildViewById(inflaterView, id);
                                             if (versionTextView != null) {
                                                 binding = new FragmentAboutBinding((ConstraintLayout) inflaterView, craftedWithHeartTextView, descriptionTextView, emailIdTextView, feedbackTextView, headerView, logoCardView, logoImageView, spongeTextView, topPartLayout, versionTextView, 1);
-                                                ConstraintLayout l;
+                                                ConstraintLayout root;
                                                 switch (1) {
                                                     case 1:
-                                                        l = (ConstraintLayout) binding.root;
+                                                        root = (ConstraintLayout) binding.root;
                                                         break;
                                                     default:
-                                                        l = (ConstraintLayout) binding.root;
+                                                        root = (ConstraintLayout) binding.root;
                                                         break;
                                                 }
-                                                Intrinsics.checkNotNullExpressionValue(l, "getRoot(...)");
-                                                return l;
+                                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                return root;
                                             }
                                         }
                                     }

@@ -95,40 +95,40 @@ public final class BackupClarificationFragment extends Fragment implements Gener
         // the exception. For example, a layout lacking okay_button fails with that name and skips
         // the last three lookups.
         int id = R.id.details_text_view;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.details_text_view);
-        if (textView != null) {
+        TextView detailsTextView = (TextView) ViewBindings.findChildViewById(view, R.id.details_text_view);
+        if (detailsTextView != null) {
             id = R.id.first_link_text_view;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.first_link_text_view);
-            if (textView2 != null) {
+            TextView firstLinkTextView = (TextView) ViewBindings.findChildViewById(view, R.id.first_link_text_view);
+            if (firstLinkTextView != null) {
                 id = R.id.header_view;
                 HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(view, R.id.header_view);
                 if (headerView != null) {
                     id = R.id.icon_layout;
-                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.icon_layout);
-                    if (frameLayout != null) {
+                    FrameLayout iconLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.icon_layout);
+                    if (iconLayout != null) {
                         id = R.id.links_layout;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.links_layout);
-                        if (linearLayout != null) {
+                        LinearLayout linksLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.links_layout);
+                        if (linksLayout != null) {
                             id = R.id.okay_button;
-                            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.okay_button);
-                            if (materialButton != null) {
+                            MaterialButton okayButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.okay_button);
+                            if (okayButton != null) {
                                 id = R.id.second_link_text_view;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.second_link_text_view);
-                                if (textView3 != null) {
+                                TextView secondLinkTextView = (TextView) ViewBindings.findChildViewById(view, R.id.second_link_text_view);
+                                if (secondLinkTextView != null) {
                                     id = R.id.thank_you_text_view;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.thank_you_text_view);
-                                    if (textView4 != null) {
+                                    TextView thankYouTextView = (TextView) ViewBindings.findChildViewById(view, R.id.thank_you_text_view);
+                                    if (thankYouTextView != null) {
                                         id = R.id.title_text_view;
-                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.title_text_view);
-                                        if (textView5 != null) {
+                                        TextView titleTextView = (TextView) ViewBindings.findChildViewById(view, R.id.title_text_view);
+                                        if (titleTextView != null) {
                                             // Set only when all nine views are found. Until then
                                             // binding stays null.
                                             binding = new ResetPasswordBinding((ConstraintLayout) view,
-                                                                                textView, textView2,
-                                                                                headerView, frameLayout,
-                                                                                linearLayout, materialButton,
-                                                                                textView3, textView4,
-                                                                                textView5, 2);
+                                                                                detailsTextView, firstLinkTextView,
+                                                                                headerView, iconLayout,
+                                                                                linksLayout, okayButton,
+                                                                                secondLinkTextView, thankYouTextView,
+                                                                                titleTextView, 2);
                                             return binding.getRoot();
                                         }
                                     }

@@ -35,11 +35,11 @@ class HomeViewModel(
     suspend fun loadCleaningItems(): List<InProgressListItem> {
         val sessions = mutableListOf<InProgressListItem>()
         val actionItems = cleanupRepository.getTrashedCount()
-        val myItems = photoRepository.getPendingSessions().sortedWith(OrderComparator(14))
+        val pendingSessions = photoRepository.getPendingSessions().sortedWith(OrderComparator(14))
 
-        for (session in myItems) {
+        for (session in pendingSessions) {
             var totalItemCount = 0
-            var remainingItemCount = 0
+            var reviewedItemCount = 0
 
             val items = when (session.cleaningType) {
                 SessionType.MONTH_WISE -> {
@@ -72,22 +72,22 @@ class HomeViewModel(
                 val dbItemIndex = actionItems.binarySearch(comparison = ItemComparator(item, 7))
                 val dbItem = if (dbItemIndex > -1) actionItems[dbItemIndex] else null
                 // Items with a non-pending, non-skipped action are left out of totalItemCount.
-                val isRemaining = dbItem != null
+                val isReviewed = dbItem != null
                         && dbItem.actionStatus != ActionResultStatus.PENDING
                         && dbItem.review != ActionType.SKIP
                 // Only pending, non-skipped actions belonging to this session count toward
                 // progress.
-                val isComplete = dbItem?.actionStatus == ActionResultStatus.PENDING
+                val isReviewedInSession = dbItem?.actionStatus == ActionResultStatus.PENDING
                         && dbItem?.sessionId == session.id
                         && dbItem?.review != ActionType.SKIP
                 
-                if (!isRemaining) totalItemCount++
-                if (isComplete) remainingItemCount++
+                if (!isReviewed) totalItemCount++
+                if (isReviewedInSession) reviewedItemCount++
             }
             
             // A session with no counted items, or with no media left, is passed to SessionTask in
             // a transaction and is not listed.
-            if (remainingItemCount == 0 || items.isEmpty()) {
+            if (reviewedItemCount == 0 || items.isEmpty()) {
                 // This throws ClassCastException if sessionSource is not a BillingRepository.
                 val sessionStore = photoRepository.sessionSource as BillingRepository
                 sessionStore.database.runInTransaction(SessionTask(sessionStore, session.id, 1))
@@ -107,7 +107,7 @@ class HomeViewModel(
                     SessionType.ALBUM_WISE -> session.bucketDisplayName!!
                     SessionType.RANDOM -> "Random"
                 }
-                // remainingItemCount > 0 here, and every item counted there is also counted in
+                // reviewedItemCount > 0 here, and every item counted there is also counted in
                 // totalItemCount, so the divisor is never zero. For example, 3 of 12 gives 25.0.
                 sessions.add(
                     InProgressListItem(
@@ -117,7 +117,7 @@ class HomeViewModel(
                         middleTitle = subTitle,
                         createdAt = session.createdAt,
                         updatedAt = session.updatedAt,
-                        progressPercent = (remainingItemCount.toFloat() / totalItemCount).times(
+                        progressPercent = (reviewedItemCount.toFloat() / totalItemCount).times(
                             100
                         ),
                         month = session.month ?: 1,
@@ -145,15 +145,15 @@ class HomeViewModel(
             return
         }
 
-        val t = Trace.create("db_clean_up")
-        t.start()
+        val trace = Trace.create("db_clean_up")
+        trace.start()
         val actionItems = cleanupRepository.getTrashedCount()
-        val myItems = cleanupRepository.getAllMedia().sortedWith(OrderComparator(13))
+        val mediaItems = cleanupRepository.getAllMedia().sortedWith(OrderComparator(13))
 
         // Any action whose mediaStoreId matches no media on the device is deleted. Actions without
         // an id are left alone.
         actionItems.map {
-            val found = myItems.find { m -> m.id == it.mediaStoreId }
+            val found = mediaItems.find { m -> m.id == it.mediaStoreId }
             if (null == found) {
                 it.id?.let { actionId ->
                     (cleanupRepository.mediaSource as MediaReviewRepository).database.mediaReviewDao()
@@ -165,7 +165,7 @@ class HomeViewModel(
         // is retried next time.
         preferences.sharedPreferences.edit()
             .putLong("last_db_cleanup", java.util.Date().time).apply()
-        t.stop()
+        trace.stop()
     }
 
     suspend fun countCompletedSessions(): Int {
@@ -184,7 +184,7 @@ class HomeViewModel(
         val query = MediaReviewQuery()
         query.actionStatuses = listOf(ActionResultStatus.COMPLETE)
 
-        val sessions = cleanupRepository.mediaSource.queryMediaReviews(query)
+        val completedReviews = cleanupRepository.mediaSource.queryMediaReviews(query)
         // An empty device returns 0 before the division below.
         if (total < 1) {
             return 0
@@ -193,8 +193,8 @@ class HomeViewModel(
         //for each item in the list loop over allactions and check if the item is reviewed/completed
         items.forEach { item ->
             //check if the item exists in the action session
-            val foundAction = sessions.binarySearch(comparison = ItemComparator(item, 6))
-            // sessions must be sorted to match ItemComparator(item, 6) for this lookup to be
+            val foundAction = completedReviews.binarySearch(comparison = ItemComparator(item, 6))
+            // completedReviews must be sorted to match ItemComparator(item, 6) for this lookup to be
             // valid.
             if (foundAction >= 0) {
                 completedMediaCount++

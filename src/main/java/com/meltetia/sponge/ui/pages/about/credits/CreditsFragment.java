@@ -51,11 +51,11 @@ public final class CreditsFragment extends Fragment {
                 id = R.id.header_view;
                 HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(inflaterView, id);
                 if (headerView != null) {
-                    ConstraintLayout l = (ConstraintLayout) inflaterView;
+                    ConstraintLayout root = (ConstraintLayout) inflaterView;
                     // binding is stored here and read in onViewCreated, so onViewCreated relies on onCreateView having run first.
-                    binding = new FragmentCreditsBinding(l, creditIsDueTextView, creditsRecyclerView, headerView, 3);
-                    Intrinsics.checkNotNullExpressionValue(l, "getRoot(...)");
-                    return l;
+                    binding = new FragmentCreditsBinding(root, creditIsDueTextView, creditsRecyclerView, headerView, 3);
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                    return root;
                 }
             }
         }

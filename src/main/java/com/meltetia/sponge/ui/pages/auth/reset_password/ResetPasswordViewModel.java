@@ -33,8 +33,8 @@ public final class ResetPasswordViewModel extends ViewModel {
      * Suspend-style entry: email must pass Checks.requireNotEmpty before the request is built, and
      * the result is Unit once the task's await finishes.
      */
-    public final Object sendPasswordResetEmail(String email, Continuation callback) {
-        FirebaseAuth authService = ((SessionState) ((ServiceContainer) this.dependencies)
+    public final Object sendPasswordResetEmail(String email, Continuation continuation) {
+        FirebaseAuth firebaseAuth = ((SessionState) ((ServiceContainer) this.dependencies)
                 .sessionState)
                 .firebaseAuth;
 
@@ -43,10 +43,10 @@ public final class ResetPasswordViewModel extends ViewModel {
 
         // Settings for the reset request, marked with request type 1.
 
-        Task task = authService
+        Task task = firebaseAuth
                 .sendPasswordResetEmail(email);
 
-        var response = TasksKt.await(task, callback);
+        var response = TasksKt.await(task, continuation);
 
         // The suspension marker must be returned unchanged so the caller's coroutine resumes
         // later. Any other value means the await already finished, and that value is replaced by

@@ -181,14 +181,14 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
         // exception below naming that view. For example, if loading_view is absent, the message
         // names it and the three separator views are never looked up.
         int id = R.id.auth_start_app_name_text_view;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.auth_start_app_name_text_view);
-        if (textView != null) {
+        TextView appNameTextView = (TextView) ViewBindings.findChildViewById(view, R.id.auth_start_app_name_text_view);
+        if (appNameTextView != null) {
             id = R.id.continue_button;
-            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.continue_button);
-            if (materialCardView != null) {
+            MaterialCardView continueButton = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.continue_button);
+            if (continueButton != null) {
                 id = R.id.email_text_field;
-                TextField textField =  (TextField) ViewBindings.findChildViewById(view, R.id.email_text_field);
-                if (textField != null) {
+                TextField emailTextField =  (TextField) ViewBindings.findChildViewById(view, R.id.email_text_field);
+                if (emailTextField != null) {
                     id = R.id.google_sign_in_button;
                     GoogleSignInButton googleSignInButton = (GoogleSignInButton) ViewBindings.findChildViewById(view, R.id.google_sign_in_button);
                     if (googleSignInButton != null) {
@@ -196,31 +196,31 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
                         HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(view, R.id.header_view);
                         if (headerView != null) {
                             id = R.id.loading_view;
-                            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.loading_view);
-                            if (lottieAnimationView != null) {
+                            LottieAnimationView loadingView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.loading_view);
+                            if (loadingView != null) {
                                 id = R.id.sign_in_with_separator_left_view;
-                                View sep1 = ViewBindings.findChildViewById(view, R.id.sign_in_with_separator_left_view);
-                                if (sep1 != null) {
+                                View signInWithSeparatorLeftView = ViewBindings.findChildViewById(view, R.id.sign_in_with_separator_left_view);
+                                if (signInWithSeparatorLeftView != null) {
                                     id = R.id.sign_in_with_separator_right_view;
-                                    View sep2 = ViewBindings.findChildViewById(view, R.id.sign_in_with_separator_right_view);
-                                    if (sep2 != null) {
+                                    View signInWithSeparatorRightView = ViewBindings.findChildViewById(view, R.id.sign_in_with_separator_right_view);
+                                    if (signInWithSeparatorRightView != null) {
                                         id = R.id.sign_in_with_separator_text_view;
-                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.sign_in_with_separator_text_view);
-                                        if (textView2 != null) {
+                                        TextView signInWithSeparatorTextView = (TextView) ViewBindings.findChildViewById(view, R.id.sign_in_with_separator_text_view);
+                                        if (signInWithSeparatorTextView != null) {
 
                                             // Reached only when all nine views are present. The
                                             // root must be a ConstraintLayout.
                                             this._binding = new ResetPasswordBinding(
                                                     (ConstraintLayout) view,
-                                                    textView,
-                                                    materialCardView,
-                                                    textField,
+                                                    appNameTextView,
+                                                    continueButton,
+                                                    emailTextField,
                                                     googleSignInButton,
                                                     headerView,
-                                                    lottieAnimationView,
-                                                    sep1,
-                                                    sep2,
-                                                    textView2,
+                                                    loadingView,
+                                                    signInWithSeparatorLeftView,
+                                                    signInWithSeparatorRightView,
+                                                    signInWithSeparatorTextView,
                                                     1
                                             );
                                             return this.getBinding().getRoot();

@@ -616,8 +616,8 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
             if (detailsTitleTxtView != null) {
                 RecyclerView fileInfoRecyclerView = (RecyclerView) ViewBindings.findChildViewById(dialogView, R.id.file_info_recycler_view);
                 if (fileInfoRecyclerView != null) {
-                    LinearLayout linearLayout2 = (LinearLayout) dialogView;
-                    bottomSheetDialog.setContentView(linearLayout2);
+                    LinearLayout dialogLayout = (LinearLayout) dialogView;
+                    bottomSheetDialog.setContentView(dialogLayout);
 
                     ItemAdapter itemAdapter = new ItemAdapter(0, EmptyList.INSTANCE);
                     fileInfoRecyclerView.setAdapter(itemAdapter);
@@ -642,8 +642,8 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
                     String addedDate = addedOn.toString();
                     Intrinsics.checkNotNullExpressionValue(addedDate, "toString(...)");
                     fileInfoList.add(new FileInfoItem("Added on", addedDate));
-                    String dimentions = selectedItem.width + " x " + selectedItem.height + " pixels";
-                    fileInfoList.add(new FileInfoItem("Dimensions", dimentions));
+                    String dimensions = selectedItem.width + " x " + selectedItem.height + " pixels";
+                    fileInfoList.add(new FileInfoItem("Dimensions", dimensions));
                     String fileSize = CoroutineResultUtils.formatFileSize(selectedItem.size, context);
 
                     fileInfoList.add(new FileInfoItem("Size", fileSize));

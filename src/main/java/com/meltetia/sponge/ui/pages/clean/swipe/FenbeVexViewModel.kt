@@ -85,7 +85,7 @@ class FenbeVexViewModel(
             Trace.create("clean_images_initial_processing_time")
 
         mediaStoreFetchTrace.start()
-        val malItems = imageRepository.getMediaInAlbum(album, albumId)
+        val mediaItems = imageRepository.getMediaInAlbum(album, albumId)
         mediaStoreFetchTrace.stop()
 
         mediaStoreDbCallsTrace.start()
@@ -94,10 +94,10 @@ class FenbeVexViewModel(
 
         intermediateProcessingTrace.start()
         val sessionItems = mutableListOf<MediaItemState>()
-        for (malItem in malItems) {
+        for (mediaItem in mediaItems) {
             // binarySearch finds a match only if reviews is sorted in the order this comparator
             // expects; a negative result means no review exists for the item.
-            val reviewIdx = reviews.binarySearch(comparison = ItemComparator(malItem, 4))
+            val reviewIdx = reviews.binarySearch(comparison = ItemComparator(mediaItem, 4))
             // A finished review drops the item, unless it was SKIP, which keeps it listed.
             val isReviewed = reviewIdx > -1
                     && reviews[reviewIdx].actionStatus != ActionResultStatus.PENDING
@@ -108,7 +108,7 @@ class FenbeVexViewModel(
                     && reviews[reviewIdx].sessionId == sessionId
 
             if (!isReviewed) {
-                val item = MediaItemState(malItem)
+                val item = MediaItemState(mediaItem)
                 if (isReviewedInSession) {
                     val review = reviews[reviewIdx]
                     item.overlayState = review.review
@@ -138,7 +138,7 @@ class FenbeVexViewModel(
 
         mediaStoreFetchTrace.start()
         val mediaTypes = imageRepository.getMediaTypes()
-        val malItems = imageRepository.mediaStore.loadMedia(mediaTypes, page, pageSize)
+        val mediaItems = imageRepository.mediaStore.loadMedia(mediaTypes, page, pageSize)
         mediaStoreFetchTrace.stop()
 
         mediaStoreDbCallsTrace.start()
@@ -147,9 +147,9 @@ class FenbeVexViewModel(
 
         intermediateProcessingTrace.start()
         val sessionItems = mutableListOf<MediaItemState>()
-        for (malItem in malItems) {
+        for (mediaItem in mediaItems) {
             // Same filtering as loadImageItems, applied to a single page.
-            val reviewIdx = reviews.binarySearch(comparison = ItemComparator(malItem, 5))
+            val reviewIdx = reviews.binarySearch(comparison = ItemComparator(mediaItem, 5))
             val isReviewed = reviewIdx > -1
                     && reviews[reviewIdx].actionStatus != ActionResultStatus.PENDING
                     && reviews[reviewIdx].review != ActionType.SKIP
@@ -158,7 +158,7 @@ class FenbeVexViewModel(
                     && reviews[reviewIdx].sessionId == sessionId
 
             if (!isReviewed) {
-                val item = MediaItemState(malItem)
+                val item = MediaItemState(mediaItem)
                 if (isReviewedInSession) {
                     val review = reviews[reviewIdx]
                     item.overlayState = review.review
@@ -191,13 +191,13 @@ class FenbeVexViewModel(
             }
         }
 
-        val trashedCount = imageRepository.getTrashedCount()
+        val allReviews = imageRepository.getTrashedCount()
 
         // Fill up with random media that has no review yet
         while (items.size < limit && all.size > 0) {
             val random = Random.Default
             val randomMediaToAdd = all[random.nextInt(all.size)]
-            val reviewIdx = trashedCount.binarySearch(
+            val reviewIdx = allReviews.binarySearch(
                 comparison = ItemComparator(randomMediaToAdd, 3)
             )
             if (reviewIdx < 0) {

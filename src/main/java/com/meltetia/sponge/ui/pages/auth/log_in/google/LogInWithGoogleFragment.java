@@ -135,24 +135,24 @@ public final class LogInWithGoogleFragment extends Fragment implements Generated
      */
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_log_in_with_google, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_log_in_with_google, viewGroup, false);
         // Each lookup records its id first, so a missing view can be reported by name.
         int missingId = R.id.create_password_card_view;
-        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.create_password_card_view);
-        if (materialCardView != null) {
+        MaterialCardView createPasswordCardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.create_password_card_view);
+        if (createPasswordCardView != null) {
             missingId = R.id.create_password_text_view;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.create_password_text_view);
-            if (textView != null) {
+            TextView createPasswordTextView = (TextView) ViewBindings.findChildViewById(view, R.id.create_password_text_view);
+            if (createPasswordTextView != null) {
                 missingId = R.id.google_sign_in_button;
-                GoogleSignInButton googleSignInButton = (GoogleSignInButton) ViewBindings.findChildViewById(inflate, R.id.google_sign_in_button);
+                GoogleSignInButton googleSignInButton = (GoogleSignInButton) ViewBindings.findChildViewById(view, R.id.google_sign_in_button);
                 if (googleSignInButton != null) {
                     missingId = R.id.header_view;
-                    HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(inflate, R.id.header_view);
+                    HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(view, R.id.header_view);
                     if (headerView != null) {
                         missingId = R.id.loading_view;
-                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.loading_view);
-                        if (lottieAnimationView != null) {
-                            LogInWithGoogleBinding logInWithGoogleBinding = new LogInWithGoogleBinding((ConstraintLayout) inflate, materialCardView, textView, googleSignInButton, headerView, lottieAnimationView, 13);
+                        LottieAnimationView loadingView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.loading_view);
+                        if (loadingView != null) {
+                            LogInWithGoogleBinding logInWithGoogleBinding = new LogInWithGoogleBinding((ConstraintLayout) view, createPasswordCardView, createPasswordTextView, googleSignInButton, headerView, loadingView, 13);
                             this.binding = logInWithGoogleBinding;
                             ConstraintLayout root = logInWithGoogleBinding.getRoot();
                             return root;
@@ -162,15 +162,15 @@ public final class LogInWithGoogleFragment extends Fragment implements Generated
             }
         }
         // Reached only when a lookup returned null, and missingId still holds that lookup's id.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The clone carries the wrapper, so views inflated through it see this fragment. The
         // inflater from super is left as it was.
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

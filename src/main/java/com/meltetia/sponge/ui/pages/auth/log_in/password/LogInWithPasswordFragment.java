@@ -138,30 +138,30 @@ public final class LogInWithPasswordFragment extends Fragment implements Generat
      */
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_log_in_with_password, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_log_in_with_password, viewGroup, false);
         // Each lookup records its id first, so a missing view can be reported by name.
         int missingId = R.id.continue_button;
-        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.continue_button);
-        if (materialCardView != null) {
+        MaterialCardView continueButton = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.continue_button);
+        if (continueButton != null) {
             missingId = R.id.forgot_password_text_view;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.forgot_password_text_view);
-            if (textView != null) {
+            TextView forgotPasswordTextView = (TextView) ViewBindings.findChildViewById(view, R.id.forgot_password_text_view);
+            if (forgotPasswordTextView != null) {
                 missingId = R.id.header_view;
-                HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(inflate, R.id.header_view);
+                HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(view, R.id.header_view);
                 if (headerView != null) {
                     missingId = R.id.loading_view;
-                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.loading_view);
-                    if (lottieAnimationView != null) {
+                    LottieAnimationView loadingView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.loading_view);
+                    if (loadingView != null) {
                         missingId = R.id.password_log_in_email_message_text_view;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.password_log_in_email_message_text_view);
-                        if (textView2 != null) {
+                        TextView emailMessageTextView = (TextView) ViewBindings.findChildViewById(view, R.id.password_log_in_email_message_text_view);
+                        if (emailMessageTextView != null) {
                             missingId = R.id.password_sign_in_email_text_view;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.password_sign_in_email_text_view);
-                            if (textView3 != null) {
+                            TextView emailTextView = (TextView) ViewBindings.findChildViewById(view, R.id.password_sign_in_email_text_view);
+                            if (emailTextView != null) {
                                 missingId = R.id.password_text_field;
-                                TextField textField = (TextField) ViewBindings.findChildViewById(inflate, R.id.password_text_field);
-                                if (textField != null) {
-                                    ReviewConverterHolder reviewConverterHolder = new ReviewConverterHolder((ConstraintLayout) inflate, materialCardView, textView, headerView, lottieAnimationView, textView2, textView3, textField, 6);
+                                TextField passwordField = (TextField) ViewBindings.findChildViewById(view, R.id.password_text_field);
+                                if (passwordField != null) {
+                                    ReviewConverterHolder reviewConverterHolder = new ReviewConverterHolder((ConstraintLayout) view, continueButton, forgotPasswordTextView, headerView, loadingView, emailMessageTextView, emailTextView, passwordField, 6);
                                     this.binding = reviewConverterHolder;
                                     ConstraintLayout root = reviewConverterHolder.getRoot();
                                     return root;
@@ -173,14 +173,14 @@ public final class LogInWithPasswordFragment extends Fragment implements Generat
             }
         }
         // Reached only when a lookup returned null, and missingId still holds that lookup's id.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The clone carries the wrapper, and the inflater from super is left as it was.
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
