@@ -87,7 +87,7 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        CharSequence text = ((TextView) binding.emailIdTextView).getText();
+        CharSequence text = binding.emailIdTextView.getText();
         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         context.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("sponge", text));
         Toast.makeText(thisRef.requireContext(), "Email Address Copied", INITIAL_INDEX).show();
@@ -104,7 +104,7 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
             throw null;
         }
         String[] emailArray = new String[1];
-        final String email = ((TextView) binding.emailIdTextView).getText().toString();
+        final String email = binding.emailIdTextView.getText().toString();
         Intent mailtoIntent = new Intent(Intent.ACTION_SENDTO);
         mailtoIntent.setData(Uri.parse("mailto:".concat(email)));
         Intrinsics.checkNotNullExpressionValue(mailtoIntent, "setData(...)");
@@ -242,7 +242,7 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((HeaderView)binding.headerView).setMenu(new HeaderMenu(menuItemList));
+            binding.headerView.setMenu(new HeaderMenu(menuItemList));
         }
         {
             FragmentAboutBinding binding = this.binding;
@@ -250,7 +250,7 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView)binding.versionTextView).setText("Version 2.0.7");
+            binding.versionTextView.setText("Version 2.0.7");
         }
         {
             FragmentAboutBinding binding = this.binding;
@@ -258,7 +258,7 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView)binding.emailIdTextView).setOnClickListener(new TextClickListener(this, INITIAL_INDEX));
+            binding.emailIdTextView.setOnClickListener(new TextClickListener(this, INITIAL_INDEX));
         }
         {
             FragmentAboutBinding binding = this.binding;
@@ -266,7 +266,7 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView)binding.feedbackTextView).setOnClickListener(new TextClickListener(this, 1));
+            binding.feedbackTextView.setOnClickListener(new TextClickListener(this, 1));
         }
         {
             FragmentAboutBinding binding = this.binding;
@@ -274,7 +274,7 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView)binding.emailIdTextView).setOnLongClickListener(new LongClickHandler(INITIAL_INDEX, this));
+            binding.emailIdTextView.setOnLongClickListener(new LongClickHandler(INITIAL_INDEX, this));
         }
         {
             FragmentAboutBinding binding = this.binding;
@@ -282,7 +282,7 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView)binding.feedbackTextView).setOnLongClickListener(new LongClickHandler(1, this));
+            binding.feedbackTextView.setOnLongClickListener(new LongClickHandler(1, this));
         }
     }
 

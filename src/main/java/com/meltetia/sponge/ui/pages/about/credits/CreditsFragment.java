@@ -83,7 +83,7 @@ public final class CreditsFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((RecyclerView)binding.creditsRecyclerView).setAdapter(new ItemAdapter(2, list));
+            binding.creditsRecyclerView.setAdapter(new ItemAdapter(2, list));
         }
     }
 

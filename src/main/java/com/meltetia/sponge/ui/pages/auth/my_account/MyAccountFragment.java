@@ -1,7 +1,5 @@
 package com.meltetia.sponge.ui.pages.auth.my_account;
 
-import app.di.container.ServiceContainer;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -220,9 +218,9 @@ public final class MyAccountFragment extends Fragment implements GeneratedCompon
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ((TextView) this.binding.fourthView).setText(((ServiceContainer) ((MyAccountViewModel) this.viewModel
+        ((TextView) this.binding.fourthView).setText(((MyAccountViewModel) this.viewModel
                 .getValue())
-                .accountService)
+                .accountService
                 .getUser()
                 .email);
 

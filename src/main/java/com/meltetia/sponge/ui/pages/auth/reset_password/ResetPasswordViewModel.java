@@ -11,10 +11,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import settings.SettingsStore;
-
-import app.session.SessionState;
-
 import kotlinx.coroutines.tasks.TasksKt;
 
 import com.google.android.gms.common.internal.Preconditions;
@@ -23,7 +19,7 @@ import com.google.android.gms.common.internal.Preconditions;
  * View model that asks the session's FirebaseAuth instance to send a password-reset email.
  */
 public final class ResetPasswordViewModel extends ViewModel {
-    public final SettingsStore dependencies;
+    public final ServiceContainer dependencies;
 
     public ResetPasswordViewModel(ServiceContainer dependencies) {
         this.dependencies = dependencies;
@@ -34,8 +30,8 @@ public final class ResetPasswordViewModel extends ViewModel {
      * the result is Unit once the task's await finishes.
      */
     public final Object sendPasswordResetEmail(String email, Continuation continuation) {
-        FirebaseAuth firebaseAuth = ((SessionState) ((ServiceContainer) this.dependencies)
-                .sessionState)
+        FirebaseAuth firebaseAuth = this.dependencies
+                .sessionState
                 .firebaseAuth;
 
         Preconditions.checkNotEmpty(email);

@@ -110,10 +110,10 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
         MaterialCardView continueButton = (MaterialCardView) fragment.getBinding().secondView;
         Intrinsics.checkNotNullExpressionValue(continueButton, "continueButton");
         CoroutineResultUtils.hide(continueButton);
-        View leftSeparator = (View) fragment.getBinding().seventhView;
+        View leftSeparator = fragment.getBinding().seventhView;
         Intrinsics.checkNotNullExpressionValue(leftSeparator, "signInWithSeparatorLeftView");
         CoroutineResultUtils.hide(leftSeparator);
-        View rightSeparator = (View) fragment.getBinding().eighthView;
+        View rightSeparator = fragment.getBinding().eighthView;
         Intrinsics.checkNotNullExpressionValue(rightSeparator, "signInWithSeparatorRightView");
         CoroutineResultUtils.hide(rightSeparator);
 
@@ -257,7 +257,7 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
 
         // Register the sign-in button with the activity's launcher and this fragment's callback
         signInButton.registerForSignIn(hostActivity.getActivityResultRegistry(), this, onSuccess);
-        ((MaterialCardView) this.getBinding().secondView).setOnClickListener(new l_2(this, 17));
+        this.getBinding().secondView.setOnClickListener(new l_2(this, 17));
         ((HeaderView) this.getBinding().fifthView).setOnBackClickListener(new AuthStartResultSupplier(this, 0));
     }
 
@@ -304,10 +304,10 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
         MaterialCardView continueButton = (MaterialCardView) this.getBinding().secondView;
         Intrinsics.checkNotNullExpressionValue(continueButton, "continueButton");
         CoroutineResultUtils.show(continueButton);
-        View leftSeparator = (View) this.getBinding().seventhView;
+        View leftSeparator = this.getBinding().seventhView;
         Intrinsics.checkNotNullExpressionValue(leftSeparator, "signInWithSeparatorLeftView");
         CoroutineResultUtils.show(leftSeparator);
-        View rightSeparator = (View) this.getBinding().eighthView;
+        View rightSeparator = this.getBinding().eighthView;
         Intrinsics.checkNotNullExpressionValue(rightSeparator, "signInWithSeparatorRightView");
         CoroutineResultUtils.show(rightSeparator);
 

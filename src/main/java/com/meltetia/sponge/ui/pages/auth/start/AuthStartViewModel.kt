@@ -4,21 +4,20 @@ import androidx.lifecycle.ViewModel
 import app.auth.AuthStartToCreateAccountAction
 import app.auth.AuthStartToGoogleLogInAction
 import app.auth.AuthStartToPasswordLogInAction
-import settings.SettingsStore
 import app.di.container.ServiceContainer
 import user.SignInMethod
 
 class AuthStartViewModel(
     authService: ServiceContainer
 ) : ViewModel() {
-    val authRepository: SettingsStore = authService
+    val authRepository: ServiceContainer = authService
 
     /**
      * Password wins over Google when an email has both. An empty method list leads to account
      * creation, and any other combination throws.
      */
     suspend fun resolveSignInMethod(email: String): Any {
-        val methods = (authRepository as ServiceContainer).getSignInMethods(email)
+        val methods = authRepository.getSignInMethods(email)
         return when {
             methods.isEmpty() -> AuthStartToCreateAccountAction(email)
             methods.contains(SignInMethod.PASSWORD) -> AuthStartToPasswordLogInAction(email)

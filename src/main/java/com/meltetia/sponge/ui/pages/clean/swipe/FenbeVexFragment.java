@@ -16,7 +16,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -193,16 +192,16 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
             MaterialCardView deleteButton = (MaterialCardView) ViewBindings.findChildViewById(root, id);
             if (deleteButton == null) break lookup;
             id = R.id.done_arrow_image_view;
-            if ((ImageView) ViewBindings.findChildViewById(root, id) == null) break lookup;
+            if (ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = R.id.done_button;
             MaterialCardView doneButton = (MaterialCardView) ViewBindings.findChildViewById(root, id);
             if (doneButton == null) break lookup;
             id = R.id.done_button_placeholder;
-            if ((MaterialButton) ViewBindings.findChildViewById(root, id) == null) break lookup;
+            if (ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = R.id.done_tutorial_text_view;
-            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break lookup;
+            if (ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = R.id.file_count_card_view;
-            if ((MaterialCardView) ViewBindings.findChildViewById(root, id) == null) break lookup;
+            if (ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = R.id.file_count_text_view;
             TextView fileCountTextView = (TextView) ViewBindings.findChildViewById(root, id);
             if (fileCountTextView == null) break lookup;
@@ -228,9 +227,9 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
             ImagesHorizontalListView imageListView = (ImagesHorizontalListView) ViewBindings.findChildViewById(root, id);
             if (imageListView == null) break lookup;
             id = R.id.info_bar_text_view_placeholder;
-            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break lookup;
+            if (ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = R.id.info_card_view_placeholder;
-            if ((MaterialCardView) ViewBindings.findChildViewById(root, id) == null) break lookup;
+            if (ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = R.id.keep_button;
             MaterialCardView keepButton = (MaterialCardView) ViewBindings.findChildViewById(root, id);
             if (keepButton == null) break lookup;
@@ -274,7 +273,7 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
             MaterialButton swipeTutorialNextButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
             if (swipeTutorialNextButton == null) break lookup;
             id = R.id.swipe_tutorial_overlay_card_View;
-            if ((MaterialCardView) ViewBindings.findChildViewById(root, id) == null) break lookup;
+            if (ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = R.id.tutorial_complete_button;
             MaterialButton tutorialCompleteButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
             if (tutorialCompleteButton == null) break lookup;
@@ -351,7 +350,7 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
 
         binding.headerView.setBackClickListener(new IndexedAction(this, 3));
 
-        OnBackPressedDispatcher dispatcher = (OnBackPressedDispatcher) requireActivity().getOnBackPressedDispatcher();
+        OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
 
         dispatcher.addCallback(
                 getViewLifecycleOwner(),

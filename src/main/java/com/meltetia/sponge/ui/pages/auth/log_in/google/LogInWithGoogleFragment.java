@@ -179,13 +179,13 @@ public final class LogInWithGoogleFragment extends Fragment implements Generated
         // raised.
         LogInWithGoogleBinding logInWithGoogleBinding = this.binding;
         if (logInWithGoogleBinding != null) {
-            GoogleSignInButton googleSignInButton = (GoogleSignInButton) logInWithGoogleBinding.googleSignInButton;
+            GoogleSignInButton googleSignInButton = logInWithGoogleBinding.googleSignInButton;
             FragmentActivity requireActivity = requireActivity();
             FragmentCallbackAdapter fragmentCallbackAdapter = new FragmentCallbackAdapter(this, 2);
             googleSignInButton.registerForSignIn(requireActivity.getActivityResultRegistry(), this, fragmentCallbackAdapter);
             LogInWithGoogleBinding logInWithGoogleBinding2 = this.binding;
             if (logInWithGoogleBinding2 != null) {
-                ((MaterialCardView) logInWithGoogleBinding2.createPasswordCardView).setOnClickListener(new l_2(this, 16));
+                logInWithGoogleBinding2.createPasswordCardView.setOnClickListener(new l_2(this, 16));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

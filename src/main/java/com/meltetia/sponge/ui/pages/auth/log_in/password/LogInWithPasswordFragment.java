@@ -189,7 +189,7 @@ public final class LogInWithPasswordFragment extends Fragment implements Generat
         // raised. The email shown comes from navArgs, read here rather than in the constructor.
         ReviewConverterHolder reviewConverterHolder = this.binding;
         if (reviewConverterHolder != null) {
-            ((TextView) reviewConverterHolder.emailTextView).setText(((LogInWithPasswordUiState) this.navArgs.getValue()).email);
+            ((TextView) reviewConverterHolder.emailTextView).setText(this.navArgs.getValue().email);
             ReviewConverterHolder reviewConverterHolder2 = this.binding;
             if (reviewConverterHolder2 != null) {
                 // One listener class serves both clicks: 0 selects the continue card's action and

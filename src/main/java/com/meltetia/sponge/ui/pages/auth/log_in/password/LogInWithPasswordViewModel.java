@@ -8,17 +8,13 @@ import kotlin.Unit;
 
 import app.di.container.ServiceContainer;
 
-import app.session.SessionState;
-
-import settings.SettingsStore;
-
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Thin wrapper over the session held by its service container.
  */
 public final class LogInWithPasswordViewModel extends ViewModel {
-    public final SettingsStore repository;
+    public final ServiceContainer repository;
 
     public LogInWithPasswordViewModel(ServiceContainer serviceContainer) {
         this.repository = serviceContainer;
@@ -26,8 +22,7 @@ public final class LogInWithPasswordViewModel extends ViewModel {
 
     // Passes a suspension marker through unchanged; otherwise the sign-in has completed.
     public final Object logIn(String email, String password, Continuation continuation) {
-        // The cast holds because the constructor accepts only a ServiceContainer.
-        Object signIn = ((SessionState) ((ServiceContainer) this.repository).sessionState).signIn(email, password, continuation);
+        Object signIn = this.repository.sessionState.signIn(email, password, continuation);
         return signIn == CoroutineSingletons.COROUTINE_SUSPENDED ? signIn : Unit.INSTANCE;
     }
 }
