@@ -60,8 +60,7 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
 
     /**
      * Set to 0 in the static block. It is used as the only index of the one-element email array,
-     * as the Toast duration (0 is Toast.LENGTH_SHORT) and as the selector for the first click
-     * action. Changing it changes all three.
+     * and as the selector for the first click action. Changing it changes both.
      */
     public static final int INITIAL_INDEX;
 
@@ -90,7 +89,7 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
         CharSequence text = binding.emailIdTextView.getText();
         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         context.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("sponge", text));
-        Toast.makeText(thisRef.requireContext(), "Email Address Copied", INITIAL_INDEX).show();
+        Toast.makeText(thisRef.requireContext(), "Email Address Copied", Toast.LENGTH_SHORT).show();
     }
 
     /**

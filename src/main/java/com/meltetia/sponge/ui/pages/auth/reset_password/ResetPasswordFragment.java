@@ -182,16 +182,16 @@ public final class ResetPasswordFragment extends HiltFragmentBase {
 
     // Puts the screen into its loading state and starts the request in the lifecycle scope.
     public final void requestPasswordReset() {
-        // 8 is View.GONE and 0 is View.VISIBLE, so only loadingView stays on screen while the
+        // Everything but loadingView is hidden, so only the loading animation shows while the
         // request runs.
-        this.binding.retryButton.setVisibility(8);
-        this.binding.loginButton.setVisibility(8);
-        this.binding.statusTitle.setVisibility(8);
-        this.binding.description.setVisibility(8);
-        this.binding.successStatusIcon.setVisibility(8);
-        this.binding.failedStatusIcon.setVisibility(8);
-        this.binding.didntReceiveEmail.setVisibility(8);
-        this.binding.loadingView.setVisibility(0);
+        this.binding.retryButton.setVisibility(View.GONE);
+        this.binding.loginButton.setVisibility(View.GONE);
+        this.binding.statusTitle.setVisibility(View.GONE);
+        this.binding.description.setVisibility(View.GONE);
+        this.binding.successStatusIcon.setVisibility(View.GONE);
+        this.binding.failedStatusIcon.setVisibility(View.GONE);
+        this.binding.didntReceiveEmail.setVisibility(View.GONE);
+        this.binding.loadingView.setVisibility(View.VISIBLE);
         ((LottieAnimationView) this.binding.loadingView).playAnimation();
 
         // The request runs in the coroutine scope obtained for this fragment, and the call returns

@@ -38,6 +38,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import com.airbnb.lottie.LottieAnimationView;
 import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -682,7 +683,7 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
                     if (bottomSheetDialog.getBehavior() == null) {
                         bottomSheetDialog.getBehavior();
                     }
-                    bottomSheetDialog.getBehavior().setState(3);
+                    bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
 
                     bottomSheetDialog.show();
                     return;
