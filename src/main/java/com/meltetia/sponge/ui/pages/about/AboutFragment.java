@@ -184,15 +184,7 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
                                             TextView versionTextView = (TextView) ViewBindings.findChildViewById(inflaterView, id);
                                             if (versionTextView != null) {
                                                 binding = new FragmentAboutBinding((ConstraintLayout) inflaterView, craftedWithHeartTextView, descriptionTextView, emailIdTextView, feedbackTextView, headerView, logoCardView, logoImageView, spongeTextView, topPartLayout, versionTextView, 1);
-                                                ConstraintLayout root;
-                                                switch (1) {
-                                                    case 1:
-                                                        root = (ConstraintLayout) binding.root;
-                                                        break;
-                                                    default:
-                                                        root = (ConstraintLayout) binding.root;
-                                                        break;
-                                                }
+                                                ConstraintLayout root = binding.root;
                                                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                 return root;
                                             }

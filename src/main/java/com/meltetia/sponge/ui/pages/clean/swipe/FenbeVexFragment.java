@@ -50,7 +50,6 @@ import com.sponge.app.R;
 import app.ui.binding.FenbeVexBinding;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
@@ -517,7 +516,6 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
     public final void loadPage(int index, boolean refresh) {
 
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
 
         BuildersKt.launch(
                 scope,
@@ -679,10 +677,6 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
                     itemAdapter.items = fileInfoList;
                     itemAdapter.notifyDataSetChanged();
 
-                    // f is dereferenced just below, so k() runs first whenever f is still null.
-                    if (bottomSheetDialog.getBehavior() == null) {
-                        bottomSheetDialog.getBehavior();
-                    }
                     bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
 
                     bottomSheetDialog.show();
