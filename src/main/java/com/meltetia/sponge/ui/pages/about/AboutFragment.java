@@ -214,7 +214,7 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Menu order is fixed: Credits, Terms & Conditions, Privacy Policy. The last two share
-        // MenuClickAction and differ only by its second argument, 0 or 1.
+        // IndexedAction and differ only by its second argument, 0 or 1.
         HeaderMenuItem[] menuItems = new HeaderMenuItem[3];
         Drawable creditsDrawable = ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_credits_24dp);
         Intrinsics.checkNotNull(creditsDrawable);

@@ -26,7 +26,7 @@ public final class ResetPasswordViewModel extends ViewModel {
     }
 
     /**
-     * Suspend-style entry: email must pass Checks.requireNotEmpty before the request is built, and
+     * Suspend-style entry: email must pass Preconditions.checkNotEmpty before the request is built, and
      * the result is Unit once the task's await finishes.
      */
     public final Object sendPasswordResetEmail(String email, Continuation continuation) {
@@ -36,8 +36,6 @@ public final class ResetPasswordViewModel extends ViewModel {
 
         Preconditions.checkNotEmpty(email);
         Preconditions.checkNotEmpty(email);
-
-        // Settings for the reset request, marked with request type 1.
 
         Task task = firebaseAuth
                 .sendPasswordResetEmail(email);

@@ -413,7 +413,7 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
     public final void onPause() {
         super.onPause();
 
-        // resumeTimeMillis stays 0 until K has run at least once, so LoadDataWorker is not
+        // resumeTimeMillis stays 0 until onResume has run at least once, so LoadDataWorker is not
         // launched before then.
         if (resumeTimeMillis == 0L) {
             return;
@@ -563,7 +563,7 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
         AnalyticsSupport.log();
 
         FenbeVexBinding binding = fragment.binding;
-        // The binding is assigned only in D, so calling any of these static helpers before D fails
+        // The binding is assigned only in onCreateView, so calling any of these static helpers before it fails
         // here.
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

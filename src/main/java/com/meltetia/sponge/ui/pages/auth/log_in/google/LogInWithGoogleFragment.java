@@ -101,8 +101,8 @@ public final class LogInWithGoogleFragment extends Fragment implements Generated
     }
 
     /**
-     * Older attach path. It sets mCalled itself instead of calling super, then injects the same
-     * way as the Context overload.
+     * Older attach path. It checks that a repeated attach comes from the same activity, then
+     * injects the same way as the Context overload.
      */
     @Override
     public final void onAttach(Activity activity) {
