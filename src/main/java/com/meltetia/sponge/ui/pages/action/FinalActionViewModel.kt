@@ -112,13 +112,13 @@ class FinalActionViewModel(
 
                 // The ALL source requires month and year to be set; a null value throws
                 // NullPointerException here.
-                val offset = session.month!!
-                val count = session.year!!
+                val month = session.month!!
+                val year = session.year!!
 
                 trashedMediaRepository.pager.page(
                     trashedMediaRepository.loadAllImages(),
-                    offset,
-                    count,)
+                    month,
+                    year,)
             }
 
             // The ALBUM source likewise requires both bucketDisplayName and bucketId to be set.

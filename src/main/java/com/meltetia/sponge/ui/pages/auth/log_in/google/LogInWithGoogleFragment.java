@@ -180,9 +180,9 @@ public final class LogInWithGoogleFragment extends Fragment implements Generated
         LogInWithGoogleBinding logInWithGoogleBinding = this.binding;
         if (logInWithGoogleBinding != null) {
             GoogleSignInButton googleSignInButton = logInWithGoogleBinding.googleSignInButton;
-            FragmentActivity requireActivity = requireActivity();
+            FragmentActivity activity = requireActivity();
             FragmentCallbackAdapter fragmentCallbackAdapter = new FragmentCallbackAdapter(this, 2);
-            googleSignInButton.registerForSignIn(requireActivity.getActivityResultRegistry(), this, fragmentCallbackAdapter);
+            googleSignInButton.registerForSignIn(activity.getActivityResultRegistry(), this, fragmentCallbackAdapter);
             LogInWithGoogleBinding logInWithGoogleBinding2 = this.binding;
             if (logInWithGoogleBinding2 != null) {
                 logInWithGoogleBinding2.createPasswordCardView.setOnClickListener(new l_2(this, 16));
