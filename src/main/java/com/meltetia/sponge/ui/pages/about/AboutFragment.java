@@ -60,15 +60,14 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
 
     /**
      * Set to 0 in the static block. It is used as the only index of the one-element email array,
-     * as the Toast duration (0 is Toast.LENGTH_SHORT) and as the selector for the first click
-     * action. Changing it changes all three.
+     * and as the selector for the first click action. Changing it changes both.
      */
     public static final int INITIAL_INDEX;
 
-    public boolean hasHiltContext;
+    public boolean disableGetContextFix;
 
-    public volatile FragmentComponentManager generatedComponentManager;
-    public FragmentContextWrapper componentManager;
+    public volatile FragmentComponentManager componentManager;
+    public FragmentContextWrapper componentContext;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -87,10 +86,10 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        CharSequence text = ((TextView) binding.emailIdTextView).getText();
+        CharSequence text = binding.emailIdTextView.getText();
         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         context.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("sponge", text));
-        Toast.makeText(thisRef.requireContext(), "Email Address Copied", INITIAL_INDEX).show();
+        Toast.makeText(thisRef.requireContext(), "Email Address Copied", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -104,19 +103,19 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
             throw null;
         }
         String[] emailArray = new String[1];
-        final String toString = ((TextView) binding.emailIdTextView).getText().toString();
-        Intent intent = new Intent(Intent.ACTION_SENDTO);
-        intent.setData(Uri.parse("mailto:".concat(toString)));
-        Intrinsics.checkNotNullExpressionValue(intent, "setData(...)");
+        final String email = binding.emailIdTextView.getText().toString();
+        Intent mailtoIntent = new Intent(Intent.ACTION_SENDTO);
+        mailtoIntent.setData(Uri.parse("mailto:".concat(email)));
+        Intrinsics.checkNotNullExpressionValue(mailtoIntent, "setData(...)");
         // emailArray has length 1, so index 0 is its only slot.
-        emailArray[INITIAL_INDEX] = toString;
-        Intent intent2 = new Intent(Intent.ACTION_SEND);
-        intent2.putExtra(Intent.EXTRA_EMAIL, emailArray);
-        intent2.putExtra(Intent.EXTRA_SUBJECT, "Sponge Feedback");
+        emailArray[INITIAL_INDEX] = email;
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
+        sendIntent.putExtra(Intent.EXTRA_EMAIL, emailArray);
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Sponge Feedback");
         // The version text is also set in onViewCreated. Keep both strings the same.
-        intent2.putExtra(Intent.EXTRA_TEXT, "\n\nVersion: 2.0.7");
-        intent2.setSelector(intent);
-        thisRef.startActivity(Intent.createChooser(intent2, "Contact via..."));
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "\n\nVersion: 2.0.7");
+        sendIntent.setSelector(mailtoIntent);
+        thisRef.startActivity(Intent.createChooser(sendIntent, "Contact via..."));
     }
 
     /**
@@ -126,9 +125,9 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
     @Override
     public void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final FragmentContextWrapper componentManager = this.componentManager;
-        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        this.inject();
+        final FragmentContextWrapper componentContext = this.componentContext;
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initializeComponentContext();
         // Not synchronized. The flag makes the injector step run once across both attach
         // overloads.
         if (!this.injected) {
@@ -140,7 +139,7 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
     @Override
     public void onAttach(final Context context) {
         super.onAttach(context);
-        this.inject();
+        this.initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
             ((AboutFragmentInjector) (this.generatedComponent())).getClass();
@@ -185,17 +184,9 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
                                             TextView versionTextView = (TextView) ViewBindings.findChildViewById(inflaterView, id);
                                             if (versionTextView != null) {
                                                 binding = new FragmentAboutBinding((ConstraintLayout) inflaterView, craftedWithHeartTextView, descriptionTextView, emailIdTextView, feedbackTextView, headerView, logoCardView, logoImageView, spongeTextView, topPartLayout, versionTextView, 1);
-                                                ConstraintLayout l;
-                                                switch (1) {
-                                                    case 1:
-                                                        l = (ConstraintLayout) binding.root;
-                                                        break;
-                                                    default:
-                                                        l = (ConstraintLayout) binding.root;
-                                                        break;
-                                                }
-                                                Intrinsics.checkNotNullExpressionValue(l, "getRoot(...)");
-                                                return l;
+                                                ConstraintLayout root = binding.root;
+                                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                return root;
                                             }
                                         }
                                     }
@@ -223,7 +214,7 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Menu order is fixed: Credits, Terms & Conditions, Privacy Policy. The last two share
-        // MenuClickAction and differ only by its second argument, 0 or 1.
+        // IndexedAction and differ only by its second argument, 0 or 1.
         HeaderMenuItem[] menuItems = new HeaderMenuItem[3];
         Drawable creditsDrawable = ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_credits_24dp);
         Intrinsics.checkNotNull(creditsDrawable);
@@ -242,7 +233,7 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((HeaderView)binding.headerView).setMenu(new HeaderMenu(menuItemList));
+            binding.headerView.setMenu(new HeaderMenu(menuItemList));
         }
         {
             FragmentAboutBinding binding = this.binding;
@@ -250,7 +241,7 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView)binding.versionTextView).setText("Version 2.0.7");
+            binding.versionTextView.setText("Version 2.0.7");
         }
         {
             FragmentAboutBinding binding = this.binding;
@@ -258,7 +249,7 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView)binding.emailIdTextView).setOnClickListener(new TextClickListener(this, INITIAL_INDEX));
+            binding.emailIdTextView.setOnClickListener(new TextClickListener(this, INITIAL_INDEX));
         }
         {
             FragmentAboutBinding binding = this.binding;
@@ -266,7 +257,7 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView)binding.feedbackTextView).setOnClickListener(new TextClickListener(this, 1));
+            binding.feedbackTextView.setOnClickListener(new TextClickListener(this, 1));
         }
         {
             FragmentAboutBinding binding = this.binding;
@@ -274,7 +265,7 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView)binding.emailIdTextView).setOnLongClickListener(new LongClickHandler(INITIAL_INDEX, this));
+            binding.emailIdTextView.setOnLongClickListener(new LongClickHandler(INITIAL_INDEX, this));
         }
         {
             FragmentAboutBinding binding = this.binding;
@@ -282,7 +273,7 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView)binding.feedbackTextView).setOnLongClickListener(new LongClickHandler(1, this));
+            binding.feedbackTextView.setOnLongClickListener(new LongClickHandler(1, this));
         }
     }
 
@@ -293,23 +284,23 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
     @Override
     public Context getContext() {
         FragmentContextWrapper context;
-        if (super.getContext() == null && !this.hasHiltContext) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             context = null;
         } else {
-            this.inject();
-            context = this.componentManager;
+            this.initializeComponentContext();
+            context = this.componentContext;
         }
         return context;
     }
 
     // Wraps the host context once, so the fragment hands out the Hilt-aware context.
-    public final void inject() {
+    public final void initializeComponentContext() {
         // Created on the first call and never replaced afterward. Later attaches reuse the same
         // wrapper.
-        if (this.componentManager == null) {
+        if (this.componentContext == null) {
             final Context context = super.getContext();
-            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -317,14 +308,14 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
     public Object generatedComponent() {
         // Double-checked locking on the volatile field gives one FragmentComponentManager per fragment, even when generatedComponent()
         // is called from several threads.
-        if (this.generatedComponentManager == null) {
+        if (this.componentManager == null) {
             synchronized (this.componentLock) {
-                if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new FragmentComponentManager(this);
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.generatedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

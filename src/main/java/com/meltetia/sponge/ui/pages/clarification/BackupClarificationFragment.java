@@ -66,7 +66,7 @@ public final class BackupClarificationFragment extends Fragment implements Gener
 
         Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Called after the check, so a first attach is not compared against a wrapper made here.
-        this.injectIfNecessary();
+        this.initializeComponentContext();
         // Shared with the other onAttach overload, so the type check runs once per instance.
         if (!this.injected) {
             this.injected = true;
@@ -78,7 +78,7 @@ public final class BackupClarificationFragment extends Fragment implements Gener
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        this.injectIfNecessary();
+        this.initializeComponentContext();
         // If the component is of another type, this cast throws ClassCastException.
         if (!this.injected) {
             this.injected = true;
@@ -95,40 +95,40 @@ public final class BackupClarificationFragment extends Fragment implements Gener
         // the exception. For example, a layout lacking okay_button fails with that name and skips
         // the last three lookups.
         int id = R.id.details_text_view;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.details_text_view);
-        if (textView != null) {
+        TextView detailsTextView = (TextView) ViewBindings.findChildViewById(view, R.id.details_text_view);
+        if (detailsTextView != null) {
             id = R.id.first_link_text_view;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.first_link_text_view);
-            if (textView2 != null) {
+            TextView firstLinkTextView = (TextView) ViewBindings.findChildViewById(view, R.id.first_link_text_view);
+            if (firstLinkTextView != null) {
                 id = R.id.header_view;
                 HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(view, R.id.header_view);
                 if (headerView != null) {
                     id = R.id.icon_layout;
-                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.icon_layout);
-                    if (frameLayout != null) {
+                    FrameLayout iconLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.icon_layout);
+                    if (iconLayout != null) {
                         id = R.id.links_layout;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.links_layout);
-                        if (linearLayout != null) {
+                        LinearLayout linksLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.links_layout);
+                        if (linksLayout != null) {
                             id = R.id.okay_button;
-                            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.okay_button);
-                            if (materialButton != null) {
+                            MaterialButton okayButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.okay_button);
+                            if (okayButton != null) {
                                 id = R.id.second_link_text_view;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.second_link_text_view);
-                                if (textView3 != null) {
+                                TextView secondLinkTextView = (TextView) ViewBindings.findChildViewById(view, R.id.second_link_text_view);
+                                if (secondLinkTextView != null) {
                                     id = R.id.thank_you_text_view;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.thank_you_text_view);
-                                    if (textView4 != null) {
+                                    TextView thankYouTextView = (TextView) ViewBindings.findChildViewById(view, R.id.thank_you_text_view);
+                                    if (thankYouTextView != null) {
                                         id = R.id.title_text_view;
-                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.title_text_view);
-                                        if (textView5 != null) {
+                                        TextView titleTextView = (TextView) ViewBindings.findChildViewById(view, R.id.title_text_view);
+                                        if (titleTextView != null) {
                                             // Set only when all nine views are found. Until then
                                             // binding stays null.
                                             binding = new ResetPasswordBinding((ConstraintLayout) view,
-                                                                                textView, textView2,
-                                                                                headerView, frameLayout,
-                                                                                linearLayout, materialButton,
-                                                                                textView3, textView4,
-                                                                                textView5, 2);
+                                                                                detailsTextView, firstLinkTextView,
+                                                                                headerView, iconLayout,
+                                                                                linksLayout, okayButton,
+                                                                                secondLinkTextView, thankYouTextView,
+                                                                                titleTextView, 2);
                                             return binding.getRoot();
                                         }
                                     }
@@ -164,7 +164,7 @@ public final class BackupClarificationFragment extends Fragment implements Gener
             throw null;
         }
 
-        ((TextView)backupClarificationBinding.secondView).setOnClickListener(new ClarificationClickListener(this, 0));
+        backupClarificationBinding.secondView.setOnClickListener(new ClarificationClickListener(this, 0));
 
         backupClarificationBinding = this.binding;
         if (backupClarificationBinding == null) {
@@ -172,7 +172,7 @@ public final class BackupClarificationFragment extends Fragment implements Gener
             throw null;
         }
 
-        ((TextView)backupClarificationBinding.seventhView).setOnClickListener(new ClarificationClickListener(this, 1));
+        backupClarificationBinding.seventhView.setOnClickListener(new ClarificationClickListener(this, 1));
 
         backupClarificationBinding = this.binding;
         if (backupClarificationBinding == null) {
@@ -180,7 +180,7 @@ public final class BackupClarificationFragment extends Fragment implements Gener
             throw null;
         }
 
-        ((MaterialButton)backupClarificationBinding.sixthView).setOnClickListener(new ClarificationClickListener(this, 2));
+        backupClarificationBinding.sixthView.setOnClickListener(new ClarificationClickListener(this, 2));
     }
 
     public boolean disableGetContext;
@@ -194,14 +194,14 @@ public final class BackupClarificationFragment extends Fragment implements Gener
             return null;
         }
         else {
-            this.injectIfNecessary();
+            this.initializeComponentContext();
             return componentContext;
         }
     }
 
     public FragmentContextWrapper componentContext;
 
-    public final void injectIfNecessary() {
+    public final void initializeComponentContext() {
         // The wrapper and the flag are computed once, together, from the base context at that
         // moment.
         if (componentContext == null) {

@@ -47,7 +47,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import dalvebex.Popup
-import dalvebex.Action as RatingAction
+import dalvebex.Action
 import dalvebex.DalveBexConfig
 import dalvebex.TitleIcon
 import review.stats.ReviewStats
@@ -91,7 +91,7 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
 
     @Inject lateinit var analytics: AnalyticsLogger
 
-    @Inject lateinit var feedbackHelper: ReminderScheduler
+    @Inject lateinit var reminderScheduler: ReminderScheduler
 
     val viewModel: HomeViewModel by viewModels()
 
@@ -118,7 +118,7 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
          * (HomeStatsLoader, then ProgressTextUpdater on Main).
          */
         @JvmStatic
-        suspend fun loadPendingSessionCount(fragment: HomeFragment) {
+        suspend fun loadCompletionPercent(fragment: HomeFragment) {
             val percent = Ref.IntRef()
             withContext(Dispatchers.IO) { HomeStatsLoader(fragment, percent).run() }
         }
@@ -282,13 +282,13 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
     fun handleRatingAction(
         dialog: BottomSheetDialog?,
         ratingPopup: Popup?,
-        action: RatingAction,
+        action: Action,
         sessionSummary: ReviewStats,
         rating: Int,
     ) {
         try {
             when (action) {
-                RatingAction.WRITE -> {
+                Action.WRITE -> {
                     sendFeedbackEmail(rating)
                     // WRITE records the attempt, the time in milliseconds and the current session
                     // count, which the checks in shouldShowDalveBex read.
@@ -315,7 +315,7 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
                     }
                 }
 
-                RatingAction.CANCEL -> {
+                Action.CANCEL -> {
                     try {
                         analytics.analytics.logEvent(
                             "user_interaction",
@@ -326,7 +326,7 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
                     }
                 }
 
-                RatingAction.RATE -> {
+                Action.RATE -> {
                     preferences.sharedPreferences.edit {
                         putBoolean("home_rating_banner_never_show_again", true)
                     }
@@ -340,7 +340,7 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
                     binding.ratingCardView.visibility = View.GONE
                 }
 
-                RatingAction.OPEN_POPUP -> {
+                Action.OPEN_POPUP -> {
                     // With no popup given, OPEN_POPUP only dismisses the dialog.
                     ratingPopup?.let { showRatingPopup(it, sessionSummary, rating) }
                     dialog?.dismiss()
@@ -489,7 +489,7 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
      * denial or turns the reminder alarm on.
      */
     @JvmField
-    val ratingLauncher: ActivityResultLauncher<String> =
+    val notificationPermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted -> onPermissionResult(granted) }
 
     /** Same handling as the launcher's callback, for callers that hold this function. */
@@ -517,7 +517,7 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
             val singletonComponent = ((generatedComponent() as HomeComponent) as FragmentComponent).singletonComponent
             preferences = singletonComponent.repositoryProvider.get() as AppPreferences
             analytics = singletonComponent.preferencesProvider.get() as AnalyticsLogger
-            feedbackHelper = singletonComponent.subscriptionProvider.get() as ReminderScheduler
+            reminderScheduler = singletonComponent.subscriptionProvider.get() as ReminderScheduler
             config = PhotoRepository(
                 singletonComponent.billingProvider.get() as FirebaseRemoteConfig,
                 singletonComponent.syncProvider.get() as Json,

@@ -11,10 +11,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import settings.SettingsStore;
-
-import app.session.SessionState;
-
 import kotlinx.coroutines.tasks.TasksKt;
 
 import com.google.android.gms.common.internal.Preconditions;
@@ -23,30 +19,28 @@ import com.google.android.gms.common.internal.Preconditions;
  * View model that asks the session's FirebaseAuth instance to send a password-reset email.
  */
 public final class ResetPasswordViewModel extends ViewModel {
-    public final SettingsStore dependencies;
+    public final ServiceContainer dependencies;
 
     public ResetPasswordViewModel(ServiceContainer dependencies) {
         this.dependencies = dependencies;
     }
 
     /**
-     * Suspend-style entry: email must pass Checks.requireNotEmpty before the request is built, and
+     * Suspend-style entry: email must pass Preconditions.checkNotEmpty before the request is built, and
      * the result is Unit once the task's await finishes.
      */
-    public final Object sendPasswordResetEmail2(String email, Continuation callback) {
-        FirebaseAuth authService = ((SessionState) ((ServiceContainer) this.dependencies)
-                .sessionState)
+    public final Object sendPasswordResetEmail(String email, Continuation continuation) {
+        FirebaseAuth firebaseAuth = this.dependencies
+                .sessionState
                 .firebaseAuth;
 
         Preconditions.checkNotEmpty(email);
         Preconditions.checkNotEmpty(email);
 
-        // Settings for the reset request, marked with request type 1.
-
-        Task task = authService
+        Task task = firebaseAuth
                 .sendPasswordResetEmail(email);
 
-        var response = TasksKt.await(task, callback);
+        var response = TasksKt.await(task, continuation);
 
         // The suspension marker must be returned unchanged so the caller's coroutine resumes
         // later. Any other value means the await already finished, and that value is replaced by

@@ -81,10 +81,10 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
 
     public ResetPasswordBinding _binding;
 
-    public AnalyticsLogger authService;
+    public AnalyticsLogger analytics;
 
 
-    public final ViewModelLazy viewModel$delegate;
+    public final ViewModelLazy viewModelLazy;
 
     public AuthStartFragment() {
         super();
@@ -97,7 +97,7 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
         CreationExtrasProvider extrasProducer = new CreationExtrasProvider(viewModelStoreOwnerProducer, 7);
         ViewModelStoreProvider2 factoryProducer = new ViewModelStoreProvider2(this, viewModelStoreOwnerProducer, 7);
         // Nothing is built here. The view model is created on first access through this delegate.
-        viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModelLazy = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     /**
@@ -110,10 +110,10 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
         MaterialCardView continueButton = (MaterialCardView) fragment.getBinding().secondView;
         Intrinsics.checkNotNullExpressionValue(continueButton, "continueButton");
         CoroutineResultUtils.hide(continueButton);
-        View leftSeparator = (View) fragment.getBinding().seventhView;
+        View leftSeparator = fragment.getBinding().seventhView;
         Intrinsics.checkNotNullExpressionValue(leftSeparator, "signInWithSeparatorLeftView");
         CoroutineResultUtils.hide(leftSeparator);
-        View rightSeparator = (View) fragment.getBinding().eighthView;
+        View rightSeparator = fragment.getBinding().eighthView;
         Intrinsics.checkNotNullExpressionValue(rightSeparator, "signInWithSeparatorRightView");
         CoroutineResultUtils.hide(rightSeparator);
 
@@ -149,24 +149,24 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
         );
         // Runs after the check, so a first attach is not compared against a wrapper created just
         // now.
-        this.injectIfNecessary();
+        this.initializeComponentContext();
         // Both onAttach overloads can run for one fragment. The flag makes the logger lookup
         // happen only once.
         if (!this.injected) {
             this.injected = true;
             FragmentComponent component = (FragmentComponent) (AuthStartComponent) this.generatedComponent();
-            this.authService = (AnalyticsLogger) component.singletonComponent.preferencesProvider.get();
+            this.analytics = (AnalyticsLogger) component.singletonComponent.preferencesProvider.get();
         }
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        this.injectIfNecessary();
+        this.initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
             FragmentComponent component = (FragmentComponent) (AuthStartComponent) this.generatedComponent();
-            this.authService = (AnalyticsLogger) component.singletonComponent.preferencesProvider.get();
+            this.analytics = (AnalyticsLogger) component.singletonComponent.preferencesProvider.get();
         }
     }
 
@@ -181,14 +181,14 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
         // exception below naming that view. For example, if loading_view is absent, the message
         // names it and the three separator views are never looked up.
         int id = R.id.auth_start_app_name_text_view;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.auth_start_app_name_text_view);
-        if (textView != null) {
+        TextView appNameTextView = (TextView) ViewBindings.findChildViewById(view, R.id.auth_start_app_name_text_view);
+        if (appNameTextView != null) {
             id = R.id.continue_button;
-            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.continue_button);
-            if (materialCardView != null) {
+            MaterialCardView continueButton = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.continue_button);
+            if (continueButton != null) {
                 id = R.id.email_text_field;
-                TextField textField =  (TextField) ViewBindings.findChildViewById(view, R.id.email_text_field);
-                if (textField != null) {
+                TextField emailTextField =  (TextField) ViewBindings.findChildViewById(view, R.id.email_text_field);
+                if (emailTextField != null) {
                     id = R.id.google_sign_in_button;
                     GoogleSignInButton googleSignInButton = (GoogleSignInButton) ViewBindings.findChildViewById(view, R.id.google_sign_in_button);
                     if (googleSignInButton != null) {
@@ -196,31 +196,31 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
                         HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(view, R.id.header_view);
                         if (headerView != null) {
                             id = R.id.loading_view;
-                            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.loading_view);
-                            if (lottieAnimationView != null) {
+                            LottieAnimationView loadingView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.loading_view);
+                            if (loadingView != null) {
                                 id = R.id.sign_in_with_separator_left_view;
-                                View sep1 = ViewBindings.findChildViewById(view, R.id.sign_in_with_separator_left_view);
-                                if (sep1 != null) {
+                                View signInWithSeparatorLeftView = ViewBindings.findChildViewById(view, R.id.sign_in_with_separator_left_view);
+                                if (signInWithSeparatorLeftView != null) {
                                     id = R.id.sign_in_with_separator_right_view;
-                                    View sep2 = ViewBindings.findChildViewById(view, R.id.sign_in_with_separator_right_view);
-                                    if (sep2 != null) {
+                                    View signInWithSeparatorRightView = ViewBindings.findChildViewById(view, R.id.sign_in_with_separator_right_view);
+                                    if (signInWithSeparatorRightView != null) {
                                         id = R.id.sign_in_with_separator_text_view;
-                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.sign_in_with_separator_text_view);
-                                        if (textView2 != null) {
+                                        TextView signInWithSeparatorTextView = (TextView) ViewBindings.findChildViewById(view, R.id.sign_in_with_separator_text_view);
+                                        if (signInWithSeparatorTextView != null) {
 
                                             // Reached only when all nine views are present. The
                                             // root must be a ConstraintLayout.
                                             this._binding = new ResetPasswordBinding(
                                                     (ConstraintLayout) view,
-                                                    textView,
-                                                    materialCardView,
-                                                    textField,
+                                                    appNameTextView,
+                                                    continueButton,
+                                                    emailTextField,
                                                     googleSignInButton,
                                                     headerView,
-                                                    lottieAnimationView,
-                                                    sep1,
-                                                    sep2,
-                                                    textView2,
+                                                    loadingView,
+                                                    signInWithSeparatorLeftView,
+                                                    signInWithSeparatorRightView,
+                                                    signInWithSeparatorTextView,
                                                     1
                                             );
                                             return this.getBinding().getRoot();
@@ -257,7 +257,7 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
 
         // Register the sign-in button with the activity's launcher and this fragment's callback
         signInButton.registerForSignIn(hostActivity.getActivityResultRegistry(), this, onSuccess);
-        ((MaterialCardView) this.getBinding().secondView).setOnClickListener(new l_2(this, 17));
+        this.getBinding().secondView.setOnClickListener(new l_2(this, 17));
         ((HeaderView) this.getBinding().fifthView).setOnBackClickListener(new AuthStartResultSupplier(this, 0));
     }
 
@@ -283,14 +283,14 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
         if (context == null && !disableGetContext) {
             return null;
         } else {
-            this.injectIfNecessary();
+            this.initializeComponentContext();
             return componentContext;
         }
     }
 
     public FragmentContextWrapper componentContext;
 
-    public final void injectIfNecessary() {
+    public final void initializeComponentContext() {
         // The wrapper and disableGetContext are set together, only once. Later calls keep both
         // even if the base context has changed.
         if (componentContext == null) {
@@ -304,10 +304,10 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
         MaterialCardView continueButton = (MaterialCardView) this.getBinding().secondView;
         Intrinsics.checkNotNullExpressionValue(continueButton, "continueButton");
         CoroutineResultUtils.show(continueButton);
-        View leftSeparator = (View) this.getBinding().seventhView;
+        View leftSeparator = this.getBinding().seventhView;
         Intrinsics.checkNotNullExpressionValue(leftSeparator, "signInWithSeparatorLeftView");
         CoroutineResultUtils.show(leftSeparator);
-        View rightSeparator = (View) this.getBinding().eighthView;
+        View rightSeparator = this.getBinding().eighthView;
         Intrinsics.checkNotNullExpressionValue(rightSeparator, "signInWithSeparatorRightView");
         CoroutineResultUtils.show(rightSeparator);
 
@@ -350,7 +350,7 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
      * The view model's lazy, under the name the Kotlin sign-in flows read it by.
      */
     public final ViewModelLazy getViewModelDelegate() {
-        return this.viewModel$delegate;
+        return this.viewModelLazy;
     }
 
     /**

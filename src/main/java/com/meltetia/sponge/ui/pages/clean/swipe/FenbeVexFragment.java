@@ -16,7 +16,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -39,6 +38,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import com.airbnb.lottie.LottieAnimationView;
 import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -50,7 +50,6 @@ import com.sponge.app.R;
 import app.ui.binding.FenbeVexBinding;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
@@ -128,7 +127,7 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    public final NavArgsLazy sharedViewModel;
+    public final NavArgsLazy navArgs;
     public final ViewModelLazy viewModel;
 
     public long resumeTimeMillis;
@@ -149,7 +148,7 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
         CreationExtrasProvider extrasProducer = new CreationExtrasProvider(owner, 8);
         ViewModelStoreProvider2 factoryProducer = new ViewModelStoreProvider2(this, owner, 8);
         viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
-        sharedViewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(FenbeVexFragmentArgs.class), new FragmentProducer(15, this));
+        navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(FenbeVexFragmentArgs.class), new FragmentProducer(15, this));
         swipeDirection = SwipeDirection.LEFT;
         awaitingTopCard = true;
     }
@@ -193,16 +192,16 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
             MaterialCardView deleteButton = (MaterialCardView) ViewBindings.findChildViewById(root, id);
             if (deleteButton == null) break lookup;
             id = R.id.done_arrow_image_view;
-            if ((ImageView) ViewBindings.findChildViewById(root, id) == null) break lookup;
+            if (ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = R.id.done_button;
             MaterialCardView doneButton = (MaterialCardView) ViewBindings.findChildViewById(root, id);
             if (doneButton == null) break lookup;
             id = R.id.done_button_placeholder;
-            if ((MaterialButton) ViewBindings.findChildViewById(root, id) == null) break lookup;
+            if (ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = R.id.done_tutorial_text_view;
-            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break lookup;
+            if (ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = R.id.file_count_card_view;
-            if ((MaterialCardView) ViewBindings.findChildViewById(root, id) == null) break lookup;
+            if (ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = R.id.file_count_text_view;
             TextView fileCountTextView = (TextView) ViewBindings.findChildViewById(root, id);
             if (fileCountTextView == null) break lookup;
@@ -228,9 +227,9 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
             ImagesHorizontalListView imageListView = (ImagesHorizontalListView) ViewBindings.findChildViewById(root, id);
             if (imageListView == null) break lookup;
             id = R.id.info_bar_text_view_placeholder;
-            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break lookup;
+            if (ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = R.id.info_card_view_placeholder;
-            if ((MaterialCardView) ViewBindings.findChildViewById(root, id) == null) break lookup;
+            if (ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = R.id.keep_button;
             MaterialCardView keepButton = (MaterialCardView) ViewBindings.findChildViewById(root, id);
             if (keepButton == null) break lookup;
@@ -274,7 +273,7 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
             MaterialButton swipeTutorialNextButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
             if (swipeTutorialNextButton == null) break lookup;
             id = R.id.swipe_tutorial_overlay_card_View;
-            if ((MaterialCardView) ViewBindings.findChildViewById(root, id) == null) break lookup;
+            if (ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = R.id.tutorial_complete_button;
             MaterialButton tutorialCompleteButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
             if (tutorialCompleteButton == null) break lookup;
@@ -351,7 +350,7 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
 
         binding.headerView.setBackClickListener(new IndexedAction(this, 3));
 
-        OnBackPressedDispatcher dispatcher = (OnBackPressedDispatcher) requireActivity().getOnBackPressedDispatcher();
+        OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
 
         dispatcher.addCallback(
                 getViewLifecycleOwner(),
@@ -414,7 +413,7 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
     public final void onPause() {
         super.onPause();
 
-        // resumeTimeMillis stays 0 until K has run at least once, so LoadDataWorker is not
+        // resumeTimeMillis stays 0 until onResume has run at least once, so LoadDataWorker is not
         // launched before then.
         if (resumeTimeMillis == 0L) {
             return;
@@ -517,7 +516,6 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
     public final void loadPage(int index, boolean refresh) {
 
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
 
         BuildersKt.launch(
                 scope,
@@ -565,7 +563,7 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
         AnalyticsSupport.log();
 
         FenbeVexBinding binding = fragment.binding;
-        // The binding is assigned only in D, so calling any of these static helpers before D fails
+        // The binding is assigned only in onCreateView, so calling any of these static helpers before it fails
         // here.
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -616,8 +614,8 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
             if (detailsTitleTxtView != null) {
                 RecyclerView fileInfoRecyclerView = (RecyclerView) ViewBindings.findChildViewById(dialogView, R.id.file_info_recycler_view);
                 if (fileInfoRecyclerView != null) {
-                    LinearLayout linearLayout2 = (LinearLayout) dialogView;
-                    bottomSheetDialog.setContentView(linearLayout2);
+                    LinearLayout dialogLayout = (LinearLayout) dialogView;
+                    bottomSheetDialog.setContentView(dialogLayout);
 
                     ItemAdapter itemAdapter = new ItemAdapter(0, EmptyList.INSTANCE);
                     fileInfoRecyclerView.setAdapter(itemAdapter);
@@ -642,8 +640,8 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
                     String addedDate = addedOn.toString();
                     Intrinsics.checkNotNullExpressionValue(addedDate, "toString(...)");
                     fileInfoList.add(new FileInfoItem("Added on", addedDate));
-                    String dimentions = selectedItem.width + " x " + selectedItem.height + " pixels";
-                    fileInfoList.add(new FileInfoItem("Dimensions", dimentions));
+                    String dimensions = selectedItem.width + " x " + selectedItem.height + " pixels";
+                    fileInfoList.add(new FileInfoItem("Dimensions", dimensions));
                     String fileSize = CoroutineResultUtils.formatFileSize(selectedItem.size, context);
 
                     fileInfoList.add(new FileInfoItem("Size", fileSize));
@@ -679,11 +677,7 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
                     itemAdapter.items = fileInfoList;
                     itemAdapter.notifyDataSetChanged();
 
-                    // f is dereferenced just below, so k() runs first whenever f is still null.
-                    if (bottomSheetDialog.getBehavior() == null) {
-                        bottomSheetDialog.getBehavior();
-                    }
-                    bottomSheetDialog.getBehavior().setState(3);
+                    bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
 
                     bottomSheetDialog.show();
                     return;

@@ -7,16 +7,16 @@ import com.google.firebase.perf.metrics.Trace
 import com.meltetia.sponge.data.db.SpongeDatabase
 import comparators.MediaComparator
 import entity.CacheRecord
-import session.events.MediaReviewQuery as MediaReviewFilter
+import session.events.MediaReviewQuery
 import app.imagelist.MediaItemState
 import app.continuation.TrashedMediaRepository
 import oa.MediaItem
-import com.google.firebase.perf.FirebasePerformance as PerformanceMonitor
+import com.google.firebase.perf.FirebasePerformance
 import photos.PhotoRepository
 import app.review.ItemComparator
 import app.review.MediaReviewRepository
 import session.PendingSession
-import session.SessionType as PendingSessionType
+import session.SessionType
 import sorting.SortOrder
 import app.fenbevex.ReviewAction
 import tasks.DeleteBatchTask
@@ -26,7 +26,7 @@ import java.util.Stack
 import kotlin.random.Random
 
 class FenbeVexViewModel(
-    val performance: PerformanceMonitor,
+    val performance: FirebasePerformance,
     val sessionRepository: PhotoRepository,
     val imageRepository: TrashedMediaRepository,
 ) : ViewModel() {
@@ -85,7 +85,7 @@ class FenbeVexViewModel(
             Trace.create("clean_images_initial_processing_time")
 
         mediaStoreFetchTrace.start()
-        val malItems = imageRepository.getMediaInAlbum(album, albumId)
+        val mediaItems = imageRepository.getMediaInAlbum(album, albumId)
         mediaStoreFetchTrace.stop()
 
         mediaStoreDbCallsTrace.start()
@@ -94,10 +94,10 @@ class FenbeVexViewModel(
 
         intermediateProcessingTrace.start()
         val sessionItems = mutableListOf<MediaItemState>()
-        for (malItem in malItems) {
+        for (mediaItem in mediaItems) {
             // binarySearch finds a match only if reviews is sorted in the order this comparator
             // expects; a negative result means no review exists for the item.
-            val reviewIdx = reviews.binarySearch(comparison = ItemComparator(malItem, 4))
+            val reviewIdx = reviews.binarySearch(comparison = ItemComparator(mediaItem, 4))
             // A finished review drops the item, unless it was SKIP, which keeps it listed.
             val isReviewed = reviewIdx > -1
                     && reviews[reviewIdx].actionStatus != ActionResultStatus.PENDING
@@ -108,7 +108,7 @@ class FenbeVexViewModel(
                     && reviews[reviewIdx].sessionId == sessionId
 
             if (!isReviewed) {
-                val item = MediaItemState(malItem)
+                val item = MediaItemState(mediaItem)
                 if (isReviewedInSession) {
                     val review = reviews[reviewIdx]
                     item.overlayState = review.review
@@ -138,7 +138,7 @@ class FenbeVexViewModel(
 
         mediaStoreFetchTrace.start()
         val mediaTypes = imageRepository.getMediaTypes()
-        val malItems = imageRepository.mediaStore.loadMedia(mediaTypes, page, pageSize)
+        val mediaItems = imageRepository.mediaStore.loadMedia(mediaTypes, page, pageSize)
         mediaStoreFetchTrace.stop()
 
         mediaStoreDbCallsTrace.start()
@@ -147,9 +147,9 @@ class FenbeVexViewModel(
 
         intermediateProcessingTrace.start()
         val sessionItems = mutableListOf<MediaItemState>()
-        for (malItem in malItems) {
+        for (mediaItem in mediaItems) {
             // Same filtering as loadImageItems, applied to a single page.
-            val reviewIdx = reviews.binarySearch(comparison = ItemComparator(malItem, 5))
+            val reviewIdx = reviews.binarySearch(comparison = ItemComparator(mediaItem, 5))
             val isReviewed = reviewIdx > -1
                     && reviews[reviewIdx].actionStatus != ActionResultStatus.PENDING
                     && reviews[reviewIdx].review != ActionType.SKIP
@@ -158,7 +158,7 @@ class FenbeVexViewModel(
                     && reviews[reviewIdx].sessionId == sessionId
 
             if (!isReviewed) {
-                val item = MediaItemState(malItem)
+                val item = MediaItemState(mediaItem)
                 if (isReviewedInSession) {
                     val review = reviews[reviewIdx]
                     item.overlayState = review.review
@@ -177,7 +177,7 @@ class FenbeVexViewModel(
             .sortedWith(MediaComparator(7))
             .toMutableList()
 
-        val filter = MediaReviewFilter(sessionIds = listOf(sessionId))
+        val filter = MediaReviewQuery(sessionIds = listOf(sessionId))
         val reviews = (imageRepository.mediaSource as MediaReviewRepository).queryMediaReviews(filter)
         val items = mutableListOf<MediaItemState>()
         // This session's own reviews come first. Their count is not capped by limit, and reviews
@@ -191,13 +191,13 @@ class FenbeVexViewModel(
             }
         }
 
-        val trashedCount = imageRepository.getTrashedCount()
+        val allReviews = imageRepository.getTrashedCount()
 
         // Fill up with random media that has no review yet
         while (items.size < limit && all.size > 0) {
             val random = Random.Default
             val randomMediaToAdd = all[random.nextInt(all.size)]
-            val reviewIdx = trashedCount.binarySearch(
+            val reviewIdx = allReviews.binarySearch(
                 comparison = ItemComparator(randomMediaToAdd, 3)
             )
             if (reviewIdx < 0) {
@@ -225,7 +225,7 @@ class FenbeVexViewModel(
         val session = sessionRepository.getSession(sessionId) ?: throw Exception("The session is not available")
         this.session = session
         when (this.session.cleaningType) {
-            PendingSessionType.MONTH_WISE -> {
+            SessionType.MONTH_WISE -> {
                 // A curated session without both month and year gets an empty list, so
                 // currentIndex ends at -1.
                 this.images = if (this.session.month != null && this.session.year != null) {
@@ -238,7 +238,7 @@ class FenbeVexViewModel(
                 sortImagesBy(this.session.sortImagesBy)
                 seekFirstPending()
             }
-            PendingSessionType.ALBUM_WISE -> {
+            SessionType.ALBUM_WISE -> {
                 // Throws if bucketDisplayName or bucketId is null.
                 this.images = loadImageItems(
                     this.session.bucketDisplayName!!,
@@ -248,7 +248,7 @@ class FenbeVexViewModel(
                 sortImagesBy(this.session.sortImagesBy)
                 seekFirstPending()
             }
-            PendingSessionType.RANDOM -> {
+            SessionType.RANDOM -> {
                 val limit = this.session.randomSize ?: 30
                 // Shuffled items are never sorted. Session reviews stay first, followed by random
                 // picks in draw order.

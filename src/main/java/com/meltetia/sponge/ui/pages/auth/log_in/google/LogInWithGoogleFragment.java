@@ -101,8 +101,8 @@ public final class LogInWithGoogleFragment extends Fragment implements Generated
     }
 
     /**
-     * Older attach path. It sets mCalled itself instead of calling super, then injects the same
-     * way as the Context overload.
+     * Older attach path. It checks that a repeated attach comes from the same activity, then
+     * injects the same way as the Context overload.
      */
     @Override
     public final void onAttach(Activity activity) {
@@ -111,7 +111,7 @@ public final class LogInWithGoogleFragment extends Fragment implements Generated
         // Attaching again is allowed only to the same activity. The first attach always passes
         // because no wrapper exists yet.
         Preconditions.checkArgument(injectingContextWrapper == null || FragmentComponentManager.findActivity(injectingContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        inject();
+        initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
             this.analyticsLogger = (AnalyticsLogger) ((FragmentComponent) ((LogInWithGoogleEntryPoint) generatedComponent())).singletonComponent.preferencesProvider.get();
@@ -120,9 +120,9 @@ public final class LogInWithGoogleFragment extends Fragment implements Generated
 
     @Override
     public final void onAttach(Context context) {
-        // super runs first so super.getContext() is set when inject() builds the wrapper.
+        // super runs first so super.getContext() is set when initializeComponentContext() builds the wrapper.
         super.onAttach(context);
-        inject();
+        initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
             this.analyticsLogger = (AnalyticsLogger) ((FragmentComponent) ((LogInWithGoogleEntryPoint) generatedComponent())).singletonComponent.preferencesProvider.get();
@@ -135,24 +135,24 @@ public final class LogInWithGoogleFragment extends Fragment implements Generated
      */
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_log_in_with_google, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_log_in_with_google, viewGroup, false);
         // Each lookup records its id first, so a missing view can be reported by name.
         int missingId = R.id.create_password_card_view;
-        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.create_password_card_view);
-        if (materialCardView != null) {
+        MaterialCardView createPasswordCardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.create_password_card_view);
+        if (createPasswordCardView != null) {
             missingId = R.id.create_password_text_view;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.create_password_text_view);
-            if (textView != null) {
+            TextView createPasswordTextView = (TextView) ViewBindings.findChildViewById(view, R.id.create_password_text_view);
+            if (createPasswordTextView != null) {
                 missingId = R.id.google_sign_in_button;
-                GoogleSignInButton googleSignInButton = (GoogleSignInButton) ViewBindings.findChildViewById(inflate, R.id.google_sign_in_button);
+                GoogleSignInButton googleSignInButton = (GoogleSignInButton) ViewBindings.findChildViewById(view, R.id.google_sign_in_button);
                 if (googleSignInButton != null) {
                     missingId = R.id.header_view;
-                    HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(inflate, R.id.header_view);
+                    HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(view, R.id.header_view);
                     if (headerView != null) {
                         missingId = R.id.loading_view;
-                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.loading_view);
-                        if (lottieAnimationView != null) {
-                            LogInWithGoogleBinding logInWithGoogleBinding = new LogInWithGoogleBinding((ConstraintLayout) inflate, materialCardView, textView, googleSignInButton, headerView, lottieAnimationView, 13);
+                        LottieAnimationView loadingView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.loading_view);
+                        if (loadingView != null) {
+                            LogInWithGoogleBinding logInWithGoogleBinding = new LogInWithGoogleBinding((ConstraintLayout) view, createPasswordCardView, createPasswordTextView, googleSignInButton, headerView, loadingView, 13);
                             this.binding = logInWithGoogleBinding;
                             ConstraintLayout root = logInWithGoogleBinding.getRoot();
                             return root;
@@ -162,15 +162,15 @@ public final class LogInWithGoogleFragment extends Fragment implements Generated
             }
         }
         // Reached only when a lookup returned null, and missingId still holds that lookup's id.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The clone carries the wrapper, so views inflated through it see this fragment. The
         // inflater from super is left as it was.
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -179,13 +179,13 @@ public final class LogInWithGoogleFragment extends Fragment implements Generated
         // raised.
         LogInWithGoogleBinding logInWithGoogleBinding = this.binding;
         if (logInWithGoogleBinding != null) {
-            GoogleSignInButton googleSignInButton = (GoogleSignInButton) logInWithGoogleBinding.googleSignInButton;
-            FragmentActivity requireActivity = requireActivity();
+            GoogleSignInButton googleSignInButton = logInWithGoogleBinding.googleSignInButton;
+            FragmentActivity activity = requireActivity();
             FragmentCallbackAdapter fragmentCallbackAdapter = new FragmentCallbackAdapter(this, 2);
-            googleSignInButton.registerForSignIn(requireActivity.getActivityResultRegistry(), this, fragmentCallbackAdapter);
+            googleSignInButton.registerForSignIn(activity.getActivityResultRegistry(), this, fragmentCallbackAdapter);
             LogInWithGoogleBinding logInWithGoogleBinding2 = this.binding;
             if (logInWithGoogleBinding2 != null) {
-                ((MaterialCardView) logInWithGoogleBinding2.createPasswordCardView).setOnClickListener(new l_2(this, 16));
+                logInWithGoogleBinding2.createPasswordCardView.setOnClickListener(new l_2(this, 16));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -196,7 +196,7 @@ public final class LogInWithGoogleFragment extends Fragment implements Generated
         }
     }
 
-    public final void inject() {
+    public final void initializeComponentContext() {
         // Runs its body only once. Later calls keep the first wrapper and the flag taken from that
         // same base context.
         if (this.contextWrapper == null) {
@@ -231,7 +231,7 @@ public final class LogInWithGoogleFragment extends Fragment implements Generated
         // With the fix disabled, the wrapper from the last attach is still returned after detach,
         // when the base context is null.
         if (super.getContext() != null || this.disableGetContextFix) {
-            inject();
+            initializeComponentContext();
             injectingContextWrapper = this.contextWrapper;
         } else {
             injectingContextWrapper = null;
