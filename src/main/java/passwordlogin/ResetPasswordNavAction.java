@@ -53,6 +53,6 @@ public final class ResetPasswordNavAction implements NavDirections {
 
     @Override
     public String toString() {
-        return android.support.v4.media.a_2.j(new StringBuilder("ActionLogInWithPasswordFragmentToResetPasswordFragment(email="), this.email, ")");
+        return util.StringConcat.appendAndGet(new StringBuilder("ActionLogInWithPasswordFragmentToResetPasswordFragment(email="), this.email, ")");
     }
 }

@@ -48,6 +48,6 @@ public final class AuthStartToCreateAccountAction implements NavDirections {
     @Override
     public final String toString() {
         // This gives e.g. "ActionAuthStartFragmentToCreateAccountFragment(email=x)".
-        return android.support.v4.media.a_2.j(new StringBuilder("ActionAuthStartFragmentToCreateAccountFragment(email="), this.email, ")");
+        return util.StringConcat.appendAndGet(new StringBuilder("ActionAuthStartFragmentToCreateAccountFragment(email="), this.email, ")");
     }
 }

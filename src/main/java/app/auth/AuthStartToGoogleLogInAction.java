@@ -48,6 +48,6 @@ public final class AuthStartToGoogleLogInAction implements NavDirections {
     @Override
     public final String toString() {
         // This gives e.g. "ActionAuthStartFragmentToLogInWithGoogleFragment(email=x)".
-        return android.support.v4.media.a_2.j(new StringBuilder("ActionAuthStartFragmentToLogInWithGoogleFragment(email="), this.email, ")");
+        return util.StringConcat.appendAndGet(new StringBuilder("ActionAuthStartFragmentToLogInWithGoogleFragment(email="), this.email, ")");
     }
 }

@@ -48,6 +48,6 @@ public final class AuthStartToPasswordLogInAction implements NavDirections {
     @Override
     public final String toString() {
         // This gives e.g. "ActionAuthStartFragmentToLogInWithPasswordFragment(email=x)".
-        return android.support.v4.media.a_2.j(new StringBuilder("ActionAuthStartFragmentToLogInWithPasswordFragment(email="), this.email, ")");
+        return util.StringConcat.appendAndGet(new StringBuilder("ActionAuthStartFragmentToLogInWithPasswordFragment(email="), this.email, ")");
     }
 }

@@ -58,7 +58,7 @@ public final class RatingTouchListener implements View.OnTouchListener {
             // home_rating_banner_rate_3.
             int rating = (int) binding.ratingBarView.getRating();
             AnalyticsLogger analytics = homeFragment.getAnalytics();
-            String source = android.support.v4.media.a_2.e("home_rating_banner_rate_", rating);
+            String source = util.StringConcat.concat("home_rating_banner_rate_", rating);
             Bundle bundle = BundleKt.bundleOf(new Pair[] {new Pair("source", source)});
             try {
                 analytics.analytics.logEvent("user_interaction", bundle);

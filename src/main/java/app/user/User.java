@@ -35,6 +35,6 @@ public final class User {
     @Override
     public String toString() {
         // Prints only the id, never displayName.
-        return android.support.v4.media.a_2.j(new StringBuilder("User(id="), this.id, ")");
+        return util.StringConcat.appendAndGet(new StringBuilder("User(id="), this.id, ")");
     }
 }

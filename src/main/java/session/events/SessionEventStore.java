@@ -115,7 +115,7 @@ public final class SessionEventStore {
         final String serializedEvent = CrashlyticsReportJsonTransform.CRASHLYTICS_REPORT_JSON_ENCODER.encode(event);
 
         // Zero-padded, so names sort in creation order
-        final String id = android.support.v4.media.a_2.i("event",
+        final String id = util.StringConcat.concat("event",
                 String.format(Locale.US, "%010d", eventCounter.getAndIncrement()),
                 isFatal ? "_" : "");
 
