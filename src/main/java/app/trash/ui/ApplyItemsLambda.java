@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import l1.n0_2;
+import listeners.ScreenBackCallback;
 
 import kotlin.jvm.functions.Function2;
 
@@ -145,7 +145,7 @@ public final class ApplyItemsLambda extends SuspendLambda implements Function2<O
         }
         // MediaItemLongClickListener calls this before it marks an item selected.
         listAdapter.onSelectionStarted = new AuthStartResultSupplier(fragment, 1);
-        n0_2 observer = new n0_2(4, fragment);
+        ScreenBackCallback observer = new ScreenBackCallback(4, fragment);
         fragment.requireActivity().getOnBackPressedDispatcher().addCallback(fragment.getViewLifecycleOwner(), observer);
         SessionViewHolder binding10 = fragment.binding;
         if (binding10 == null) {

@@ -81,7 +81,7 @@ import java.util.Objects;
 import java.util.Stack;
 
 import androidx.fragment.app.Fragment;
-import l1.n0_2;
+import listeners.ScreenBackCallback;
 import fragments.FragmentProducer;
 
 import oa.MediaItem;
@@ -347,7 +347,7 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
 
         List menuItems = CollectionsKt.listOf(new HeaderMenuItem[]{sortMenuItem, shareMenuItem});
         binding.headerView.setMenu(new HeaderMenu(menuItems));
-        n0_2 callback = new n0_2(2, this);
+        ScreenBackCallback callback = new ScreenBackCallback(2, this);
 
         binding.headerView.setBackClickListener(new IndexedAction(this, 3));
 

@@ -1,4 +1,4 @@
-package l1;
+package listeners;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -18,11 +18,11 @@ import kotlinx.coroutines.Dispatchers;
  * (ControllerCoroutine). 4: the trash screen, which first leaves selection mode and is left on the
  * next back.
  */
-public final class n0_2 extends OnBackPressedCallback {
+public final class ScreenBackCallback extends OnBackPressedCallback {
     public final int kind;
     public final Object fragment;
 
-    public n0_2(int kind, Object fragment) {
+    public ScreenBackCallback(int kind, Object fragment) {
         super(true);
         this.kind = kind;
         this.fragment = fragment;
