@@ -125,8 +125,8 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonKt;
-import net.galtanor.ProtocolSelectionHandler;
-import net.galtanor.ReflectiveAlpnPlatform;
+import okhttp3.internal.platform.ProtocolSelectionHandler;
+import okhttp3.internal.platform.ReflectiveAlpnPlatform;
 import okhttp3.Protocol;
 import perf.gauge.BufferedSampleTask;
 import perf.gauge.GaugeTask;
@@ -274,7 +274,7 @@ public class LibraryCopiesTest {
         assertThrows(NullPointerException.class, () -> new ServiceProvider(missing, 3).get());
     }
 
-    // --- net/galtanor (INFRA-26) ---
+    // --- okhttp3/internal/platform (INFRA-26) ---
 
     /** The shape of the ALPN provider interface the handler answers for (a proxy of it). */
     public interface AlpnProvider {

@@ -1,4 +1,4 @@
-package net.galtanor;
+package okhttp3.internal.platform;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;

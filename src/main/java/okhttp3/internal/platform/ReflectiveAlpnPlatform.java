@@ -1,4 +1,4 @@
-package net.galtanor;
+package okhttp3.internal.platform;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -9,7 +9,6 @@ import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 
 import okhttp3.internal.Util;
-import okhttp3.internal.platform.Platform;
 
 /**
  * Drives ALPN through two reflected methods: protocolSetter is invoked on SSLParameters,
