@@ -32,7 +32,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import oa.MediaItem;
+import media.MediaItem;
 import media.MediaType;
 import sorting.SortOrder;
 import util.CoroutineResultUtils;

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import app.imagelist.MediaItemState;
 
-import oa.MediaItem;
+import media.MediaItem;
 
 /**
  * Orders media-store items; kind picks the order. 7: media-store id, oldest first (the stable

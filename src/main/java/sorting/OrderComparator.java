@@ -2,7 +2,7 @@ package sorting;
 
 import java.util.Comparator;
 
-import oa.MediaItem;
+import media.MediaItem;
 import session.PendingSession;
 
 /**

@@ -1,6 +1,6 @@
 package swipe
 
-import oa.MediaItem
+import media.MediaItem
 
 /**
  * What one card shows: the media item (a), its position in the session (b), the session's item

@@ -1,7 +1,7 @@
 package app.continuation
 
 import app.action.coroutines.MediaItem as FinalActionItem
-import oa.MediaItem
+import media.MediaItem
 
 /**
  * The month filter of TrashedMediaRepository.pager: keeps the items of one month of one year, the

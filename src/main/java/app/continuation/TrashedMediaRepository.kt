@@ -15,7 +15,7 @@ import app.review.ReviewRepository
 import analytics.AnalyticsSupport
 import java.time.Instant
 import java.util.Date
-import oa.MediaItem
+import media.MediaItem
 import media.MediaType
 import app.prefs.AppPreferences
 import session.events.MediaReviewQuery as SessionEventFilter

@@ -2,7 +2,7 @@ package app.imagelist;
 
 import app.media2.ActionType;
 
-import oa.MediaItem;
+import media.MediaItem;
 
 public final class MediaItemState {
     public final MediaItem mediaItem;

@@ -41,7 +41,7 @@ import com.google.firebase.iid.RequestDeduplicator;
 import kotlin.collections.CollectionsKt;
 import analytics.AnalyticsSupport;
 import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
-import oa.MediaItem;
+import media.MediaItem;
 import media.MediaType;
 import com.google.firebase.crashlytics.internal.network.HttpRequestFactory;
 import kotlin.io.CloseableKt;

@@ -1,6 +1,6 @@
 package app.review;
 
-import oa.MediaItem;
+import media.MediaItem;
 import media.MediaType;
 import app.media2.MediaReview;
 import kotlin.jvm.functions.Function1;

@@ -9,7 +9,7 @@ import app.media.MediaStoreLoader
 import entity.CacheRecord
 import java.util.Date
 import common.DateConverter
-import oa.MediaItem
+import media.MediaItem
 import media.MediaType
 import app.media2.ActionResultStatus
 import app.media2.ActionType

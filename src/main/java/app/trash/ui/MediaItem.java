@@ -11,9 +11,9 @@ public final class MediaItem {
      * Mutable, and changed in place by the click listeners.
      */
     public boolean selected;
-    public final oa.MediaItem mediaStoreItem;
+    public final media.MediaItem mediaStoreItem;
 
-    public MediaItem(oa.MediaItem mediaStoreItem) {
+    public MediaItem(media.MediaItem mediaStoreItem) {
         Intrinsics.checkNotNullParameter(mediaStoreItem, "mediaStoreItem");
         this.mediaStoreItem = mediaStoreItem;
     }

@@ -47,7 +47,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
             // Ordinal 0 is opened with MediaOpener and ordinal 1 goes to the full-screen video
             // screen. Any other kind throws, so a new kind needs a branch here.
             int ordinal = clickedItem.mediaStoreItem.mediaType.ordinal();
-            oa.MediaItem mediaItem = clickedItem.mediaStoreItem;
+            media.MediaItem mediaItem = clickedItem.mediaStoreItem;
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     throw new NoWhenBranchMatchedException();

@@ -32,7 +32,7 @@ import entity.SessionEntity;
 
 import media.MediaType;
 
-import oa.MediaItem;
+import media.MediaItem;
 
 import org.junit.Before;
 import org.junit.Test;

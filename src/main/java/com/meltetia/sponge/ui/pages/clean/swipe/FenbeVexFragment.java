@@ -84,7 +84,7 @@ import androidx.fragment.app.Fragment;
 import listeners.ScreenBackCallback;
 import fragments.FragmentProducer;
 
-import oa.MediaItem;
+import media.MediaItem;
 
 import app.menu.HeaderMenu;
 import app.menu.HeaderMenuItem;

@@ -10,7 +10,7 @@ import entity.CacheRecord
 import session.events.MediaReviewQuery as MediaReviewFilter
 import app.imagelist.MediaItemState
 import app.continuation.TrashedMediaRepository
-import oa.MediaItem
+import media.MediaItem
 import com.google.firebase.perf.FirebasePerformance as PerformanceMonitor
 import photos.PhotoRepository
 import app.review.ItemComparator

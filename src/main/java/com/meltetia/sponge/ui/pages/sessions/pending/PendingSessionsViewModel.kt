@@ -9,7 +9,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import app.sessions.SessionSummary
-import oa.MediaItem
+import media.MediaItem
 import app.media2.ActionResultStatus
 import app.media2.ActionType
 import session.SessionType

@@ -1,7 +1,6 @@
-package oa
+package media
 
 import android.net.Uri
-import media.MediaType
 import java.util.Date
 
 /**
