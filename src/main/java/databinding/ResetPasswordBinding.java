@@ -6,8 +6,8 @@ import android.view.View;
  * One binding for five layouts that share its shape: a root and nine views, passed in the
  * alphabetical order of their ids, told apart by the last argument. 1 is fragment_auth_start, 2
  * fragment_backup_clarification, 3 fragment_my_account, 4 fragment_reset_password and 5
- * layout_list_item_completed_session. The nine views are always reachable by slot; the named
- * fields are set only for the layout they belong to and are null otherwise.
+ * layout_list_item_completed_session. Each field is named after the view it holds in its layout;
+ * it is set only for the layout it belongs to and is null otherwise.
  */
 public final class ResetPasswordBinding {
     public static final int AUTH_START = 1;
@@ -17,21 +17,28 @@ public final class ResetPasswordBinding {
     public static final int COMPLETED_SESSION = 5;
 
     private final View root;
-    public final View firstView;
-    public final View secondView;
-    public final View thirdView;
-    public final View fourthView;
-    public final View fifthView;
-    public final View sixthView;
-    public final View seventhView;
-    public final View eighthView;
-    public final View ninthView;
     public final int kind;
 
-    // fragment_auth_start
+    // fragment_auth_start (loadingView also for fragment_reset_password)
+    public final View continueButton;
     public final View emailField;
+    public final View googleSignInButton;
+    public final View headerView;
+    public final View leftSeparator;
+    public final View rightSeparator;
+    public final View separatorText;
 
-    // fragment_reset_password (loadingView also for fragment_auth_start)
+    // fragment_backup_clarification
+    public final View firstLinkText;
+    public final View okayButton;
+    public final View secondLinkText;
+
+    // fragment_my_account
+    public final View changePasswordText;
+    public final View emailValueText;
+    public final View signOutCard;
+
+    // fragment_reset_password
     public final View description;
     public final View didntReceiveEmail;
     public final View failedStatusIcon;
@@ -52,22 +59,29 @@ public final class ResetPasswordBinding {
 
     public ResetPasswordBinding(View root, View firstView, View secondView, View thirdView, View fourthView, View fifthView, View sixthView, View seventhView, View eighthView, View ninthView, int kind) {
         this.root = root;
-        this.firstView = firstView;
-        this.secondView = secondView;
-        this.thirdView = thirdView;
-        this.fourthView = fourthView;
-        this.fifthView = fifthView;
-        this.sixthView = sixthView;
-        this.seventhView = seventhView;
-        this.eighthView = eighthView;
-        this.ninthView = ninthView;
         this.kind = kind;
 
         boolean authStart = kind == AUTH_START;
+        boolean backupClarification = kind == BACKUP_CLARIFICATION;
+        boolean myAccount = kind == MY_ACCOUNT;
         boolean resetPassword = kind == RESET_PASSWORD;
         boolean completedSession = kind == COMPLETED_SESSION;
 
+        this.continueButton = authStart ? secondView : null;
         this.emailField = authStart ? thirdView : null;
+        this.googleSignInButton = authStart ? fourthView : null;
+        this.headerView = authStart ? fifthView : null;
+        this.leftSeparator = authStart ? seventhView : null;
+        this.rightSeparator = authStart ? eighthView : null;
+        this.separatorText = authStart ? ninthView : null;
+
+        this.firstLinkText = backupClarification ? secondView : null;
+        this.okayButton = backupClarification ? sixthView : null;
+        this.secondLinkText = backupClarification ? seventhView : null;
+
+        this.changePasswordText = myAccount ? firstView : null;
+        this.emailValueText = myAccount ? fourthView : null;
+        this.signOutCard = myAccount ? ninthView : null;
 
         this.description = resetPassword ? firstView : null;
         this.didntReceiveEmail = resetPassword ? secondView : null;

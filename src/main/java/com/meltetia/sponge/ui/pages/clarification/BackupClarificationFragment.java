@@ -164,7 +164,7 @@ public final class BackupClarificationFragment extends Fragment implements Gener
             throw null;
         }
 
-        ((TextView)backupClarificationBinding.secondView).setOnClickListener(new ClarificationClickListener(this, 0));
+        ((TextView)backupClarificationBinding.firstLinkText).setOnClickListener(new ClarificationClickListener(this, 0));
 
         backupClarificationBinding = this.binding;
         if (backupClarificationBinding == null) {
@@ -172,7 +172,7 @@ public final class BackupClarificationFragment extends Fragment implements Gener
             throw null;
         }
 
-        ((TextView)backupClarificationBinding.seventhView).setOnClickListener(new ClarificationClickListener(this, 1));
+        ((TextView)backupClarificationBinding.secondLinkText).setOnClickListener(new ClarificationClickListener(this, 1));
 
         backupClarificationBinding = this.binding;
         if (backupClarificationBinding == null) {
@@ -180,7 +180,7 @@ public final class BackupClarificationFragment extends Fragment implements Gener
             throw null;
         }
 
-        ((MaterialButton)backupClarificationBinding.sixthView).setOnClickListener(new ClarificationClickListener(this, 2));
+        ((MaterialButton)backupClarificationBinding.okayButton).setOnClickListener(new ClarificationClickListener(this, 2));
     }
 
     public boolean disableGetContext;

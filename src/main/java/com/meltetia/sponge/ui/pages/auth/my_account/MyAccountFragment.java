@@ -220,14 +220,14 @@ public final class MyAccountFragment extends Fragment implements GeneratedCompon
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ((TextView) this.binding.fourthView).setText(((ServiceContainer) ((MyAccountViewModel) this.viewModel
+        ((TextView) this.binding.emailValueText).setText(((ServiceContainer) ((MyAccountViewModel) this.viewModel
                 .getValue())
                 .accountService)
                 .getUser()
                 .email);
 
-        this.binding.firstView.setOnClickListener(new MyAccountClickListener(this, 0));
-        this.binding.ninthView.setOnClickListener(new MyAccountClickListener(this, 1));
+        this.binding.changePasswordText.setOnClickListener(new MyAccountClickListener(this, 0));
+        this.binding.signOutCard.setOnClickListener(new MyAccountClickListener(this, 1));
     }
 
     public final void initializeComponentContext() {

@@ -176,23 +176,23 @@ public final class ResetPasswordFragment extends HiltFragmentBase {
 
         // Both views given listeners here were just hidden by requestPasswordReset, so they cannot
         // be tapped until made visible again.
-        this.binding.seventhView.setOnClickListener(new ResetPasswordClickListener(this, 0));
-        this.binding.sixthView.setOnClickListener(new ResetPasswordClickListener(this, 1));
+        this.binding.retryButton.setOnClickListener(new ResetPasswordClickListener(this, 0));
+        this.binding.loginButton.setOnClickListener(new ResetPasswordClickListener(this, 1));
     }
 
     // Puts the screen into its loading state and starts the request in the lifecycle scope.
     public final void requestPasswordReset() {
-        // 8 is View.GONE and 0 is View.VISIBLE, so only fifthView stays on screen while the
+        // 8 is View.GONE and 0 is View.VISIBLE, so only loadingView stays on screen while the
         // request runs.
-        this.binding.seventhView.setVisibility(8);
-        this.binding.sixthView.setVisibility(8);
-        this.binding.eighthView.setVisibility(8);
-        this.binding.firstView.setVisibility(8);
-        this.binding.ninthView.setVisibility(8);
-        this.binding.thirdView.setVisibility(8);
-        this.binding.secondView.setVisibility(8);
-        this.binding.fifthView.setVisibility(0);
-        ((LottieAnimationView) this.binding.fifthView).playAnimation();
+        this.binding.retryButton.setVisibility(8);
+        this.binding.loginButton.setVisibility(8);
+        this.binding.statusTitle.setVisibility(8);
+        this.binding.description.setVisibility(8);
+        this.binding.successStatusIcon.setVisibility(8);
+        this.binding.failedStatusIcon.setVisibility(8);
+        this.binding.didntReceiveEmail.setVisibility(8);
+        this.binding.loadingView.setVisibility(0);
+        ((LottieAnimationView) this.binding.loadingView).playAnimation();
 
         // The request runs in the coroutine scope obtained for this fragment, and the call returns
         // right away.

@@ -107,26 +107,26 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
      * Throws if the binding has not been created yet.
      */
     public static final void showLoading(AuthStartFragment fragment) {
-        MaterialCardView continueButton = (MaterialCardView) fragment.getBinding().secondView;
+        MaterialCardView continueButton = (MaterialCardView) fragment.getBinding().continueButton;
         Intrinsics.checkNotNullExpressionValue(continueButton, "continueButton");
         CoroutineResultUtils.hide(continueButton);
-        View leftSeparator = (View) fragment.getBinding().seventhView;
+        View leftSeparator = (View) fragment.getBinding().leftSeparator;
         Intrinsics.checkNotNullExpressionValue(leftSeparator, "signInWithSeparatorLeftView");
         CoroutineResultUtils.hide(leftSeparator);
-        View rightSeparator = (View) fragment.getBinding().eighthView;
+        View rightSeparator = (View) fragment.getBinding().rightSeparator;
         Intrinsics.checkNotNullExpressionValue(rightSeparator, "signInWithSeparatorRightView");
         CoroutineResultUtils.hide(rightSeparator);
 
-        TextView separatorText = (TextView) fragment.getBinding().ninthView;
+        TextView separatorText = (TextView) fragment.getBinding().separatorText;
         Intrinsics.checkNotNullExpressionValue(separatorText, "signInWithSeparatorTextView");
         CoroutineResultUtils.hide(separatorText);
-        GoogleSignInButton signInButton = (GoogleSignInButton) fragment.getBinding().fourthView;
+        GoogleSignInButton signInButton = (GoogleSignInButton) fragment.getBinding().googleSignInButton;
         Intrinsics.checkNotNullExpressionValue(signInButton, "googleSignInButton");
         CoroutineResultUtils.hide(signInButton);
-        LottieAnimationView loadingView = (LottieAnimationView) fragment.getBinding().sixthView;
+        LottieAnimationView loadingView = (LottieAnimationView) fragment.getBinding().loadingView;
         Intrinsics.checkNotNullExpressionValue(loadingView, "loadingView");
         CoroutineResultUtils.show(loadingView);
-        ((LottieAnimationView) fragment.getBinding().sixthView).playAnimation();
+        ((LottieAnimationView) fragment.getBinding().loadingView).playAnimation();
     }
 
     @Override
@@ -251,14 +251,14 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Depends on the binding from onCreateView. getBinding throws if it is missing.
-        GoogleSignInButton signInButton = (GoogleSignInButton) this.getBinding().fourthView;
+        GoogleSignInButton signInButton = (GoogleSignInButton) this.getBinding().googleSignInButton;
         ComponentActivity hostActivity = this.requireActivity();
         FragmentCallbackAdapter onSuccess = new FragmentCallbackAdapter(this, 3);
 
         // Register the sign-in button with the activity's launcher and this fragment's callback
         signInButton.registerForSignIn(hostActivity.getActivityResultRegistry(), this, onSuccess);
-        ((MaterialCardView) this.getBinding().secondView).setOnClickListener(new l_2(this, 17));
-        ((HeaderView) this.getBinding().fifthView).setOnBackClickListener(new AuthStartResultSupplier(this, 0));
+        ((MaterialCardView) this.getBinding().continueButton).setOnClickListener(new l_2(this, 17));
+        ((HeaderView) this.getBinding().headerView).setOnBackClickListener(new AuthStartResultSupplier(this, 0));
     }
 
     /**
@@ -301,26 +301,26 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
     }
 
     public final void hideLoading() {
-        MaterialCardView continueButton = (MaterialCardView) this.getBinding().secondView;
+        MaterialCardView continueButton = (MaterialCardView) this.getBinding().continueButton;
         Intrinsics.checkNotNullExpressionValue(continueButton, "continueButton");
         CoroutineResultUtils.show(continueButton);
-        View leftSeparator = (View) this.getBinding().seventhView;
+        View leftSeparator = (View) this.getBinding().leftSeparator;
         Intrinsics.checkNotNullExpressionValue(leftSeparator, "signInWithSeparatorLeftView");
         CoroutineResultUtils.show(leftSeparator);
-        View rightSeparator = (View) this.getBinding().eighthView;
+        View rightSeparator = (View) this.getBinding().rightSeparator;
         Intrinsics.checkNotNullExpressionValue(rightSeparator, "signInWithSeparatorRightView");
         CoroutineResultUtils.show(rightSeparator);
 
-        TextView separatorText = (TextView) this.getBinding().ninthView;
+        TextView separatorText = (TextView) this.getBinding().separatorText;
         Intrinsics.checkNotNullExpressionValue(separatorText, "signInWithSeparatorTextView");
         CoroutineResultUtils.show(separatorText);
-        GoogleSignInButton signInButton = (GoogleSignInButton) this.getBinding().fourthView;
+        GoogleSignInButton signInButton = (GoogleSignInButton) this.getBinding().googleSignInButton;
         Intrinsics.checkNotNullExpressionValue(signInButton, "googleSignInButton");
         CoroutineResultUtils.show(signInButton);
-        LottieAnimationView loadingView = (LottieAnimationView) this.getBinding().sixthView;
+        LottieAnimationView loadingView = (LottieAnimationView) this.getBinding().loadingView;
         Intrinsics.checkNotNullExpressionValue(loadingView, "loadingView");
         CoroutineResultUtils.hide(loadingView);
-        ((LottieAnimationView) this.getBinding().sixthView).cancelAnimation();
+        ((LottieAnimationView) this.getBinding().loadingView).cancelAnimation();
     }
 
     // Creates the component manager once, with double-checked locking
@@ -359,7 +359,7 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
      * its account, or shows the error on the field.
      */
     public final void continueWithEmail() {
-        TextField emailField = (TextField) this.getBinding().thirdView;
+        TextField emailField = (TextField) this.getBinding().emailField;
         if (!emailField.validate()) {
             return;
         }
