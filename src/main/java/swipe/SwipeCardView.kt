@@ -57,7 +57,7 @@ class SwipeCardView @JvmOverloads constructor(context: Context) : FrameLayout(co
             if (active) return@setOnClickListener
             Toast.makeText(
                 context,
-                if (current.a.mediaType == MediaType.VIDEO) R.string.full_screen_video_detail_not_implemented_yet else R.string.full_screen_photo_detail_not_implemented_yet,
+                if (current.mediaItem.mediaType == MediaType.VIDEO) R.string.full_screen_video_detail_not_implemented_yet else R.string.full_screen_photo_detail_not_implemented_yet,
                 Toast.LENGTH_LONG
             ).show()
         }
@@ -101,7 +101,7 @@ class SwipeCardView @JvmOverloads constructor(context: Context) : FrameLayout(co
         onSwipeProgress?.invoke(this, progress)
         // The indicator of the side the card moves to fades in with the drag.
         val towardsLeft = endId == R.id.card_off_left
-        val deleteSide = if (config?.e == SwipeDirection.RIGHT) !towardsLeft else towardsLeft
+        val deleteSide = if (config?.deleteDirection == SwipeDirection.RIGHT) !towardsLeft else towardsLeft
         if (endId == R.id.card_off_left || endId == R.id.card_off_right) {
             binding.deleteIndicatorCardView.alpha = if (deleteSide) progress else 0f
             binding.keepIndicatorCardView.alpha = if (deleteSide) 0f else progress
@@ -117,7 +117,7 @@ class SwipeCardView @JvmOverloads constructor(context: Context) : FrameLayout(co
                 if (motionLayout?.startState != R.id.card_center) return
                 val direction = if (currentId == R.id.card_off_left) SwipeDirection.LEFT else SwipeDirection.RIGHT
                 active = false
-                onSwiped?.invoke(current.b, direction)
+                onSwiped?.invoke(current.position, direction)
                 // The stack takes the card off and binds it again, which resets this MotionLayout:
                 // that must wait until MotionLayout has finished reporting this completion.
                 Handler(Looper.getMainLooper()).post { onSwipeComplete?.invoke() }
@@ -185,13 +185,13 @@ class SwipeCardView @JvmOverloads constructor(context: Context) : FrameLayout(co
         return true
     }
 
-    private fun setImage(d: CardData) {
-        val a = d.a
+    private fun setImage(data: CardData) {
+        val item = data.mediaItem
 
-        when (a.mediaType) {
+        when (item.mediaType) {
             MediaType.VIDEO -> {
                 Glide.with(context)
-                    .load(a.uri)
+                    .load(item.uri)
                     .into(binding.imageView)
                 binding.videoView.alpha = 0f
             }
@@ -199,27 +199,27 @@ class SwipeCardView @JvmOverloads constructor(context: Context) : FrameLayout(co
             else -> {
                 binding.videoView.alpha = 0f
                 Glide.with(context)
-                    .load(a.uri)
+                    .load(item.uri)
                     .into(binding.imageView)
             }
         }
     }
 
-    fun bindConfig(t: CardData, position: CardPosition) {
+    fun bindConfig(data: CardData, position: CardPosition) {
         pendingState = null
 
         // Rebinding the same data skips the image reload and indicator placement, but the position
         // below is still applied.
-        if (config == t) {
+        if (config == data) {
             AnalyticsSupport.log()
         } else {
             AnalyticsSupport.log()
-            config = t
+            config = data
             val del = binding.deleteIndicatorCardView.layoutParams as FrameLayout.LayoutParams
             val keep = binding.keepIndicatorCardView.layoutParams as FrameLayout.LayoutParams
             // With RIGHT, delete sits at the top start and keep at the top end; any other
             // direction mirrors them.
-            if (config!!.e == SwipeDirection.RIGHT){
+            if (config!!.deleteDirection == SwipeDirection.RIGHT){
                 del.gravity = Gravity.START or Gravity.TOP
                 keep.gravity = Gravity.END or Gravity.TOP
             } else {
@@ -229,7 +229,7 @@ class SwipeCardView @JvmOverloads constructor(context: Context) : FrameLayout(co
             // Layout params are reassigned so the gravity change triggers a new layout.
             binding.deleteIndicatorCardView.layoutParams = del
             binding.keepIndicatorCardView.layoutParams = keep
-            setImage(t)
+            setImage(data)
         }
 
         AnalyticsSupport.log()
@@ -250,9 +250,9 @@ class SwipeCardView @JvmOverloads constructor(context: Context) : FrameLayout(co
         binding.root.progress = 0f
     }
 
-    fun showUndo(a: SwipeDirection) {
+    fun showUndo(direction: SwipeDirection) {
         // The undo transition matches the side the card left from, starting at progress 0.
-        val transitionId = if (a == SwipeDirection.LEFT) R.id.card_left_undo else R.id.card_right_undo
+        val transitionId = if (direction == SwipeDirection.LEFT) R.id.card_left_undo else R.id.card_right_undo
 
         binding.root.setTransition(transitionId)
         binding.root.progress = 0f
@@ -268,18 +268,18 @@ class SwipeCardView @JvmOverloads constructor(context: Context) : FrameLayout(co
     }
 
     /**
-     * i counts failed attempts; starting from 0, this tries three times before recording the
+     * attempt counts failed attempts; starting from 0, this tries three times before recording the
      * failure. Only exceptions thrown synchronously here are retried.
      */
-    fun playVideo(i: Int) {
+    fun playVideo(attempt: Int) {
         try {
             with(binding.videoView) {
-                setVideoURI(config!!.a.uri)
+                setVideoURI(config!!.mediaItem.uri)
                 setOnPreparedListener(VideoPreparedListener(this@SwipeCardView))
             }
         } catch (e: Exception) {
-            if (i < 2) {
-                playVideo(i + 1)
+            if (attempt < 2) {
+                playVideo(attempt + 1)
             } else {
                 analytics.recordException(
                     Exception("Failed to play the video after the 3 attempts", e)

@@ -9,7 +9,7 @@ import android.media.MediaPlayer
 class VideoPreparedListener(private val card: SwipeCardView) : MediaPlayer.OnPreparedListener {
 
     override fun onPrepared(mediaPlayer: MediaPlayer) {
-        val withSound = card.cardData?.d ?: false
+        val withSound = card.cardData?.playSound ?: false
         mediaPlayer.isLooping = true
         if (withSound) {
             mediaPlayer.setVolume(1f, 1f)

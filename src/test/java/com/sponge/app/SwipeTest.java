@@ -120,7 +120,7 @@ public class SwipeTest {
         assertEquals("MARCH 2024", text(R.id.title_text_view));
         assertEquals("1/3", text(R.id.file_count_text_view));
         assertEquals(Arrays.asList(photoC, photoB, photoA), Arrays.asList(item(0), item(1), item(2)));
-        assertEquals(photoC, topCard().getCardData().getA().id);
+        assertEquals(photoC, topCard().getCardData().getMediaItem().id);
         assertEquals(3, strip().getAdapter().getItemCount());
         assertNotNull(strip().findViewHolderForAdapterPosition(0));
     }
@@ -169,13 +169,13 @@ public class SwipeTest {
         openSwipe();
         click(R.id.skip_tutorial_text_view);
         click(R.id.keep_button);
-        waitFor(() -> "2/3".equals(text(R.id.file_count_text_view)) && topCard().getCardData().getA().id == photoB);
+        waitFor(() -> "2/3".equals(text(R.id.file_count_text_view)) && topCard().getCardData().getMediaItem().id == photoB);
         assertReview(photoC, ActionType.KEEP);
 
         drag(topCard(), -1);
         waitFor(() -> "3/3".equals(text(R.id.file_count_text_view)));
         assertReview(photoB, ActionType.DELETE);
-        assertEquals(photoA, topCard().getCardData().getA().id);
+        assertEquals(photoA, topCard().getCardData().getMediaItem().id);
     }
 
     /** SWIPE-3: skip (button and text) stores SKIP and moves on. */
@@ -188,7 +188,7 @@ public class SwipeTest {
         waitFor(() -> "3/3".equals(text(R.id.file_count_text_view)));
         assertReview(photoC, ActionType.SKIP);
         assertReview(photoB, ActionType.SKIP);
-        assertEquals(photoA, topCard().getCardData().getA().id);
+        assertEquals(photoA, topCard().getCardData().getMediaItem().id);
     }
 
     /** SWIPE-4: undo brings the last reviewed card back and takes its review away. */
@@ -200,7 +200,7 @@ public class SwipeTest {
         assertReview(photoC, ActionType.DELETE);
 
         click(R.id.undo_button);
-        waitFor(() -> "1/3".equals(text(R.id.file_count_text_view)) && topCard().getCardData().getA().id == photoC);
+        waitFor(() -> "1/3".equals(text(R.id.file_count_text_view)) && topCard().getCardData().getMediaItem().id == photoC);
         assertNull(storedReview(photoC));
         assertTrue(fragment().getViewModel().reviewHistory.isEmpty());
     }
@@ -234,7 +234,7 @@ public class SwipeTest {
     public void SWIPE_7_thumbnailTapShowsThatItem() {
         openSwipe();
         strip().findViewHolderForAdapterPosition(2).itemView.performClick();
-        waitFor(() -> "3/3".equals(text(R.id.file_count_text_view)) && topCard().getCardData().getA().id == photoA);
+        waitFor(() -> "3/3".equals(text(R.id.file_count_text_view)) && topCard().getCardData().getMediaItem().id == photoA);
         assertEquals(2, fragment().getViewModel().currentIndex);
     }
 
@@ -339,12 +339,12 @@ public class SwipeTest {
         assertEquals(2, stack.getChildCount());
         assertTrue(topCard().getActive());
         SwipeCardView under = (SwipeCardView) stack.getChildAt(0);
-        assertEquals(photoB, under.getCardData().getA().id);
-        assertEquals(1, under.getCardData().getB());
+        assertEquals(photoB, under.getCardData().getMediaItem().id);
+        assertEquals(1, under.getCardData().getPosition());
         assertFalse(under.getActive());
 
         strip().findViewHolderForAdapterPosition(2).itemView.performClick();
-        waitFor(() -> topCard().getCardData().getA().id == photoA);
+        waitFor(() -> topCard().getCardData().getMediaItem().id == photoA);
         assertEquals(1, stack.getChildCount());
     }
 
