@@ -11,13 +11,13 @@ import com.meltetia.sponge.MainActivity
 import com.sponge.app.R
 import app.continuation.TrashedMediaRepository
 import media.MediaType
-import photos.PhotoRepository
+import photos.SessionRepository
 import java.util.Calendar
 import java.util.Date
 
 class ReminderChecker(
     private val context: Context,
-    private val sessionService: PhotoRepository,
+    private val sessionService: SessionRepository,
     private val mediaService: TrashedMediaRepository,
 ) {
     private val prefs = NotificationPermission(context)

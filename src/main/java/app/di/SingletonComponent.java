@@ -22,7 +22,7 @@ import javax.inject.Provider;
 import app.media.MediaStoreLoader;
 import app.notify.NotificationComponent;
 import app.notify.ReminderComponent;
-import photos.PhotoRepository;
+import photos.SessionRepository;
 import app.prefs.AppPreferences;
 import app.review.MediaReviewRepository;
 import app.session.SessionState;
@@ -118,9 +118,9 @@ public final class SingletonComponent implements ApplicationGraph, NotificationC
         return new MediaStoreLoader(context, analyticsLogger, preferences);
     }
 
-    public final PhotoRepository createCleanupFactory()
+    public final SessionRepository createCleanupFactory()
     {
-        return new PhotoRepository(new BillingRepository((SpongeDatabase) this.databaseProvider.get(), 1), (AppPreferences) this.repositoryProvider.get());
+        return new SessionRepository(new BillingRepository((SpongeDatabase) this.databaseProvider.get(), 1), (AppPreferences) this.repositoryProvider.get());
     }
 
     // Hilt's ActivityRetainedComponentManager asks for this once per activity; the retained

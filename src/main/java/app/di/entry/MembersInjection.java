@@ -88,7 +88,7 @@ public final class MembersInjection
          return new app.config.PhotoRepository((FirebaseRemoteConfig) singletonComponent.billingProvider.get(), (Json) singletonComponent.syncProvider.get());
       }
       // The session repository.
-      if (type == photos.PhotoRepository.class) return singletonComponent.createCleanupFactory();
+      if (type == photos.SessionRepository.class) return singletonComponent.createCleanupFactory();
       if (type == TrashedMediaRepository.class) return singletonComponent.createSessionStore();
       if (type == MediaStoreLoader.class) return singletonComponent.createFileManager();
       if (type == BillingRepository.class) return SingletonComponent.createLocalStore(singletonComponent);

@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import photos.PhotoRepository;
+import photos.SessionRepository;
 
 import session.PendingSession;
 import session.SessionStatus;
@@ -142,7 +142,7 @@ public class DataLayerTest {
     /** DATA-22: a session is created, listed by status, and deleted. */
     @Test
     public void DATA_22_sessionIsCreatedListedAndDeleted() throws Exception {
-        PhotoRepository sessions = component.createCleanupFactory();
+        SessionRepository sessions = component.createCleanupFactory();
         PendingSession month = new PendingSession(0L);
         month.setCleaningType(SessionType.MONTH_WISE);
         month.month = 2;
@@ -167,7 +167,7 @@ public class DataLayerTest {
     /** SWIPE-18, SWIPE-19: changing a review moves the session counters. */
     @Test
     public void SWIPE_18_changingAReviewMovesTheCounters() throws Exception {
-        PhotoRepository sessions = component.createCleanupFactory();
+        SessionRepository sessions = component.createCleanupFactory();
         long sessionId = onIo(() -> sessions.getSessionSource().insertSession(new PendingSession(0L)));
         MediaReviewRepository reviews = (MediaReviewRepository) component.createSessionStore().getMediaSource();
         SpongeDatabase db = reviews.database;

@@ -15,7 +15,7 @@ import notify.ReminderAlarmCoroutineKt;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 
-import photos.PhotoRepository;
+import photos.SessionRepository;
 
 import receiver.ReceiverContinuation;
 
@@ -37,7 +37,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
     /**
      * Both fields are written only inside inject() and are read after it returns.
      */
-    public PhotoRepository notificationSetup;
+    public SessionRepository notificationSetup;
     public TrashedMediaRepository alarmSetup;
     public volatile boolean injected = false;
     public final Object lock = new Object();

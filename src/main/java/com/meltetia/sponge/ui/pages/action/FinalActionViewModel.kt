@@ -5,7 +5,7 @@ import analytics.AnalyticsSupport
 import androidx.lifecycle.ViewModel
 import com.google.firebase.perf.metrics.Trace
 import com.google.firebase.perf.FirebasePerformance as PerformanceMonitor
-import photos.PhotoRepository
+import photos.SessionRepository
 import session.events.MediaReviewQuery as KeeperActionTarget
 import app.media2.ActionResultStatus
 import app.media2.ActionType
@@ -21,7 +21,7 @@ import app.continuation.TrashedMediaRepository
 class FinalActionViewModel(
     private val performance: PerformanceMonitor,
     private val photoRepository: app.config.PhotoRepository,
-    private val sessionRepository: PhotoRepository,
+    private val sessionRepository: SessionRepository,
     private val trashedMediaRepository: TrashedMediaRepository,
 ) : ViewModel() {
 

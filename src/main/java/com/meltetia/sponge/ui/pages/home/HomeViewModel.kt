@@ -9,7 +9,7 @@ import app.billing.BillingRepository
 import app.billing.BillingRepository as SessionStore
 import app.home.InProgressListItem
 import com.google.firebase.perf.FirebasePerformance as PerformanceMonitor
-import photos.PhotoRepository
+import photos.SessionRepository
 import app.prefs.AppPreferences
 import session.events.MediaReviewQuery as SessionEventQuery
 import session.SessionType as SessionCleaningType
@@ -26,7 +26,7 @@ class HomeViewModel(
     val settingsStore: SettingsStore,
     val preferences: AppPreferences,
     private val performance: PerformanceMonitor,
-    private val photoRepository: PhotoRepository,
+    private val photoRepository: SessionRepository,
     val cleanupRepository: TrashedMediaRepository,
 ) : ViewModel() {
     suspend fun countPhotos(): Int {

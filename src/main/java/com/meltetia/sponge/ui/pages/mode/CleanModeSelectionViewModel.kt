@@ -10,7 +10,7 @@ import cleanmode.MonthKey
 import cleanmode.MonthListItem
 import com.google.firebase.perf.FirebasePerformance
 import app.media.MediaStoreLoader
-import photos.PhotoRepository
+import photos.SessionRepository
 import session.PendingSession
 import session.SessionType
 import app.prefs.AppPreferences
@@ -26,7 +26,7 @@ class CleanModeSelectionViewModel(
     private val performance: FirebasePerformance,
     private val preferences: AppPreferences,
     private val analytics: AnalyticsLogger,
-    private val repository: PhotoRepository,
+    private val repository: SessionRepository,
     mediaStoreLoader: MediaStoreLoader,
     private val dataSource: TrashedMediaRepository
 ) : ViewModel() {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import app.trash.ui.MediaItem
 import app.trash.ui.ApplyItemsLambda
 import app.action.coroutines.runLambda
-import photos.PhotoRepository
+import photos.SessionRepository
 
 @AndroidEntryPoint
 class TrashFragment : Fragment() {
@@ -36,7 +36,7 @@ class TrashFragment : Fragment() {
     lateinit var trashItems: List<MediaItem>
 
     @Inject
-    lateinit var photoRepository: PhotoRepository
+    lateinit var photoRepository: SessionRepository
 
     /**
      * The remote-config holder. Its maxItemsPerRequest caps one system delete or restore request;

@@ -12,7 +12,7 @@ import app.imagelist.MediaItemState
 import app.continuation.TrashedMediaRepository
 import media.MediaItem
 import com.google.firebase.perf.FirebasePerformance as PerformanceMonitor
-import photos.PhotoRepository
+import photos.SessionRepository
 import app.review.ItemComparator
 import app.review.MediaReviewRepository
 import session.PendingSession
@@ -27,7 +27,7 @@ import kotlin.random.Random
 
 class FenbeVexViewModel(
     val performance: PerformanceMonitor,
-    val sessionRepository: PhotoRepository,
+    val sessionRepository: SessionRepository,
     val imageRepository: TrashedMediaRepository,
 ) : ViewModel() {
     /**

@@ -1,8 +1,8 @@
 package com.meltetia.sponge.ui.pages.sessions.completed
 
 import androidx.lifecycle.ViewModel
-import completed.ChannelItem
-import photos.PhotoRepository
+import completed.CompletedSessionItem
+import photos.SessionRepository
 import session.SessionStatus
 import session.SessionType
 import java.text.SimpleDateFormat
@@ -11,7 +11,7 @@ import java.util.Locale
 
 /** Loads the finished sessions for the completed sessions screen. */
 class CompletedSessionsViewModel(
-    private val sessionRepository: PhotoRepository,
+    private val sessionRepository: SessionRepository,
 ) : ViewModel() {
 
     /**
@@ -19,7 +19,7 @@ class CompletedSessionsViewModel(
      * moved item (as the home summary does), deleted counts deleted and moved items, and the space
      * saved is the session's deleted size.
      */
-    suspend fun loadCompletedItems(): List<ChannelItem> {
+    suspend fun loadCompletedItems(): List<CompletedSessionItem> {
         return sessionRepository.sessionSource.getSessionsByStatus(SessionStatus.COMPLETE)
             .sortedByDescending { it.updatedAt }
             .map { session ->
@@ -29,7 +29,7 @@ class CompletedSessionsViewModel(
                     SessionType.ALBUM_WISE -> session.bucketDisplayName ?: "Album wise Cleaning"
                     else -> "Random"
                 }
-                ChannelItem(
+                CompletedSessionItem(
                     session.id,
                     title,
                     session.updatedAt,

@@ -2,7 +2,7 @@ package com.meltetia.sponge.ui.pages.sessions.pending
 
 import app.continuation.TrashedMediaRepository
 import androidx.lifecycle.ViewModel
-import photos.PhotoRepository
+import photos.SessionRepository
 import com.google.firebase.perf.metrics.Trace
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -16,7 +16,7 @@ import session.SessionType
 import app.review.ItemComparator
 
 class PendingSessionsViewModel(
-    val sessionRepository: PhotoRepository, val cleanupService: TrashedMediaRepository
+    val sessionRepository: SessionRepository, val cleanupService: TrashedMediaRepository
 ) : ViewModel() {
     suspend fun loadPendingItems(): List<SessionSummary> {
         val myTrace = Trace.create("pending_sessions_data_load_time")

@@ -9,7 +9,7 @@ import session.SessionStatus
  * The session repository the screens use: the sessions of the local store (Sessions table) as
  * PendingSession models, and the preferences a new session takes its defaults from.
  */
-class PhotoRepository(
+class SessionRepository(
     val sessionSource: BillingRepository,
     val preferences: AppPreferences
 ) {
