@@ -16,7 +16,7 @@ import app.media.MediaStoreLoader;
 import app.ui.binding.SortPopup;
 import app.ui.count.MultiClickListener;
 
-import views.PhotoRepository;
+import views.TopMenuItemBinding;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
@@ -124,7 +124,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
             case 1 -> {
                 LoadingViewHolder ui = (LoadingViewHolder) holder;
                 HeaderMenuItem headerMenuItem = (HeaderMenuItem) this.items.get(position);
-                PhotoRepository binding2 = ui.binding;
+                TopMenuItemBinding binding2 = ui.binding;
                 ((ImageButton) binding2.button).setImageDrawable(headerMenuItem.icon);
                 ((ImageButton) binding2.button)
                         .setOnClickListener(new com.google.android.material.datepicker.l_2(headerMenuItem, 11));
@@ -207,7 +207,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate2,
                         R.id.item_image_button);
                 if (imageButton != null) {
-                    return new LoadingViewHolder(new PhotoRepository(
+                    return new LoadingViewHolder(new TopMenuItemBinding(
                             (FrameLayout) inflate2, imageButton, 0));
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(

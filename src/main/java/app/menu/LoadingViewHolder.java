@@ -4,15 +4,15 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.PhotoRepository;
+import views.TopMenuItemBinding;
 
 /**
  * The binding root must be a FrameLayout. The cast runs before super().
  */
 public final class LoadingViewHolder extends RecyclerView.ViewHolder {
-    public final PhotoRepository binding;
+    public final TopMenuItemBinding binding;
 
-    public LoadingViewHolder(PhotoRepository binding) {
+    public LoadingViewHolder(TopMenuItemBinding binding) {
         super((FrameLayout) binding.getRoot());
         this.binding = binding;
     }

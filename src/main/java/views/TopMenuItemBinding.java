@@ -7,12 +7,12 @@ import android.widget.ImageButton;
  * View binding of layout_list_item_top_menu, one button of the header's top menu. type is the value
  * the caller passes (0).
  */
-public final class PhotoRepository {
+public final class TopMenuItemBinding {
     private final FrameLayout root;
     public final ImageButton button;
     public final int type;
 
-    public PhotoRepository(FrameLayout root, ImageButton button, int type) {
+    public TopMenuItemBinding(FrameLayout root, ImageButton button, int type) {
         this.root = root;
         this.button = button;
         this.type = type;
