@@ -23,7 +23,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tasks.TokenRequestTask;
+import tasks.MenuRowOrSwitchCardBinding;
 
 /**
  * Lists items, which must all be HeaderMenuItem, and binds them to rows built by e(). onItemClick
@@ -51,7 +51,7 @@ public final class BottomMenuAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BottomMenuItemViewHolder holder = (BottomMenuItemViewHolder) viewHolder;
         HeaderMenuItem item = (HeaderMenuItem) this.items.get(position);
-        TokenRequestTask binding = holder.binding;
+        MenuRowOrSwitchCardBinding binding = holder.binding;
         TextView nameText = (TextView) binding.nameView;
         nameText.setText(item.name);
         ImageView iconImage = (ImageView) binding.iconView;
@@ -87,7 +87,7 @@ public final class BottomMenuAdapter extends RecyclerView.Adapter {
                     ObserverSet chipBinding = new ObserverSet((MaterialCardView) chipView);
                     // Type 14 is the value BottomMenuItemViewHolder.createRoot switches on. The
                     // root layout fills both the root and container slots.
-                    TokenRequestTask binding = new TokenRequestTask(layout, layout, iconView, nameView, chipBinding, 14);
+                    MenuRowOrSwitchCardBinding binding = new MenuRowOrSwitchCardBinding(layout, layout, iconView, nameView, chipBinding, 14);
                     return new BottomMenuItemViewHolder(binding);
                 }
 

@@ -3,15 +3,15 @@ package app.menu;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import tasks.TokenRequestTask;
+import tasks.MenuRowOrSwitchCardBinding;
 
 /**
  * Holder whose item view is the binding's root.
  */
 public final class BottomMenuItemViewHolder extends RecyclerView.ViewHolder {
-    public final TokenRequestTask binding;
+    public final MenuRowOrSwitchCardBinding binding;
 
-    public BottomMenuItemViewHolder(TokenRequestTask binding) {
+    public BottomMenuItemViewHolder(MenuRowOrSwitchCardBinding binding) {
         super(BottomMenuItemViewHolder.createRoot(binding));
         this.binding = binding;
     }
@@ -20,7 +20,7 @@ public final class BottomMenuItemViewHolder extends RecyclerView.ViewHolder {
      * This is static because it must run before super(). Both branches cast root, so root has to
      * be a ConstraintLayout. The adapter builds bindings with type 14.
      */
-    private static ConstraintLayout createRoot(TokenRequestTask t) {
+    private static ConstraintLayout createRoot(MenuRowOrSwitchCardBinding t) {
         switch (t.type) {
             case 14:
                 return (ConstraintLayout) t.getRoot();

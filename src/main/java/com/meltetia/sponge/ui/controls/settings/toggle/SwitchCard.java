@@ -17,7 +17,7 @@ import util.CoroutineResultUtils;
 
 import app.di.StyleableIds;
 
-import tasks.TokenRequestTask;
+import tasks.MenuRowOrSwitchCardBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ import toggles.SwitchCheckedListener;
 public final class SwitchCard extends LinearLayout {
   public static final int DEFAULT_INDEX = 0;
 
-  public final TokenRequestTask binding;
+  public final MenuRowOrSwitchCardBinding binding;
 
   public SwitchCard(Context context, AttributeSet attributeSet) {
     super(context, attributeSet);
@@ -59,7 +59,7 @@ public final class SwitchCard extends LinearLayout {
           id = R.id.title_text_view;
           TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
           if (titleView != null) {
-            this.binding = new TokenRequestTask((MaterialCardView) view, binding, subtitleView, toggleButton, titleView, 13);
+            this.binding = new MenuRowOrSwitchCardBinding((MaterialCardView) view, binding, subtitleView, toggleButton, titleView, 13);
             TypedArray attributes =
                 context.obtainStyledAttributes(attributeSet, StyleableIds.buttonAttrs, 0, 0);
             Intrinsics.checkNotNullExpressionValue(attributes, "obtainStyledAttributes(...)");

@@ -16,22 +16,22 @@ import app.ui.binding.ObserverSet;
  * settings switch card (control_settings_switch_card): root, premiumChip, subtitle, switchView
  * and title. The fields of the other layout stay null.
  */
-public final class TokenRequestTask {
+public final class MenuRowOrSwitchCardBinding {
     private final Object root;
-    public final Object container;
-    public final Object iconView;
-    public final Object nameView;
-    public final Object chip;
-    public final Object premiumChip;
-    public final Object subtitle;
-    public final Object switchView;
-    public final Object title;
+    public final ConstraintLayout container;
+    public final ImageView iconView;
+    public final TextView nameView;
+    public final ObserverSet chip;
+    public final ObserverSet premiumChip;
+    public final TextView subtitle;
+    public final MaterialSwitch switchView;
+    public final TextView title;
     public final int type;
 
     /**
      * Bottom-menu row. The root layout is also the clickable container.
      */
-    public TokenRequestTask(ConstraintLayout root, ConstraintLayout container, ImageView iconView, TextView nameView, ObserverSet chip, int type) {
+    public MenuRowOrSwitchCardBinding(ConstraintLayout root, ConstraintLayout container, ImageView iconView, TextView nameView, ObserverSet chip, int type) {
         this.root = root;
         this.container = container;
         this.iconView = iconView;
@@ -47,7 +47,7 @@ public final class TokenRequestTask {
     /**
      * Settings switch card; the premium chip is the chip's own binding.
      */
-    public TokenRequestTask(MaterialCardView root, ObserverSet premiumChip, TextView subtitle, MaterialSwitch switchView, TextView title, int type) {
+    public MenuRowOrSwitchCardBinding(MaterialCardView root, ObserverSet premiumChip, TextView subtitle, MaterialSwitch switchView, TextView title, int type) {
         this.root = root;
         this.container = null;
         this.iconView = null;
