@@ -29,8 +29,8 @@ import app.ui.binding.LoadingCardBinding;
 import app.ui.count.MultiClickListener;
 import databinding.ResetPasswordBinding;
 import session.SessionType;
-import completed.ChannelItem;
-import completed.ChannelViewHolder;
+import completed.CompletedSessionItem;
+import completed.CompletedSessionViewHolder;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
 import util.CoroutineResultUtils;
@@ -174,8 +174,8 @@ public final class HomeListAdapter extends ListAdapter {
                 loadingCardBinding2.container.setOnClickListener(new MultiClickListener(10, this, monthListItem));
                 return;
             case 3:
-                ChannelViewHolder channelViewHolder = (ChannelViewHolder) holder;
-                ChannelItem channelItem = (ChannelItem) getItem(i);
+                CompletedSessionViewHolder channelViewHolder = (CompletedSessionViewHolder) holder;
+                CompletedSessionItem channelItem = (CompletedSessionItem) getItem(i);
                 ResetPasswordBinding resetPasswordBinding = channelViewHolder.binding;
                 ((TextView) resetPasswordBinding.titleText).setText(channelItem.title);
                 ((TextView) resetPasswordBinding.subtitleText).setText(CoroutineResultUtils.formatTimestamp(channelItem.completedAt));
@@ -376,7 +376,7 @@ public final class HomeListAdapter extends ListAdapter {
                                                     // The layout root must be a MaterialCardView for
                                                     // this cast to succeed.
                                                     ResetPasswordBinding resetPasswordBinding = new ResetPasswordBinding((MaterialCardView) viewInflate3, textView5, imageView5, textView6, imageView6, textView7, imageView7, textView8, imageView8, textView9, 5);
-                                                    return new ChannelViewHolder(resetPasswordBinding);
+                                                    return new CompletedSessionViewHolder(resetPasswordBinding);
                                                 }
                                             }
                                         }

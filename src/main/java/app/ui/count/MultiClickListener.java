@@ -77,7 +77,7 @@ import app.sessions.SessionSummary;
 import cleanmode.AlbumListItem;
 import cleanmode.MonthListItem;
 
-import completed.ChannelItem;
+import completed.CompletedSessionItem;
 
 import androidx.core.os.BundleKt;
 
@@ -253,7 +253,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             case 11:
                 HomeListAdapter homeListAdapter4 = (HomeListAdapter) this.first;
-                ChannelItem channelItem = (ChannelItem) this.second;
+                CompletedSessionItem channelItem = (CompletedSessionItem) this.second;
                 Function1 oneArgFunction6 = homeListAdapter4.listener;
                 if (oneArgFunction6 != null) {
                     Intrinsics.checkNotNull(channelItem);

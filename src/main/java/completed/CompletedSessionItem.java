@@ -8,7 +8,7 @@ import session.SessionType;
  * One completed session row: its title, when it was completed, how many items were reviewed and
  * deleted, and the bytes the deletions freed.
  */
-public final class ChannelItem {
+public final class CompletedSessionItem {
     public final long id;
     public final String title;
     public final Date completedAt;
@@ -17,7 +17,7 @@ public final class ChannelItem {
     public final long spaceSaved;
     public final SessionType sessionType;
 
-    public ChannelItem(long id, String title, Date completedAt, long reviewedCount, long deletedCount, long spaceSaved, SessionType sessionType) {
+    public CompletedSessionItem(long id, String title, Date completedAt, long reviewedCount, long deletedCount, long spaceSaved, SessionType sessionType) {
         this.id = id;
         this.title = title;
         this.completedAt = completedAt;
@@ -32,10 +32,10 @@ public final class ChannelItem {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof ChannelItem)) {
+        if (!(o instanceof CompletedSessionItem)) {
             return false;
         }
-        ChannelItem other = (ChannelItem) o;
+        CompletedSessionItem other = (CompletedSessionItem) o;
         return id == other.id && title.equals(other.title) && completedAt.equals(other.completedAt)
                 && reviewedCount == other.reviewedCount && deletedCount == other.deletedCount
                 && spaceSaved == other.spaceSaved && sessionType == other.sessionType;
