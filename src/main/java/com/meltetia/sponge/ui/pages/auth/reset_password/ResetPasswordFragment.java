@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Reflection;
 import producers.OwnerProducer;
 
 import app.ui.resetpassword.HiltFragmentBase;
-import resetpassword.LoadDataWorker;
+import resetpassword.SendResetEmailCoroutine;
 import resetpassword.ResetPasswordArgs;
 import app.ui.resetpassword.ResetPasswordClickListener;
 
@@ -196,6 +196,6 @@ public final class ResetPasswordFragment extends HiltFragmentBase {
 
         // The request runs in the coroutine scope obtained for this fragment, and the call returns
         // right away.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDataWorker(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendResetEmailCoroutine(this, null));
     }
 }

@@ -102,7 +102,7 @@ import app.action.coroutines.ViewModelStoreProvider2;
 import analytics.AnalyticsSupport;
 
 import fenbevex.CollectCoroutine;
-import fenbevex.LoadDataWorker;
+import fenbevex.AddTimeSpentCoroutine;
 import fenbevex.LoadSessionCoroutine;
 import app.fenbevex.OnReviewReference;
 import app.fenbevex.ReviewAction;
@@ -414,13 +414,13 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
     public final void onPause() {
         super.onPause();
 
-        // resumeTimeMillis stays 0 until K has run at least once, so LoadDataWorker is not
+        // resumeTimeMillis stays 0 until K has run at least once, so AddTimeSpentCoroutine is not
         // launched before then.
         if (resumeTimeMillis == 0L) {
             return;
         }
 
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadDataWorker(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AddTimeSpentCoroutine(this, null));
     }
 
     @Override

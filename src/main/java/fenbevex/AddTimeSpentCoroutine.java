@@ -15,23 +15,23 @@ import kotlin.jvm.functions.Function2;
  * Run when the swipe screen pauses: the time since the last resume is added to the session's time
  * spent. It never suspends.
  */
-public final class LoadDataWorker extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class AddTimeSpentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FenbeVexFragment fragment;
 
-    public LoadDataWorker(FenbeVexFragment fragment, Continuation continuation) {
+    public AddTimeSpentCoroutine(FenbeVexFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new LoadDataWorker(this.fragment, continuation);
+        return new AddTimeSpentCoroutine(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadDataWorker) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AddTimeSpentCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  * the loading state ends whatever the outcome. The completion argument of the launch form is not
  * used: the launch gives the block its own.
  */
-class LoadDataWorker(
+class SendResetEmailCoroutine(
     private val fragment: ResetPasswordFragment,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
