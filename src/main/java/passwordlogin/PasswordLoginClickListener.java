@@ -89,7 +89,7 @@ public final class PasswordLoginClickListener implements View.OnClickListener {
                 int zeroValue = LogInWithPasswordFragment.zeroValue;
                 // The email comes from the fragment's navigation arguments and goes on unchanged
                 // to the reset screen.
-                String email = ((LogInWithPasswordUiState) logInWithPasswordFragment.navArgs.getValue()).email;
+                String email = ((LogInWithPasswordArgs) logInWithPasswordFragment.navArgs.getValue()).email;
                 Intrinsics.checkNotNullParameter(email, "email");
                 ResetPasswordNavAction resetPasswordNavAction = new ResetPasswordNavAction(email);
                 CoroutineResultUtils.navigate(NavHostFragment.findNavController(logInWithPasswordFragment), resetPasswordNavAction);

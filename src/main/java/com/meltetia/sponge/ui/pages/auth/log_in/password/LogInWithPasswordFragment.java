@@ -41,7 +41,7 @@ import kotlin.Lazy;
 import androidx.navigation.NavArgsLazy;
 
 import passwordlogin.LogInWithPasswordEntryPoint;
-import passwordlogin.LogInWithPasswordUiState;
+import passwordlogin.LogInWithPasswordArgs;
 import passwordlogin.PasswordLoginClickListener;
 
 import dagger.hilt.internal.Preconditions;
@@ -78,7 +78,7 @@ public final class LogInWithPasswordFragment extends Fragment implements Generat
      */
     public boolean injected = false;
     public final ViewModelLazy viewModelLazy;
-    public final NavArgsLazy<LogInWithPasswordUiState> navArgs;
+    public final NavArgsLazy<LogInWithPasswordArgs> navArgs;
 
     /**
      * Nothing is built here. The view model and navigation arguments resolve on first access, and
@@ -92,7 +92,7 @@ public final class LogInWithPasswordFragment extends Fragment implements Generat
         CreationExtrasProvider extrasProvider = new CreationExtrasProvider(ownerLazy, 4);
         ViewModelStoreProvider2 factoryProvider = new ViewModelStoreProvider2(this, ownerLazy, 4);
         this.viewModelLazy = new ViewModelLazy(viewModelClass, storeProvider, factoryProvider, extrasProvider);
-        this.navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(LogInWithPasswordUiState.class), new FragmentProducer(9, this));
+        this.navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(LogInWithPasswordArgs.class), new FragmentProducer(9, this));
     }
 
     /**
@@ -189,7 +189,7 @@ public final class LogInWithPasswordFragment extends Fragment implements Generat
         // raised. The email shown comes from navArgs, read here rather than in the constructor.
         ReviewConverterHolder reviewConverterHolder = this.binding;
         if (reviewConverterHolder != null) {
-            ((TextView) reviewConverterHolder.emailTextView).setText(((LogInWithPasswordUiState) this.navArgs.getValue()).email);
+            ((TextView) reviewConverterHolder.emailTextView).setText(((LogInWithPasswordArgs) this.navArgs.getValue()).email);
             ReviewConverterHolder reviewConverterHolder2 = this.binding;
             if (reviewConverterHolder2 != null) {
                 // One listener class serves both clicks: 0 selects the continue card's action and

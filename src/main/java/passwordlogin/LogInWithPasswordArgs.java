@@ -5,12 +5,12 @@ import android.os.Bundle;
 import androidx.navigation.NavArgs;
 
 /**
- * Navigation arguments of the password log-in screen (despite the name): the e-mail the start screen found a password account for.
+ * Navigation arguments of the password log-in screen: the e-mail the start screen found a password account for.
  */
-public final class LogInWithPasswordUiState implements NavArgs {
+public final class LogInWithPasswordArgs implements NavArgs {
     public final String email;
 
-    public LogInWithPasswordUiState(String email) {
+    public LogInWithPasswordArgs(String email) {
         this.email = email;
     }
 
@@ -18,8 +18,8 @@ public final class LogInWithPasswordUiState implements NavArgs {
      * Read by NavArgsLazy from the destination's arguments. The e-mail is required: every action
      * to this screen carries it.
      */
-    public static LogInWithPasswordUiState fromBundle(Bundle bundle) {
-        bundle.setClassLoader(LogInWithPasswordUiState.class.getClassLoader());
+    public static LogInWithPasswordArgs fromBundle(Bundle bundle) {
+        bundle.setClassLoader(LogInWithPasswordArgs.class.getClassLoader());
         if (!bundle.containsKey("email")) {
             throw new IllegalArgumentException("Required argument \"email\" is missing and does not have an android:defaultValue");
         }
@@ -27,7 +27,7 @@ public final class LogInWithPasswordUiState implements NavArgs {
         if (email == null) {
             throw new IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.");
         }
-        return new LogInWithPasswordUiState(email);
+        return new LogInWithPasswordArgs(email);
     }
 
     public final Bundle toBundle() {
@@ -41,7 +41,7 @@ public final class LogInWithPasswordUiState implements NavArgs {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof LogInWithPasswordUiState) && this.email.equals(((LogInWithPasswordUiState) obj).email);
+        return (obj instanceof LogInWithPasswordArgs) && this.email.equals(((LogInWithPasswordArgs) obj).email);
     }
 
     @Override
@@ -51,6 +51,6 @@ public final class LogInWithPasswordUiState implements NavArgs {
 
     @Override
     public String toString() {
-        return "LogInWithPasswordUiState(email=" + this.email + ")";
+        return "LogInWithPasswordArgs(email=" + this.email + ")";
     }
 }
