@@ -9,14 +9,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Holds the state of a suspended refreshAlbum call, keeping albumKey and fragment across
  * suspension.
  */
-public final class LoadAlbumsContinuation extends ContinuationImpl {
+public final class RefreshAlbumContinuation extends ContinuationImpl {
     public final CleanModeSelectionFragment fragmentRef;
     public Object rawState;
     public AlbumKey albumKey;
     public CleanModeSelectionFragment fragment;
     public int stateFlags;
 
-    public LoadAlbumsContinuation(CleanModeSelectionFragment fragmentRef, Continuation continuation) {
+    public RefreshAlbumContinuation(CleanModeSelectionFragment fragmentRef, Continuation continuation) {
         super(continuation);
         this.fragmentRef = fragmentRef;
     }

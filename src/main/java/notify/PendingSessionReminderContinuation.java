@@ -7,13 +7,13 @@ import kotlin.coroutines.Continuation;
 /**
  * Resume frame for ReminderChecker.pendingSessionMessage; helper and result carry state between suspensions.
  */
-public final class ObserveContinuation extends ContinuationImpl {
+public final class PendingSessionReminderContinuation extends ContinuationImpl {
 	public ReminderChecker helper;
 	public Object result;
 	public int label;
 	public final ReminderChecker owner;
 
-	public ObserveContinuation(ReminderChecker reminderChecker, Continuation completion) {
+	public PendingSessionReminderContinuation(ReminderChecker reminderChecker, Continuation completion) {
 		super(completion);
 		owner = reminderChecker;
 	}

@@ -9,21 +9,21 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the state of a suspended loadAlbumList call. The fields keep its locals and partial
+ * Holds the state of a suspended loadMonthList call. The fields keep its locals and partial
  * results across suspension points.
  */
-public final class ModeSelectionViewModelContinuation extends ContinuationImpl {
-    public LinkedHashMap albumMap;
+public final class LoadMonthListContinuation extends ContinuationImpl {
+    public LinkedHashMap monthMap;
     public Object rawState;
-    public Trace secondTrace;
-    public Trace firstTrace;
     public final CleanModeSelectionViewModel model;
     public int stateFlags;
     public CleanModeSelectionViewModel viewModel;
     public Object firstResult;
+    public Trace firstTrace;
+    public Trace secondTrace;
     public Object secondResult;
 
-    public ModeSelectionViewModelContinuation(CleanModeSelectionViewModel model, Continuation continuation) {
+    public LoadMonthListContinuation(CleanModeSelectionViewModel model, Continuation continuation) {
         super(continuation);
         this.model = model;
     }
@@ -31,9 +31,9 @@ public final class ModeSelectionViewModelContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.rawState = result;
-        // Setting the sign bit marks this continuation as resumed, so loadAlbumList continues from
-        // the saved state instead of starting over.
+        // Setting the sign bit marks this continuation as resumed, so loadMonthList continues from
+        // the saved state.
         this.stateFlags |= Integer.MIN_VALUE;
-        return this.model.loadAlbumList(this);
+        return this.model.loadMonthList(this);
     }
 }

@@ -8,13 +8,13 @@ import kotlin.coroutines.Continuation;
  * Resume frame for ReminderChecker.monthlyReminderMessage; helper and result carry state between
  * suspensions.
  */
-public final class CheckPermissionContinuation extends ContinuationImpl {
+public final class MonthlyReminderContinuation extends ContinuationImpl {
 	public ReminderChecker helper;
 	public Object result;
 	public int label;
 	public final ReminderChecker owner;
 
-	public CheckPermissionContinuation(ReminderChecker reminderChecker, Continuation completion) {
+	public MonthlyReminderContinuation(ReminderChecker reminderChecker, Continuation completion) {
 		super(completion);
 		owner = reminderChecker;
 	}

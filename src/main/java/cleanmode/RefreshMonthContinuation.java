@@ -9,14 +9,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Holds the state of a suspended refreshMonth call, keeping monthKey and fragment across
  * suspension.
  */
-public final class LoadMonthsContinuation extends ContinuationImpl {
+public final class RefreshMonthContinuation extends ContinuationImpl {
     public final CleanModeSelectionFragment fragmentRef;
     public Object rawState;
     public CleanModeSelectionFragment fragment;
     public MonthKey monthKey;
     public int stateFlags;
 
-    public LoadMonthsContinuation(CleanModeSelectionFragment fragmentRef, Continuation continuation) {
+    public RefreshMonthContinuation(CleanModeSelectionFragment fragmentRef, Continuation continuation) {
         super(continuation);
         this.fragmentRef = fragmentRef;
     }

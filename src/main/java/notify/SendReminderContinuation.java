@@ -8,13 +8,13 @@ import kotlin.coroutines.Continuation;
  * Resume frame for ReminderChecker.sendReminderIfDue; helper and result carry state across
  * suspensions.
  */
-public final class RequestPermissionContinuation extends ContinuationImpl {
+public final class SendReminderContinuation extends ContinuationImpl {
 	public ReminderChecker helper;
 	public Object result;
 	public int label;
 	public final ReminderChecker owner;
 
-	public RequestPermissionContinuation(ReminderChecker reminderChecker, Continuation completion) {
+	public SendReminderContinuation(ReminderChecker reminderChecker, Continuation completion) {
 		super(completion);
 		owner = reminderChecker;
 	}

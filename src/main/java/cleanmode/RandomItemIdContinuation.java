@@ -8,14 +8,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds the state of a suspended getRandomItemId call, keeping its locals across suspension.
  */
-public final class ModeSelectionFilterContinuation extends ContinuationImpl {
+public final class RandomItemIdContinuation extends ContinuationImpl {
     public int filterMode;
     public Object rawState;
     public final CleanModeSelectionViewModel model;
     public int stateFlags;
     public CleanModeSelectionViewModel viewModel;
 
-    public ModeSelectionFilterContinuation(CleanModeSelectionViewModel model, Continuation continuation) {
+    public RandomItemIdContinuation(CleanModeSelectionViewModel model, Continuation continuation) {
         super(continuation);
         this.model = model;
     }
