@@ -46,7 +46,7 @@ public final class LocalConfigStore {
         // A null context schedules nothing. Calls made before the worker sets prefs may schedule
         // it again, because prefs is still null.
         if (prefs == null && context != null) {
-            executor.execute(new workers.ToggleItemWorker(18, this, context));
+            executor.execute(new workers.PostedWork(18, this, context));
         }
     }
 

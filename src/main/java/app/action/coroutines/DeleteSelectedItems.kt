@@ -4,7 +4,7 @@ import app.media2.ActionResultStatus
 import app.media2.ActionType
 import app.review.MediaReviewRepository
 import com.meltetia.sponge.ui.pages.action.FinalActionFragment
-import tasks.DeleteBatchTask
+import tasks.ReviewWriteTask
 
 /**
  * Marks every selected media id either trashed or complete, then refreshes the list.
@@ -29,7 +29,7 @@ suspend fun deleteSelectedItems(fragment: FinalActionFragment) {
                 dao.database.mediaReviewDao().updateStatus(list, ActionResultStatus.COMPLETE)
             } else {
                 // Large lists are updated through a task run in one transaction
-                val task = DeleteBatchTask(list, dao, ActionResultStatus.COMPLETE, 11)
+                val task = ReviewWriteTask(list, dao, ActionResultStatus.COMPLETE, 11)
                 dao.database.runInTransaction(task)
             }
         }

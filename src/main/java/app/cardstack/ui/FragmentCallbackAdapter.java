@@ -10,7 +10,7 @@ import android.widget.Toast;
 import app.auth.GoogleSignInCoroutineKt;
 import app.auth.NetworkStateSwitchMap;
 
-import workers.ToggleItemWorker;
+import workers.PostedWork;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -206,7 +206,7 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                 SwipeCardStack stack = (SwipeCardStack) receiver;
                 // Posted to the main looper; this method returns without waiting for the stack to
                 // change.
-                new Handler(Looper.getMainLooper()).post(new ToggleItemWorker(22, stack, action));
+                new Handler(Looper.getMainLooper()).post(new PostedWork(22, stack, action));
                 return;
             }
             default: {

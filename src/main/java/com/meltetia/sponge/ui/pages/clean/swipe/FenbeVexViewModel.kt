@@ -19,7 +19,7 @@ import session.PendingSession
 import session.SessionType as PendingSessionType
 import sorting.SortOrder
 import app.fenbevex.ReviewAction
-import tasks.DeleteBatchTask
+import tasks.ReviewWriteTask
 import app.review.SyncTask
 import java.util.Date
 import java.util.Stack
@@ -309,7 +309,7 @@ class FenbeVexViewModel(
         val reviewRepository = imageRepository.mediaSource as MediaReviewRepository
         val database: SpongeDatabase = reviewRepository.database
         val dao = database.mediaReviewDao()
-        database.runInTransaction(DeleteBatchTask(dao, record, reviewRepository, 10))
+        database.runInTransaction(ReviewWriteTask(dao, record, reviewRepository, 10))
     }
 
     /**

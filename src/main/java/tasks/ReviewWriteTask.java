@@ -22,7 +22,7 @@ import entity.CacheRecord;
  * Kind 11 (ids, repository, status): sets status on the reviews of the given media-store ids, in
  * chunks that stay under SQLite's limit on bound arguments.
  */
-public final class DeleteBatchTask implements Runnable {
+public final class ReviewWriteTask implements Runnable {
     private static final int CHUNK = 500;
 
     public final Object first;
@@ -30,7 +30,7 @@ public final class DeleteBatchTask implements Runnable {
     public final Object third;
     public final int kind;
 
-    public DeleteBatchTask(Object first, Object second, Object third, int kind) {
+    public ReviewWriteTask(Object first, Object second, Object third, int kind) {
         this.first = first;
         this.second = second;
         this.third = third;

@@ -13,12 +13,12 @@ import perf.remoteconfig.LocalConfigStore;
  * the store's preferences on its executor unless an earlier load did. Kind 22: an undo animation has
  * ended on the card stack, which hands the review to its undo listener.
  */
-public final class ToggleItemWorker implements Runnable {
+public final class PostedWork implements Runnable {
     public final int kind;
     public final Object target;
     public final Object value;
 
-    public ToggleItemWorker(int kind, Object target, Object value) {
+    public PostedWork(int kind, Object target, Object value) {
         this.kind = kind;
         this.target = target;
         this.value = value;
