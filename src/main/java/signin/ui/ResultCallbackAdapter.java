@@ -39,47 +39,47 @@ import listeners.DialogButtonListener;
 import notify.ReminderScheduler;
 
 /**
- * One adapter type serves four hosts. function0 must be an instance of the host matching classId,
+ * One adapter type serves four hosts. host must be an instance of the host matching classId,
  * or the casts throw ClassCastException.
  */
 public final class ResultCallbackAdapter implements ActivityResultCallback, FunctionAdapter {
     // Selects which host this callback serves.
-    public final int $classId;
-    public final Object function0;
+    public final int classId;
+    public final Object host;
 
-    public ResultCallbackAdapter(Object obj, int classId) {
-        this.$classId = classId;
-        this.function0 = obj;
+    public ResultCallbackAdapter(Object host, int classId) {
+        this.classId = classId;
+        this.host = host;
     }
 
     @Override
     public final Function getFunctionDelegate() {
         // Builds the method reference that equals and hashCode compare. Two adapters match when
         // their references match, not when the adapters are the same object.
-        int classId = this.$classId;
-        Object obj = this.function0;
+        int classId = this.classId;
+        Object host = this.host;
         switch (classId) {
             case 0:
-                return new FunctionReferenceImpl(1, (GoogleSignInButton) obj, GoogleSignInButton.class, "handleSignInResult", "handleSignInResult(Landroidx/activity/result/ActivityResult;)V", 0);
+                return new FunctionReferenceImpl(1, (GoogleSignInButton) host, GoogleSignInButton.class, "handleSignInResult", "handleSignInResult(Landroidx/activity/result/ActivityResult;)V", 0);
             case 1:
-                return new FunctionReferenceImpl(1, (HomeFragment) obj, HomeFragment.class, "onPermissionResult", "onPermissionResult(Z)V", 0);
+                return new FunctionReferenceImpl(1, (HomeFragment) host, HomeFragment.class, "onPermissionResult", "onPermissionResult(Z)V", 0);
             case 2:
-                return new FunctionReferenceImpl(1, (PermissionsFragment) obj, PermissionsFragment.class, "onResult", "onResult(Ljava/util/Map;)V", 0);
+                return new FunctionReferenceImpl(1, (PermissionsFragment) host, PermissionsFragment.class, "onResult", "onResult(Ljava/util/Map;)V", 0);
             // Every classId other than 0, 1 and 2 is treated as SettingsFragment.
             default:
-                return new FunctionReferenceImpl(1, (SettingsFragment) obj, SettingsFragment.class, "onNotificationPermissionResult", "onNotificationPermissionResult(Z)V", 0);
+                return new FunctionReferenceImpl(1, (SettingsFragment) host, SettingsFragment.class, "onNotificationPermissionResult", "onNotificationPermissionResult(Z)V", 0);
         }
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        int classId = this.$classId;
-        Object obj2 = this.function0;
+    public final void onActivityResult(Object result) {
+        int classId = this.classId;
+        Object host = this.host;
         switch (classId) {
             case 0:
-                ActivityResult activityResult = (ActivityResult) obj;
+                ActivityResult activityResult = (ActivityResult) result;
                 Intrinsics.checkNotNullParameter(activityResult, "p0");
-                GoogleSignInButton googleSignInButton = (GoogleSignInButton) obj2;
+                GoogleSignInButton googleSignInButton = (GoogleSignInButton) host;
                 int defaultValue = GoogleSignInButton.DEFAULT_VALUE;
                 googleSignInButton.getClass();
                 try {
@@ -87,10 +87,10 @@ public final class ResultCallbackAdapter implements ActivityResultCallback, Func
                     // the catch block. Success always reaches the callback with a non-null
                     // account.
                     GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) GoogleSignIn.getSignedInAccountFromIntent(activityResult.getData()).getResult(ApiException.class);
-                    Function1 oneArgFunction = googleSignInButton.signInCallback;
+                    Function1 callback = googleSignInButton.signInCallback;
                     // signInCallback must be set before any result arrives. Otherwise this throws
                     // instead of reporting the result.
-                    if (oneArgFunction == null) {
+                    if (callback == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("callback");
                         throw null;
                     }
@@ -98,11 +98,11 @@ public final class ResultCallbackAdapter implements ActivityResultCallback, Func
                     SignInResult signInResult = new SignInResult();
                     signInResult.status = SignInStatus.SUCCESS;
                     signInResult.account = googleSignInAccount;
-                    oneArgFunction.invoke(signInResult);
+                    callback.invoke(signInResult);
                     return;
                 } catch (ApiException apiException) {
-                    Function1 oneArgFunction2 = googleSignInButton.signInCallback;
-                    if (oneArgFunction2 == null) {
+                    Function1 callback = googleSignInButton.signInCallback;
+                    if (callback == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("callback");
                         throw null;
                     }
@@ -115,28 +115,28 @@ public final class ResultCallbackAdapter implements ActivityResultCallback, Func
                     List accountErrorCodes = CollectionsKt.listOf(new Integer[]{6, 12500, 5});
                     SignInError signInError = networkErrorCodes.contains(Integer.valueOf(statusCode)) ? SignInError.NETWORK_NOT_REACHABLE : cancelledCodes.contains(Integer.valueOf(statusCode)) ? SignInError.USER_CANCELLED : accountErrorCodes.contains(Integer.valueOf(statusCode)) ? SignInError.USER_ACCOUNT_ERROR : SignInError.UNKNOWN_ERROR;
                     String message = apiException.getMessage();
-                    String str = message;
+                    String text = message;
                     // The callback always receives a non-null message, even when the exception
                     // carries none.
                     if (message == null) {
-                        str = "Unknown error has occurred";
+                        text = "Unknown error has occurred";
                     }
-                    SignInResult signInResult2 = new SignInResult();
-                    signInResult2.status = SignInStatus.FAIL;
-                    signInResult2.error = signInError;
-                    signInResult2.message = str;
-                    oneArgFunction2.invoke(signInResult2);
+                    SignInResult signInResult = new SignInResult();
+                    signInResult.status = SignInStatus.FAIL;
+                    signInResult.error = signInError;
+                    signInResult.message = text;
+                    callback.invoke(signInResult);
                     return;
                 }
             case 1:
                 // handleNotificationPermission switches on classId again. classId 1 reaches the
                 // HomeFragment branch there.
-                handleNotificationPermission(((Boolean) obj).booleanValue());
+                handleNotificationPermission(((Boolean) result).booleanValue());
                 return;
             case 2:
-                Map map = (Map) obj;
+                Map map = (Map) result;
                 Intrinsics.checkNotNullParameter(map, "p0");
-                PermissionsFragment permissionsFragment = (PermissionsFragment) obj2;
+                PermissionsFragment permissionsFragment = (PermissionsFragment) host;
                 int initialState = PermissionsFragment.INITIAL_STATE;
                 permissionsFragment.getClass();
                 Collection values = map.values();
@@ -169,7 +169,7 @@ public final class ResultCallbackAdapter implements ActivityResultCallback, Func
             default:
                 // Only classIds other than 0, 1 and 2 reach here, and they take the
                 // SettingsFragment branch.
-                handleNotificationPermission(((Boolean) obj).booleanValue());
+                handleNotificationPermission(((Boolean) result).booleanValue());
                 return;
         }
     }
@@ -179,11 +179,11 @@ public final class ResultCallbackAdapter implements ActivityResultCallback, Func
      * than 1 is treated as SettingsFragment.
      */
     public final void handleNotificationPermission(boolean granted) {
-        int classId = this.$classId;
-        Object obj = this.function0;
+        int classId = this.classId;
+        Object host = this.host;
         switch (classId) {
             case 1:
-                HomeFragment homeFragment = (HomeFragment) obj;
+                HomeFragment homeFragment = (HomeFragment) host;
                 if (!granted) {
                     int initialSessionCount = HomeFragment.initialSessionCount;
                     // The denial flag is set here and is never cleared on a later grant in this
@@ -202,22 +202,22 @@ public final class ResultCallbackAdapter implements ActivityResultCallback, Func
                     throw null;
                 }
             default:
-                SettingsFragment settingsFragment = (SettingsFragment) obj;
+                SettingsFragment settingsFragment = (SettingsFragment) host;
                 if (!granted) {
                     int defaultIndex = SettingsFragment.defaultIndex;
                     // Records the denial before showing the dialog, so the flag is saved even if
                     // the dialog is dismissed.
                     settingsFragment.getPreferences().sharedPreferences.edit().putBoolean("push_notification_permission_denied", true).apply();
-                    ConfirmDialogConfig dialogBuilder = new ConfirmDialogConfig(settingsFragment.requireContext());
-                    dialogBuilder.title = "Permission required";
-                    dialogBuilder.message = "You have denied the permission to send push notifications. Please allow the permission from the settings to setup reminders.";
-                    dialogBuilder.positiveLabel = "Go to settings";
+                    ConfirmDialogConfig dialogConfig = new ConfirmDialogConfig(settingsFragment.requireContext());
+                    dialogConfig.title = "Permission required";
+                    dialogConfig.message = "You have denied the permission to send push notifications. Please allow the permission from the settings to setup reminders.";
+                    dialogConfig.positiveLabel = "Go to settings";
                     // DialogButtonListener index 0 is the positive action and 1 the negative.
                     // Swapping them swaps the button behaviour.
-                    dialogBuilder.positiveListener = new DialogButtonListener(settingsFragment, 0);
-                    dialogBuilder.negativeLabel = "Cancel";
-                    dialogBuilder.negativeListener = new DialogButtonListener(settingsFragment, 1);
-                    new ObserverSet(dialogBuilder).show();
+                    dialogConfig.positiveListener = new DialogButtonListener(settingsFragment, 0);
+                    dialogConfig.negativeLabel = "Cancel";
+                    dialogConfig.negativeListener = new DialogButtonListener(settingsFragment, 1);
+                    new ObserverSet(dialogConfig).show();
                     return;
                 }
                 // The toggles are rebound after the alarm is updated.
@@ -228,32 +228,32 @@ public final class ResultCallbackAdapter implements ActivityResultCallback, Func
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        int classId = this.$classId;
+    public final boolean equals(Object other) {
+        int classId = this.classId;
         boolean same = false;
         switch (classId) {
             case 0:
                 // Equal only to another object that is both an ActivityResultCallback and a
                 // FunctionAdapter with an equal function reference.
-                if ((obj instanceof ActivityResultCallback) && (obj instanceof FunctionAdapter)) {
-                    same = Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
+                if ((other instanceof ActivityResultCallback) && (other instanceof FunctionAdapter)) {
+                    same = Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
                 }
                 break;
             case 1:
-                if ((obj instanceof ActivityResultCallback) && (obj instanceof FunctionAdapter)) {
-                    same = Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
+                if ((other instanceof ActivityResultCallback) && (other instanceof FunctionAdapter)) {
+                    same = Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
                 }
                 break;
             case 2:
-                if ((obj instanceof ActivityResultCallback) && (obj instanceof FunctionAdapter)) {
-                    same = Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
+                if ((other instanceof ActivityResultCallback) && (other instanceof FunctionAdapter)) {
+                    same = Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
                 }
                 break;
             default:
-                if (!(obj instanceof ActivityResultCallback) || !(obj instanceof FunctionAdapter)) {
+                if (!(other instanceof ActivityResultCallback) || !(other instanceof FunctionAdapter)) {
                     return false;
                 }
-                same = Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
+                same = Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
                 break;
         }
         return same;
@@ -263,7 +263,7 @@ public final class ResultCallbackAdapter implements ActivityResultCallback, Func
     public final int hashCode() {
         // Hashes the same function reference that equals compares, which keeps equal adapters at
         // equal hash codes.
-        switch (this.$classId) {
+        switch (this.classId) {
             case 0:
                 return ((FunctionReferenceImpl) getFunctionDelegate()).hashCode();
             case 1:
