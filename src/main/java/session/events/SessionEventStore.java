@@ -32,8 +32,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class SessionEventStore {
 
     public final FileStore fileStore;
-    public final SettingsProvider eventSerializer;
-    public final CrashlyticsAppQualitySessionsSubscriber logger;
+    public final SettingsProvider settingsProvider;
+    public final CrashlyticsAppQualitySessionsSubscriber sessionsSubscriber;
     public final AtomicInteger eventCounter = new AtomicInteger(0);
 
     public static final Charset utf8Charset = Charset.forName("UTF-8");
@@ -42,15 +42,15 @@ public final class SessionEventStore {
 
     public static final CrashlyticsReportJsonTransform sessionSerializer = new CrashlyticsReportJsonTransform();
 
-    public static final Comparator byNameComparator = CrashlyticsReportPersistence.LATEST_SESSION_ID_FIRST_COMPARATOR;
+    public static final Comparator latestSessionFirst = CrashlyticsReportPersistence.LATEST_SESSION_ID_FIRST_COMPARATOR;
 
-    public static final FilenameFilter sessionFileFilter = CrashlyticsReportPersistence.EVENT_FILE_FILTER;
+    public static final FilenameFilter eventFileFilter = CrashlyticsReportPersistence.EVENT_FILE_FILTER;
 
-    public SessionEventStore(FileStore fileStore, SettingsProvider eventSerializer,
-            CrashlyticsAppQualitySessionsSubscriber logger) {
+    public SessionEventStore(FileStore fileStore, SettingsProvider settingsProvider,
+            CrashlyticsAppQualitySessionsSubscriber sessionsSubscriber) {
         this.fileStore = fileStore;
-        this.eventSerializer = eventSerializer;
-        this.logger = logger;
+        this.settingsProvider = settingsProvider;
+        this.sessionsSubscriber = sessionsSubscriber;
     }
 
     public static void deleteFiles(List<File> files) {
@@ -93,7 +93,7 @@ public final class SessionEventStore {
         allSessions.addAll(FileStore.toList(((File) fileStore.openSessionDirectory).listFiles()));
         allSessions.addAll(FileStore.toList(((File) fileStore.closedSessionDirectory).listFiles()));
 
-        final Comparator sessionNameComparator = byNameComparator;
+        final Comparator sessionNameComparator = latestSessionFirst;
         Collections.sort(allSessions, sessionNameComparator);
 
         final List<File> nativeSessionFiles =
@@ -111,7 +111,7 @@ public final class SessionEventStore {
     public final void persistEvent(final CrashlyticsReport.Session.Event event, final String sessionId,
             final boolean isFatal) {
         final FileStore fileStore = this.fileStore;
-        final int eventsPerSessionCap = eventSerializer.getSettingsSync().sessionData.maxCustomExceptionEvents;
+        final int eventsPerSessionCap = settingsProvider.getSettingsSync().sessionData.maxCustomExceptionEvents;
         final String serializedEvent = CrashlyticsReportJsonTransform.CRASHLYTICS_REPORT_JSON_ENCODER.encode(event);
 
         // Zero-padded, so names sort in creation order
@@ -128,13 +128,13 @@ public final class SessionEventStore {
         }
 
         // Delete event files until no more than the cap remain
-        final FilenameFilter eventFileFilter = CrashlyticsReportPersistence::isNormalPriorityEventFile;
+        final FilenameFilter normalPriorityFilter = CrashlyticsReportPersistence::isNormalPriorityEventFile;
         final File eventsDir = new File((File) fileStore.sessionDirectory, sessionId);
         // listFiles returns null for a directory that does not exist; mkdirs does nothing when it
         // already exists.
         eventsDir.mkdirs();
 
-        final List<File> eventFiles = FileStore.toList(eventsDir.listFiles(eventFileFilter));
+        final List<File> eventFiles = FileStore.toList(eventsDir.listFiles(normalPriorityFilter));
         // Trimming deletes from the front of this ordering, so the oldestEventFileFirst order decides which
         // events survive.
         Collections.sort(eventFiles, CrashlyticsReportPersistence::oldestEventFileFirst);
