@@ -29,8 +29,8 @@ public final class BehaviorSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public void serialize(Encoder encoder, Object obj) {
-        Behavior behavior = (Behavior) obj;
+    public void serialize(Encoder encoder, Object value) {
+        Behavior behavior = (Behavior) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(behavior, "value");
         SerialDescriptor descriptor = BehaviorSerializer.descriptor;

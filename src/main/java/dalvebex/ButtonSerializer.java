@@ -26,8 +26,8 @@ public final class ButtonSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public void serialize(Encoder encoder, Object obj) {
-        Button button = (Button) obj;
+    public void serialize(Encoder encoder, Object value) {
+        Button button = (Button) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(button, "value");
         SerialDescriptor descriptor = ButtonSerializer.descriptor;

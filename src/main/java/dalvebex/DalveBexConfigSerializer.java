@@ -42,8 +42,8 @@ public final class DalveBexConfigSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public void serialize(Encoder encoder, Object obj) {
-        DalveBexConfig config = (DalveBexConfig) obj;
+    public void serialize(Encoder encoder, Object value) {
+        DalveBexConfig config = (DalveBexConfig) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(config, "value");
         SerialDescriptor descriptor = DalveBexConfigSerializer.descriptor;

@@ -21,8 +21,8 @@ public final class EnumSerializerFactory implements Function0 {
      */
     public final int kind;
 
-    public EnumSerializerFactory(int i) {
-        this.kind = i;
+    public EnumSerializerFactory(int kind) {
+        this.kind = kind;
     }
 
     @Override

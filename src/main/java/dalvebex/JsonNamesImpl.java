@@ -9,16 +9,16 @@ public final class JsonNamesImpl implements JsonNames {
     public final String[] names;
 
     /**
-     * Both branches store strArr the same way, so kind never changes the stored names.
+     * Both branches store names the same way, so kind never changes the stored names.
      */
-    public JsonNamesImpl(int i, String[] strArr) {
-        this.kind = i;
-        switch (i) {
+    public JsonNamesImpl(int kind, String[] names) {
+        this.kind = kind;
+        switch (kind) {
             case 1:
-                this.names = strArr;
+                this.names = names;
                 return;
             default:
-                this.names = strArr;
+                this.names = names;
                 return;
         }
     }
@@ -35,18 +35,18 @@ public final class JsonNamesImpl implements JsonNames {
     }
 
     @Override
-    public boolean equals(Object obj) {
+    public boolean equals(Object other) {
         boolean equal = true;
         switch (this.kind) {
             case 0:
                 // Equality compares only the names arrays. Instances that differ only in kind are
                 // equal.
-                if (!(obj instanceof JsonNames) || !Arrays.equals(this.names, ((JsonNamesImpl) ((JsonNames) obj)).names)) {
+                if (!(other instanceof JsonNames) || !Arrays.equals(this.names, ((JsonNamesImpl) ((JsonNames) other)).names)) {
                     equal = false;
                 }
                 return equal;
             default:
-                if (!(obj instanceof JsonNames) || !Arrays.equals(this.names, ((JsonNamesImpl) ((JsonNames) obj)).names)) {
+                if (!(other instanceof JsonNames) || !Arrays.equals(this.names, ((JsonNamesImpl) ((JsonNames) other)).names)) {
                     equal = false;
                 }
                 return equal;

@@ -35,8 +35,8 @@ public final class PopupSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public void serialize(Encoder encoder, Object obj) {
-        Popup popup = (Popup) obj;
+    public void serialize(Encoder encoder, Object value) {
+        Popup popup = (Popup) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(popup, "value");
         SerialDescriptor descriptor = PopupSerializer.descriptor;
