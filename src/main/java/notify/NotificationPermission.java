@@ -11,12 +11,12 @@ import app.prefs.AppPreferences;
 
 public final class NotificationPermission {
 	public final Context context;
-	public final AppPreferences channels;
+	public final AppPreferences preferences;
 
 	public NotificationPermission(Context context) {
 		super();
 		this.context = context;
-		this.channels = new AppPreferences(this.context);
+		this.preferences = new AppPreferences(this.context);
 	}
 
 	public final boolean isNotificationAllowed() {

@@ -20,36 +20,36 @@ class ReminderChecker(
     private val sessionService: SessionRepository,
     private val mediaService: TrashedMediaRepository,
 ) {
-    private val prefs = NotificationPermission(context)
+    private val permission = NotificationPermission(context)
 
     suspend fun monthlyReminderMessage(): NotificationContent? {
-        val c = Calendar.getInstance()
-        c.time = Date()
+        val calendar = Calendar.getInstance()
+        calendar.time = Date()
         // Calendar.MONTH is zero-based. Stepping back one month in January also rolls the year,
         // giving December of the previous year.
-        c.add(Calendar.MONTH, -1)
-        val lastMonth = c[Calendar.MONTH]
-        val year = c[Calendar.YEAR]
+        calendar.add(Calendar.MONTH, -1)
+        val lastMonth = calendar[Calendar.MONTH]
+        val year = calendar[Calendar.YEAR]
 
         val mediaTypes = mediaService.getMediaTypes()
 
-        var output = 0L
+        var itemCount = 0L
         if (mediaTypes.contains(MediaType.IMAGE)) {
-            output += mediaService.mediaStore.loadImagesByMonth(lastMonth, year).size
+            itemCount += mediaService.mediaStore.loadImagesByMonth(lastMonth, year).size
         }
         if (mediaTypes.contains(MediaType.VIDEO)) {
-            output += mediaService.mediaStore.loadVideosByMonth(lastMonth, year).size
+            itemCount += mediaService.mediaStore.loadVideosByMonth(lastMonth, year).size
         }
 
         // With nothing to review, no notice is sent and the monthly timestamp is left unchanged,
         // so the next alarm checks again.
-        if (output < 1) return null
+        if (itemCount < 1) return null
 
-        prefs.channels.sharedPreferences.edit().putLong(
+        permission.preferences.sharedPreferences.edit().putLong(
             "last_monthly_reminder_pn_epoch",
             Date().time,
         ).apply()
-        return NotificationContent("Monthly review time!", "${output} items in the last month, time to clean!")
+        return NotificationContent("Monthly review time!", "${itemCount} items in the last month, time to clean!")
     }
 
     suspend fun pendingSessionMessage(): NotificationContent? {
@@ -60,7 +60,7 @@ class ReminderChecker(
 
         // The oldest pending session must be more than 2 days (172,800,000 ms) old.
         if (oldestSession.createdAt.time + 2 * 24 * 60 * 60 * 1000 < currentDate.time) {
-            prefs.channels.sharedPreferences.edit().putLong(
+            permission.preferences.sharedPreferences.edit().putLong(
                 "last_pending_session_reminder_pn_epoch",
                 Date().time,
             ).apply()
@@ -75,14 +75,14 @@ class ReminderChecker(
         val currentDate = Date()
         cal.timeInMillis = currentDate.time
 
-        val x =
-            prefs.channels.sharedPreferences.getLong(
+        val lastPendingReminderTime =
+            permission.preferences.sharedPreferences.getLong(
                 "last_pending_session_reminder_pn_epoch",
                 0L,
             )
         val lastPendingSessionReminderMonth =
             Calendar.getInstance().let {
-                it.timeInMillis = x
+                it.timeInMillis = lastPendingReminderTime
                 it.get(Calendar.MONTH)
             }
         val currentMonth = Calendar.getInstance().let {
@@ -91,28 +91,28 @@ class ReminderChecker(
         }
 
         // The message builders store the sent time, so nothing is built while no alert can be shown.
-        if (prefs.isNotificationAllowed() == false) return
+        if (permission.isNotificationAllowed() == false) return
 
         // At most one reminder per run, and monthly wins. It needs the monthly reminder enabled,
         // the last one more than 10 days (864,000,000 ms) ago, and no pending-session reminder
         // this month. If it yields null, the pending-session branch is not tried.
         val message =
-            if (prefs.channels.sharedPreferences.getBoolean(
+            if (permission.preferences.sharedPreferences.getBoolean(
                     "monthly_reminder_pn_enabled",
                     true,
                 ) &&
-                prefs.channels.sharedPreferences.getLong(
+                permission.preferences.sharedPreferences.getLong(
                     "last_monthly_reminder_pn_epoch",
                     0L,
                 ) + (1000 * 60 * 60 * 24 * 10) < cal.timeInMillis &&
-                (lastPendingSessionReminderMonth != currentMonth || cal.timeInMillis - x > 31L * 24 * 60 * 60 * 1000)
+                (lastPendingSessionReminderMonth != currentMonth || cal.timeInMillis - lastPendingReminderTime > 31L * 24 * 60 * 60 * 1000)
             ) {
                 monthlyReminderMessage()
-            } else if (prefs.channels.sharedPreferences.getBoolean(
+            } else if (permission.preferences.sharedPreferences.getBoolean(
                     "pending_session_reminder_pn_enabled",
                     true,
                 ) &&
-                prefs.channels.sharedPreferences.getLong(
+                permission.preferences.sharedPreferences.getLong(
                     "last_pending_session_reminder_pn_epoch",
                     0L,
                 ) + (1000 * 60 * 60 * 24 * 6) < cal.timeInMillis
@@ -124,26 +124,26 @@ class ReminderChecker(
         message ?: return
 
         // Send the alert
-        val mNotifyBuilder =
+        val builder =
             NotificationCompat.Builder(context, "reminders")
-        mNotifyBuilder.setContentTitle(message.title).setContentText(message.message)
-        mNotifyBuilder.setSmallIcon(R.mipmap.ic_launcher)
-        mNotifyBuilder.setAutoCancel(true).setPriority(1)
+        builder.setContentTitle(message.title).setContentText(message.message)
+        builder.setSmallIcon(R.mipmap.ic_launcher)
+        builder.setAutoCancel(true).setPriority(1)
 
-        val mNotificationManager =
+        val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // On Android 8+ a notification posts only to an existing channel. Creating it again with
         // the same ID on each run does not reset user changes.
         val channel = NotificationChannel("reminders", "Reminders", NotificationManager.IMPORTANCE_HIGH)
         channel.description = "Notifications for reminders enabled in the app"
-        mNotificationManager.createNotificationChannel(channel)
+        notificationManager.createNotificationChannel(channel)
 
         val notificationIntent = Intent(context, MainActivity::class.java)
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        val intent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-        mNotifyBuilder.setContentIntent(intent)
+        val contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        builder.setContentIntent(contentIntent)
 
         // The fixed ID 0 replaces any reminder still shown instead of stacking another.
-        NotificationManagerCompat.from(context).notify(0, mNotifyBuilder.build())
+        NotificationManagerCompat.from(context).notify(0, builder.build())
     }
 }

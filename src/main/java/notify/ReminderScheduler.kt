@@ -11,16 +11,16 @@ import java.util.Date
 class ReminderScheduler(
     private val context: Context,
 ) {
-    private val prefs = NotificationPermission(context)
+    private val permission = NotificationPermission(context)
 
     fun updateDailyAlarm() {
         val monthlyPNEnabled =
-            prefs.channels.sharedPreferences.getBoolean(
+            permission.preferences.sharedPreferences.getBoolean(
                 "monthly_reminder_pn_enabled",
                 true,
             )
         val pendingSessionReminderPNEnabled =
-            prefs.channels.sharedPreferences.getBoolean(
+            permission.preferences.sharedPreferences.getBoolean(
                 "pending_session_reminder_pn_enabled",
                 true,
             )
@@ -28,7 +28,7 @@ class ReminderScheduler(
         // The alarm stays only while at least one reminder kind is on (both default to on when
         // unset) and notifications are allowed. Otherwise it is cancelled.
         val shouldScheduleAlarm =
-            (monthlyPNEnabled || pendingSessionReminderPNEnabled) && prefs.isNotificationAllowed()
+            (monthlyPNEnabled || pendingSessionReminderPNEnabled) && permission.isNotificationAllowed()
 
         if (shouldScheduleAlarm) {
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
