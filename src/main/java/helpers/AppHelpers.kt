@@ -39,10 +39,10 @@ open class AppHelpers : DiagnosticsCallback, OnScrollChangeListener {
         var instance: AppHelpers? = null
 
         @JvmStatic
-        fun createLinePath(pageSizePx: Float, pageSizePx1: Float, indentPx: Float, indentPx1: Float): Path {
+        fun createLinePath(startX: Float, startY: Float, endX: Float, endY: Float): Path {
             val path = Path()
-            path.moveTo(pageSizePx, pageSizePx1)
-            path.lineTo(indentPx, indentPx1)
+            path.moveTo(startX, startY)
+            path.lineTo(endX, endY)
             return path
         }
 

@@ -122,8 +122,8 @@ class SettingsAction(val fragment: SettingsFragment, val id: Int) : (Any?) -> An
             }
             else -> {
                 // Any other id treats data as a count and shows it on the clear-data card.
-                val enabled = data as Int
-                (fragment.binding.randomCountCard as NavigationCard).setSubTitle("Count: $enabled")
+                val count = data as Int
+                (fragment.binding.randomCountCard as NavigationCard).setSubTitle("Count: $count")
             }
         }
         // Callers always get Unit; no id returns a value.

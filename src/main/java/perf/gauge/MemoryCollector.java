@@ -28,18 +28,18 @@ public final class MemoryCollector {
 	public final ConcurrentLinkedQueue<AndroidMemoryReading> samples;
 	public ScheduledFuture scheduledTask;
 	public final ScheduledExecutorService executor;
-	public final Runtime rt;
+	public final Runtime runtime;
 	public long intervalMs;
 
 	public MemoryCollector() {
 		ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-		Runtime rt = Runtime.getRuntime();
+		Runtime runtime = Runtime.getRuntime();
 		scheduledTask = null;
 		// -1 means collection has not been started.
 		intervalMs = -1;
 		this.executor = executor;
 		this.samples = new ConcurrentLinkedQueue<AndroidMemoryReading>();
-		this.rt = rt;
+		this.runtime = runtime;
 	}
 
 	public final synchronized void startCollecting(final long intervalMs, Timer clock) {
@@ -75,10 +75,10 @@ public final class MemoryCollector {
 					(AndroidMemoryReading) mem.instance, timestamp);
 			// Used heap is total minus free, e.g. 64 MiB total and 24 MiB free gives 41943040
 			// bytes, 40960 KB.
-			final long result = rt.totalMemory()
-					- rt.freeMemory();
+			final long usedBytes = runtime.totalMemory()
+					- runtime.freeMemory();
 			// used heap in kilobytes
-			int kBytes = Utils.saturatedIntCast(result / 1024);
+			int kBytes = Utils.saturatedIntCast(usedBytes / 1024);
 			mem.copyOnWrite();
 			AndroidMemoryReading.setUsedAppJavaHeapMemoryKb(
 					(AndroidMemoryReading) mem.instance, kBytes);

@@ -36,9 +36,9 @@ public final class LocalConfigStore {
         } catch (IllegalStateException e) {
             return null;
         }
-        FirebaseApp holder = FirebaseApp.getInstance();
-        holder.checkNotDeleted();
-        return holder.getApplicationContext();
+        FirebaseApp app = FirebaseApp.getInstance();
+        app.checkNotDeleted();
+        return app.getApplicationContext();
     }
 
     // Loads the preferences asynchronously; writes before that finishes are skipped.
@@ -50,38 +50,38 @@ public final class LocalConfigStore {
         }
     }
 
-    public final void putDouble(String str, double value) {
+    public final void putDouble(String key, double value) {
         if (prefs == null) {
             initPrefs(getAppContext());
             if (prefs == null) return;
         }
         // Stores raw IEEE bits as a long, e.g. 1.0 becomes 0x3FF0000000000000. Read it back with
         // Double.longBitsToDouble.
-        prefs.edit().putLong(str, Double.doubleToRawLongBits(value)).apply();
+        prefs.edit().putLong(key, Double.doubleToRawLongBits(value)).apply();
     }
 
-    public final void putLong(String str, long value) {
+    public final void putLong(String key, long value) {
         if (prefs == null) {
             initPrefs(getAppContext());
             if (prefs == null) return;
         }
-        prefs.edit().putLong(str, value).apply();
+        prefs.edit().putLong(key, value).apply();
     }
 
-    public final void putString(String str, String value) {
+    public final void putString(String key, String value) {
         if (prefs == null) {
             initPrefs(getAppContext());
             if (prefs == null) return;
         }
         SharedPreferences.Editor editor = prefs.edit();
-        (value == null ? editor.remove(str) : editor.putString(str, value)).apply();
+        (value == null ? editor.remove(key) : editor.putString(key, value)).apply();
     }
 
-    public final void putBoolean(String str, boolean value) {
+    public final void putBoolean(String key, boolean value) {
         if (prefs == null) {
             initPrefs(getAppContext());
             if (prefs == null) return;
         }
-        prefs.edit().putBoolean(str, value).apply();
+        prefs.edit().putBoolean(key, value).apply();
     }
 }

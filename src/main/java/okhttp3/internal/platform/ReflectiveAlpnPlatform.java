@@ -23,10 +23,10 @@ public final class ReflectiveAlpnPlatform extends Platform {
     this.selectedGetter = selectedGetter;
   }
 
-  @Override public void configureTlsExtensions(SSLSocket sslSocket, String str, List list) {
+  @Override public void configureTlsExtensions(SSLSocket sslSocket, String hostname, List protocols) {
     try {
       SSLParameters params = sslSocket.getSSLParameters();
-      List wireProtocols = alpnProtocolNames(list);
+      List wireProtocols = alpnProtocolNames(protocols);
       // The cast to Object passes the array as one argument instead of spreading it across the
       // varargs of invoke.
       protocolSetter.invoke(params, (Object) wireProtocols.toArray(new String[wireProtocols.size()]));
@@ -34,8 +34,8 @@ public final class ReflectiveAlpnPlatform extends Platform {
       sslSocket.setSSLParameters(params);
     } catch (IllegalAccessException e) {
       throw Util.assertionError("unable to set ssl parameters", e);
-    } catch (InvocationTargetException e2) {
-      throw Util.assertionError("unable to set ssl parameters", e2);
+    } catch (InvocationTargetException e) {
+      throw Util.assertionError("unable to set ssl parameters", e);
     }
   }
 
