@@ -19,7 +19,7 @@ public final class BehaviorSerializer implements GeneratedSerializer {
     private static final SerialDescriptor descriptor;
 
     static {
-        // The order of names sets the indices used in a() and c(): ratings 0, action 1, popup 2.
+        // The order of names sets the element indices of (de)serialize: ratings 0, action 1, popup 2.
         // The count 3 matches. Only popup, which the constructor may default, is flagged true.
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.meltetia.sponge.data.model.config.dalvebex.Behavior", instance, 3);
         pluginGeneratedSerialDescriptor.addElement("ratings", false);

@@ -50,8 +50,8 @@ public final class DalveBexConfigSerializer implements GeneratedSerializer {
         CompositeEncoder composite = encoder.beginStructure(descriptor);
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         DalveBexConfigCompanion dalveBexConfigCompanion = DalveBexConfig.Companion;
-        // Each primitive takes an E call with its index, then the value call: f for boolean, h for
-        // int, j for long. Keep each pair adjacent and in index order.
+        // Each primitive takes an encodeElement call with its index, then the value call:
+        // encodeBoolean, encodeInt, encodeLong. Keep each pair adjacent and in index order.
         ((AbstractEncoder) composite).encodeElement(descriptor, 0);
         ((Encoder) composite).encodeBoolean(config.enabled);
         String statMessage = config.statMessage;
@@ -143,8 +143,8 @@ public final class DalveBexConfigSerializer implements GeneratedSerializer {
                     updated = seen | 16;
                     break;
                 case 5:
-                    // The long property is read through G. Using the int reader k here would not
-                    // match the long field.
+                    // The long property is read through decodeLongElement. Using decodeIntElement
+                    // here would not match the long field.
                     minimumTimeGap = composite.decodeLongElement(descriptor, 5);
                     updated = seen | 32;
                     break;

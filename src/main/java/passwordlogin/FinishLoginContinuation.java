@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine step with no suspension point: its body runs straight through once and calls finish()
- * on what the fragment's S() returns.
+ * on what the fragment's requireActivity() returns.
  */
 public final class FinishLoginContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LogInWithPasswordFragment fragment;

@@ -25,8 +25,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine step that touches the three views the submit click changes. It runs one helper on the
- * continue button and the forgot-password link and another on the loading view, then calls b() on
- * the loading view.
+ * continue button and the forgot-password link and another on the loading view, then calls
+ * cancelAnimation() on the loading view.
  */
 public final class ShowLoadingStateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LogInWithPasswordFragment fragment;
