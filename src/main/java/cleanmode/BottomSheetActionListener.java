@@ -30,7 +30,6 @@ public final class BottomSheetActionListener implements Function2 {
         switch (this.kind) {
             case 0: {
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
-                int initialPosition = CleanModeSelectionFragment.INITIAL_POSITION;
                 // The sheet is closed first, and the follow-up task receives the value but not the
                 // dialog.
                 bottomSheetDialog.dismiss();
@@ -39,7 +38,6 @@ public final class BottomSheetActionListener implements Function2 {
             }
             default: {
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
-                int initialPosition = CleanModeSelectionFragment.INITIAL_POSITION;
                 bottomSheetDialog.dismiss();
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SecondarySheetActionSuspend(this.fragment, value, null));
                 break;

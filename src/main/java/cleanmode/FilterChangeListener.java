@@ -44,7 +44,6 @@ public final class FilterChangeListener implements Function1 {
             }
             default: {
                 String tab = (String) value;
-                int initialPosition = CleanModeSelectionFragment.INITIAL_POSITION;
                 // Any tab name other than "Album" runs the month task.
                 if (tab.equals("Album")) {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), Dispatchers.getMain(), CoroutineStart.DEFAULT, new AlbumTabSuspend(this.fragment, null));

@@ -31,7 +31,6 @@ public final class ModeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                int initialPosition = CleanModeSelectionFragment.INITIAL_POSITION;
                 Intent intent = new Intent(this.fragment.requireContext(), (Class<?>) PurchaseSubscriptionActivity.class);
                 // The "source" extra tells the purchase screen where the user came from. Kinds 0
                 // and 1 send the same value.
@@ -40,21 +39,18 @@ public final class ModeClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int initialPosition = CleanModeSelectionFragment.INITIAL_POSITION;
                 Intent intent = new Intent(this.fragment.requireContext(), (Class<?>) PurchaseSubscriptionActivity.class);
                 intent.putExtra("source", "feature_album_mode");
                 this.fragment.startActivity(intent);
                 break;
             }
             case 2: {
-                int initialPosition = CleanModeSelectionFragment.INITIAL_POSITION;
                 Intent intent = new Intent(this.fragment.requireContext(), (Class<?>) PurchaseSubscriptionActivity.class);
                 intent.putExtra("source", "hook_video_banner");
                 this.fragment.startActivity(intent);
                 break;
             }
             case 3: {
-                int initialPosition = CleanModeSelectionFragment.INITIAL_POSITION;
                 // The flag is stored in shared preferences so the choice outlives this view.
                 // Because apply() writes asynchronously, the file may be updated slightly later.
                 this.fragment.getPrefs().sharedPreferences.edit().putBoolean("show_video_support_premium", false).apply();
@@ -64,7 +60,6 @@ public final class ModeClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int initialPosition = CleanModeSelectionFragment.INITIAL_POSITION;
                 // Random mode starts only for premium users.
                 if (!this.fragment.getPrefs().isPremium()) {
                     Intent intent = new Intent(this.fragment.requireContext(), (Class<?>) PurchaseSubscriptionActivity.class);

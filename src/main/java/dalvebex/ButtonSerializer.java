@@ -33,7 +33,6 @@ public final class ButtonSerializer implements GeneratedSerializer {
         SerialDescriptor descriptor = ButtonSerializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
-        ButtonCompanion buttonCompanion = Button.Companion;
         String text = button.text;
         if (text != null) {
             composite.encodeStringElement(descriptor, 0, text);

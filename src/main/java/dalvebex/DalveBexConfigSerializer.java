@@ -49,7 +49,6 @@ public final class DalveBexConfigSerializer implements GeneratedSerializer {
         SerialDescriptor descriptor = DalveBexConfigSerializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
-        DalveBexConfigCompanion dalveBexConfigCompanion = DalveBexConfig.Companion;
         // Each primitive takes an encodeElement call with its index, then the value call:
         // encodeBoolean, encodeInt, encodeLong. Keep each pair adjacent and in index order.
         ((AbstractEncoder) composite).encodeElement(descriptor, 0);

@@ -9,7 +9,6 @@ import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 
 import kotlinx.serialization.json.JsonArraySerializer;
-import kotlinx.serialization.json.JsonElementSerializer;
 import kotlinx.serialization.json.JsonNullSerializer;
 import kotlinx.serialization.json.JsonObjectSerializer;
 import kotlinx.serialization.json.JsonPrimitiveSerializer;
@@ -37,28 +36,20 @@ public final class EnumSerializerFactory implements Function0 {
                 // other.
                 return EnumsKt.createMarkedEnumSerializer("com.meltetia.sponge.data.model.config.dalvebex.TitleIcon", TitleIcon.values(), new String[]{"happy", "sad"}, new Annotation[][]{null, null});
             case 2: {
-                JsonElementSerializer instance = JsonElementSerializer.INSTANCE;
-                JsonPrimitiveSerializer serializer = JsonPrimitiveSerializer.INSTANCE;
-                return serializer.getDescriptor();
+                return JsonPrimitiveSerializer.INSTANCE.getDescriptor();
             }
             // Kinds 2, 3, 5 and any unlisted kind return an existing descriptor rather than
             // building anything; kind 4 builds JsonLiteral's anew, its serializer being private.
             case 3: {
-                JsonElementSerializer instance = JsonElementSerializer.INSTANCE;
-                JsonNullSerializer serializer = JsonNullSerializer.INSTANCE;
-                return serializer.getDescriptor();
+                return JsonNullSerializer.INSTANCE.getDescriptor();
             }
             case 4: {
-                JsonElementSerializer instance = JsonElementSerializer.INSTANCE;
-                PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", PrimitiveKind.STRING.INSTANCE);
-                return descriptor;
+                return new PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", PrimitiveKind.STRING.INSTANCE);
             }
             case 5: {
-                JsonElementSerializer instance = JsonElementSerializer.INSTANCE;
                 return JsonObjectSerializer.INSTANCE.getDescriptor();
             }
             default: {
-                JsonElementSerializer instance = JsonElementSerializer.INSTANCE;
                 return JsonArraySerializer.INSTANCE.getDescriptor();
             }
         }

@@ -42,7 +42,6 @@ public final class PopupSerializer implements GeneratedSerializer {
         SerialDescriptor descriptor = PopupSerializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
-        PopupCompanion popupCompanion = Popup.Companion;
         String title = popup.title;
         if (title != null) {
             composite.encodeStringElement(descriptor, 0, title);

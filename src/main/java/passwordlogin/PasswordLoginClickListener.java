@@ -86,7 +86,6 @@ public final class PasswordLoginClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int zeroValue = LogInWithPasswordFragment.zeroValue;
                 // The email comes from the fragment's navigation arguments and goes on unchanged
                 // to the reset screen.
                 String email = ((LogInWithPasswordArgs) logInWithPasswordFragment.navArgs.getValue()).email;

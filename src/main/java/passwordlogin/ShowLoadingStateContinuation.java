@@ -17,7 +17,6 @@ import app.db.ReviewConverterHolder;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -48,7 +47,6 @@ public final class ShowLoadingStateContinuation extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // The binding is read again before each view, and a null binding at any point throws
         // instead of skipping that view.

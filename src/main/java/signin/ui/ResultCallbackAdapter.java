@@ -80,7 +80,6 @@ public final class ResultCallbackAdapter implements ActivityResultCallback, Func
                 ActivityResult activityResult = (ActivityResult) result;
                 Intrinsics.checkNotNullParameter(activityResult, "p0");
                 GoogleSignInButton googleSignInButton = (GoogleSignInButton) host;
-                int defaultValue = GoogleSignInButton.DEFAULT_VALUE;
                 googleSignInButton.getClass();
                 try {
                     // getResult throws ApiException when sign-in failed, which sends control to
@@ -137,7 +136,6 @@ public final class ResultCallbackAdapter implements ActivityResultCallback, Func
                 Map map = (Map) result;
                 Intrinsics.checkNotNullParameter(map, "p0");
                 PermissionsFragment permissionsFragment = (PermissionsFragment) host;
-                int initialState = PermissionsFragment.INITIAL_STATE;
                 permissionsFragment.getClass();
                 Collection values = map.values();
                 // Acts only when the map holds one entry per required permission. A partial result
@@ -185,7 +183,6 @@ public final class ResultCallbackAdapter implements ActivityResultCallback, Func
             case 1:
                 HomeFragment homeFragment = (HomeFragment) host;
                 if (!granted) {
-                    int initialSessionCount = HomeFragment.initialSessionCount;
                     // The denial flag is set here and is never cleared on a later grant in this
                     // method.
                     homeFragment.getPreferences().sharedPreferences.edit().putBoolean("push_notification_permission_denied", true).apply();
@@ -204,7 +201,6 @@ public final class ResultCallbackAdapter implements ActivityResultCallback, Func
             default:
                 SettingsFragment settingsFragment = (SettingsFragment) host;
                 if (!granted) {
-                    int defaultIndex = SettingsFragment.defaultIndex;
                     // Records the denial before showing the dialog, so the flag is saved even if
                     // the dialog is dismissed.
                     settingsFragment.getPreferences().sharedPreferences.edit().putBoolean("push_notification_permission_denied", true).apply();
