@@ -23,32 +23,25 @@ public final class BinderLinker extends ServiceTask {
 
     @Override
     public final void onConnected() {
-        ServiceConnectionImpl owner = this.owner;
-        ConnectionState connectionState = (ConnectionState)owner.b;
+        ConnectionState connectionState = this.owner.b;
         // The service must be set first, because the linkToDeath call below goes through
         // service.asBinder().
         connectionState.service = (IInterface)connectionState.stubFactory.create(binder);
-        Object state = owner.b;
-        ConnectionState connectionState1 = (ConnectionState)state;
-        connectionState1.logger.info("linkToDeath");
+        connectionState.logger.info("linkToDeath");
         try {
-            ConnectionState connectionState2 = (ConnectionState)state;
-            connectionState2.service.asBinder().linkToDeath(connectionState2.deathRecipient, 0);
+            connectionState.service.asBinder().linkToDeath(connectionState.deathRecipient, 0);
         } catch (RemoteException e) {
             // A failed link is only logged; the queued callbacks below still run.
-            Object[] array = new Object[0];
-            ConnectionState connectionState3 = (ConnectionState)state;
-            connectionState3.logger.error("linkToDeath failed", e, array);
+            connectionState.logger.error("linkToDeath failed", e);
         }
-        ConnectionState connectionState4 = (ConnectionState)state;
-        connectionState4.connected = false;
+        connectionState.connected = false;
         // Each queued callback runs once, in list order, and the list is then emptied so none runs
         // twice.
-        Iterator iterator = connectionState4.pendingCallbacks.iterator();
+        Iterator iterator = connectionState.pendingCallbacks.iterator();
         while (iterator.hasNext()) {
             Runnable r = (Runnable)iterator.next();
             r.run();
         }
-        ((ConnectionState)state).pendingCallbacks.clear();
+        connectionState.pendingCallbacks.clear();
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.google.android.material.card.MaterialCardView;
 import com.meltetia.sponge.ui.pages.mode.CleanModeSelectionFragment;
 import com.meltetia.sponge.ui.pages.settings.subscription.purchase.PurchaseSubscriptionActivity;
 
@@ -31,7 +30,7 @@ public final class ModeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                Intent intent = new Intent(this.fragment.requireContext(), (Class<?>) PurchaseSubscriptionActivity.class);
+                Intent intent = new Intent(this.fragment.requireContext(), PurchaseSubscriptionActivity.class);
                 // The "source" extra tells the purchase screen where the user came from. Kinds 0
                 // and 1 send the same value.
                 intent.putExtra("source", "feature_album_mode");
@@ -39,13 +38,13 @@ public final class ModeClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                Intent intent = new Intent(this.fragment.requireContext(), (Class<?>) PurchaseSubscriptionActivity.class);
+                Intent intent = new Intent(this.fragment.requireContext(), PurchaseSubscriptionActivity.class);
                 intent.putExtra("source", "feature_album_mode");
                 this.fragment.startActivity(intent);
                 break;
             }
             case 2: {
-                Intent intent = new Intent(this.fragment.requireContext(), (Class<?>) PurchaseSubscriptionActivity.class);
+                Intent intent = new Intent(this.fragment.requireContext(), PurchaseSubscriptionActivity.class);
                 intent.putExtra("source", "hook_video_banner");
                 this.fragment.startActivity(intent);
                 break;
@@ -54,15 +53,13 @@ public final class ModeClickListener implements View.OnClickListener {
                 // The flag is stored in shared preferences so the choice outlives this view.
                 // Because apply() writes asynchronously, the file may be updated slightly later.
                 this.fragment.getPrefs().sharedPreferences.edit().putBoolean("show_video_support_premium", false).apply();
-                View cardView = (MaterialCardView) this.fragment.binding.videoSupportPremiumCardView;
-                // 8 is View.GONE, so the card also gives up its layout space.
-                cardView.setVisibility(8);
+                this.fragment.binding.videoSupportPremiumCardView.setVisibility(View.GONE);
                 break;
             }
             default: {
                 // Random mode starts only for premium users.
                 if (!this.fragment.getPrefs().isPremium()) {
-                    Intent intent = new Intent(this.fragment.requireContext(), (Class<?>) PurchaseSubscriptionActivity.class);
+                    Intent intent = new Intent(this.fragment.requireContext(), PurchaseSubscriptionActivity.class);
                     intent.putExtra("source", "feature_random");
                     this.fragment.startActivity(intent);
                 } else {

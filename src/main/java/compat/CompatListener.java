@@ -26,12 +26,11 @@ public final class CompatListener implements OnContextAvailableListener {
     public final void onContextAvailable(Context context) {
         switch (this.kind) {
             default:
-                InjectedActivity injectedActivity = this.activity;
                 // Injected only once, even when the context becomes available again.
-                if (!injectedActivity.injected) {
-                    injectedActivity.injected = true;
-                    PurchaseComponent component = (PurchaseComponent) injectedActivity.generatedComponent();
-                    MembersInjection.inject(injectedActivity, ((ViewModelComponent) component).singletonComponent);
+                if (!this.activity.injected) {
+                    this.activity.injected = true;
+                    PurchaseComponent component = (PurchaseComponent) this.activity.generatedComponent();
+                    MembersInjection.inject(this.activity, ((ViewModelComponent) component).singletonComponent);
                 }
                 return;
         }

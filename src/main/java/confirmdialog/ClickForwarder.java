@@ -38,7 +38,7 @@ public final class ClickForwarder implements View.OnClickListener {
             default: {
                 Function2 negativeListener = ((ConfirmDialogConfig) this.owner.observers).negativeListener;
                 if (negativeListener != null) {
-                    negativeListener.invoke((Object) null, this.dialog);
+                    negativeListener.invoke(null, this.dialog);
                 }
                 return;
             }

@@ -41,12 +41,12 @@ public final class JsonNamesImpl implements JsonNames {
             case 0:
                 // Equality compares only the names arrays. Instances that differ only in kind are
                 // equal.
-                if (!(other instanceof JsonNames) || !Arrays.equals(this.names, ((JsonNamesImpl) ((JsonNames) other)).names)) {
+                if (!(other instanceof JsonNames) || !Arrays.equals(this.names, ((JsonNamesImpl) other).names)) {
                     equal = false;
                 }
                 return equal;
             default:
-                if (!(other instanceof JsonNames) || !Arrays.equals(this.names, ((JsonNamesImpl) ((JsonNames) other)).names)) {
+                if (!(other instanceof JsonNames) || !Arrays.equals(this.names, ((JsonNamesImpl) other).names)) {
                     equal = false;
                 }
                 return equal;
