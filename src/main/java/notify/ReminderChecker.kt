@@ -128,7 +128,7 @@ class ReminderChecker(
             NotificationCompat.Builder(context, "reminders")
         builder.setContentTitle(message.title).setContentText(message.message)
         builder.setSmallIcon(R.mipmap.ic_launcher)
-        builder.setAutoCancel(true).setPriority(1)
+        builder.setAutoCancel(true).setPriority(NotificationCompat.PRIORITY_HIGH)
 
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -55,9 +55,9 @@ public final class PasswordLoginClickListener implements View.OnClickListener {
                     }
                     MaterialCardView materialCardView = (MaterialCardView) reviewConverterHolder2.continueButton;
                     Intrinsics.checkNotNullExpressionValue(materialCardView, "continueButton");
-                    // 8 is View.GONE and 0 is View.VISIBLE, so the continue button and the
-                    // forgot-password link stop taking clicks while the loader shows.
-                    materialCardView.setVisibility(8);
+                    // The continue button and the forgot-password link stop taking clicks while
+                    // the loader shows.
+                    materialCardView.setVisibility(View.GONE);
                     ReviewConverterHolder reviewConverterHolder3 = logInWithPasswordFragment.binding;
                     if (reviewConverterHolder3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -65,7 +65,7 @@ public final class PasswordLoginClickListener implements View.OnClickListener {
                     }
                     TextView textView = (TextView) reviewConverterHolder3.forgotPasswordTextView;
                     Intrinsics.checkNotNullExpressionValue(textView, "forgotPasswordTextView");
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     ReviewConverterHolder reviewConverterHolder4 = logInWithPasswordFragment.binding;
                     if (reviewConverterHolder4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -73,7 +73,7 @@ public final class PasswordLoginClickListener implements View.OnClickListener {
                     }
                     LottieAnimationView lottieAnimationView = (LottieAnimationView) reviewConverterHolder4.loadingView;
                     Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "loadingView");
-                    lottieAnimationView.setVisibility(0);
+                    lottieAnimationView.setVisibility(View.VISIBLE);
                     ReviewConverterHolder reviewConverterHolder5 = logInWithPasswordFragment.binding;
                     if (reviewConverterHolder5 != null) {
                         ((LottieAnimationView) reviewConverterHolder5.loadingView).playAnimation();

@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.meltetia.sponge.ui.pages.auth.AuthActivity;
 import com.meltetia.sponge.ui.pages.settings.SettingsFragment;
@@ -44,7 +45,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment fragment = this.fragment;
         switch (this.kind) {
             case 0:
                 navigate(R.id.action_settingsFragment_to_resetAppFragment);
@@ -153,7 +153,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 dialog.dismiss();
             }
         });
-        dialog.getBehavior().setState(3);
+        dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         dialog.show();
     }
 }

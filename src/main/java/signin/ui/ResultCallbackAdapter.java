@@ -1,7 +1,9 @@
 package signin.ui;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.meltetia.sponge.ui.controls.google_sign_in.GoogleSignInButton;
 import com.meltetia.sponge.ui.pages.home.HomeFragment;
 import com.meltetia.sponge.ui.pages.permissions.PermissionsFragment;
@@ -109,9 +111,9 @@ public final class ResultCallbackAdapter implements ActivityResultCallback, Func
                     // Status codes are classified in a fixed order: network, then cancelled, then
                     // account. The first list that contains the code wins, and unlisted codes map
                     // to UNKNOWN_ERROR.
-                    List networkErrorCodes = CollectionsKt.listOf(new Integer[]{15, 17, 20, 14, 7, 22, 21});
-                    List cancelledCodes = CollectionsKt.listOf(new Integer[]{16, 12501});
-                    List accountErrorCodes = CollectionsKt.listOf(new Integer[]{6, 12500, 5});
+                    List networkErrorCodes = CollectionsKt.listOf(new Integer[]{CommonStatusCodes.TIMEOUT, CommonStatusCodes.API_NOT_CONNECTED, CommonStatusCodes.CONNECTION_SUSPENDED_DURING_CALL, CommonStatusCodes.INTERRUPTED, CommonStatusCodes.NETWORK_ERROR, CommonStatusCodes.RECONNECTION_TIMED_OUT, CommonStatusCodes.RECONNECTION_TIMED_OUT_DURING_UPDATE});
+                    List cancelledCodes = CollectionsKt.listOf(new Integer[]{CommonStatusCodes.CANCELED, GoogleSignInStatusCodes.SIGN_IN_CANCELLED});
+                    List accountErrorCodes = CollectionsKt.listOf(new Integer[]{CommonStatusCodes.RESOLUTION_REQUIRED, GoogleSignInStatusCodes.SIGN_IN_FAILED, CommonStatusCodes.INVALID_ACCOUNT});
                     SignInError signInError = networkErrorCodes.contains(Integer.valueOf(statusCode)) ? SignInError.NETWORK_NOT_REACHABLE : cancelledCodes.contains(Integer.valueOf(statusCode)) ? SignInError.USER_CANCELLED : accountErrorCodes.contains(Integer.valueOf(statusCode)) ? SignInError.USER_ACCOUNT_ERROR : SignInError.UNKNOWN_ERROR;
                     String message = apiException.getMessage();
                     String text = message;
