@@ -3,14 +3,14 @@ package app.di.container
 import app.session.SessionState
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import kotlinx.coroutines.tasks.await
-import settings.SettingsStore
+import settings.AuthRepository
 import user.SignInMethod
 import user.UserAccount
 
 /**
  * The auth facade the view models share.
  */
-class ServiceContainer(sessionState: SessionState) : SettingsStore {
+class ServiceContainer(sessionState: SessionState) : AuthRepository {
     @JvmField
     val sessionState: SessionState = sessionState
 

@@ -14,7 +14,7 @@ import app.prefs.AppPreferences
 import session.events.MediaReviewQuery as SessionEventQuery
 import session.SessionType as SessionCleaningType
 import session.SessionStatus
-import settings.SettingsStore
+import settings.AuthRepository
 import sorting.OrderComparator
 import app.review.ItemComparator
 import app.review.MediaReviewRepository as LocalMediaSource
@@ -23,7 +23,7 @@ import util.CoroutineResultUtils.formatMonthYear
 
 class HomeViewModel(
     val database: BillingRepository,
-    val settingsStore: SettingsStore,
+    val settingsStore: AuthRepository,
     val preferences: AppPreferences,
     private val performance: PerformanceMonitor,
     private val photoRepository: SessionRepository,

@@ -8,7 +8,7 @@ import notify.ReminderScheduler;
 
 import app.prefs.AppPreferences;
 
-import settings.SettingsStore;
+import settings.AuthRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SettingsViewModel extends ViewModel {
    public final AppPreferences preferences;
    public final ReminderScheduler notificationSetup;
-   public final SettingsStore session;
+   public final AuthRepository session;
 
    public SettingsViewModel(AppPreferences prefs, ReminderScheduler notificationSetup, ServiceContainer session) {
       super();

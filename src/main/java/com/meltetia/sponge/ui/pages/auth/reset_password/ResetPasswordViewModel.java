@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import settings.SettingsStore;
+import settings.AuthRepository;
 
 import app.session.SessionState;
 
@@ -23,7 +23,7 @@ import com.google.android.gms.common.internal.Preconditions;
  * View model that asks the session's FirebaseAuth instance to send a password-reset email.
  */
 public final class ResetPasswordViewModel extends ViewModel {
-    public final SettingsStore dependencies;
+    public final AuthRepository dependencies;
 
     public ResetPasswordViewModel(ServiceContainer dependencies) {
         this.dependencies = dependencies;

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.auth.AuthStartToCreateAccountAction
 import app.auth.AuthStartToGoogleLogInAction
 import app.auth.AuthStartToPasswordLogInAction
-import settings.SettingsStore as IAuthRepository
+import settings.AuthRepository as IAuthRepository
 import app.di.container.ServiceContainer
 import user.SignInMethod
 

@@ -10,7 +10,7 @@ import app.di.container.ServiceContainer;
 
 import app.session.SessionState;
 
-import settings.SettingsStore;
+import settings.AuthRepository;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -18,7 +18,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Thin wrapper over the session held by its service container.
  */
 public final class LogInWithPasswordViewModel extends ViewModel {
-    public final SettingsStore repository;
+    public final AuthRepository repository;
 
     public LogInWithPasswordViewModel(ServiceContainer serviceContainer) {
         this.repository = serviceContainer;
