@@ -127,7 +127,7 @@ class SwipeCardStack(context: Context, attrs: AttributeSet) : FrameLayout(contex
         if (swipeEnabled && review.newReview != ActionType.SKIP) {
             val card = getCard()
             val isLeftSwipe = directionFor(review.newReview) == SwipeDirection.LEFT
-            val offset = if (isLeftSwipe) CardPosition.OFF_SCREEN_LEFT else CardPosition.OFF_SCREEN_RIGHT
+            val offset = if (isLeftSwipe) CardPosition.UNDO_LEFT else CardPosition.UNDO_RIGHT
 
             // review.index must lie within mediaList.
             card.bindConfig(CardData(mediaList[review.index].mediaItem, review.index, mediaList.size, repeatEnabled, swipeDirection), offset)
@@ -149,7 +149,7 @@ class SwipeCardStack(context: Context, attrs: AttributeSet) : FrameLayout(contex
         if (currentIndex < mediaList.size) {
             val top = if (children.count() > 0) children.last() as SwipeCard else getCard()
             AnalyticsSupport.track()
-            top.bindConfig(CardData(mediaList[currentIndex].mediaItem, currentIndex, mediaList.size, repeatEnabled, swipeDirection), CardPosition.CENTER)
+            top.bindConfig(CardData(mediaList[currentIndex].mediaItem, currentIndex, mediaList.size, repeatEnabled, swipeDirection), CardPosition.TOP)
             top.active = true
             if (children.count() < 1) addView(top, 0)
 
@@ -169,7 +169,7 @@ class SwipeCardStack(context: Context, attrs: AttributeSet) : FrameLayout(contex
         if (currentIndex < mediaList.size - 1) {
 
             val under = if (children.count() > 1) children.elementAt(children.count() - 2) as SwipeCard else getCard()
-            under.bindConfig(CardData(mediaList[currentIndex + 1].mediaItem, currentIndex + 1, mediaList.size, repeatEnabled, swipeDirection), CardPosition.CENTER)
+            under.bindConfig(CardData(mediaList[currentIndex + 1].mediaItem, currentIndex + 1, mediaList.size, repeatEnabled, swipeDirection), CardPosition.TOP)
             under.active = false
 
             with(under.binding.videoView) {
