@@ -33,13 +33,13 @@ public final class BottomSheetActionListener implements Function2 {
                 // The sheet is closed first, and the follow-up task receives the value but not the
                 // dialog.
                 bottomSheetDialog.dismiss();
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PrimarySheetActionSuspend(this.fragment, value, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ReviewMonthAgainSuspend(this.fragment, value, null));
                 break;
             }
             default: {
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
                 bottomSheetDialog.dismiss();
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SecondarySheetActionSuspend(this.fragment, value, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ReviewAlbumAgainSuspend(this.fragment, value, null));
                 break;
             }
         }

@@ -14,12 +14,12 @@ import kotlinx.coroutines.CoroutineScope;
  * "Review again" on a fully reviewed album: value is its AlbumKey. Resets the album's
  * reviews, creates an album session and opens it (CleanModeSelectionFragment.refreshAlbum).
  */
-public final class SecondarySheetActionSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ReviewAlbumAgainSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CleanModeSelectionFragment fragment;
     public final Object value;
     public int label;
 
-    public SecondarySheetActionSuspend(CleanModeSelectionFragment fragment, Object value, Continuation continuation) {
+    public ReviewAlbumAgainSuspend(CleanModeSelectionFragment fragment, Object value, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.value = value;
@@ -27,12 +27,12 @@ public final class SecondarySheetActionSuspend extends SuspendLambda implements 
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new SecondarySheetActionSuspend(this.fragment, this.value, continuation);
+        return new ReviewAlbumAgainSuspend(this.fragment, this.value, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SecondarySheetActionSuspend) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ReviewAlbumAgainSuspend) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -14,12 +14,12 @@ import kotlinx.coroutines.CoroutineScope;
  * "Review again" on a fully reviewed month: value is its MonthKey. Resets the month's
  * reviews, creates a month session and opens it (CleanModeSelectionFragment.refreshMonth).
  */
-public final class PrimarySheetActionSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ReviewMonthAgainSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CleanModeSelectionFragment fragment;
     public final Object value;
     public int label;
 
-    public PrimarySheetActionSuspend(CleanModeSelectionFragment fragment, Object value, Continuation continuation) {
+    public ReviewMonthAgainSuspend(CleanModeSelectionFragment fragment, Object value, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.value = value;
@@ -27,12 +27,12 @@ public final class PrimarySheetActionSuspend extends SuspendLambda implements Fu
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new PrimarySheetActionSuspend(this.fragment, this.value, continuation);
+        return new ReviewMonthAgainSuspend(this.fragment, this.value, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((PrimarySheetActionSuspend) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ReviewMonthAgainSuspend) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -288,13 +288,13 @@ class CleanModeSelectionFragment : Fragment(), GeneratedComponentManager<Any> {
             fragment.navigateToAlbum(itemId)
         }
 
-        /** "Review again" on a fully reviewed month (PrimarySheetActionSuspend). */
+        /** "Review again" on a fully reviewed month (ReviewMonthAgainSuspend). */
         @JvmStatic
         suspend fun refreshMonth(fragment: CleanModeSelectionFragment, item: MonthKey?) {
             fragment.handleMonthClick(item!!)
         }
 
-        /** "Review again" on a fully reviewed album (SecondarySheetActionSuspend). */
+        /** "Review again" on a fully reviewed album (ReviewAlbumAgainSuspend). */
         @JvmStatic
         suspend fun refreshAlbum(fragment: CleanModeSelectionFragment, item: AlbumKey?) {
             fragment.handleAlbumClick(item!!)
