@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import resetapp.ClearTutorialFlagKt;
+import resetapp.ResetAppDataKt;
 
 /**
  * Dialog button callback. Type 0 belongs to the home fragment's notification prompt, and any other
@@ -60,7 +60,7 @@ public final class DialogActionHandler implements Function2 {
                     } catch (Exception exception) {
                     }
                     // Clearing runs in a coroutine, and only after the event has been logged.
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(resetAppFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> ClearTutorialFlagKt.clearTutorialFlag(resetAppFragment, c));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(resetAppFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> ResetAppDataKt.resetAppData(resetAppFragment, c));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException(
                             "analytics");

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * UI-side data is cleared on Main first, then the repository and the tutorial flag, so the
  * tutorial is shown again.
  */
-suspend fun ResetAppFragment.clearTutorialFlag() {
+suspend fun ResetAppFragment.resetAppData() {
     withContext(Dispatchers.Main) {
         clearLocalData()
     }
