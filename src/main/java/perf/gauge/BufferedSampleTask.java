@@ -22,21 +22,18 @@ public final class BufferedSampleTask implements Runnable {
 
 	@Override
 	public final void run() {
-		int m = mode;
-		Timer t = clock;
-		CpuGaugeCollector s = sampler;
-		switch (m) {
+		switch (mode) {
 			case 0: {
-				final CpuMetricReading sample = s.syncCollectCpuMetric(t);
+				final CpuMetricReading sample = sampler.syncCollectCpuMetric(clock);
 				// A null sample is dropped, not queued.
 				if (sample != null)
-					s.cpuMetricReadings.add(sample);
+					sampler.cpuMetricReadings.add(sample);
 				break;
 			}
 			default: {
-				final CpuMetricReading sample = s.syncCollectCpuMetric(t);
+				final CpuMetricReading sample = sampler.syncCollectCpuMetric(clock);
 				if (sample != null)
-					s.cpuMetricReadings.add(sample);
+					sampler.cpuMetricReadings.add(sample);
 				break;
 			}
 		}

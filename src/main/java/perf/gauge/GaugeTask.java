@@ -22,17 +22,13 @@ public final class GaugeTask implements Runnable {
 
 	@Override
 	public final void run() {
-		int m = mode;
-		GaugeManager t = manager;
-		ApplicationProcessState s = sample;
-		String ses = sessionId;
 		// Only mode 0 goes to d; every other value goes to c.
-		switch (m) {
+		switch (mode) {
 			case 0:
-				GaugeManager.d(t, ses, s);
+				GaugeManager.d(manager, sessionId, sample);
 				break;
 			default:
-				GaugeManager.c(t, ses, s);
+				GaugeManager.c(manager, sessionId, sample);
 				break;
 		}
 	}

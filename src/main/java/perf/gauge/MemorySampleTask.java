@@ -21,21 +21,18 @@ public final class MemorySampleTask implements Runnable {
 
 	@Override
 	public final void run() {
-		int m = mode;
-		Timer t = clock;
-		MemoryCollector col = collector;
-		switch (m) {
+		switch (mode) {
 			case 0: {
-				final AndroidMemoryReading sample = col.collectSample(t);
+				final AndroidMemoryReading sample = collector.collectSample(clock);
 				// Null, returned when no snapshot was given, is skipped.
 				if (sample != null)
-					col.samples.add(sample);
+					collector.samples.add(sample);
 				break;
 			}
 			default: {
-				final AndroidMemoryReading sample = col.collectSample(t);
+				final AndroidMemoryReading sample = collector.collectSample(clock);
 				if (sample != null)
-					col.samples.add(sample);
+					collector.samples.add(sample);
 				break;
 			}
 		}
