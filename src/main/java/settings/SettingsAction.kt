@@ -121,7 +121,7 @@ class SettingsAction(val fragment: SettingsFragment, val id: Int) : (Any?) -> An
                 (fragment.binding.defaultSortCard as NavigationCard).setSubTitle(order.sortedImageText.lowercase())
             }
             else -> {
-                // Any other id treats data as a count and shows it on the clear-data card.
+                // Any other id treats data as a count and shows it on the random-count card.
                 val count = data as Int
                 (fragment.binding.randomCountCard as NavigationCard).setSubTitle("Count: $count")
             }
