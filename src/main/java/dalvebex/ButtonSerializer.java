@@ -26,14 +26,13 @@ public final class ButtonSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public void serialize(Encoder encoder, Object obj) {
-        Button button = (Button) obj;
+    public void serialize(Encoder encoder, Object value) {
+        Button button = (Button) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(button, "value");
         SerialDescriptor descriptor = ButtonSerializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
-        ButtonCompanion buttonCompanion = Button.Companion;
         String text = button.text;
         if (text != null) {
             composite.encodeStringElement(descriptor, 0, text);

@@ -35,14 +35,13 @@ public final class PopupSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public void serialize(Encoder encoder, Object obj) {
-        Popup popup = (Popup) obj;
+    public void serialize(Encoder encoder, Object value) {
+        Popup popup = (Popup) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(popup, "value");
         SerialDescriptor descriptor = PopupSerializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
-        PopupCompanion popupCompanion = Popup.Companion;
         String title = popup.title;
         if (title != null) {
             composite.encodeStringElement(descriptor, 0, title);

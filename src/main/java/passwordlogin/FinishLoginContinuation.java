@@ -12,7 +12,6 @@ import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -20,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine step with no suspension point: its body runs straight through once and calls finish()
- * on what the fragment's S() returns.
+ * on what the fragment's requireActivity() returns.
  */
 public final class FinishLoginContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LogInWithPasswordFragment fragment;
@@ -36,21 +35,20 @@ public final class FinishLoginContinuation extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new FinishLoginContinuation(this.fragment, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object continuation) {
         // Each invoke builds a new instance through create, so every run gets its own
         // continuation.
-        return ((FinishLoginContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FinishLoginContinuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         this.fragment.requireActivity().finish();
         return Unit.INSTANCE;
     }

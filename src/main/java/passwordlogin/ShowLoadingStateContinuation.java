@@ -17,7 +17,6 @@ import app.db.ReviewConverterHolder;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -25,8 +24,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine step that touches the three views the submit click changes. It runs one helper on the
- * continue button and the forgot-password link and another on the loading view, then calls b() on
- * the loading view.
+ * continue button and the forgot-password link and another on the loading view, then calls
+ * cancelAnimation() on the loading view.
  */
 public final class ShowLoadingStateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LogInWithPasswordFragment fragment;
@@ -37,19 +36,18 @@ public final class ShowLoadingStateContinuation extends SuspendLambda implements
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ShowLoadingStateContinuation(this.fragment, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ShowLoadingStateContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ShowLoadingStateContinuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The binding is read again before each view, and a null binding at any point throws
         // instead of skipping that view.
         ReviewConverterHolder reviewConverterHolder = this.fragment.binding;

@@ -121,9 +121,9 @@ class SettingsAction(val fragment: SettingsFragment, val id: Int) : (Any?) -> An
                 (fragment.binding.defaultSortCard as NavigationCard).setSubTitle(order.sortedImageText.lowercase())
             }
             else -> {
-                // Any other id treats data as a count and shows it on the clear-data card.
-                val enabled = data as Int
-                (fragment.binding.randomCountCard as NavigationCard).setSubTitle("Count: $enabled")
+                // Any other id treats data as a count and shows it on the random-count card.
+                val count = data as Int
+                (fragment.binding.randomCountCard as NavigationCard).setSubTitle("Count: $count")
             }
         }
         // Callers always get Unit; no id returns a value.

@@ -8,12 +8,12 @@ import com.google.firebase.perf.metrics.Trace
 import app.billing.BillingRepository
 import app.home.InProgressListItem
 import com.google.firebase.perf.FirebasePerformance
-import photos.PhotoRepository
+import photos.SessionRepository
 import app.prefs.AppPreferences
 import session.events.MediaReviewQuery
 import session.SessionType
 import session.SessionStatus
-import settings.SettingsStore
+import settings.AuthRepository
 import sorting.OrderComparator
 import app.review.ItemComparator
 import app.review.MediaReviewRepository
@@ -22,10 +22,10 @@ import util.CoroutineResultUtils.formatMonthYear
 
 class HomeViewModel(
     val database: BillingRepository,
-    val settingsStore: SettingsStore,
+    val settingsStore: AuthRepository,
     val preferences: AppPreferences,
     private val performance: FirebasePerformance,
-    private val photoRepository: PhotoRepository,
+    private val photoRepository: SessionRepository,
     val cleanupRepository: TrashedMediaRepository,
 ) : ViewModel() {
     suspend fun countPhotos(): Int {

@@ -80,10 +80,10 @@ import java.util.Objects;
 import java.util.Stack;
 
 import androidx.fragment.app.Fragment;
-import l1.n0_2;
+import listeners.ScreenBackCallback;
 import fragments.FragmentProducer;
 
-import oa.MediaItem;
+import media.MediaItem;
 
 import app.menu.HeaderMenu;
 import app.menu.HeaderMenuItem;
@@ -101,7 +101,7 @@ import app.action.coroutines.ViewModelStoreProvider2;
 import analytics.AnalyticsSupport;
 
 import fenbevex.CollectCoroutine;
-import fenbevex.LoadDataWorker;
+import fenbevex.AddTimeSpentCoroutine;
 import fenbevex.LoadSessionCoroutine;
 import app.fenbevex.OnReviewReference;
 import app.fenbevex.ReviewAction;
@@ -346,7 +346,7 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
 
         List menuItems = CollectionsKt.listOf(new HeaderMenuItem[]{sortMenuItem, shareMenuItem});
         binding.headerView.setMenu(new HeaderMenu(menuItems));
-        n0_2 callback = new n0_2(2, this);
+        ScreenBackCallback callback = new ScreenBackCallback(2, this);
 
         binding.headerView.setBackClickListener(new IndexedAction(this, 3));
 
@@ -413,13 +413,13 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
     public final void onPause() {
         super.onPause();
 
-        // resumeTimeMillis stays 0 until onResume has run at least once, so LoadDataWorker is not
+        // resumeTimeMillis stays 0 until onResume has run at least once, so AddTimeSpentCoroutine is not
         // launched before then.
         if (resumeTimeMillis == 0L) {
             return;
         }
 
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadDataWorker(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AddTimeSpentCoroutine(this, null));
     }
 
     @Override

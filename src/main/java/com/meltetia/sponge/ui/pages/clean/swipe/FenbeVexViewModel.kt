@@ -10,16 +10,16 @@ import entity.CacheRecord
 import session.events.MediaReviewQuery
 import app.imagelist.MediaItemState
 import app.continuation.TrashedMediaRepository
-import oa.MediaItem
+import media.MediaItem
 import com.google.firebase.perf.FirebasePerformance
-import photos.PhotoRepository
+import photos.SessionRepository
 import app.review.ItemComparator
 import app.review.MediaReviewRepository
 import session.PendingSession
 import session.SessionType
 import sorting.SortOrder
 import app.fenbevex.ReviewAction
-import tasks.DeleteBatchTask
+import tasks.ReviewWriteTask
 import app.review.SyncTask
 import java.util.Date
 import java.util.Stack
@@ -27,7 +27,7 @@ import kotlin.random.Random
 
 class FenbeVexViewModel(
     val performance: FirebasePerformance,
-    val sessionRepository: PhotoRepository,
+    val sessionRepository: SessionRepository,
     val imageRepository: TrashedMediaRepository,
 ) : ViewModel() {
     /**
@@ -309,7 +309,7 @@ class FenbeVexViewModel(
         val reviewRepository = imageRepository.mediaSource as MediaReviewRepository
         val database: SpongeDatabase = reviewRepository.database
         val dao = database.mediaReviewDao()
-        database.runInTransaction(DeleteBatchTask(dao, record, reviewRepository, 10))
+        database.runInTransaction(ReviewWriteTask(dao, record, reviewRepository, 10))
     }
 
     /**

@@ -2,21 +2,21 @@ package com.meltetia.sponge.ui.pages.sessions.pending
 
 import app.continuation.TrashedMediaRepository
 import androidx.lifecycle.ViewModel
-import photos.PhotoRepository
+import photos.SessionRepository
 import com.google.firebase.perf.metrics.Trace
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import app.sessions.SessionSummary
-import oa.MediaItem
+import media.MediaItem
 import app.media2.ActionResultStatus
 import app.media2.ActionType
 import session.SessionType
 import app.review.ItemComparator
 
 class PendingSessionsViewModel(
-    val sessionRepository: PhotoRepository, val cleanupService: TrashedMediaRepository
+    val sessionRepository: SessionRepository, val cleanupService: TrashedMediaRepository
 ) : ViewModel() {
     suspend fun loadPendingItems(): List<SessionSummary> {
         val myTrace = Trace.create("pending_sessions_data_load_time")

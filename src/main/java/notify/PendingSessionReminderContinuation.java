@@ -1,0 +1,28 @@
+package notify;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Resume frame for ReminderChecker.pendingSessionMessage; helper and result carry state between suspensions.
+ */
+public final class PendingSessionReminderContinuation extends ContinuationImpl {
+	public ReminderChecker helper;
+	public Object result;
+	public int label;
+	public final ReminderChecker owner;
+
+	public PendingSessionReminderContinuation(ReminderChecker reminderChecker, Continuation completion) {
+		super(completion);
+		owner = reminderChecker;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
+		// The sign bit marks a resumed call; lower bits hold the step.
+		this.label |= Integer.MIN_VALUE;
+		return owner.pendingSessionMessage(this);
+	}
+}
