@@ -9,55 +9,55 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Applies playbackState to the cached review record for recordId, then adjusts action times using
+ * Applies action to the cached review record for mediaStoreId, then adjusts action times using
  * both the old and the new action.
  */
 public final class SyncTask implements Runnable {
-    public final MediaReviewRepository manager;
-    public final long recordId;
-    public final ActionType playbackState;
+    public final MediaReviewRepository repository;
+    public final long mediaStoreId;
+    public final ActionType action;
 
-    public SyncTask(MediaReviewRepository manager,long recordId,ActionType playbackState){
-        this.manager=manager;
-        this.recordId=recordId;
-        this.playbackState=playbackState;
+    public SyncTask(MediaReviewRepository repository,long mediaStoreId,ActionType action){
+        this.repository=repository;
+        this.mediaStoreId=mediaStoreId;
+        this.action=action;
     }
 
     @Override
     public final void run() {
-        ActionType apiActionType = this.playbackState;
-        MediaReviewRepository manager = this.manager;
-        CacheRecord record = manager.database.mediaReviewDao().findByMediaStoreId(this.recordId);
+        ActionType newAction = this.action;
+        MediaReviewRepository repository = this.repository;
+        CacheRecord record = repository.database.mediaReviewDao().findByMediaStoreId(this.mediaStoreId);
         Intrinsics.checkNotNull(record);
         // Read before the update or delete below, so updateActionTimes still receives the previous
         // action.
         ActionType oldAction = record.review;
-        ReviewConverterHolder holder = manager.database.mediaReviewDao();
+        ReviewConverterHolder dao = repository.database.mediaReviewDao();
         // A non-null action updates the stored record; a null action deletes it.
-        if (apiActionType != null) {
+        if (newAction != null) {
             long id = record.id;
-            ((RoomDatabase) holder.database).assertNotSuspendingTransaction();
+            ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
             // The outer finally runs on every exit path, including when execution throws, so the
-            // statement always goes back through f on updateReviewStatement.
-            SupportSQLiteStatement statement = ((SharedSQLiteStatement) holder.updateReviewStatement).acquire();
+            // statement always goes back through release on updateReviewStatement.
+            SupportSQLiteStatement statement = ((SharedSQLiteStatement) dao.updateReviewStatement).acquire();
             // The action is bound as the text from actionToString, and the record id as a long.
-            statement.bindString(1, ReviewConverterHolder.actionToString(apiActionType));
+            statement.bindString(1, ReviewConverterHolder.actionToString(newAction));
             statement.bindLong(2, id);
             try {
-                ((RoomDatabase) holder.database).beginTransaction();
+                ((RoomDatabase) dao.database).beginTransaction();
                 try {
                     statement.executeUpdateDelete();
-                    ((RoomDatabase) holder.database).setTransactionSuccessful();
+                    ((RoomDatabase) dao.database).setTransactionSuccessful();
                 } finally {
-                    ((RoomDatabase) holder.database).endTransaction();
+                    ((RoomDatabase) dao.database).endTransaction();
                 }
             } finally {
-                ((SharedSQLiteStatement) holder.updateReviewStatement).release(statement);
+                ((SharedSQLiteStatement) dao.updateReviewStatement).release(statement);
             }
         } else {
-            holder.deleteByMediaStoreId(record.id);
+            dao.deleteByMediaStoreId(record.id);
         }
         // Runs after both branches; after a delete the new action passed here is null.
-        manager.updateActionTimes(record.sessionId, apiActionType, oldAction, record.size);
+        repository.updateActionTimes(record.sessionId, newAction, oldAction, record.size);
     }
 }
