@@ -149,12 +149,12 @@ class MediaReviewRepository(
     }
 
     /**
-     * The old action is handled first, then the new one. Either step is skipped when its action is
-     * null, and KEEP and DELETE share a branch. Each branch builds its own Date, so the two
+     * The new action is counted, then the old one undone. Either step is skipped when its action is
+     * null, and TRASH and DELETE share a branch. Each branch builds its own Date, so the two
      * updates may store different timestamps.
      */
-    fun updateActionTimes(sessionId: Long, oldActionType: ActionType?, newActionType: ActionType?, currentTime: Long) {
-        when (oldActionType) {
+    fun updateActionTimes(sessionId: Long, newActionType: ActionType?, oldActionType: ActionType?, size: Long) {
+        when (newActionType) {
             ActionType.TRASH,
             ActionType.DELETE -> {
                 val sessionDao = database.sessionDao()
@@ -165,15 +165,15 @@ class MediaReviewRepository(
                 val bound = statement.acquire()
                 val timestamp = DateConverter.dateToTimestamp(date)
                 if (timestamp == null) {
-                    // A null timestamp takes the w path at the same index, so parameter positions
+                    // A null timestamp takes the bindNull path at the same index, so parameter positions
                     // stay fixed.
                     bound.bindNull(1)
                 } else {
                     bound.bindLong(1, timestamp)
                 }
-                // Here the order is timestamp, currentTime, sessionId. Indices must match this
+                // Here the order is timestamp, size, sessionId. Indices must match this
                 // statement's parameter order.
-                bound.bindLong(2, currentTime)
+                bound.bindLong(2, size)
                 bound.bindLong(3, sessionId)
                 try {
                     db.beginTransaction()
@@ -184,8 +184,8 @@ class MediaReviewRepository(
                         db.endTransaction()
                     }
                 } finally {
-                    // f(bound) runs however execution ends, including when t() or the calls around
-                    // it throw.
+                    // release(bound) runs however execution ends, including when executeUpdateDelete()
+                    // or the calls around it throw.
                     statement.release(bound)
                 }
             }
@@ -244,7 +244,7 @@ class MediaReviewRepository(
             }
             null -> Unit
         }
-        when (newActionType) {
+        when (oldActionType) {
             ActionType.TRASH,
             ActionType.DELETE -> {
                 val sessionDao = database.sessionDao()
@@ -253,9 +253,9 @@ class MediaReviewRepository(
                 db.assertNotSuspendingTransaction()
                 val statement = sessionDao.setThumbnailStatement
                 val bound = statement.acquire()
-                // This statement takes currentTime first and the timestamp second, the reverse of
+                // This statement takes size first and the timestamp second, the reverse of
                 // the other two-time statement.
-                bound.bindLong(1, currentTime)
+                bound.bindLong(1, size)
                 val timestamp = DateConverter.dateToTimestamp(date)
                 if (timestamp == null) {
                     bound.bindNull(2)
