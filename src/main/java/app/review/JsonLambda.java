@@ -10,7 +10,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import dalvebex.EnumSerializerFactory;
 import kotlinx.serialization.json.JsonBuilder;
 import kotlinx.serialization.json.JsonElement;
-import kotlinx.serialization.json.JsonElementSerializer;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -49,32 +48,31 @@ public final class JsonLambda implements Function1 {
                 Intrinsics.checkNotNullParameter((ClassSerialDescriptorBuilder) obj, "<this>");
                 return unit;
             case 3:
-                ClassSerialDescriptorBuilder $this$buildSerialDescriptor = (ClassSerialDescriptorBuilder) obj;
-                JsonElementSerializer $this$elementDescriptor$iv = JsonElementSerializer.INSTANCE;
-                Intrinsics.checkNotNullParameter($this$buildSerialDescriptor, "$this$buildSerialDescriptor");
+                ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) obj;
+                Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
                 // Five elements are added in this fixed order, each with its own factory argument
                 // from 2 to 6; keep each name paired with its argument when editing.
-                EnumSerializerFactory this$0$iv = new EnumSerializerFactory(2);
-                $this$buildSerialDescriptor.element("JsonPrimitive", (SerialDescriptor) this$0$iv.invoke(), CollectionsKt.emptyList(), false);
-                EnumSerializerFactory this$0$iv2 = new EnumSerializerFactory(3);
-                $this$buildSerialDescriptor.element("JsonNull", (SerialDescriptor) this$0$iv2.invoke(), CollectionsKt.emptyList(), false);
-                EnumSerializerFactory this$0$iv3 = new EnumSerializerFactory(4);
-                $this$buildSerialDescriptor.element("JsonLiteral", (SerialDescriptor) this$0$iv3.invoke(), CollectionsKt.emptyList(), false);
-                EnumSerializerFactory this$0$iv4 = new EnumSerializerFactory(5);
-                $this$buildSerialDescriptor.element("JsonObject", (SerialDescriptor) this$0$iv4.invoke(), CollectionsKt.emptyList(), false);
-                EnumSerializerFactory this$0$iv5 = new EnumSerializerFactory(6);
-                $this$buildSerialDescriptor.element("JsonArray", (SerialDescriptor) this$0$iv5.invoke(), CollectionsKt.emptyList(), false);
+                EnumSerializerFactory factory = new EnumSerializerFactory(2);
+                builder.element("JsonPrimitive", (SerialDescriptor) factory.invoke(), CollectionsKt.emptyList(), false);
+                EnumSerializerFactory factory2 = new EnumSerializerFactory(3);
+                builder.element("JsonNull", (SerialDescriptor) factory2.invoke(), CollectionsKt.emptyList(), false);
+                EnumSerializerFactory factory3 = new EnumSerializerFactory(4);
+                builder.element("JsonLiteral", (SerialDescriptor) factory3.invoke(), CollectionsKt.emptyList(), false);
+                EnumSerializerFactory factory4 = new EnumSerializerFactory(5);
+                builder.element("JsonObject", (SerialDescriptor) factory4.invoke(), CollectionsKt.emptyList(), false);
+                EnumSerializerFactory factory5 = new EnumSerializerFactory(6);
+                builder.element("JsonArray", (SerialDescriptor) factory5.invoke(), CollectionsKt.emptyList(), false);
                 return unit;
             default:
-                Map.Entry $dstr$key$value = (Map.Entry) obj;
-                Intrinsics.checkNotNullParameter($dstr$key$value, "<destruct>");
-                String key = (String) $dstr$key$value.getKey();
-                JsonElement value = (JsonElement) $dstr$key$value.getValue();
-                StringBuilder str = new StringBuilder();
+                Map.Entry entry = (Map.Entry) obj;
+                Intrinsics.checkNotNullParameter(entry, "<destruct>");
+                String key = (String) entry.getKey();
+                JsonElement value = (JsonElement) entry.getValue();
+                StringBuilder keyValue = new StringBuilder();
                 // The result is the key as appended by printQuoted, then a colon, then the value's
                 // toString.
-                StringOpsKt.printQuoted(str, key);
-                String text = str.append(':').append(value).toString();
+                StringOpsKt.printQuoted(keyValue, key);
+                String text = keyValue.append(':').append(value).toString();
                 Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
                 return text;
         }
