@@ -7,7 +7,7 @@ import com.meltetia.sponge.ui.pages.auth.create_account.CreateAccountFragment
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import passwordlogin.FinishLoginContinuation as CreateAccountSuccessContinuation
+import passwordlogin.FinishLoginContinuation
 
 class CreateAccountSubmitAction(
     private val fragment: CreateAccountFragment
@@ -23,7 +23,7 @@ class CreateAccountSubmitAction(
             val password = fragment.binding.passwordField.getText()
             fragment.viewModel.createAccount(email, password)
             withContext(Dispatchers.Main) {
-                CreateAccountSuccessContinuation(fragment).run()
+                FinishLoginContinuation(fragment).run()
             }
         } catch (err: FirebaseNetworkException) {
             fragment.binding.passwordField.setError("Unable to connect to the server. Please check your internet connection.")
