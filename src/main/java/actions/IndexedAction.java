@@ -100,7 +100,7 @@ public final class IndexedAction implements Function0<Unit>, Runnable {
         views.optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                SortOrder order = (SortOrder) ((Map) popup.thinkable).get(checkedId);
+                SortOrder order = (SortOrder) ((Map) popup.sortOptions).get(checkedId);
                 if (order != null) {
                     new CallbackDispatcher(fragment, 1).invoke(order);
                     ((BottomSheetDialog) popup.dialog).dismiss();

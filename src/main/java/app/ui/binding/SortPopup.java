@@ -19,6 +19,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
@@ -39,11 +40,11 @@ public final class SortPopup {
 
     public final int variant;
 
-    public final Object thinkable;
+    public final Object sortOptions;
 
     /**
      * The text field's views (TextField's binding, variant 2): set only by the constructor that
-     * TextField uses, where they are the same views as dialog and thinkable.
+     * TextField uses, where they are the same views as dialog and sortOptions.
      */
     public Object errorTextView;
     public Object textEditText;
@@ -54,44 +55,44 @@ public final class SortPopup {
         this.dialog = new BottomSheetDialog(context);
         // Maps each radio button id to its sort order. show() searches this map by value, so each
         // order should appear only once.
-        this.thinkable = MapsKt.hashMapOf(new Pair[]{new Pair(Integer.valueOf(R.id.sort_option_name), SortOrder.NAME), new Pair(Integer.valueOf(R.id.sort_option_date_ascending), SortOrder.DATE_ASCENDING), new Pair(Integer.valueOf(R.id.sort_option_date_descending), SortOrder.DATE_DESCENDING), new Pair(Integer.valueOf(R.id.sort_option_size_ascending), SortOrder.SIZE_ASCENDING), new Pair(Integer.valueOf(R.id.sort_option_size_descending), SortOrder.SIZE_DESCENDING)});
+        this.sortOptions = MapsKt.hashMapOf(new Pair[]{new Pair(Integer.valueOf(R.id.sort_option_name), SortOrder.NAME), new Pair(Integer.valueOf(R.id.sort_option_date_ascending), SortOrder.DATE_ASCENDING), new Pair(Integer.valueOf(R.id.sort_option_date_descending), SortOrder.DATE_DESCENDING), new Pair(Integer.valueOf(R.id.sort_option_size_ascending), SortOrder.SIZE_ASCENDING), new Pair(Integer.valueOf(R.id.sort_option_size_descending), SortOrder.SIZE_DESCENDING)});
 
-        LayoutInflater from = LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated without a parent. The root is a FrameLayout, and it is cast to one when the
         // views are stored.
-        View inflate = from.inflate(R.layout.control_sort_popup_non_premium, (ViewGroup) null, false);
-        // i2 holds the id reported when a required view is missing
-        int i2 = R.id.cancel_button;
+        View view = inflater.inflate(R.layout.control_sort_popup_non_premium, (ViewGroup) null, false);
+        // missingId holds the id reported when a required view is missing
+        int missingId = R.id.cancel_button;
         // Each lookup is null-checked in nesting order, so the first missing view ends the chain.
         // Text views and radio buttons are only checked, not kept.
-        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.cancel_button);
-        if (materialCardView != null) {
-            i2 = R.id.primary_button_text_view;
-            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.primary_button_text_view)) != null) {
-                i2 = R.id.secondary_button_text_view;
-                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.secondary_button_text_view)) != null) {
-                    i2 = R.id.sort_by_text_view;
-                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.sort_by_text_view)) != null) {
-                        i2 = R.id.sort_option_date_ascending;
-                        if (((RadioButton) ViewBindings.findChildViewById(inflate, R.id.sort_option_date_ascending)) != null) {
-                            i2 = R.id.sort_option_date_descending;
-                            if (((RadioButton) ViewBindings.findChildViewById(inflate, R.id.sort_option_date_descending)) != null) {
-                                i2 = R.id.sort_option_name;
-                                if (((RadioButton) ViewBindings.findChildViewById(inflate, R.id.sort_option_name)) != null) {
-                                    i2 = R.id.sort_option_size_ascending;
-                                    if (((RadioButton) ViewBindings.findChildViewById(inflate, R.id.sort_option_size_ascending)) != null) {
-                                        i2 = R.id.sort_option_size_descending;
-                                        if (((RadioButton) ViewBindings.findChildViewById(inflate, R.id.sort_option_size_descending)) != null) {
-                                            i2 = R.id.sort_options_radio_group;
-                                            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, R.id.sort_options_radio_group);
+        MaterialCardView cancelCard = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.cancel_button);
+        if (cancelCard != null) {
+            missingId = R.id.primary_button_text_view;
+            if (((TextView) ViewBindings.findChildViewById(view, R.id.primary_button_text_view)) != null) {
+                missingId = R.id.secondary_button_text_view;
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.secondary_button_text_view)) != null) {
+                    missingId = R.id.sort_by_text_view;
+                    if (((TextView) ViewBindings.findChildViewById(view, R.id.sort_by_text_view)) != null) {
+                        missingId = R.id.sort_option_date_ascending;
+                        if (((RadioButton) ViewBindings.findChildViewById(view, R.id.sort_option_date_ascending)) != null) {
+                            missingId = R.id.sort_option_date_descending;
+                            if (((RadioButton) ViewBindings.findChildViewById(view, R.id.sort_option_date_descending)) != null) {
+                                missingId = R.id.sort_option_name;
+                                if (((RadioButton) ViewBindings.findChildViewById(view, R.id.sort_option_name)) != null) {
+                                    missingId = R.id.sort_option_size_ascending;
+                                    if (((RadioButton) ViewBindings.findChildViewById(view, R.id.sort_option_size_ascending)) != null) {
+                                        missingId = R.id.sort_option_size_descending;
+                                        if (((RadioButton) ViewBindings.findChildViewById(view, R.id.sort_option_size_descending)) != null) {
+                                            missingId = R.id.sort_options_radio_group;
+                                            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.sort_options_radio_group);
                                             if (radioGroup != null) {
-                                                i2 = R.id.upgrade_to_premium_button;
-                                                MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.upgrade_to_premium_button);
-                                                if (materialCardView2 != null) {
+                                                missingId = R.id.upgrade_to_premium_button;
+                                                MaterialCardView upgradeCard = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.upgrade_to_premium_button);
+                                                if (upgradeCard != null) {
                                                     // The content is set only after every required view
                                                     // has been found.
-                                                    this.views = new SortPopupViews((FrameLayout) inflate, materialCardView, radioGroup, materialCardView2);
-                                                    ((BottomSheetDialog) this.dialog).setContentView((FrameLayout) inflate);
+                                                    this.views = new SortPopupViews((FrameLayout) view, cancelCard, radioGroup, upgradeCard);
+                                                    ((BottomSheetDialog) this.dialog).setContentView((FrameLayout) view);
                                                     return;
                                                 }
                                             }
@@ -104,19 +105,19 @@ public final class SortPopup {
                 }
             }
         }
-        // Reached only when a lookup returned null. i2 still holds the id of that view.
-        String resourceName = inflate.getResources().getResourceName(i2);
+        // Reached only when a lookup returned null. missingId still holds the id of that view.
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     public final MaterialCardView getCard() {
-        // Both branches return thinkable, so variant does not change the result. The cast holds
+        // Both branches return sortOptions, so variant does not change the result. The cast holds
         // only when a card was passed in.
         switch (this.variant) {
             case 5:
-                return (MaterialCardView) this.thinkable;
+                return (MaterialCardView) this.sortOptions;
             default:
-                return (MaterialCardView) this.thinkable;
+                return (MaterialCardView) this.sortOptions;
         }
     }
 
@@ -125,31 +126,31 @@ public final class SortPopup {
      * no id maps to sortOrder, the group's current check stays unchanged.
      */
     public final void show(SortOrder sortOrder) {
-        Integer num;
-        Set<Map.Entry> entries = ((HashMap) this.thinkable).entrySet();
+        Integer checkedId;
+        Set<Map.Entry> entries = ((HashMap) this.sortOptions).entrySet();
         Iterator it = entries.iterator();
         // find the radio button id mapped to the given option
         while (true) {
             if (!it.hasNext()) {
-                num = null;
+                checkedId = null;
                 break;
             }
             Map.Entry entry = (Map.Entry) it.next();
             if (entry.getValue() == sortOrder) {
-                num = (Integer) entry.getKey();
+                checkedId = (Integer) entry.getKey();
                 break;
             }
         }
         Object obj = this.views;
-        if (num != null) {
-            ((SortPopupViews) obj).optionGroup.check(num.intValue());
+        if (checkedId != null) {
+            ((SortPopupViews) obj).optionGroup.check(checkedId.intValue());
         }
         BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.dialog;
-        // k() runs while f is still null, before f is used below.
+        // getBehavior() builds the behavior on first use, before it is expanded below.
         if (bottomSheetDialog.getBehavior() == null) {
             bottomSheetDialog.getBehavior();
         }
-        bottomSheetDialog.getBehavior().setState(3);
+        bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         bottomSheetDialog.show();
         SortPopupViews sortPopupViews = (SortPopupViews) obj;
         // Listeners are set on every show and replace the earlier ones. The second argument is 0
@@ -161,20 +162,20 @@ public final class SortPopup {
     /**
      * Stores the views as given, with no cast or null check.
      */
-    public SortPopup(ViewGroup viewGroup, View view, View view2, View view3, int i) {
-        this.variant = i;
+    public SortPopup(ViewGroup viewGroup, View view, View view2, View view3, int variant) {
+        this.variant = variant;
         this.root = viewGroup;
         this.dialog = view;
-        this.thinkable = view2;
+        this.sortOptions = view2;
         this.views = view3;
         this.errorTextView = view;
         this.textEditText = view2;
     }
 
-    public SortPopup(ViewGroup viewGroup, MaterialCardView materialCardView, View view, View view2, int i) {
-        this.variant = i;
+    public SortPopup(ViewGroup viewGroup, MaterialCardView materialCardView, View view, View view2, int variant) {
+        this.variant = variant;
         this.root = viewGroup;
-        this.thinkable = materialCardView;
+        this.sortOptions = materialCardView;
         this.dialog = view;
         this.views = view2;
     }
@@ -183,9 +184,9 @@ public final class SortPopup {
      * Fills the same fields as the constructor above; only the parameter types are in a different
      * order.
      */
-    public SortPopup(MaterialCardView materialCardView, ViewGroup viewGroup, View view, View view2, int i) {
-        this.variant = i;
-        this.thinkable = materialCardView;
+    public SortPopup(MaterialCardView materialCardView, ViewGroup viewGroup, View view, View view2, int variant) {
+        this.variant = variant;
+        this.sortOptions = materialCardView;
         this.root = viewGroup;
         this.dialog = view;
         this.views = view2;
