@@ -74,8 +74,7 @@ public final class ApplyItemsLambda extends SuspendLambda implements Function2<O
             }
             View shimmerLayout = (ShimmerFrameLayout) binding.shimmerLayout;
             Intrinsics.checkNotNullExpressionValue(shimmerLayout, "loadingLayout");
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            shimmerLayout.setVisibility(8);
+            shimmerLayout.setVisibility(View.GONE);
             SessionViewHolder binding2 = fragment.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -83,7 +82,7 @@ public final class ApplyItemsLambda extends SuspendLambda implements Function2<O
             }
             View contentLayout = (ConstraintLayout) binding2.sortRow;
             Intrinsics.checkNotNullExpressionValue(contentLayout, "contentLayout");
-            contentLayout.setVisibility(8);
+            contentLayout.setVisibility(View.GONE);
             SessionViewHolder binding3 = fragment.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -91,7 +90,7 @@ public final class ApplyItemsLambda extends SuspendLambda implements Function2<O
             }
             View emptyLayout = (ConstraintLayout) binding3.keepUndoButton;
             Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
-            emptyLayout.setVisibility(0);
+            emptyLayout.setVisibility(View.VISIBLE);
             return unit;
         }
         ListAdapter adapter = fragment.adapter;
@@ -156,7 +155,7 @@ public final class ApplyItemsLambda extends SuspendLambda implements Function2<O
         // and listeners are set.
         View shimmerLayout2 = (ShimmerFrameLayout) binding10.shimmerLayout;
         Intrinsics.checkNotNullExpressionValue(shimmerLayout2, "loadingLayout");
-        shimmerLayout2.setVisibility(8);
+        shimmerLayout2.setVisibility(View.GONE);
         SessionViewHolder binding11 = fragment.binding;
         if (binding11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -164,7 +163,7 @@ public final class ApplyItemsLambda extends SuspendLambda implements Function2<O
         }
         View contentLayout2 = (ConstraintLayout) binding11.sortRow;
         Intrinsics.checkNotNullExpressionValue(contentLayout2, "contentLayout");
-        contentLayout2.setVisibility(0);
+        contentLayout2.setVisibility(View.VISIBLE);
         SessionViewHolder binding12 = fragment.binding;
         if (binding12 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -172,7 +171,7 @@ public final class ApplyItemsLambda extends SuspendLambda implements Function2<O
         }
         View emptyLayout2 = (ConstraintLayout) binding12.keepUndoButton;
         Intrinsics.checkNotNullExpressionValue(emptyLayout2, "emptyLayout");
-        emptyLayout2.setVisibility(8);
+        emptyLayout2.setVisibility(View.GONE);
         return unit;
     }
 }

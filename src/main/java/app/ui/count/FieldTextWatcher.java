@@ -30,8 +30,8 @@ public final class FieldTextWatcher implements TextWatcher {
             case 0:
                 View view = ((CountDialogBinding) ((MediaStoreLoader) this.target).primary).customErrorTextView;
                 Intrinsics.checkNotNullExpressionValue(view, "customErrorTextView");
-                // 4 is View.INVISIBLE, which keeps the error's space so the layout does not shift.
-                view.setVisibility(4);
+                // INVISIBLE, not GONE, keeps the error's space so the layout does not shift.
+                view.setVisibility(View.INVISIBLE);
                 return;
             default:
                 ((TextField) this.target).clearError();

@@ -124,8 +124,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (count == null || count.intValue() < 30 || count.intValue() > 500) {
                     View errorView = ((CountDialogBinding) mediaStoreLoader.primary).customErrorTextView;
                     Intrinsics.checkNotNullExpressionValue(errorView, "customErrorTextView");
-                    // 0 is View.VISIBLE.
-                    errorView.setVisibility(0);
+                    errorView.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     ((AppPreferences) mediaStoreLoader.secondary).sharedPreferences.edit().putInt("random_count", count.intValue()).apply();
@@ -186,8 +185,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 View ratingCardView = homeFragmentBinding.ratingCardView;
                 Intrinsics.checkNotNullExpressionValue(ratingCardView, "ratingCardView");
-                // 8 is View.GONE, so the card stops taking space.
-                ratingCardView.setVisibility(8);
+                // GONE, not INVISIBLE, so the card stops taking space.
+                ratingCardView.setVisibility(View.GONE);
                 SharedPreferences sharedPreferences = homeFragment.getPreferences().sharedPreferences;
                 // The read-modify-write starts from 0, so the first dismissal stores 1.
                 sharedPreferences.edit().putInt("home_rating_attempts", sharedPreferences.getInt("home_rating_attempts", 0) + 1).apply();

@@ -76,7 +76,7 @@ public final class ResetPasswordConnectionErrorUpdater extends SuspendLambda imp
         MaterialButton materialButton = (MaterialButton) resetPasswordBinding.retryButton;
         Intrinsics.checkNotNullExpressionValue(materialButton, "retryButton");
         // The views are revealed through the helper here, where the success path uses
-        // setVisibility(0).
+        // setVisibility(View.VISIBLE).
         CoroutineResultUtils.show(materialButton);
         resetPasswordBinding = this.fragment.binding;
         if (resetPasswordBinding == null) {

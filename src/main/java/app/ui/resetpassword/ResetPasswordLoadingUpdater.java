@@ -1,5 +1,6 @@
 package app.ui.resetpassword;
 
+import android.view.View;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -62,8 +63,7 @@ public final class ResetPasswordLoadingUpdater extends SuspendLambda implements 
         }
         TextView textView = (TextView) resetPasswordBinding.statusTitle;
         Intrinsics.checkNotNullExpressionValue(textView, "statusTitleTextView");
-        // 0 is View.VISIBLE.
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         resetPasswordBinding = this.fragment.binding;
         if (resetPasswordBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -71,7 +71,7 @@ public final class ResetPasswordLoadingUpdater extends SuspendLambda implements 
         }
         TextView textView2 = (TextView) resetPasswordBinding.description;
         Intrinsics.checkNotNullExpressionValue(textView2, "descriptionTextView");
-        textView2.setVisibility(0);
+        textView2.setVisibility(View.VISIBLE);
         resetPasswordBinding = this.fragment.binding;
         if (resetPasswordBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -79,8 +79,8 @@ public final class ResetPasswordLoadingUpdater extends SuspendLambda implements 
         }
         LottieAnimationView lottieAnimationView = (LottieAnimationView) resetPasswordBinding.loadingView;
         Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "loadingView");
-        // 8 is View.GONE, so the hidden animation takes no layout space.
-        lottieAnimationView.setVisibility(8);
+        // GONE, so the hidden animation takes no layout space.
+        lottieAnimationView.setVisibility(View.GONE);
         resetPasswordBinding = this.fragment.binding;
         if (resetPasswordBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,6 @@
 package app.ui.resetpassword;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -81,8 +82,7 @@ public final class ResetPasswordSuccessUpdater extends SuspendLambda implements 
 		}
 		MaterialButton materialButton = (MaterialButton) resetPasswordBinding.loginButton;
 		Intrinsics.checkNotNullExpressionValue(materialButton, "loginButton");
-		// 0 is View.VISIBLE.
-		materialButton.setVisibility(0);
+		materialButton.setVisibility(View.VISIBLE);
 		resetPasswordBinding = this.fragment.binding;
 		if (resetPasswordBinding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -90,7 +90,7 @@ public final class ResetPasswordSuccessUpdater extends SuspendLambda implements 
 		}
 		TextView textView2 = (TextView) resetPasswordBinding.didntReceiveEmail;
 		Intrinsics.checkNotNullExpressionValue(textView2, "didntReceiveEmailTextView");
-		textView2.setVisibility(0);
+		textView2.setVisibility(View.VISIBLE);
 		resetPasswordBinding = this.fragment.binding;
 		if (resetPasswordBinding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -98,7 +98,7 @@ public final class ResetPasswordSuccessUpdater extends SuspendLambda implements 
 		}
 		ImageView imageView = (ImageView) resetPasswordBinding.successStatusIcon;
 		Intrinsics.checkNotNullExpressionValue(imageView, "successStatusIconCardView");
-		imageView.setVisibility(0);
+		imageView.setVisibility(View.VISIBLE);
 		return Unit.INSTANCE;
 	}
 }

@@ -1,5 +1,6 @@
 package app.ui.resetpassword;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -81,8 +82,7 @@ public final class ResetPasswordUnexpectedErrorUpdater extends SuspendLambda imp
 		}
 		MaterialButton materialButton = (MaterialButton) resetPasswordBinding.retryButton;
 		Intrinsics.checkNotNullExpressionValue(materialButton, "retryButton");
-		// 0 is View.VISIBLE.
-		materialButton.setVisibility(0);
+		materialButton.setVisibility(View.VISIBLE);
 		resetPasswordBinding = this.fragment.binding;
 		if (resetPasswordBinding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -90,7 +90,7 @@ public final class ResetPasswordUnexpectedErrorUpdater extends SuspendLambda imp
 		}
 		ImageView imageView = (ImageView) resetPasswordBinding.failedStatusIcon;
 		Intrinsics.checkNotNullExpressionValue(imageView, "failedStatusIconCardView");
-		imageView.setVisibility(0);
+		imageView.setVisibility(View.VISIBLE);
 		// Runs after all the views are updated and before the exception is recorded.
 		AnalyticsSupport.initialize();
 		AnalyticsLogger analyticsLogger = this.fragment.fragmentHelper;
