@@ -63,7 +63,7 @@ public final class TrashActionClickListener implements View.OnClickListener {
                     }
                     // The batch built from the list and maxItemsPerRequest is also stored in
                     // trashItems before the system dialog opens.
-                    Iterable selectedItems = (Iterable) (fragment.trashItems = CollectionsKt.take(iterable, (int) factory.maxItemsPerRequest()));
+                    Iterable selectedItems = fragment.trashItems = CollectionsKt.take(iterable, (int) factory.maxItemsPerRequest());
                     ArrayList<Uri> uris = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
                     for (MediaItem item : (Iterable<MediaItem>) selectedItems) {
                         uris.add(item.mediaStoreItem.uri);
@@ -111,7 +111,7 @@ public final class TrashActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("config");
                         throw null;
                     }
-                    Iterable selectedItems = (Iterable) (fragment.trashItems = CollectionsKt.take(list, (int) factory.maxItemsPerRequest()));
+                    Iterable selectedItems = fragment.trashItems = CollectionsKt.take(list, (int) factory.maxItemsPerRequest());
                     ArrayList<Uri> uris = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
                     for (MediaItem item : (Iterable<MediaItem>) selectedItems) {
                         uris.add(item.mediaStoreItem.uri);
@@ -151,7 +151,7 @@ public final class TrashActionClickListener implements View.OnClickListener {
                     }
                     // Same batching as action 3, but the selected items are deleted permanently
                     // instead of restored.
-                    Iterable selectedItems = (Iterable) (fragment.trashItems = CollectionsKt.take(list, (int) factory.maxItemsPerRequest()));
+                    Iterable selectedItems = fragment.trashItems = CollectionsKt.take(list, (int) factory.maxItemsPerRequest());
                     ArrayList<Uri> uris = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
                     for (MediaItem item : (Iterable<MediaItem>) selectedItems) {
                         uris.add(item.mediaStoreItem.uri);

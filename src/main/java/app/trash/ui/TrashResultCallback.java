@@ -1,6 +1,5 @@
 package app.trash.ui;
 
-import com.google.android.material.button.MaterialButton;
 import com.meltetia.sponge.ui.pages.action.FinalActionFragment;
 import com.meltetia.sponge.ui.pages.trash.TrashFragment;
 
@@ -81,13 +80,13 @@ public final class TrashResultCallback implements ActivityResultCallback {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialButton) binding.deleteButton).setEnabled(true);
+                    binding.deleteButton.setEnabled(true);
                     CountDialogBinding binding2 = finalFragment.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialButton) binding2.decideLaterButton).setEnabled(true);
+                    binding2.decideLaterButton.setEnabled(true);
                     return;
                 }
         }

@@ -39,8 +39,8 @@ public final class CountDialogBinding {
     public final View loadingLayout;
     public final RecyclerView recyclerView;
     public final TextView messageText;
-    public final View decideLaterButton;
-    public final View deleteButton;
+    public final MaterialButton decideLaterButton;
+    public final MaterialButton deleteButton;
     public final View multipleRequestsInfoButton;
     public final TextView trashToggle;
 

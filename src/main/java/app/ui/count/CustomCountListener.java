@@ -47,12 +47,12 @@ public final class CustomCountListener implements RadioGroup.OnCheckedChangeList
         // The custom field shows only for the custom option. Any other option, and a cleared
         // selection (-1), hides it.
         if (checkedId == R.id.count_option_custom) {
-            EditText customEditText = (EditText) binding.customEditText;
+            EditText customEditText = binding.customEditText;
             Intrinsics.checkNotNullExpressionValue(customEditText, "customEditText");
             CoroutineResultUtils.show(customEditText);
         }
         else {
-            EditText customEditText = (EditText) binding.customEditText;
+            EditText customEditText = binding.customEditText;
             Intrinsics.checkNotNullExpressionValue(customEditText, "customEditText");
             CoroutineResultUtils.hide(customEditText);
         }

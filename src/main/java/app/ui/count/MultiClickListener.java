@@ -11,8 +11,6 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -114,11 +112,11 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0:
                 MediaStoreLoader mediaStoreLoader = (MediaStoreLoader) this.first;
                 Function1 oneArgFunction = (Function1) this.second;
-                int checkedRadioButtonId = ((RadioGroup) ((CountDialogBinding) mediaStoreLoader.primary).optionsGroup).getCheckedRadioButtonId();
+                int checkedRadioButtonId = ((CountDialogBinding) mediaStoreLoader.primary).optionsGroup.getCheckedRadioButtonId();
                 // The preset radio buttons map to 50, 100 and 30. Any other checked id, including
                 // the custom option or -1 when nothing is checked, parses the custom text field,
                 // which yields null when the text isn't a number.
-                Integer count = checkedRadioButtonId != R.id.count_option_50 ? checkedRadioButtonId != R.id.count_option_100 ? checkedRadioButtonId != R.id.count_option_30 ? StringsKt.toIntOrNull(((EditText) ((CountDialogBinding) mediaStoreLoader.primary).customEditText).getText().toString()) : Integer.valueOf(30) : Integer.valueOf(100) : Integer.valueOf(50);
+                Integer count = checkedRadioButtonId != R.id.count_option_50 ? checkedRadioButtonId != R.id.count_option_100 ? checkedRadioButtonId != R.id.count_option_30 ? StringsKt.toIntOrNull(((CountDialogBinding) mediaStoreLoader.primary).customEditText.getText().toString()) : Integer.valueOf(30) : Integer.valueOf(100) : Integer.valueOf(50);
                 // The accepted range is 30 to 500 inclusive. For example, 29, 501 or empty text
                 // shows the error and leaves the dialog open.
                 if (count == null || count.intValue() < 30 || count.intValue() > 500) {
