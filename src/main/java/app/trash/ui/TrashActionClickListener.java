@@ -41,7 +41,6 @@ public final class TrashActionClickListener implements View.OnClickListener {
         switch (selectedAction) {
             case 0:
                 {
-                    int stableFlag = TrashFragment.stableFlag;
                     fragment.enterSelectionMode();
                     return;
                 }
@@ -55,7 +54,6 @@ public final class TrashActionClickListener implements View.OnClickListener {
                     }
                     List currentList = adapter.getCurrentList();
                     Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
-                    Iterable iterable = (Iterable) currentList;
                     PhotoRepository factory = fragment.viewModelFactory;
                     if (factory == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("config");
@@ -63,7 +61,7 @@ public final class TrashActionClickListener implements View.OnClickListener {
                     }
                     // The batch built from the list and maxItemsPerRequest is also stored in
                     // trashItems before the system dialog opens.
-                    Iterable selectedItems = fragment.trashItems = CollectionsKt.take(iterable, (int) factory.maxItemsPerRequest());
+                    Iterable selectedItems = fragment.trashItems = CollectionsKt.take(currentList, (int) factory.maxItemsPerRequest());
                     ArrayList<Uri> uris = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
                     for (MediaItem item : (Iterable<MediaItem>) selectedItems) {
                         uris.add(item.mediaStoreItem.uri);
@@ -82,7 +80,6 @@ public final class TrashActionClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    int stableFlag = TrashFragment.stableFlag;
                     fragment.exitSelectionMode();
                     return;
                 }
@@ -95,15 +92,12 @@ public final class TrashActionClickListener implements View.OnClickListener {
                     }
                     List currentList = adapter.getCurrentList();
                     Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
-                    Iterable iterable = (Iterable) currentList;
                     ArrayList list = new ArrayList();
-                    for (Object o : iterable) {
-                        Object o1;
-                        Object o2 = o1 = o;
+                    for (Object o : currentList) {
                         // Only items flagged selected are collected. With no selection, the URI
                         // list sent is empty.
-                        if (((MediaItem) o1).selected) {
-                            list.add(o2);
+                        if (((MediaItem) o).selected) {
+                            list.add(o);
                         }
                     }
                     PhotoRepository factory = fragment.viewModelFactory;
@@ -135,13 +129,10 @@ public final class TrashActionClickListener implements View.OnClickListener {
                     }
                     List currentList = adapter.getCurrentList();
                     Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
-                    Iterable iterable = (Iterable) currentList;
                     ArrayList list = new ArrayList();
-                    for (Object o : iterable) {
-                        Object o1;
-                        Object o2 = o1 = o;
-                        if (((MediaItem) o1).selected) {
-                            list.add(o2);
+                    for (Object o : currentList) {
+                        if (((MediaItem) o).selected) {
+                            list.add(o);
                         }
                     }
                     PhotoRepository factory = fragment.viewModelFactory;
@@ -173,11 +164,10 @@ public final class TrashActionClickListener implements View.OnClickListener {
                     }
                     List currentList = adapter.getCurrentList();
                     Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
-                    Iterable iterable = (Iterable) currentList;
-                    ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                    ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(currentList, 10));
                     // The flag is set on the existing objects. Because MediaItem equality ignores
                     // selected, comparing the old and new lists shows no difference.
-                    for (MediaItem item : (Iterable<MediaItem>) iterable) {
+                    for (MediaItem item : (Iterable<MediaItem>) currentList) {
                         item.selected = true;
                         list.add(item);
                     }

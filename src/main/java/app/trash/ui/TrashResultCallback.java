@@ -40,7 +40,6 @@ public final class TrashResultCallback implements ActivityResultCallback {
                 {
                     TrashFragment trashFragment = (TrashFragment) fragment;
                     ActivityResult result = (ActivityResult) o;
-                    int stableFlag = TrashFragment.stableFlag;
                     Intrinsics.checkNotNullParameter(result, "result");
                     // -1 is Activity.RESULT_OK, meaning the user accepted the system request. On
                     // cancel, no follow-up work is launched.
@@ -53,7 +52,6 @@ public final class TrashResultCallback implements ActivityResultCallback {
                 {
                     TrashFragment trashFragment = (TrashFragment) fragment;
                     ActivityResult result = (ActivityResult) o;
-                    int stableFlag = TrashFragment.stableFlag;
                     Intrinsics.checkNotNullParameter(result, "result");
                     if (result.getResultCode() == -1) {
                         // Same handling as kind 0, but kind 1 launches AfterTrashLambda instead of
@@ -66,7 +64,6 @@ public final class TrashResultCallback implements ActivityResultCallback {
                 {
                     FinalActionFragment finalFragment = (FinalActionFragment) fragment;
                     ActivityResult result = (ActivityResult) o;
-                    int stableFlag = FinalActionFragment.stableFlag;
                     Intrinsics.checkNotNullParameter(result, "result");
                     if (result.getResultCode() == -1) {
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(finalFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> DeleteSelectedItemsKt.deleteSelectedItems(finalFragment, (Continuation) cont));

@@ -2,9 +2,6 @@ package app.ui.chipdialogs;
 
 import android.view.View;
 
-import com.meltetia.sponge.ui.controls.chip.filterschip.ModeFiltersChip;
-import com.meltetia.sponge.ui.controls.chip.groupbychip.ModeGroupByChip;
-
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import androidx.appcompat.app.AppCompatDialog;
@@ -28,16 +25,13 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         AppCompatDialog dialog = this.dialog;
-        // Both branches end by dismissing the same dialog, so kind changes only which chip's
-        // static value is read.
+        // Both branches end by dismissing the same dialog, so kind changes nothing here.
         switch (kind) {
             case 0: {
-                int defaultMode = ModeFiltersChip.defaultMode;
                 dialog.dismiss();
                 return;
             }
             default: {
-                int defaultValue = ModeGroupByChip.DEFAULT_VALUE;
                 dialog.dismiss();
                 return;
             }
