@@ -54,14 +54,14 @@ public final class TrashActionClickListener implements View.OnClickListener {
                     }
                     List currentList = adapter.getCurrentList();
                     Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
-                    PhotoRepository factory = fragment.viewModelFactory;
-                    if (factory == null) {
+                    PhotoRepository config = fragment.viewModelFactory;
+                    if (config == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("config");
                         throw null;
                     }
                     // The batch built from the list and maxItemsPerRequest is also stored in
                     // trashItems before the system dialog opens.
-                    Iterable selectedItems = fragment.trashItems = CollectionsKt.take(currentList, (int) factory.maxItemsPerRequest());
+                    Iterable selectedItems = fragment.trashItems = CollectionsKt.take(currentList, (int) config.maxItemsPerRequest());
                     ArrayList<Uri> uris = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
                     for (MediaItem item : (Iterable<MediaItem>) selectedItems) {
                         uris.add(item.mediaStoreItem.uri);
@@ -100,12 +100,12 @@ public final class TrashActionClickListener implements View.OnClickListener {
                             list.add(o);
                         }
                     }
-                    PhotoRepository factory = fragment.viewModelFactory;
-                    if (factory == null) {
+                    PhotoRepository config = fragment.viewModelFactory;
+                    if (config == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("config");
                         throw null;
                     }
-                    Iterable selectedItems = fragment.trashItems = CollectionsKt.take(list, (int) factory.maxItemsPerRequest());
+                    Iterable selectedItems = fragment.trashItems = CollectionsKt.take(list, (int) config.maxItemsPerRequest());
                     ArrayList<Uri> uris = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
                     for (MediaItem item : (Iterable<MediaItem>) selectedItems) {
                         uris.add(item.mediaStoreItem.uri);
@@ -135,14 +135,14 @@ public final class TrashActionClickListener implements View.OnClickListener {
                             list.add(o);
                         }
                     }
-                    PhotoRepository factory = fragment.viewModelFactory;
-                    if (factory == null) {
+                    PhotoRepository config = fragment.viewModelFactory;
+                    if (config == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("config");
                         throw null;
                     }
                     // Same batching as action 3, but the selected items are deleted permanently
                     // instead of restored.
-                    Iterable selectedItems = fragment.trashItems = CollectionsKt.take(list, (int) factory.maxItemsPerRequest());
+                    Iterable selectedItems = fragment.trashItems = CollectionsKt.take(list, (int) config.maxItemsPerRequest());
                     ArrayList<Uri> uris = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
                     for (MediaItem item : (Iterable<MediaItem>) selectedItems) {
                         uris.add(item.mediaStoreItem.uri);

@@ -110,24 +110,24 @@ public final class MultiClickListener implements View.OnClickListener {
         // path.
         switch (this.kind) {
             case 0:
-                MediaStoreLoader mediaStoreLoader = (MediaStoreLoader) this.first;
-                Function1 oneArgFunction = (Function1) this.second;
-                int checkedRadioButtonId = ((CountDialogBinding) mediaStoreLoader.primary).optionsGroup.getCheckedRadioButtonId();
+                MediaStoreLoader countDialog = (MediaStoreLoader) this.first;
+                Function1 callback = (Function1) this.second;
+                int checkedRadioButtonId = ((CountDialogBinding) countDialog.primary).optionsGroup.getCheckedRadioButtonId();
                 // The preset radio buttons map to 50, 100 and 30. Any other checked id, including
                 // the custom option or -1 when nothing is checked, parses the custom text field,
                 // which yields null when the text isn't a number.
-                Integer count = checkedRadioButtonId != R.id.count_option_50 ? checkedRadioButtonId != R.id.count_option_100 ? checkedRadioButtonId != R.id.count_option_30 ? StringsKt.toIntOrNull(((CountDialogBinding) mediaStoreLoader.primary).customEditText.getText().toString()) : Integer.valueOf(30) : Integer.valueOf(100) : Integer.valueOf(50);
+                Integer count = checkedRadioButtonId != R.id.count_option_50 ? checkedRadioButtonId != R.id.count_option_100 ? checkedRadioButtonId != R.id.count_option_30 ? StringsKt.toIntOrNull(((CountDialogBinding) countDialog.primary).customEditText.getText().toString()) : Integer.valueOf(30) : Integer.valueOf(100) : Integer.valueOf(50);
                 // The accepted range is 30 to 500 inclusive. For example, 29, 501 or empty text
                 // shows the error and leaves the dialog open.
                 if (count == null || count.intValue() < 30 || count.intValue() > 500) {
-                    View errorView = ((CountDialogBinding) mediaStoreLoader.primary).customErrorTextView;
+                    View errorView = ((CountDialogBinding) countDialog.primary).customErrorTextView;
                     Intrinsics.checkNotNullExpressionValue(errorView, "customErrorTextView");
                     errorView.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    ((AppPreferences) mediaStoreLoader.secondary).sharedPreferences.edit().putInt("random_count", count.intValue()).apply();
-                    oneArgFunction.invoke(count);
-                    ((BottomSheetDialog) mediaStoreLoader.context).dismiss();
+                    ((AppPreferences) countDialog.secondary).sharedPreferences.edit().putInt("random_count", count.intValue()).apply();
+                    callback.invoke(count);
+                    ((BottomSheetDialog) countDialog.context).dismiss();
                     return;
                 }
             case 1:
@@ -163,11 +163,11 @@ public final class MultiClickListener implements View.OnClickListener {
             case 5:
                 MediaListAdapter mediaListAdapter = (MediaListAdapter) this.first;
                 MediaItem mediaItem = (MediaItem) this.second;
-                Function1 oneArgFunction2;
+                Function1 selectionListener;
                 // Clicks are forwarded only in selection mode with a listener set. Otherwise they
                 // are ignored.
-                if (mediaListAdapter.selectionMode && (oneArgFunction2 = (Function1) mediaListAdapter.selectionListener) != null) {
-                    oneArgFunction2.invoke(mediaItem.mediaId);
+                if (mediaListAdapter.selectionMode && (selectionListener = (Function1) mediaListAdapter.selectionListener) != null) {
+                    selectionListener.invoke(mediaItem.mediaId);
                     return;
                 }
                 return;
