@@ -8,11 +8,11 @@ public final class ContainerBinding {
     /**
      * The int argument is ignored; only the layout is stored.
      */
-    public ContainerBinding(ConstraintLayout constraintLayout, int i) {
-        this.root = constraintLayout;
+    public ContainerBinding(ConstraintLayout root, int i) {
+        this.root = root;
     }
 
-    public ContainerBinding(ConstraintLayout constraintLayout) {
-        this.root = constraintLayout;
+    public ContainerBinding(ConstraintLayout root) {
+        this.root = root;
     }
 }

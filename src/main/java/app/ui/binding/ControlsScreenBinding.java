@@ -63,22 +63,22 @@ public final class ControlsScreenBinding {
      * The root constraint layout is not stored. Text views fill resetButton and cancelButton, and
      * a MaterialCardView fills listContainer.
      */
-    public ControlsScreenBinding(ConstraintLayout constraintLayout, ImageButton imageButton, ConstraintLayout constraintLayout2, ModeFiltersChip modeFiltersChip, ModeGroupByChip modeGroupByChip, RecyclerView recyclerView_value, ShimmerFrameLayout shimmerFrameLayout, MaterialCardView materialCardView, ConstraintLayout constraintLayout3, TextView textView, MaterialCardView materialCardView2, TextView textView2, TextView textView3, MaterialButton materialButton, MaterialCardView materialCardView3, TextView textView4) {
-        this.backButton = imageButton;
-        this.searchBar = constraintLayout2;
-        this.filtersChip = modeFiltersChip;
-        this.groupByChip = modeGroupByChip;
-        this.recyclerView = recyclerView_value;
-        this.shimmerLayout = shimmerFrameLayout;
-        this.headerCard = materialCardView;
-        this.contentLayout = constraintLayout3;
-        this.titleText = textView;
-        this.footerCard = materialCardView2;
-        this.subtitleText = textView2;
-        this.resetButton = textView3;
-        this.confirmButton = materialButton;
-        this.listContainer = materialCardView3;
-        this.cancelButton = textView4;
+    public ControlsScreenBinding(ConstraintLayout root, ImageButton backButton, ConstraintLayout searchBar, ModeFiltersChip filtersChip, ModeGroupByChip groupByChip, RecyclerView recyclerView, ShimmerFrameLayout shimmerLayout, MaterialCardView headerCard, ConstraintLayout contentLayout, TextView titleText, MaterialCardView footerCard, TextView subtitleText, TextView resetButton, MaterialButton confirmButton, MaterialCardView listContainer, TextView cancelButton) {
+        this.backButton = backButton;
+        this.searchBar = searchBar;
+        this.filtersChip = filtersChip;
+        this.groupByChip = groupByChip;
+        this.recyclerView = recyclerView;
+        this.shimmerLayout = shimmerLayout;
+        this.headerCard = headerCard;
+        this.contentLayout = contentLayout;
+        this.titleText = titleText;
+        this.footerCard = footerCard;
+        this.subtitleText = subtitleText;
+        this.resetButton = resetButton;
+        this.confirmButton = confirmButton;
+        this.listContainer = listContainer;
+        this.cancelButton = cancelButton;
     }
 
     /**
@@ -86,36 +86,36 @@ public final class ControlsScreenBinding {
      * Switch cards go into contentLayout, filtersChip, groupByChip, recyclerView and
      * shimmerLayout. Radio cards go into cancelButton and confirmButton. The root is not stored.
      */
-    public ControlsScreenBinding(ConstraintLayout constraintLayout, NavigationCard navigationCard, SwitchCard switchCard, NavigationCard navigationCard2, SwitchCard switchCard2, SwitchCard switchCard3, SwitchCard switchCard4, SwitchCard switchCard5, TextView textView, MaterialCardView materialCardView, NavigationCard navigationCard3, NavigationCard navigationCard4, NavigationCard navigationCard5, RadioCard radioCard, RadioCard radioCard2, TextView textView2) {
-        this.searchBar = navigationCard;
-        this.contentLayout = switchCard;
-        this.backButton = navigationCard2;
-        this.filtersChip = switchCard2;
-        this.groupByChip = switchCard3;
-        this.recyclerView = switchCard4;
-        this.shimmerLayout = switchCard5;
-        this.titleText = textView;
-        this.headerCard = materialCardView;
-        this.footerCard = navigationCard3;
-        this.listContainer = navigationCard4;
-        this.resetButton = navigationCard5;
-        this.cancelButton = radioCard;
-        this.confirmButton = radioCard2;
-        this.subtitleText = textView2;
-        this.accountCard = navigationCard;
-        this.animatedOnButtonsCard = switchCard;
-        this.defaultSortCard = navigationCard2;
-        this.inProgressSwitchCard = switchCard2;
-        this.mediaShareTextCard = switchCard3;
-        this.monthlySwitchCard = switchCard4;
-        this.playVideoSoundCard = switchCard5;
-        this.premiumBenefitsTextView = textView;
-        this.premiumCardView = materialCardView;
-        this.randomCountCard = navigationCard3;
-        this.resetAppCard = navigationCard4;
-        this.restorePurchaseCard = navigationCard5;
-        this.swipeDirectionCard = radioCard;
-        this.themeRadioCard = radioCard2;
-        this.upgradeTextView = textView2;
+    public ControlsScreenBinding(ConstraintLayout root, NavigationCard accountCard, SwitchCard animatedOnButtonsCard, NavigationCard defaultSortCard, SwitchCard inProgressSwitchCard, SwitchCard mediaShareTextCard, SwitchCard monthlySwitchCard, SwitchCard playVideoSoundCard, TextView premiumBenefitsTextView, MaterialCardView premiumCardView, NavigationCard randomCountCard, NavigationCard resetAppCard, NavigationCard restorePurchaseCard, RadioCard swipeDirectionCard, RadioCard themeRadioCard, TextView upgradeTextView) {
+        this.searchBar = accountCard;
+        this.contentLayout = animatedOnButtonsCard;
+        this.backButton = defaultSortCard;
+        this.filtersChip = inProgressSwitchCard;
+        this.groupByChip = mediaShareTextCard;
+        this.recyclerView = monthlySwitchCard;
+        this.shimmerLayout = playVideoSoundCard;
+        this.titleText = premiumBenefitsTextView;
+        this.headerCard = premiumCardView;
+        this.footerCard = randomCountCard;
+        this.listContainer = resetAppCard;
+        this.resetButton = restorePurchaseCard;
+        this.cancelButton = swipeDirectionCard;
+        this.confirmButton = themeRadioCard;
+        this.subtitleText = upgradeTextView;
+        this.accountCard = accountCard;
+        this.animatedOnButtonsCard = animatedOnButtonsCard;
+        this.defaultSortCard = defaultSortCard;
+        this.inProgressSwitchCard = inProgressSwitchCard;
+        this.mediaShareTextCard = mediaShareTextCard;
+        this.monthlySwitchCard = monthlySwitchCard;
+        this.playVideoSoundCard = playVideoSoundCard;
+        this.premiumBenefitsTextView = premiumBenefitsTextView;
+        this.premiumCardView = premiumCardView;
+        this.randomCountCard = randomCountCard;
+        this.resetAppCard = resetAppCard;
+        this.restorePurchaseCard = restorePurchaseCard;
+        this.swipeDirectionCard = swipeDirectionCard;
+        this.themeRadioCard = themeRadioCard;
+        this.upgradeTextView = upgradeTextView;
     }
 }

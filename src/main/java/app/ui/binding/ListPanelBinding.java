@@ -15,10 +15,10 @@ public final class ListPanelBinding {
     public final TextView titleText;
     public final RecyclerView recyclerView;
 
-    public ListPanelBinding(ImageButton imageButton, ImageButton imageButton2, TextView textView, RecyclerView recyclerView) {
-        this.leftButton = imageButton;
-        this.rightButton = imageButton2;
-        this.titleText = textView;
+    public ListPanelBinding(ImageButton leftButton, ImageButton rightButton, TextView titleText, RecyclerView recyclerView) {
+        this.leftButton = leftButton;
+        this.rightButton = rightButton;
+        this.titleText = titleText;
         this.recyclerView = recyclerView;
     }
 }

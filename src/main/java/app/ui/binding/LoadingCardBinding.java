@@ -23,27 +23,27 @@ public final class LoadingCardBinding {
      * Card arguments map in order: first to the container, second to the icon card, third to the
      * action card.
      */
-    public LoadingCardBinding(MaterialCardView materialCardView, MaterialCardView materialCardView2, TextView textView, ImageView imageView, MaterialCardView materialCardView3, TextView textView2, CircularProgressIndicator circularProgressIndicator) {
-        this.container = materialCardView;
-        this.iconCard = materialCardView2;
-        this.titleText = textView;
-        this.iconView = imageView;
-        this.actionCard = materialCardView3;
-        this.subtitleText = textView2;
-        this.progressIndicator = circularProgressIndicator;
+    public LoadingCardBinding(MaterialCardView container, MaterialCardView iconCard, TextView titleText, ImageView iconView, MaterialCardView actionCard, TextView subtitleText, CircularProgressIndicator progressIndicator) {
+        this.container = container;
+        this.iconCard = iconCard;
+        this.titleText = titleText;
+        this.iconView = iconView;
+        this.actionCard = actionCard;
+        this.subtitleText = subtitleText;
+        this.progressIndicator = progressIndicator;
     }
 
     /**
      * Takes the same seven views in a different order: container, title, icon card, subtitle,
      * icon, action card, progress indicator.
      */
-    public LoadingCardBinding(MaterialCardView materialCardView, TextView textView, MaterialCardView materialCardView2, TextView textView2, ImageView imageView, MaterialCardView materialCardView3, CircularProgressIndicator circularProgressIndicator) {
-        this.container = materialCardView;
-        this.titleText = textView;
-        this.iconCard = materialCardView2;
-        this.subtitleText = textView2;
-        this.iconView = imageView;
-        this.actionCard = materialCardView3;
-        this.progressIndicator = circularProgressIndicator;
+    public LoadingCardBinding(MaterialCardView container, TextView titleText, MaterialCardView iconCard, TextView subtitleText, ImageView iconView, MaterialCardView actionCard, CircularProgressIndicator progressIndicator) {
+        this.container = container;
+        this.titleText = titleText;
+        this.iconCard = iconCard;
+        this.subtitleText = subtitleText;
+        this.iconView = iconView;
+        this.actionCard = actionCard;
+        this.progressIndicator = progressIndicator;
     }
 }

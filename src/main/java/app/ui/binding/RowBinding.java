@@ -10,8 +10,8 @@ public final class RowBinding {
     public final LinearLayout container;
     public final TextView label;
 
-    public RowBinding(LinearLayout linearLayout, TextView textView) {
-        this.container = linearLayout;
-        this.label = textView;
+    public RowBinding(LinearLayout container, TextView label) {
+        this.container = container;
+        this.label = label;
     }
 }

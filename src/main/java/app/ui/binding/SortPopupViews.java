@@ -14,19 +14,19 @@ public final class SortPopupViews {
     public final RadioGroup optionGroup;
     public final MaterialCardView upgradeCard;
 
-    public SortPopupViews(FrameLayout frameLayout, MaterialCardView materialCardView, RadioGroup radioGroup, MaterialCardView materialCardView2) {
-        this.cancelCard = materialCardView;
-        this.optionGroup = radioGroup;
-        this.upgradeCard = materialCardView2;
+    public SortPopupViews(FrameLayout root, MaterialCardView cancelCard, RadioGroup optionGroup, MaterialCardView upgradeCard) {
+        this.cancelCard = cancelCard;
+        this.optionGroup = optionGroup;
+        this.upgradeCard = upgradeCard;
     }
 
     /**
      * Fills the same fields as the first constructor; the swapped parameter order gives it a
      * distinct signature.
      */
-    public SortPopupViews(FrameLayout frameLayout, MaterialCardView materialCardView, MaterialCardView materialCardView2, RadioGroup radioGroup) {
-        this.cancelCard = materialCardView;
-        this.upgradeCard = materialCardView2;
-        this.optionGroup = radioGroup;
+    public SortPopupViews(FrameLayout root, MaterialCardView cancelCard, MaterialCardView upgradeCard, RadioGroup optionGroup) {
+        this.cancelCard = cancelCard;
+        this.upgradeCard = upgradeCard;
+        this.optionGroup = optionGroup;
     }
 }

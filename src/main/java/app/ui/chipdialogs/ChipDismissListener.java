@@ -8,8 +8,8 @@ import com.meltetia.sponge.ui.controls.chip.filterschip.ModeFiltersChip;
 public final class ChipDismissListener implements DialogInterface.OnDismissListener {
     public final ModeFiltersChip chip;
 
-    public ChipDismissListener(ModeFiltersChip modeFiltersChip) {
-        this.chip = modeFiltersChip;
+    public ChipDismissListener(ModeFiltersChip chip) {
+        this.chip = chip;
     }
 
     @Override // android.content.DialogInterface.OnDismissListener
