@@ -24,7 +24,7 @@ public final class MediaItemLongClickListener implements View.OnLongClickListene
     @Override
     public final boolean onLongClick(View view) {
         MediaListAdapter listAdapter = this.adapter;
-        Function0 listener = (Function0) listAdapter.onSelectionStarted;
+        Function0 listener = listAdapter.onSelectionStarted;
         if (listener != null) {
             listener.invoke();
         }

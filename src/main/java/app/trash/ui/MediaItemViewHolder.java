@@ -2,19 +2,17 @@ package app.trash.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.card.MaterialCardView;
-
 import session.events.MediaCardBinding;
 
 /**
- * Holds one grid cell. The binding root must be a MaterialCardView, or the cast in the constructor
- * fails.
+ * Holds one grid cell. The binding root, a MaterialCardView, becomes the item view; the binding is
+ * kept for its child views.
  */
 public final class MediaItemViewHolder extends RecyclerView.ViewHolder {
     public final MediaCardBinding binding;
 
     public MediaItemViewHolder(MediaCardBinding binding) {
-        super((MaterialCardView) binding.getRoot());
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -166,7 +166,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Function1 selectionListener;
                 // Clicks are forwarded only in selection mode with a listener set. Otherwise they
                 // are ignored.
-                if (mediaListAdapter.selectionMode && (selectionListener = (Function1) mediaListAdapter.selectionListener) != null) {
+                if (mediaListAdapter.selectionMode && (selectionListener = mediaListAdapter.selectionListener) != null) {
                     selectionListener.invoke(mediaItem.mediaId);
                     return;
                 }
