@@ -33,9 +33,9 @@ import kotlin.ResultKt;
 public final class ResetPasswordConnectionErrorUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResetPasswordFragment fragment;
 
-    public ResetPasswordConnectionErrorUpdater(ResetPasswordFragment resetPasswordFragment, Continuation completion) {
+    public ResetPasswordConnectionErrorUpdater(ResetPasswordFragment fragment, Continuation completion) {
         super(2, completion);
-        this.fragment = resetPasswordFragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -54,38 +54,38 @@ public final class ResetPasswordConnectionErrorUpdater extends SuspendLambda imp
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resumption is rethrown before any view changes.
         ResultKt.throwOnFailure(result);
-        ResetPasswordBinding resetPasswordBinding = this.fragment.binding;
+        ResetPasswordBinding binding = this.fragment.binding;
         // binding is reread before each view. If it is null, this throws and stops midway, leaving
         // later views unchanged.
-        if (resetPasswordBinding == null) {
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) resetPasswordBinding.statusTitle).setText("Connection issue");
-        resetPasswordBinding = this.fragment.binding;
-        if (resetPasswordBinding == null) {
+        ((TextView) binding.statusTitle).setText("Connection issue");
+        binding = this.fragment.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) resetPasswordBinding.description).setText("Unable to connect to the server. Please check your internet connection.");
-        resetPasswordBinding = this.fragment.binding;
-        if (resetPasswordBinding == null) {
+        ((TextView) binding.description).setText("Unable to connect to the server. Please check your internet connection.");
+        binding = this.fragment.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        MaterialButton materialButton = (MaterialButton) resetPasswordBinding.retryButton;
-        Intrinsics.checkNotNullExpressionValue(materialButton, "retryButton");
+        MaterialButton retryButton = (MaterialButton) binding.retryButton;
+        Intrinsics.checkNotNullExpressionValue(retryButton, "retryButton");
         // The views are revealed through the helper here, where the success path uses
         // setVisibility(View.VISIBLE).
-        CoroutineResultUtils.show(materialButton);
-        resetPasswordBinding = this.fragment.binding;
-        if (resetPasswordBinding == null) {
+        CoroutineResultUtils.show(retryButton);
+        binding = this.fragment.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ImageView imageView = (ImageView) resetPasswordBinding.failedStatusIcon;
-        Intrinsics.checkNotNullExpressionValue(imageView, "failedStatusIconCardView");
-        CoroutineResultUtils.show(imageView);
+        ImageView failedStatusIcon = (ImageView) binding.failedStatusIcon;
+        Intrinsics.checkNotNullExpressionValue(failedStatusIcon, "failedStatusIconCardView");
+        CoroutineResultUtils.show(failedStatusIcon);
         return Unit.INSTANCE;
     }
 }

@@ -33,9 +33,9 @@ import kotlin.ResultKt;
 public final class ResetPasswordLoadingUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResetPasswordFragment fragment;
 
-    public ResetPasswordLoadingUpdater(ResetPasswordFragment resetPasswordFragment, Continuation completion) {
+    public ResetPasswordLoadingUpdater(ResetPasswordFragment fragment, Continuation completion) {
         super(2, completion);
-        this.fragment = resetPasswordFragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -54,40 +54,40 @@ public final class ResetPasswordLoadingUpdater extends SuspendLambda implements 
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resumption is rethrown before any view changes.
         ResultKt.throwOnFailure(result);
-        ResetPasswordBinding resetPasswordBinding = this.fragment.binding;
+        ResetPasswordBinding binding = this.fragment.binding;
         // binding is reread before each view. If it is null, this throws and leaves the remaining
         // views untouched.
-        if (resetPasswordBinding == null) {
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView = (TextView) resetPasswordBinding.statusTitle;
-        Intrinsics.checkNotNullExpressionValue(textView, "statusTitleTextView");
-        textView.setVisibility(View.VISIBLE);
-        resetPasswordBinding = this.fragment.binding;
-        if (resetPasswordBinding == null) {
+        TextView statusTitle = (TextView) binding.statusTitle;
+        Intrinsics.checkNotNullExpressionValue(statusTitle, "statusTitleTextView");
+        statusTitle.setVisibility(View.VISIBLE);
+        binding = this.fragment.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView2 = (TextView) resetPasswordBinding.description;
-        Intrinsics.checkNotNullExpressionValue(textView2, "descriptionTextView");
-        textView2.setVisibility(View.VISIBLE);
-        resetPasswordBinding = this.fragment.binding;
-        if (resetPasswordBinding == null) {
+        TextView description = (TextView) binding.description;
+        Intrinsics.checkNotNullExpressionValue(description, "descriptionTextView");
+        description.setVisibility(View.VISIBLE);
+        binding = this.fragment.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) resetPasswordBinding.loadingView;
-        Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "loadingView");
+        LottieAnimationView loadingView = (LottieAnimationView) binding.loadingView;
+        Intrinsics.checkNotNullExpressionValue(loadingView, "loadingView");
         // GONE, so the hidden animation takes no layout space.
-        lottieAnimationView.setVisibility(View.GONE);
-        resetPasswordBinding = this.fragment.binding;
-        if (resetPasswordBinding == null) {
+        loadingView.setVisibility(View.GONE);
+        binding = this.fragment.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Stop the loading spin
-        LottieAnimationView loadingAnimation = (LottieAnimationView) resetPasswordBinding.loadingView;
+        LottieAnimationView loadingAnimation = (LottieAnimationView) binding.loadingView;
         loadingAnimation.cancelAnimation();
         return Unit.INSTANCE;
     }

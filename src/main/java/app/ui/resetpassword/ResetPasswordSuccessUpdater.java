@@ -36,9 +36,9 @@ import kotlin.ResultKt;
 public final class ResetPasswordSuccessUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final ResetPasswordFragment fragment;
 
-	public ResetPasswordSuccessUpdater(ResetPasswordFragment resetPasswordFragment, Continuation completion) {
+	public ResetPasswordSuccessUpdater(ResetPasswordFragment fragment, Continuation completion) {
 		super(2, completion);
-		this.fragment = resetPasswordFragment;
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -57,48 +57,48 @@ public final class ResetPasswordSuccessUpdater extends SuspendLambda implements 
 		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		// Rethrows a failed resumption before any view is touched.
 		ResultKt.throwOnFailure(result);
-		ResetPasswordBinding resetPasswordBinding = this.fragment.binding;
+		ResetPasswordBinding binding = this.fragment.binding;
 		// binding is read again before every view. If it is null, this throws and the remaining
 		// views are left unchanged.
-		if (resetPasswordBinding == null) {
+		if (binding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		((TextView) resetPasswordBinding.statusTitle).setText("Check your email");
-		resetPasswordBinding = this.fragment.binding;
-		if (resetPasswordBinding == null) {
+		((TextView) binding.statusTitle).setText("Check your email");
+		binding = this.fragment.binding;
+		if (binding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		TextView textView = (TextView) resetPasswordBinding.description;
+		TextView description = (TextView) binding.description;
 		StringBuilder sb = new StringBuilder("An email with instructions has been sent to your email address ");
 		ResetPasswordFragment resetPasswordFragment = this.fragment;
 		sb.append(((ResetPasswordArgs) resetPasswordFragment.navArgs.getValue()).email);
-		textView.setText(sb.toString());
-		resetPasswordBinding = this.fragment.binding;
-		if (resetPasswordBinding == null) {
+		description.setText(sb.toString());
+		binding = this.fragment.binding;
+		if (binding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		MaterialButton materialButton = (MaterialButton) resetPasswordBinding.loginButton;
-		Intrinsics.checkNotNullExpressionValue(materialButton, "loginButton");
-		materialButton.setVisibility(View.VISIBLE);
-		resetPasswordBinding = this.fragment.binding;
-		if (resetPasswordBinding == null) {
+		MaterialButton loginButton = (MaterialButton) binding.loginButton;
+		Intrinsics.checkNotNullExpressionValue(loginButton, "loginButton");
+		loginButton.setVisibility(View.VISIBLE);
+		binding = this.fragment.binding;
+		if (binding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		TextView textView2 = (TextView) resetPasswordBinding.didntReceiveEmail;
-		Intrinsics.checkNotNullExpressionValue(textView2, "didntReceiveEmailTextView");
-		textView2.setVisibility(View.VISIBLE);
-		resetPasswordBinding = this.fragment.binding;
-		if (resetPasswordBinding == null) {
+		TextView didntReceiveEmail = (TextView) binding.didntReceiveEmail;
+		Intrinsics.checkNotNullExpressionValue(didntReceiveEmail, "didntReceiveEmailTextView");
+		didntReceiveEmail.setVisibility(View.VISIBLE);
+		binding = this.fragment.binding;
+		if (binding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		ImageView imageView = (ImageView) resetPasswordBinding.successStatusIcon;
-		Intrinsics.checkNotNullExpressionValue(imageView, "successStatusIconCardView");
-		imageView.setVisibility(View.VISIBLE);
+		ImageView successStatusIcon = (ImageView) binding.successStatusIcon;
+		Intrinsics.checkNotNullExpressionValue(successStatusIcon, "successStatusIconCardView");
+		successStatusIcon.setVisibility(View.VISIBLE);
 		return Unit.INSTANCE;
 	}
 }

@@ -33,9 +33,9 @@ import kotlin.ResultKt;
 public final class ResetPasswordTooManyAttemptsUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final ResetPasswordFragment fragment;
 
-	public ResetPasswordTooManyAttemptsUpdater(ResetPasswordFragment resetPasswordFragment, Continuation completion) {
+	public ResetPasswordTooManyAttemptsUpdater(ResetPasswordFragment fragment, Continuation completion) {
 		super(2, completion);
-		this.fragment = resetPasswordFragment;
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -54,35 +54,35 @@ public final class ResetPasswordTooManyAttemptsUpdater extends SuspendLambda imp
 		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		// Any failure in the resumption result is rethrown first.
 		ResultKt.throwOnFailure(result);
-		ResetPasswordBinding resetPasswordBinding = this.fragment.binding;
+		ResetPasswordBinding binding = this.fragment.binding;
 		// If binding is null, this throws; every later view read repeats the check.
-		if (resetPasswordBinding == null) {
+		if (binding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		((TextView) resetPasswordBinding.statusTitle).setText("Failed");
-		resetPasswordBinding = this.fragment.binding;
-		if (resetPasswordBinding == null) {
+		((TextView) binding.statusTitle).setText("Failed");
+		binding = this.fragment.binding;
+		if (binding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		((TextView) resetPasswordBinding.description).setText("You have tried too many times already. Please try again after some time.");
-		resetPasswordBinding = this.fragment.binding;
-		if (resetPasswordBinding == null) {
+		((TextView) binding.description).setText("You have tried too many times already. Please try again after some time.");
+		binding = this.fragment.binding;
+		if (binding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		MaterialButton materialButton = (MaterialButton) resetPasswordBinding.retryButton;
-		Intrinsics.checkNotNullExpressionValue(materialButton, "retryButton");
-		CoroutineResultUtils.show(materialButton);
-		resetPasswordBinding = this.fragment.binding;
-		if (resetPasswordBinding == null) {
+		MaterialButton retryButton = (MaterialButton) binding.retryButton;
+		Intrinsics.checkNotNullExpressionValue(retryButton, "retryButton");
+		CoroutineResultUtils.show(retryButton);
+		binding = this.fragment.binding;
+		if (binding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		ImageView imageView = (ImageView) resetPasswordBinding.failedStatusIcon;
-		Intrinsics.checkNotNullExpressionValue(imageView, "failedStatusIconCardView");
-		CoroutineResultUtils.show(imageView);
+		ImageView failedStatusIcon = (ImageView) binding.failedStatusIcon;
+		Intrinsics.checkNotNullExpressionValue(failedStatusIcon, "failedStatusIconCardView");
+		CoroutineResultUtils.show(failedStatusIcon);
 		return Unit.INSTANCE;
 	}
 }

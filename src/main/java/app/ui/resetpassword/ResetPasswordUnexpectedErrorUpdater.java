@@ -39,9 +39,9 @@ public final class ResetPasswordUnexpectedErrorUpdater extends SuspendLambda imp
 	public final ResetPasswordFragment fragment;
 	public final Exception error;
 
-	public ResetPasswordUnexpectedErrorUpdater(ResetPasswordFragment resetPasswordFragment, Exception error, Continuation completion) {
+	public ResetPasswordUnexpectedErrorUpdater(ResetPasswordFragment fragment, Exception error, Continuation completion) {
 		super(2, completion);
-		this.fragment = resetPasswordFragment;
+		this.fragment = fragment;
 		this.error = error;
 	}
 
@@ -61,36 +61,36 @@ public final class ResetPasswordUnexpectedErrorUpdater extends SuspendLambda imp
 		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		// A failed resumption is rethrown before the screen changes.
 		ResultKt.throwOnFailure(result);
-		ResetPasswordBinding resetPasswordBinding = this.fragment.binding;
+		ResetPasswordBinding binding = this.fragment.binding;
 		// binding is checked before each view. A null binding throws and skips every later step,
 		// including the report.
-		if (resetPasswordBinding == null) {
+		if (binding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		((TextView) resetPasswordBinding.statusTitle).setText("Failed");
-		resetPasswordBinding = this.fragment.binding;
-		if (resetPasswordBinding == null) {
+		((TextView) binding.statusTitle).setText("Failed");
+		binding = this.fragment.binding;
+		if (binding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		((TextView) resetPasswordBinding.description).setText("Unexpected error has occurred. Please try again.");
-		resetPasswordBinding = this.fragment.binding;
-		if (resetPasswordBinding == null) {
+		((TextView) binding.description).setText("Unexpected error has occurred. Please try again.");
+		binding = this.fragment.binding;
+		if (binding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		MaterialButton materialButton = (MaterialButton) resetPasswordBinding.retryButton;
-		Intrinsics.checkNotNullExpressionValue(materialButton, "retryButton");
-		materialButton.setVisibility(View.VISIBLE);
-		resetPasswordBinding = this.fragment.binding;
-		if (resetPasswordBinding == null) {
+		MaterialButton retryButton = (MaterialButton) binding.retryButton;
+		Intrinsics.checkNotNullExpressionValue(retryButton, "retryButton");
+		retryButton.setVisibility(View.VISIBLE);
+		binding = this.fragment.binding;
+		if (binding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		ImageView imageView = (ImageView) resetPasswordBinding.failedStatusIcon;
-		Intrinsics.checkNotNullExpressionValue(imageView, "failedStatusIconCardView");
-		imageView.setVisibility(View.VISIBLE);
+		ImageView failedStatusIcon = (ImageView) binding.failedStatusIcon;
+		Intrinsics.checkNotNullExpressionValue(failedStatusIcon, "failedStatusIconCardView");
+		failedStatusIcon.setVisibility(View.VISIBLE);
 		// Runs after all the views are updated and before the exception is recorded.
 		AnalyticsSupport.initialize();
 		AnalyticsLogger analyticsLogger = this.fragment.fragmentHelper;
