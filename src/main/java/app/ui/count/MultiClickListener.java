@@ -197,12 +197,12 @@ public final class MultiClickListener implements View.OnClickListener {
             case 7:
                 HomeListAdapter homeListAdapter = (HomeListAdapter) this.first;
                 InProgressListItem inProgressListItem = (InProgressListItem) this.second;
-                Function1 oneArgFunction3 = homeListAdapter.listener;
+                Function1 inProgressListener = homeListAdapter.listener;
                 // With no listener set the click is ignored. Kinds 9 to 12 follow the same pattern
                 // for their item types.
-                if (oneArgFunction3 != null) {
+                if (inProgressListener != null) {
                     Intrinsics.checkNotNull(inProgressListItem);
-                    oneArgFunction3.invoke(inProgressListItem);
+                    inProgressListener.invoke(inProgressListItem);
                     return;
                 }
                 return;
@@ -231,40 +231,40 @@ public final class MultiClickListener implements View.OnClickListener {
             case 9:
                 HomeListAdapter homeListAdapter2 = (HomeListAdapter) this.first;
                 AlbumListItem albumListItem = (AlbumListItem) this.second;
-                Function1 oneArgFunction4 = homeListAdapter2.listener;
-                if (oneArgFunction4 != null) {
+                Function1 albumListener = homeListAdapter2.listener;
+                if (albumListener != null) {
                     Intrinsics.checkNotNull(albumListItem);
-                    oneArgFunction4.invoke(albumListItem);
+                    albumListener.invoke(albumListItem);
                     return;
                 }
                 return;
             case 10:
                 HomeListAdapter homeListAdapter3 = (HomeListAdapter) this.first;
                 MonthListItem monthListItem = (MonthListItem) this.second;
-                Function1 oneArgFunction5 = homeListAdapter3.listener;
-                if (oneArgFunction5 != null) {
+                Function1 monthListener = homeListAdapter3.listener;
+                if (monthListener != null) {
                     Intrinsics.checkNotNull(monthListItem);
-                    oneArgFunction5.invoke(monthListItem);
+                    monthListener.invoke(monthListItem);
                     return;
                 }
                 return;
             case 11:
                 HomeListAdapter homeListAdapter4 = (HomeListAdapter) this.first;
                 ChannelItem channelItem = (ChannelItem) this.second;
-                Function1 oneArgFunction6 = homeListAdapter4.listener;
-                if (oneArgFunction6 != null) {
+                Function1 channelListener = homeListAdapter4.listener;
+                if (channelListener != null) {
                     Intrinsics.checkNotNull(channelItem);
-                    oneArgFunction6.invoke(channelItem);
+                    channelListener.invoke(channelItem);
                     return;
                 }
                 return;
             case 12:
                 HomeListAdapter homeListAdapter5 = (HomeListAdapter) this.first;
                 SessionSummary sessionSummary = (SessionSummary) this.second;
-                Function1 oneArgFunction7 = homeListAdapter5.listener;
-                if (oneArgFunction7 != null) {
+                Function1 sessionListener = homeListAdapter5.listener;
+                if (sessionListener != null) {
                     Intrinsics.checkNotNull(sessionSummary);
-                    oneArgFunction7.invoke(sessionSummary);
+                    sessionListener.invoke(sessionSummary);
                     return;
                 }
                 return;
