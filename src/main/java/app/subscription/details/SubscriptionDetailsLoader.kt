@@ -25,7 +25,7 @@ class SubscriptionDetailsLoader(
             AnalyticsSupport.logFailure()
 
             // Only an internal error caused by a failed host lookup is shown as a connectivity
-            // problem; any other ServiceException code gets the generic message.
+            // problem; any other FirebaseFunctionsException code gets the generic message.
             if (error.code == FirebaseFunctionsException.Code.INTERNAL && error.cause is UnknownHostException) {
                 fragment.showError(
                     "Unable to fetch the details",
