@@ -11,8 +11,6 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -112,25 +110,24 @@ public final class MultiClickListener implements View.OnClickListener {
         // path.
         switch (this.kind) {
             case 0:
-                MediaStoreLoader mediaStoreLoader = (MediaStoreLoader) this.first;
-                Function1 oneArgFunction = (Function1) this.second;
-                int checkedRadioButtonId = ((RadioGroup) ((CountDialogBinding) mediaStoreLoader.primary).optionsGroup).getCheckedRadioButtonId();
+                MediaStoreLoader countDialog = (MediaStoreLoader) this.first;
+                Function1 callback = (Function1) this.second;
+                int checkedRadioButtonId = ((CountDialogBinding) countDialog.primary).optionsGroup.getCheckedRadioButtonId();
                 // The preset radio buttons map to 50, 100 and 30. Any other checked id, including
                 // the custom option or -1 when nothing is checked, parses the custom text field,
                 // which yields null when the text isn't a number.
-                Integer count = checkedRadioButtonId != R.id.count_option_50 ? checkedRadioButtonId != R.id.count_option_100 ? checkedRadioButtonId != R.id.count_option_30 ? StringsKt.toIntOrNull(((EditText) ((CountDialogBinding) mediaStoreLoader.primary).customEditText).getText().toString()) : Integer.valueOf(30) : Integer.valueOf(100) : Integer.valueOf(50);
+                Integer count = checkedRadioButtonId != R.id.count_option_50 ? checkedRadioButtonId != R.id.count_option_100 ? checkedRadioButtonId != R.id.count_option_30 ? StringsKt.toIntOrNull(((CountDialogBinding) countDialog.primary).customEditText.getText().toString()) : Integer.valueOf(30) : Integer.valueOf(100) : Integer.valueOf(50);
                 // The accepted range is 30 to 500 inclusive. For example, 29, 501 or empty text
                 // shows the error and leaves the dialog open.
                 if (count == null || count.intValue() < 30 || count.intValue() > 500) {
-                    View errorView = ((CountDialogBinding) mediaStoreLoader.primary).customErrorTextView;
+                    View errorView = ((CountDialogBinding) countDialog.primary).customErrorTextView;
                     Intrinsics.checkNotNullExpressionValue(errorView, "customErrorTextView");
-                    // 0 is View.VISIBLE.
-                    errorView.setVisibility(0);
+                    errorView.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    ((AppPreferences) mediaStoreLoader.secondary).sharedPreferences.edit().putInt("random_count", count.intValue()).apply();
-                    oneArgFunction.invoke(count);
-                    ((BottomSheetDialog) mediaStoreLoader.context).dismiss();
+                    ((AppPreferences) countDialog.secondary).sharedPreferences.edit().putInt("random_count", count.intValue()).apply();
+                    callback.invoke(count);
+                    ((BottomSheetDialog) countDialog.context).dismiss();
                     return;
                 }
             case 1:
@@ -166,11 +163,11 @@ public final class MultiClickListener implements View.OnClickListener {
             case 5:
                 MediaListAdapter mediaListAdapter = (MediaListAdapter) this.first;
                 MediaItem mediaItem = (MediaItem) this.second;
-                Function1 oneArgFunction2;
+                Function1 selectionListener;
                 // Clicks are forwarded only in selection mode with a listener set. Otherwise they
                 // are ignored.
-                if (mediaListAdapter.selectionMode && (oneArgFunction2 = (Function1) mediaListAdapter.selectionListener) != null) {
-                    oneArgFunction2.invoke(mediaItem.mediaId);
+                if (mediaListAdapter.selectionMode && (selectionListener = mediaListAdapter.selectionListener) != null) {
+                    selectionListener.invoke(mediaItem.mediaId);
                     return;
                 }
                 return;
@@ -186,8 +183,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 View ratingCardView = homeFragmentBinding.ratingCardView;
                 Intrinsics.checkNotNullExpressionValue(ratingCardView, "ratingCardView");
-                // 8 is View.GONE, so the card stops taking space.
-                ratingCardView.setVisibility(8);
+                // GONE, not INVISIBLE, so the card stops taking space.
+                ratingCardView.setVisibility(View.GONE);
                 SharedPreferences sharedPreferences = homeFragment.getPreferences().sharedPreferences;
                 // The read-modify-write starts from 0, so the first dismissal stores 1.
                 sharedPreferences.edit().putInt("home_rating_attempts", sharedPreferences.getInt("home_rating_attempts", 0) + 1).apply();
@@ -200,12 +197,12 @@ public final class MultiClickListener implements View.OnClickListener {
             case 7:
                 HomeListAdapter homeListAdapter = (HomeListAdapter) this.first;
                 InProgressListItem inProgressListItem = (InProgressListItem) this.second;
-                Function1 oneArgFunction3 = homeListAdapter.listener;
+                Function1 inProgressListener = homeListAdapter.listener;
                 // With no listener set the click is ignored. Kinds 9 to 12 follow the same pattern
                 // for their item types.
-                if (oneArgFunction3 != null) {
+                if (inProgressListener != null) {
                     Intrinsics.checkNotNull(inProgressListItem);
-                    oneArgFunction3.invoke(inProgressListItem);
+                    inProgressListener.invoke(inProgressListItem);
                     return;
                 }
                 return;
@@ -234,40 +231,40 @@ public final class MultiClickListener implements View.OnClickListener {
             case 9:
                 HomeListAdapter homeListAdapter2 = (HomeListAdapter) this.first;
                 AlbumListItem albumListItem = (AlbumListItem) this.second;
-                Function1 oneArgFunction4 = homeListAdapter2.listener;
-                if (oneArgFunction4 != null) {
+                Function1 albumListener = homeListAdapter2.listener;
+                if (albumListener != null) {
                     Intrinsics.checkNotNull(albumListItem);
-                    oneArgFunction4.invoke(albumListItem);
+                    albumListener.invoke(albumListItem);
                     return;
                 }
                 return;
             case 10:
                 HomeListAdapter homeListAdapter3 = (HomeListAdapter) this.first;
                 MonthListItem monthListItem = (MonthListItem) this.second;
-                Function1 oneArgFunction5 = homeListAdapter3.listener;
-                if (oneArgFunction5 != null) {
+                Function1 monthListener = homeListAdapter3.listener;
+                if (monthListener != null) {
                     Intrinsics.checkNotNull(monthListItem);
-                    oneArgFunction5.invoke(monthListItem);
+                    monthListener.invoke(monthListItem);
                     return;
                 }
                 return;
             case 11:
                 HomeListAdapter homeListAdapter4 = (HomeListAdapter) this.first;
-                CompletedSessionItem channelItem = (CompletedSessionItem) this.second;
-                Function1 oneArgFunction6 = homeListAdapter4.listener;
-                if (oneArgFunction6 != null) {
-                    Intrinsics.checkNotNull(channelItem);
-                    oneArgFunction6.invoke(channelItem);
+                CompletedSessionItem completedSession = (CompletedSessionItem) this.second;
+                Function1 completedSessionListener = homeListAdapter4.listener;
+                if (completedSessionListener != null) {
+                    Intrinsics.checkNotNull(completedSession);
+                    completedSessionListener.invoke(completedSession);
                     return;
                 }
                 return;
             case 12:
                 HomeListAdapter homeListAdapter5 = (HomeListAdapter) this.first;
                 SessionSummary sessionSummary = (SessionSummary) this.second;
-                Function1 oneArgFunction7 = homeListAdapter5.listener;
-                if (oneArgFunction7 != null) {
+                Function1 sessionListener = homeListAdapter5.listener;
+                if (sessionListener != null) {
                     Intrinsics.checkNotNull(sessionSummary);
-                    oneArgFunction7.invoke(sessionSummary);
+                    sessionListener.invoke(sessionSummary);
                     return;
                 }
                 return;
