@@ -100,8 +100,8 @@ import javax.net.ssl.SSLSocket;
 import app.collection.DataCollectionConfig;
 import app.collection.Token;
 import app.db.ReviewConverterHolder;
-import app.di2.AppDependencies;
-import app.di2.ServiceProvider;
+import app.di.AppDependencies;
+import app.di.ServiceProvider;
 import app.imagelist.CallbackDispatcher;
 import app.log.Logger;
 import app.measurement.bridge.MeasurementBridge;
@@ -256,7 +256,7 @@ public class LibraryCopiesTest {
         RemoteConfigManager.a(manager, null);
     }
 
-    // --- app/di2 (INFRA-25) ---
+    // --- app/di/ServiceProvider (INFRA-25) ---
 
     @Test
     public void INFRA_25_providerHandsOutTheDependencyOfItsIndex() {

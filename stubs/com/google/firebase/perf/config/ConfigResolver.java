@@ -1,5 +1,5 @@
 // Stand-in for com.google.firebase.perf.config.ConfigResolver (firebase-perf internal): the
-// performance SDK's settings resolver. Only the library copies in app/di2 name it (code nothing
+// performance SDK's settings resolver. Only the library copy in app/di/ServiceProvider names it (code nothing
 // starts); it holds no settings.
 package com.google.firebase.perf.config;
 

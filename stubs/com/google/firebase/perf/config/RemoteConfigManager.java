@@ -1,5 +1,5 @@
 // Stand-in for com.google.firebase.perf.config.RemoteConfigManager (firebase-perf internal): the
-// performance SDK's remote-config cache. Only library copies name it (app/di2, perf/remoteconfig:
+// performance SDK's remote-config cache. Only library copies name it (app/di/ServiceProvider, perf/remoteconfig:
 // code nothing starts). a/b are its fetch success and failure handlers, as the copies call them:
 // R8 names of synthetic private lambdas with no public name, so the copy's names stay. They only
 // record the outcome, which getLastFetchActivated/getLastFetchError show.

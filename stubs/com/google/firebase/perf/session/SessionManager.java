@@ -1,5 +1,5 @@
 // Stand-in for com.google.firebase.perf.session.SessionManager (firebase-perf internal). Only the
-// library copy in app/di2 names it (code nothing starts).
+// library copy in app/di/ServiceProvider names it (code nothing starts).
 package com.google.firebase.perf.session;
 
 public class SessionManager {
