@@ -5,8 +5,8 @@ import java.util.List;
 import androidx.room.EntityInsertionAdapter;
 
 import app.db.ReviewConverterHolder;
-import app.media2.ActionResultStatus;
-import app.media2.ActionType;
+import app.media.ActionResultStatus;
+import app.media.ActionType;
 import app.review.MediaReviewRepository;
 
 import entity.CacheRecord;

@@ -4,11 +4,11 @@ import android.content.Context
 import android.provider.MediaStore
 import app.action.coroutines.MediaItem as FinalActionItem
 import app.analytics.AnalyticsLogger
-import app.media2.MediaReview
+import app.media.MediaReview
 import androidx.core.os.bundleOf
 import app.media.MediaStoreLoader
-import app.media2.ActionResultStatus
-import app.media2.ActionType
+import app.media.ActionResultStatus
+import app.media.ActionType
 import app.review.ItemComparator
 import app.review.MediaReviewRepository
 import app.review.ReviewRepository

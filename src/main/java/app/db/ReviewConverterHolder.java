@@ -1,7 +1,7 @@
 package app.db;
 
-import app.media2.ActionResultStatus;
-import app.media2.ActionType;
+import app.media.ActionResultStatus;
+import app.media.ActionType;
 
 import android.content.Context;
 import android.content.res.ColorStateList;

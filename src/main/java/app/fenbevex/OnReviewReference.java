@@ -13,7 +13,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import app.media2.ActionType;
+import app.media.ActionType;
 
 import analytics.AnalyticsSupport;
 

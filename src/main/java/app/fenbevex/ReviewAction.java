@@ -1,6 +1,6 @@
 package app.fenbevex;
 
-import app.media2.ActionType;
+import app.media.ActionType;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@
 
 package app.fenbevex
 
-import app.media2.ActionType
+import app.media.ActionType
 
 private typealias ReviewActionClass = ReviewAction
 

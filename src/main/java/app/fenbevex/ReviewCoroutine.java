@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.meltetia.sponge.ui.pages.clean.swipe.FenbeVexFragment;
 
-import app.media2.ActionType;
+import app.media.ActionType;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -11,7 +11,7 @@ import app.ui.binding.FenbeVexBinding;
 
 import java.util.Locale;
 
-import app.media2.ActionType;
+import app.media.ActionType;
 
 import swipe.SwipeDirection;
 

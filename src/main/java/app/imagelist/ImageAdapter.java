@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.viewbinding.ViewBindings;
 
-import app.media2.ActionType;
+import app.media.ActionType;
 import app.ui.binding.SortPopup;
 
 import com.bumptech.glide.Glide;

@@ -1,6 +1,6 @@
 package app.imagelist;
 
-import app.media2.ActionType;
+import app.media.ActionType;
 
 import oa.MediaItem;
 

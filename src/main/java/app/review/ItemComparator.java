@@ -2,7 +2,7 @@ package app.review;
 
 import oa.MediaItem;
 import media.MediaType;
-import app.media2.MediaReview;
+import app.media.MediaReview;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 

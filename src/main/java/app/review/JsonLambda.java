@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import java.util.Map;
 
-import app.media2.ActionResultStatus;
+import app.media.ActionResultStatus;
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import dalvebex.EnumSerializerFactory;

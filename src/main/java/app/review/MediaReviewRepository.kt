@@ -11,9 +11,9 @@ import java.util.Date
 import common.DateConverter
 import oa.MediaItem
 import media.MediaType
-import app.media2.ActionResultStatus
-import app.media2.ActionType
-import app.media2.MediaReview
+import app.media.ActionResultStatus
+import app.media.ActionType
+import app.media.MediaReview
 
 class MediaReviewRepository(
     @JvmField val database: SpongeDatabase,

@@ -1,6 +1,6 @@
 package app.review
 
-import app.media2.MediaReview
+import app.media.MediaReview
 import session.events.MediaReviewQuery
 
 /**

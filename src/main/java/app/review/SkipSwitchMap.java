@@ -1,6 +1,6 @@
 package app.review;
 
-import app.media2.ActionType;
+import app.media.ActionType;
 
 /**
  * Lookup table from ActionType ordinals to the case numbers used by switch statements over

@@ -2,7 +2,7 @@ package app.review;
 
 import entity.CacheRecord;
 import app.db.ReviewConverterHolder;
-import app.media2.ActionType;
+import app.media.ActionType;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;

@@ -1,7 +1,7 @@
 package session.events
 
-import app.media2.ActionResultStatus
-import app.media2.ActionType
+import app.media.ActionResultStatus
+import app.media.ActionType
 import media.MediaType
 
 /**

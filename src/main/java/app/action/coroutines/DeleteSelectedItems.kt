@@ -1,7 +1,7 @@
 package app.action.coroutines
 
-import app.media2.ActionResultStatus
-import app.media2.ActionType
+import app.media.ActionResultStatus
+import app.media.ActionType
 import app.review.MediaReviewRepository
 import com.meltetia.sponge.ui.pages.action.FinalActionFragment
 import tasks.DeleteBatchTask

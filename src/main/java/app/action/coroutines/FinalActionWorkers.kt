@@ -1,6 +1,6 @@
 package app.action.coroutines
 
-import app.media2.ActionType
+import app.media.ActionType
 import com.meltetia.sponge.ui.pages.action.FinalActionFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope

@@ -1,7 +1,7 @@
 package app.action.coroutines
 
 import android.net.Uri
-import app.media2.ActionType
+import app.media.ActionType
 import java.util.Date
 
 /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.imagelist.ImageItemKey;
-import app.media2.ActionType;
+import app.media.ActionType;
 import app.trash.ui.MediaItemClickListener;
 import app.trash.ui.MediaItemLongClickListener;
 import app.trash.ui.MediaItemViewHolder;

@@ -1,6 +1,6 @@
 package app.action.coroutines
 
-import app.media2.ActionType
+import app.media.ActionType
 import app.review.MediaReviewRepository
 import app.review.SyncTask
 import com.meltetia.sponge.ui.pages.action.FinalActionFragment

@@ -17,9 +17,9 @@ import app.continuation.TrashedMediaRepository;
 import app.db.ReviewConverterHolder;
 import app.di.SingletonComponent;
 import app.media.MediaStoreLoader;
-import app.media2.ActionResultStatus;
-import app.media2.ActionType;
-import app.media2.MediaReview;
+import app.media.ActionResultStatus;
+import app.media.ActionType;
+import app.media.MediaReview;
 import app.review.MediaReviewRepository;
 import app.review.SyncTask;
 

@@ -33,9 +33,9 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.SingletonComponent;
-import app.media2.ActionResultStatus;
-import app.media2.ActionType;
-import app.media2.MediaReview;
+import app.media.ActionResultStatus;
+import app.media.ActionType;
+import app.media.MediaReview;
 import app.prefs.AppPreferences;
 import app.review.MediaReviewRepository;
 

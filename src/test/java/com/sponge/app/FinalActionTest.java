@@ -33,8 +33,8 @@ import app.action.coroutines.MediaItem;
 import app.billing.BillingRepository;
 import app.db.ReviewConverterHolder;
 import app.di.SingletonComponent;
-import app.media2.ActionResultStatus;
-import app.media2.ActionType;
+import app.media.ActionResultStatus;
+import app.media.ActionType;
 import app.review.MediaReviewRepository;
 
 import com.android.providers.media.MediaProvider;

@@ -106,7 +106,7 @@ import app.imagelist.CallbackDispatcher;
 import app.log.Logger;
 import app.measurement.bridge.MeasurementBridge;
 import app.media.MediaStoreLoader;
-import app.media2.ActionResultStatus;
+import app.media.ActionResultStatus;
 import app.review.JsonLambda;
 import binder.BinderLinker;
 import binder.ConnectionState;

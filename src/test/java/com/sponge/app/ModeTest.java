@@ -31,8 +31,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.BillingRepository;
 import app.di.SingletonComponent;
-import app.media2.ActionResultStatus;
-import app.media2.ActionType;
+import app.media.ActionResultStatus;
+import app.media.ActionType;
 import app.prefs.AppPreferences;
 
 import com.android.billingclient.api.BillingClient;

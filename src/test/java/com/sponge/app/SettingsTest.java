@@ -53,8 +53,8 @@ import com.meltetia.sponge.ui.pages.settings.subscription.purchase.PurchaseSubsc
 
 import app.billing.BillingRepository;
 import app.di.SingletonComponent;
-import app.media2.ActionResultStatus;
-import app.media2.ActionType;
+import app.media.ActionResultStatus;
+import app.media.ActionType;
 import app.prefs.AppPreferences;
 
 import entity.SessionEntity;

@@ -40,9 +40,9 @@ import app.imagelist.ImageViewHolder;
 import app.imagelist.MediaItemState;
 import app.list.FileInfoItem;
 import app.list.ItemAdapter;
-import app.media2.ActionResultStatus;
-import app.media2.ActionType;
-import app.media2.MediaReview;
+import app.media.ActionResultStatus;
+import app.media.ActionType;
+import app.media.MediaReview;
 import app.review.MediaReviewRepository;
 
 import com.bumptech.glide.Glide;

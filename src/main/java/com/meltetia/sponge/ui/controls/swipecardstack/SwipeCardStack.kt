@@ -6,7 +6,7 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.core.view.children
-import app.media2.ActionType
+import app.media.ActionType
 import analytics.AnalyticsSupport
 import swipe.CardData
 import swipe.CardPosition

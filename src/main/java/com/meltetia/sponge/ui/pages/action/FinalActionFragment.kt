@@ -25,7 +25,7 @@ import app.action.coroutines.runLambda
 import app.action.coroutines.setupViewsLambda
 import app.action.coroutines.toggleItemStateLambda
 import app.analytics.AnalyticsLogger
-import app.media2.ActionResultStatus
+import app.media.ActionResultStatus
 import app.prefs.AppPreferences
 import app.review.MediaReviewRepository
 import app.trash.ui.TrashResultCallback

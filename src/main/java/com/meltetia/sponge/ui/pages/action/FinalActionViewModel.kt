@@ -7,9 +7,9 @@ import com.google.firebase.perf.metrics.Trace
 import com.google.firebase.perf.FirebasePerformance as PerformanceMonitor
 import photos.PhotoRepository
 import session.events.MediaReviewQuery as KeeperActionTarget
-import app.media2.ActionResultStatus
-import app.media2.ActionType
-import app.media2.MediaReview
+import app.media.ActionResultStatus
+import app.media.ActionType
+import app.media.MediaReview
 import sessions.ImageSource
 import session.PendingSession
 import app.continuation.TrashedMediaRepository

@@ -1,7 +1,7 @@
 package com.meltetia.sponge.ui.pages.home
 
-import app.media2.ActionResultStatus
-import app.media2.ActionType
+import app.media.ActionResultStatus
+import app.media.ActionType
 import androidx.lifecycle.ViewModel
 import app.continuation.TrashedMediaRepository
 import com.google.firebase.perf.metrics.Trace

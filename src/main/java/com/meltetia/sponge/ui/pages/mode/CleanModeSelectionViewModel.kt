@@ -1,7 +1,7 @@
 package com.meltetia.sponge.ui.pages.mode
 
-import app.media2.ActionResultStatus
-import app.media2.ActionType
+import app.media.ActionResultStatus
+import app.media.ActionType
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import app.billing.BillingRepository

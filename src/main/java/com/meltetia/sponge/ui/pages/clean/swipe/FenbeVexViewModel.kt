@@ -1,7 +1,7 @@
 package com.meltetia.sponge.ui.pages.clean.swipe
 
-import app.media2.ActionResultStatus
-import app.media2.ActionType
+import app.media.ActionResultStatus
+import app.media.ActionType
 import androidx.lifecycle.ViewModel
 import com.google.firebase.perf.metrics.Trace
 import com.meltetia.sponge.data.db.SpongeDatabase

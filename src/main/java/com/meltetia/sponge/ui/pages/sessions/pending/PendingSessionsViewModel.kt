@@ -10,8 +10,8 @@ import java.util.Calendar
 import java.util.Locale
 import app.sessions.SessionSummary
 import oa.MediaItem
-import app.media2.ActionResultStatus
-import app.media2.ActionType
+import app.media.ActionResultStatus
+import app.media.ActionType
 import session.SessionType
 import app.review.ItemComparator
 

@@ -1,4 +1,4 @@
-package app.media2;
+package app.media;
 
 /**
  * Whether a review has been carried out. The order is stored: ReviewConverterHolder.statusToString

@@ -1,4 +1,4 @@
-package app.media2;
+package app.media;
 
 /**
  * The review given to one media item. The order is stored: ReviewConverterHolder.actionToString
