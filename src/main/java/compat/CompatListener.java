@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import app.di.ViewModelComponent;
+import app.di.ActivityComponent;
 import app.di.entry.MembersInjection;
 import app.subscription.purchase.InjectedActivity;
 import app.subscription.purchase.PurchaseComponent;
@@ -31,7 +31,7 @@ public final class CompatListener implements OnContextAvailableListener {
                 if (!injectedActivity.injected) {
                     injectedActivity.injected = true;
                     PurchaseComponent component = (PurchaseComponent) injectedActivity.generatedComponent();
-                    MembersInjection.inject(injectedActivity, ((ViewModelComponent) component).singletonComponent);
+                    MembersInjection.inject(injectedActivity, ((ActivityComponent) component).singletonComponent);
                 }
                 return;
         }

@@ -14,7 +14,7 @@ import com.sponge.app.R
 import com.sponge.app.databinding.ControlSwipeCardBinding
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import app.di.ActivityComponent as ViewComponentImpl
+import app.di.ViewComponent as ViewComponentImpl
 import app.swipe.service.SwipeComponent as SwipeCardViewInjector
 import swipe.SwipeDirection
 import analytics.AnalyticsSupport

@@ -1,7 +1,7 @@
 package app.chipdialog;
 
 /**
- * View entry point: app.di.ActivityComponent (the view component) implements it for the Hilt views it injects.
+ * View entry point: app.di.ViewComponent (the view component) implements it for the Hilt views it injects.
  */
 public interface ChipDialogHost
 {

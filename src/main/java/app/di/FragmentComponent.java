@@ -48,9 +48,9 @@ import supportpage.SupportEntryPoint;
 public final class FragmentComponent implements ActionComponent, CoroutineComponent, ChangePasswordComponent, CreateAccountComponent, FinalActionComponent, CompletedSessionsComponent, AuthStartComponent, ResetPasswordUiComponent, AuthComponent, HomeComponent, ToggleItemWorker, HomeUiComponent, SettingsComponent, CleanModeComponent, FenbeVexComponent, ChipDialogComponent, ResetAppComponent, SessionsComponent, SettingsScreenComponent, ResetAppUiComponent, SubscriptionDetailsComponent, RestorePurchaseComponent, SubscriptionComponent, MediaComponent, TrashComponent, ActivityTargetComponent, OnboardingFragmentInjector, PermissionsFragmentInjector, InviteFragmentInjector, FragmentEntryPoint, SupportEntryPoint, ClarificationComponent, AboutFragmentInjector, MyAccountFragmentInjector, LogInWithGoogleEntryPoint, LogInWithPasswordEntryPoint, GeneratedComponent
 {
    public final SingletonComponent singletonComponent;
-   public final ViewModelComponent viewModelComponent;
+   public final ActivityComponent viewModelComponent;
 
-   public FragmentComponent(SingletonComponent singletonComponent, ServiceComponent serviceComponent, ViewModelComponent viewModelComponent)
+   public FragmentComponent(SingletonComponent singletonComponent, RetainedComponent serviceComponent, ActivityComponent viewModelComponent)
    {
       this.singletonComponent = singletonComponent;
       this.viewModelComponent = viewModelComponent;

@@ -1,69 +1,97 @@
 package app.di;
 
-import app.di.builder.ComponentBuilder;
 import dagger.hilt.internal.GeneratedComponent;
-import app.di.entry.FragmentInjector;
-import app.di.entry.ScreenInjector;
-import app.di.factory.ViewModelFactoryOwner;
-import app.di.lifecycle.ActivityInjector;
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Set;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
-import app.subscription.purchase.PurchaseComponent;
+import app.di.lifecycle.ViewModelProviderSource;
 
-import app.di.builder.FragmentBuilder;
-import app.di.builder.ViewBuilder;
+import androidx.lifecycle.ViewModel;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import javax.inject.Provider;
 
 /**
- * Holds the singleton and service components and hands both to the view model builder. It creates
- * no providers of its own.
+ * Holds one provider per view model. The providers are built eagerly in the constructor; the view
+ * models are built only when get() is called.
  */
-public final class ViewModelComponent implements ResetPasswordComponent, ViewModelFactoryOwner, PurchaseComponent, ActivityInjector, ScreenInjector, FragmentInjector, GeneratedComponent
+public final class ViewModelComponent implements ViewModelProviderSource, GeneratedComponent
 {
    public final SingletonComponent singletonComponent;
-   public final ServiceComponent serviceComponent;
-   public final ViewModelComponent self = this;
+   public ViewModelSwitchProvider providesMapProvider;
+   public ViewModelSwitchProvider changePasswordProvider;
+   public ViewModelSwitchProvider cleanModeSelectionProvider;
+   public ViewModelSwitchProvider completedSessionsProvider;
+   public ViewModelSwitchProvider createAccountProvider;
+   public ViewModelSwitchProvider finalActionProvider;
+   public ViewModelSwitchProvider homeProvider;
+   public ViewModelSwitchProvider logInWithGoogleProvider;
+   public ViewModelSwitchProvider logInWithPasswordProvider;
+   public ViewModelSwitchProvider myAccountProvider;
+   public ViewModelSwitchProvider pendingSessionsProvider;
+   public ViewModelSwitchProvider purchaseSubscriptionProvider;
+   public ViewModelSwitchProvider resetAppProvider;
+   public ViewModelSwitchProvider resetPasswordProvider;
+   public ViewModelSwitchProvider restorePurchaseProvider;
+   public ViewModelSwitchProvider settingsProvider;
+   public ViewModelSwitchProvider subscriptionDetailsProvider;
+   public ViewModelSwitchProvider fenbeVexProvider;
+   public ViewModelSwitchProvider trashProvider;
 
-   public ViewModelComponent(SingletonComponent singletonComponent, ServiceComponent serviceComponent)
+   public ViewModelComponent(SingletonComponent singletonComponent, RetainedComponent serviceComponent)
    {
+      // The holder escapes to the providers on the next line, so this final field is assigned
+      // first and is already set when they see it.
       this.singletonComponent = singletonComponent;
-      this.serviceComponent = serviceComponent;
+      // Id 0 builds AuthStartViewModel.
+      this.providesMapProvider = new ViewModelSwitchProvider(this.singletonComponent, this, 0);
+      this.changePasswordProvider = new ViewModelSwitchProvider(this.singletonComponent, this, 1);
+      this.cleanModeSelectionProvider = new ViewModelSwitchProvider(this.singletonComponent, this, 2);
+      this.completedSessionsProvider = new ViewModelSwitchProvider(this.singletonComponent, this, 3);
+      this.createAccountProvider = new ViewModelSwitchProvider(this.singletonComponent, this, 4);
+      this.finalActionProvider = new ViewModelSwitchProvider(this.singletonComponent, this, 5);
+      this.homeProvider = new ViewModelSwitchProvider(this.singletonComponent, this, 6);
+      this.logInWithGoogleProvider = new ViewModelSwitchProvider(this.singletonComponent, this, 7);
+      this.logInWithPasswordProvider = new ViewModelSwitchProvider(this.singletonComponent, this, 8);
+      this.myAccountProvider = new ViewModelSwitchProvider(this.singletonComponent, this, 9);
+      this.pendingSessionsProvider = new ViewModelSwitchProvider(this.singletonComponent, this, 10);
+      this.purchaseSubscriptionProvider = new ViewModelSwitchProvider(this.singletonComponent, this, 11);
+      this.resetAppProvider = new ViewModelSwitchProvider(this.singletonComponent, this, 12);
+      this.resetPasswordProvider = new ViewModelSwitchProvider(this.singletonComponent, this, 13);
+      this.restorePurchaseProvider = new ViewModelSwitchProvider(this.singletonComponent, this, 14);
+      this.settingsProvider = new ViewModelSwitchProvider(this.singletonComponent, this, 15);
+      this.subscriptionDetailsProvider = new ViewModelSwitchProvider(this.singletonComponent, this, 16);
+      this.fenbeVexProvider = new ViewModelSwitchProvider(this.singletonComponent, this, 17);
+      // Ids run from 0 to 18 without gaps. Each must stay within the switch in
+      // ViewModelSwitchProvider, or get() throws.
+      this.trashProvider = new ViewModelSwitchProvider(this.singletonComponent, this, 18);
    }
 
-   // Pairs the class names of all injectable view models with a builder for their component.
-   public final DefaultViewModelFactories.InternalFactoryFactory providesViewModelFactory()
-    {
-        // Nineteen names, sorted by simple class name, in the same order as ids 0 to 18 in
-        // ViewModelSwitchProvider. They are plain strings, so renaming a view model class does not
-        // update them.
-        Set<String> viewModelNames = new HashSet<>(Arrays.asList(
-            "com.meltetia.sponge.ui.pages.auth.start.AuthStartViewModel", "com.meltetia.sponge.ui.pages.auth.change_password.ChangePasswordViewModel", "com.meltetia.sponge.ui.pages.mode.CleanModeSelectionViewModel", "com.meltetia.sponge.ui.pages.sessions.completed.CompletedSessionsViewModel", "com.meltetia.sponge.ui.pages.auth.create_account.CreateAccountViewModel", "com.meltetia.sponge.ui.pages.action.FinalActionViewModel", "com.meltetia.sponge.ui.pages.home.HomeViewModel", "com.meltetia.sponge.ui.pages.auth.log_in.google.LogInWithGoogleViewModel", "com.meltetia.sponge.ui.pages.auth.log_in.password.LogInWithPasswordViewModel", "com.meltetia.sponge.ui.pages.auth.my_account.MyAccountViewModel", "com.meltetia.sponge.ui.pages.sessions.pending.PendingSessionsViewModel", "com.meltetia.sponge.ui.pages.settings.subscription.purchase.PurchaseSubscriptionViewModel", "com.meltetia.sponge.ui.pages.settings.reset_app.ResetAppViewModel", "com.meltetia.sponge.ui.pages.auth.reset_password.ResetPasswordViewModel", "com.meltetia.sponge.ui.pages.settings.subscription.restore.RestorePurchaseViewModel", "com.meltetia.sponge.ui.pages.settings.SettingsViewModel", "com.meltetia.sponge.ui.pages.settings.subscription.details.SubscriptionDetailsViewModel", "com.meltetia.sponge.ui.pages.clean.swipe.FenbeVexViewModel", "com.meltetia.sponge.ui.pages.trash.TrashViewModel"
-        ));
-        ComponentBuilder builder = new ComponentBuilder(this.singletonComponent, this.serviceComponent, 0);
-        // A new repository and builder are built on every call. Nothing is cached here.
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelNames, builder);
-   }
-
-   // Each fragment hosted by this activity gets its own FragmentComponent.
+   /**
+    * Class name of each view model mapped to its provider, the same 19 names as
+    * ActivityComponent's key set. HiltViewModelFactory looks the requested class up here.
+    */
    @Override
-   public final FragmentBuilder fragmentComponentBuilder()
+   public final Map<String, Provider<ViewModel>> getHiltViewModelMap()
    {
-      return new FragmentBuilder(this.singletonComponent, this.serviceComponent, this);
-   }
-
-   // Hilt views whose context unwraps to this activity (SwipeCardView) get a view component.
-   @Override
-   public final ViewBuilder viewComponentBuilder()
-   {
-      return new ViewBuilder(this.singletonComponent);
-   }
-
-   // Read by DefaultViewModelFactories.getActivityFactory for the activity's own view models.
-   @Override
-   public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory()
-   {
-      return providesViewModelFactory();
+      Map<String, Provider<ViewModel>> map = new LinkedHashMap<>(32);
+      map.put("com.meltetia.sponge.ui.pages.auth.start.AuthStartViewModel", (Provider) this.providesMapProvider);
+      map.put("com.meltetia.sponge.ui.pages.auth.change_password.ChangePasswordViewModel", (Provider) this.changePasswordProvider);
+      map.put("com.meltetia.sponge.ui.pages.mode.CleanModeSelectionViewModel", (Provider) this.cleanModeSelectionProvider);
+      map.put("com.meltetia.sponge.ui.pages.sessions.completed.CompletedSessionsViewModel", (Provider) this.completedSessionsProvider);
+      map.put("com.meltetia.sponge.ui.pages.auth.create_account.CreateAccountViewModel", (Provider) this.createAccountProvider);
+      map.put("com.meltetia.sponge.ui.pages.action.FinalActionViewModel", (Provider) this.finalActionProvider);
+      map.put("com.meltetia.sponge.ui.pages.home.HomeViewModel", (Provider) this.homeProvider);
+      map.put("com.meltetia.sponge.ui.pages.auth.log_in.google.LogInWithGoogleViewModel", (Provider) this.logInWithGoogleProvider);
+      map.put("com.meltetia.sponge.ui.pages.auth.log_in.password.LogInWithPasswordViewModel", (Provider) this.logInWithPasswordProvider);
+      map.put("com.meltetia.sponge.ui.pages.auth.my_account.MyAccountViewModel", (Provider) this.myAccountProvider);
+      map.put("com.meltetia.sponge.ui.pages.sessions.pending.PendingSessionsViewModel", (Provider) this.pendingSessionsProvider);
+      map.put("com.meltetia.sponge.ui.pages.settings.subscription.purchase.PurchaseSubscriptionViewModel", (Provider) this.purchaseSubscriptionProvider);
+      map.put("com.meltetia.sponge.ui.pages.settings.reset_app.ResetAppViewModel", (Provider) this.resetAppProvider);
+      map.put("com.meltetia.sponge.ui.pages.auth.reset_password.ResetPasswordViewModel", (Provider) this.resetPasswordProvider);
+      map.put("com.meltetia.sponge.ui.pages.settings.subscription.restore.RestorePurchaseViewModel", (Provider) this.restorePurchaseProvider);
+      map.put("com.meltetia.sponge.ui.pages.settings.SettingsViewModel", (Provider) this.settingsProvider);
+      map.put("com.meltetia.sponge.ui.pages.settings.subscription.details.SubscriptionDetailsViewModel", (Provider) this.subscriptionDetailsProvider);
+      map.put("com.meltetia.sponge.ui.pages.clean.swipe.FenbeVexViewModel", (Provider) this.fenbeVexProvider);
+      map.put("com.meltetia.sponge.ui.pages.trash.TrashViewModel", (Provider) this.trashProvider);
+      return Collections.unmodifiableMap(map);
    }
 }

@@ -37,10 +37,10 @@ import com.google.firebase.perf.FirebasePerformance;
 public final class ViewModelSwitchProvider implements Provider
 {
    public final SingletonComponent singletonComponent;
-   public final ViewModelHolder viewModelComponent;
+   public final ViewModelComponent viewModelComponent;
    public final int switchingId;
 
-   public ViewModelSwitchProvider(SingletonComponent singletonComponent, ViewModelHolder viewModelComponent, int switchingId)
+   public ViewModelSwitchProvider(SingletonComponent singletonComponent, ViewModelComponent viewModelComponent, int switchingId)
    {
       this.singletonComponent = singletonComponent;
       this.viewModelComponent = viewModelComponent;
@@ -50,8 +50,8 @@ public final class ViewModelSwitchProvider implements Provider
    @Override
    public final Object get()
    {
-      // Ids 0 to 18 match the constructor calls in ViewModelHolder and the name order in
-      // ViewModelComponent. Keep all three in step when adding a view model.
+      // Ids 0 to 18 match the constructor calls in ViewModelComponent and the name order in
+      // ActivityComponent. Keep all three in step when adding a view model.
       switch(switchingId)
       {
          case 0: return new AuthStartViewModel(SingletonComponent.createGoogleAuthService(this.singletonComponent));
@@ -62,7 +62,7 @@ public final class ViewModelSwitchProvider implements Provider
          case 3: return new CompletedSessionsViewModel(this.singletonComponent.createCleanupFactory());
          case 4: return new CreateAccountViewModel(SingletonComponent.createGoogleAuthService(this.singletonComponent));
          // Reads billingProvider and syncProvider through the holder's singletonComponent.
-         // ViewModelHolder passes that same object as the first constructor argument, so both
+         // ViewModelComponent passes that same object as the first constructor argument, so both
          // paths reach one component.
          case 5: return new FinalActionViewModel((FirebasePerformance) this.singletonComponent.sessionProvider.get(), new PhotoRepository((FirebaseRemoteConfig) this.viewModelComponent.singletonComponent.billingProvider.get(), (Json) this.viewModelComponent.singletonComponent.syncProvider.get()), this.singletonComponent.createCleanupFactory(), this.singletonComponent.createSessionStore());
          // createLocalStore and createCleanupFactory each build their own BillingRepository over

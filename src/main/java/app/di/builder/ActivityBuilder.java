@@ -2,22 +2,22 @@ package app.di.builder;
 
 import android.app.Activity;
 
-import app.di.ServiceComponent;
+import app.di.RetainedComponent;
 import app.di.SingletonComponent;
-import app.di.ViewModelComponent;
+import app.di.ActivityComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.internal.Preconditions;
 
 /**
- * Builds the activity component (ViewModelComponent) for one activity instance.
+ * Builds the activity component (ActivityComponent) for one activity instance.
  */
 public final class ActivityBuilder implements ActivityComponentBuilder
 {
    public final SingletonComponent singletonComponent;
-   public final ServiceComponent serviceComponent;
+   public final RetainedComponent serviceComponent;
    public Activity activity;
 
-   public ActivityBuilder(SingletonComponent singletonComponent, ServiceComponent serviceComponent)
+   public ActivityBuilder(SingletonComponent singletonComponent, RetainedComponent serviceComponent)
    {
       this.singletonComponent = singletonComponent;
       this.serviceComponent = serviceComponent;
@@ -31,9 +31,9 @@ public final class ActivityBuilder implements ActivityComponentBuilder
    }
 
    @Override
-   public ViewModelComponent build()
+   public ActivityComponent build()
    {
       Preconditions.checkBuilderRequirement(this.activity, Activity.class);
-      return new ViewModelComponent(this.singletonComponent, this.serviceComponent);
+      return new ActivityComponent(this.singletonComponent, this.serviceComponent);
    }
 }

@@ -2,28 +2,28 @@ package app.di.builder;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import app.di.ServiceComponent;
+import app.di.RetainedComponent;
 import app.di.SingletonComponent;
-import app.di.ViewModelHolder;
+import app.di.ViewModelComponent;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.internal.Preconditions;
 
 /**
- * Builds one ViewModelHolder (the view-model component) for each view model that Hilt's factory
+ * Builds one ViewModelComponent (the view-model component) for each view model that Hilt's factory
  * creates. The saved-state handle and lifecycle are checked but not kept: no view model here asks
  * for them.
  */
 public final class ComponentBuilder implements ViewModelComponentBuilder
 {
    public final SingletonComponent singletonComponent;
-   public final ServiceComponent serviceComponent;
+   public final RetainedComponent serviceComponent;
    // The only kind is 0, the view-model component builder.
    public final int kind;
    public SavedStateHandle savedStateHandle;
    public ViewModelLifecycle viewModelLifecycle;
 
-   public ComponentBuilder(SingletonComponent singletonComponent, ServiceComponent serviceComponent, int kind)
+   public ComponentBuilder(SingletonComponent singletonComponent, RetainedComponent serviceComponent, int kind)
    {
       this.singletonComponent = singletonComponent;
       this.serviceComponent = serviceComponent;
@@ -45,10 +45,10 @@ public final class ComponentBuilder implements ViewModelComponentBuilder
    }
 
    @Override
-   public ViewModelHolder build()
+   public ViewModelComponent build()
    {
       Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
       Preconditions.checkBuilderRequirement(this.viewModelLifecycle, ViewModelLifecycle.class);
-      return new ViewModelHolder(this.singletonComponent, this.serviceComponent);
+      return new ViewModelComponent(this.singletonComponent, this.serviceComponent);
    }
 }

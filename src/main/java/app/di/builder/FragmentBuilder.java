@@ -3,9 +3,9 @@ package app.di.builder;
 import androidx.fragment.app.Fragment;
 
 import app.di.FragmentComponent;
-import app.di.ServiceComponent;
+import app.di.RetainedComponent;
 import app.di.SingletonComponent;
-import app.di.ViewModelComponent;
+import app.di.ActivityComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.internal.Preconditions;
 
@@ -15,11 +15,11 @@ import dagger.internal.Preconditions;
 public final class FragmentBuilder implements FragmentComponentBuilder
 {
    public final SingletonComponent singletonComponent;
-   public final ServiceComponent serviceComponent;
-   public final ViewModelComponent viewModelComponent;
+   public final RetainedComponent serviceComponent;
+   public final ActivityComponent viewModelComponent;
    public Fragment fragment;
 
-   public FragmentBuilder(SingletonComponent singletonComponent, ServiceComponent serviceComponent, ViewModelComponent viewModelComponent)
+   public FragmentBuilder(SingletonComponent singletonComponent, RetainedComponent serviceComponent, ActivityComponent viewModelComponent)
    {
       this.singletonComponent = singletonComponent;
       this.serviceComponent = serviceComponent;

@@ -1,11 +1,11 @@
 package app.di.builder;
 
-import app.di.ServiceComponent;
+import app.di.RetainedComponent;
 import app.di.SingletonComponent;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 
 /**
- * Builds the activity-retained component (ServiceComponent). ActivityRetainedComponentManager
+ * Builds the activity-retained component (RetainedComponent). ActivityRetainedComponentManager
  * calls it once per activity and keeps the result across configuration changes.
  */
 public final class RetainedBuilder implements ActivityRetainedComponentBuilder
@@ -18,8 +18,8 @@ public final class RetainedBuilder implements ActivityRetainedComponentBuilder
    }
 
    @Override
-   public ServiceComponent build()
+   public RetainedComponent build()
    {
-      return new ServiceComponent(this.singletonComponent);
+      return new RetainedComponent(this.singletonComponent);
    }
 }

@@ -2,13 +2,13 @@ package app.di.builder;
 
 import android.view.View;
 
-import app.di.ActivityComponent;
+import app.di.ViewComponent;
 import app.di.SingletonComponent;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.internal.Preconditions;
 
 /**
- * Builds the component of one Hilt view (app.di.ActivityComponent plays the view component).
+ * Builds the component of one Hilt view (app.di.ViewComponent plays the view component).
  */
 public final class ViewBuilder implements ViewComponentBuilder
 {
@@ -28,9 +28,9 @@ public final class ViewBuilder implements ViewComponentBuilder
    }
 
    @Override
-   public ActivityComponent build()
+   public ViewComponent build()
    {
       Preconditions.checkBuilderRequirement(this.view, View.class);
-      return new ActivityComponent(this.singletonComponent);
+      return new ViewComponent(this.singletonComponent);
    }
 }

@@ -1,7 +1,7 @@
 package app.di.lifecycle;
 
 /**
- * Marks ViewModelComponent as Hilt's activity component (what ActivityComponentBuilder.build()
+ * Marks ActivityComponent as Hilt's activity component (what ActivityComponentBuilder.build()
  * returns).
  */
 public interface ActivityInjector extends dagger.hilt.android.components.ActivityComponent

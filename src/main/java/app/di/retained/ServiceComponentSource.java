@@ -1,7 +1,7 @@
 package app.di.retained;
 
 /**
- * Marks ServiceComponent as Hilt's activity-retained component: the one that survives
+ * Marks RetainedComponent as Hilt's activity-retained component: the one that survives
  * configuration changes, kept in a ViewModel by ActivityRetainedComponentManager.
  */
 public interface ServiceComponentSource extends dagger.hilt.android.components.ActivityRetainedComponent

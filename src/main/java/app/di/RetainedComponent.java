@@ -10,13 +10,13 @@ import app.di.retained.ServiceComponentSource;
 import app.di.builder.ActivityBuilder;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 
-public final class ServiceComponent implements ServiceComponentSource, ServiceInjector, ServiceBinder, GeneratedComponent
+public final class RetainedComponent implements ServiceComponentSource, ServiceInjector, ServiceBinder, GeneratedComponent
 {
    public final SingletonComponent singletonComponent;
-   public final ServiceComponent self = this;
+   public final RetainedComponent self = this;
    public Provider serviceProvider;
 
-   public ServiceComponent(SingletonComponent singletonComponent)
+   public RetainedComponent(SingletonComponent singletonComponent)
    {
       this.singletonComponent = singletonComponent;
       // Wrapped once in the constructor, so every reader of serviceProvider goes through the same
