@@ -7,7 +7,7 @@ import app.auth.AuthComponent;
 import app.auth.start.AuthStartComponent;
 import app.cleanmode.CleanModeComponent;
 import dagger.hilt.internal.GeneratedComponent;
-import app.di.lifecycle.ActivityTargetComponent;
+import app.di.lifecycle.FragmentComponentSource;
 import app.home.HomeComponent;
 import app.home.ui.HomeUiComponent;
 import app.media.ui.MediaComponent;
@@ -42,18 +42,18 @@ import supportpage.SupportEntryPoint;
 
 /**
  * Each listed interface is one injection entry point served by this single class. It keeps only
- * the singleton and view model components. Both are final and set once in the constructor, so they
+ * the singleton and activity components. Both are final and set once in the constructor, so they
  * cannot be swapped later.
  */
-public final class FragmentComponent implements ActionComponent, CoroutineComponent, ChangePasswordComponent, CreateAccountComponent, FinalActionComponent, CompletedSessionsComponent, AuthStartComponent, ResetPasswordUiComponent, AuthComponent, HomeComponent, ToggleItemWorker, HomeUiComponent, SettingsComponent, CleanModeComponent, FenbeVexComponent, ChipDialogComponent, ResetAppComponent, SessionsComponent, SettingsScreenComponent, ResetAppUiComponent, SubscriptionDetailsComponent, RestorePurchaseComponent, SubscriptionComponent, MediaComponent, TrashComponent, ActivityTargetComponent, OnboardingFragmentInjector, PermissionsFragmentInjector, InviteFragmentInjector, FragmentEntryPoint, SupportEntryPoint, ClarificationComponent, AboutFragmentInjector, MyAccountFragmentInjector, LogInWithGoogleEntryPoint, LogInWithPasswordEntryPoint, GeneratedComponent
+public final class FragmentComponent implements ActionComponent, CoroutineComponent, ChangePasswordComponent, CreateAccountComponent, FinalActionComponent, CompletedSessionsComponent, AuthStartComponent, ResetPasswordUiComponent, AuthComponent, HomeComponent, ToggleItemWorker, HomeUiComponent, SettingsComponent, CleanModeComponent, FenbeVexComponent, ChipDialogComponent, ResetAppComponent, SessionsComponent, SettingsScreenComponent, ResetAppUiComponent, SubscriptionDetailsComponent, RestorePurchaseComponent, SubscriptionComponent, MediaComponent, TrashComponent, FragmentComponentSource, OnboardingFragmentInjector, PermissionsFragmentInjector, InviteFragmentInjector, FragmentEntryPoint, SupportEntryPoint, ClarificationComponent, AboutFragmentInjector, MyAccountFragmentInjector, LogInWithGoogleEntryPoint, LogInWithPasswordEntryPoint, GeneratedComponent
 {
    public final SingletonComponent singletonComponent;
-   public final ActivityComponent viewModelComponent;
+   public final ActivityComponent activityComponent;
 
-   public FragmentComponent(SingletonComponent singletonComponent, RetainedComponent serviceComponent, ActivityComponent viewModelComponent)
+   public FragmentComponent(SingletonComponent singletonComponent, RetainedComponent retainedComponent, ActivityComponent activityComponent)
    {
       this.singletonComponent = singletonComponent;
-      this.viewModelComponent = viewModelComponent;
+      this.activityComponent = activityComponent;
    }
 
    // A fragment's view models come from its activity's factory set: DefaultViewModelFactories
@@ -61,6 +61,6 @@ public final class FragmentComponent implements ActionComponent, CoroutineCompon
    @Override
    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory()
    {
-      return this.viewModelComponent.providesViewModelFactory();
+      return this.activityComponent.providesViewModelFactory();
    }
 }

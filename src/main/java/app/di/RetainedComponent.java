@@ -1,27 +1,27 @@
 package app.di;
 
 import dagger.hilt.internal.GeneratedComponent;
-import app.di.entry.ServiceBinder;
-import app.di.entry.ServiceInjector;
+import app.di.entry.RetainedBinder;
+import app.di.entry.RetainedInjector;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
-import app.di.retained.ServiceComponentSource;
+import app.di.retained.RetainedComponentSource;
 
 import app.di.builder.ActivityBuilder;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 
-public final class RetainedComponent implements ServiceComponentSource, ServiceInjector, ServiceBinder, GeneratedComponent
+public final class RetainedComponent implements RetainedComponentSource, RetainedInjector, RetainedBinder, GeneratedComponent
 {
    public final SingletonComponent singletonComponent;
    public final RetainedComponent self = this;
-   public Provider serviceProvider;
+   public Provider retainedLifecycleProvider;
 
    public RetainedComponent(SingletonComponent singletonComponent)
    {
       this.singletonComponent = singletonComponent;
-      // Wrapped once in the constructor, so every reader of serviceProvider goes through the same
+      // Wrapped once in the constructor, so every reader of retainedLifecycleProvider goes through the same
       // DoubleCheck instance.
-      this.serviceProvider = DoubleCheck.provider(new FactoryProvider());
+      this.retainedLifecycleProvider = DoubleCheck.provider(new RetainedLifecycleProvider());
    }
 
    // ActivityComponentManager builds each activity's component from here, once per activity
@@ -36,6 +36,6 @@ public final class RetainedComponent implements ServiceComponentSource, ServiceI
    @Override
    public final ActivityRetainedLifecycle getActivityRetainedLifecycle()
    {
-      return (ActivityRetainedLifecycle) this.serviceProvider.get();
+      return (ActivityRetainedLifecycle) this.retainedLifecycleProvider.get();
    }
 }

@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class ViewModelComponent implements ViewModelProviderSource, GeneratedComponent
 {
    public final SingletonComponent singletonComponent;
-   public ViewModelSwitchProvider providesMapProvider;
+   public ViewModelSwitchProvider authStartProvider;
    public ViewModelSwitchProvider changePasswordProvider;
    public ViewModelSwitchProvider cleanModeSelectionProvider;
    public ViewModelSwitchProvider completedSessionsProvider;
@@ -36,13 +36,13 @@ public final class ViewModelComponent implements ViewModelProviderSource, Genera
    public ViewModelSwitchProvider fenbeVexProvider;
    public ViewModelSwitchProvider trashProvider;
 
-   public ViewModelComponent(SingletonComponent singletonComponent, RetainedComponent serviceComponent)
+   public ViewModelComponent(SingletonComponent singletonComponent, RetainedComponent retainedComponent)
    {
       // The holder escapes to the providers on the next line, so this final field is assigned
       // first and is already set when they see it.
       this.singletonComponent = singletonComponent;
       // Id 0 builds AuthStartViewModel.
-      this.providesMapProvider = new ViewModelSwitchProvider(this.singletonComponent, this, 0);
+      this.authStartProvider = new ViewModelSwitchProvider(this.singletonComponent, this, 0);
       this.changePasswordProvider = new ViewModelSwitchProvider(this.singletonComponent, this, 1);
       this.cleanModeSelectionProvider = new ViewModelSwitchProvider(this.singletonComponent, this, 2);
       this.completedSessionsProvider = new ViewModelSwitchProvider(this.singletonComponent, this, 3);
@@ -73,7 +73,7 @@ public final class ViewModelComponent implements ViewModelProviderSource, Genera
    public final Map<String, Provider<ViewModel>> getHiltViewModelMap()
    {
       Map<String, Provider<ViewModel>> map = new LinkedHashMap<>(32);
-      map.put("com.meltetia.sponge.ui.pages.auth.start.AuthStartViewModel", (Provider) this.providesMapProvider);
+      map.put("com.meltetia.sponge.ui.pages.auth.start.AuthStartViewModel", (Provider) this.authStartProvider);
       map.put("com.meltetia.sponge.ui.pages.auth.change_password.ChangePasswordViewModel", (Provider) this.changePasswordProvider);
       map.put("com.meltetia.sponge.ui.pages.mode.CleanModeSelectionViewModel", (Provider) this.cleanModeSelectionProvider);
       map.put("com.meltetia.sponge.ui.pages.sessions.completed.CompletedSessionsViewModel", (Provider) this.completedSessionsProvider);

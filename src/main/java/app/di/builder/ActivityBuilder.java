@@ -14,13 +14,13 @@ import dagger.internal.Preconditions;
 public final class ActivityBuilder implements ActivityComponentBuilder
 {
    public final SingletonComponent singletonComponent;
-   public final RetainedComponent serviceComponent;
+   public final RetainedComponent retainedComponent;
    public Activity activity;
 
-   public ActivityBuilder(SingletonComponent singletonComponent, RetainedComponent serviceComponent)
+   public ActivityBuilder(SingletonComponent singletonComponent, RetainedComponent retainedComponent)
    {
       this.singletonComponent = singletonComponent;
-      this.serviceComponent = serviceComponent;
+      this.retainedComponent = retainedComponent;
    }
 
    @Override
@@ -34,6 +34,6 @@ public final class ActivityBuilder implements ActivityComponentBuilder
    public ActivityComponent build()
    {
       Preconditions.checkBuilderRequirement(this.activity, Activity.class);
-      return new ActivityComponent(this.singletonComponent, this.serviceComponent);
+      return new ActivityComponent(this.singletonComponent, this.retainedComponent);
    }
 }

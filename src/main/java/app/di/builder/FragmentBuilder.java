@@ -15,15 +15,15 @@ import dagger.internal.Preconditions;
 public final class FragmentBuilder implements FragmentComponentBuilder
 {
    public final SingletonComponent singletonComponent;
-   public final RetainedComponent serviceComponent;
-   public final ActivityComponent viewModelComponent;
+   public final RetainedComponent retainedComponent;
+   public final ActivityComponent activityComponent;
    public Fragment fragment;
 
-   public FragmentBuilder(SingletonComponent singletonComponent, RetainedComponent serviceComponent, ActivityComponent viewModelComponent)
+   public FragmentBuilder(SingletonComponent singletonComponent, RetainedComponent retainedComponent, ActivityComponent activityComponent)
    {
       this.singletonComponent = singletonComponent;
-      this.serviceComponent = serviceComponent;
-      this.viewModelComponent = viewModelComponent;
+      this.retainedComponent = retainedComponent;
+      this.activityComponent = activityComponent;
    }
 
    @Override
@@ -37,6 +37,6 @@ public final class FragmentBuilder implements FragmentComponentBuilder
    public FragmentComponent build()
    {
       Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
-      return new FragmentComponent(this.singletonComponent, this.serviceComponent, this.viewModelComponent);
+      return new FragmentComponent(this.singletonComponent, this.retainedComponent, this.activityComponent);
    }
 }

@@ -13,7 +13,7 @@ import java.lang.reflect.Method;
 import java.util.Collections;
 
 import app.di.FragmentComponent;
-import app.di.builder.ComponentBuilder;
+import app.di.builder.ViewModelBuilder;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -49,7 +49,7 @@ public final class KotlinFragmentInjector extends FragmentManager.FragmentLifecy
          HiltViewModelFactory factory = new HiltViewModelFactory(
             Collections.singleton(viewModelClass.getName()),
             fragment.getDefaultViewModelProviderFactory(),
-            new ComponentBuilder(component.singletonComponent, component.viewModelComponent.serviceComponent, 0));
+            new ViewModelBuilder(component.singletonComponent, component.activityComponent.retainedComponent, 0));
          // The default key, the one the fragment's viewModels() lazy asks the store for.
          new ViewModelProvider(fragment.getViewModelStore(), factory, fragment.getDefaultViewModelCreationExtras()).get(viewModelClass);
       }

@@ -6,6 +6,6 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
  * Hands the retained lifecycle to ActivityRetainedComponentManager, which clears it when the
  * activity is finished for good.
  */
-public interface ServiceBinder extends HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
+public interface RetainedBinder extends HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 {
 }

@@ -5,6 +5,6 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 /**
  * Lets ActivityComponentManager build the per-activity component from the retained one.
  */
-public interface ServiceInjector extends ActivityComponentManager.ActivityComponentBuilderEntryPoint
+public interface RetainedInjector extends ActivityComponentManager.ActivityComponentBuilderEntryPoint
 {
 }

@@ -14,31 +14,31 @@ import dagger.internal.Preconditions;
  * creates. The saved-state handle and lifecycle are checked but not kept: no view model here asks
  * for them.
  */
-public final class ComponentBuilder implements ViewModelComponentBuilder
+public final class ViewModelBuilder implements ViewModelComponentBuilder
 {
    public final SingletonComponent singletonComponent;
-   public final RetainedComponent serviceComponent;
+   public final RetainedComponent retainedComponent;
    // The only kind is 0, the view-model component builder.
    public final int kind;
    public SavedStateHandle savedStateHandle;
    public ViewModelLifecycle viewModelLifecycle;
 
-   public ComponentBuilder(SingletonComponent singletonComponent, RetainedComponent serviceComponent, int kind)
+   public ViewModelBuilder(SingletonComponent singletonComponent, RetainedComponent retainedComponent, int kind)
    {
       this.singletonComponent = singletonComponent;
-      this.serviceComponent = serviceComponent;
+      this.retainedComponent = retainedComponent;
       this.kind = kind;
    }
 
    @Override
-   public ComponentBuilder savedStateHandle(SavedStateHandle handle)
+   public ViewModelBuilder savedStateHandle(SavedStateHandle handle)
    {
       this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
    }
 
    @Override
-   public ComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle)
+   public ViewModelBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle)
    {
       this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
       return this;
@@ -49,6 +49,6 @@ public final class ComponentBuilder implements ViewModelComponentBuilder
    {
       Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
       Preconditions.checkBuilderRequirement(this.viewModelLifecycle, ViewModelLifecycle.class);
-      return new ViewModelComponent(this.singletonComponent, this.serviceComponent);
+      return new ViewModelComponent(this.singletonComponent, this.retainedComponent);
    }
 }
