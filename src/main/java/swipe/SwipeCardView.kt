@@ -47,7 +47,7 @@ class SwipeCardView @JvmOverloads constructor(context: Context) : FrameLayout(co
             injected = true
             // Field injection through the generated view component
             analytics = ((generatedComponent() as SwipeCardViewInjector) as ViewComponentImpl)
-                .singletonComponent.preferencesProvider.get() as AnalyticsLogger
+                .singletonComponent.analyticsLoggerProvider.get() as AnalyticsLogger
         }
 
         binding.root.setTransitionListener(this)

@@ -41,31 +41,31 @@ public final class SingletonComponent implements ApplicationGraph, NotificationC
 {
    public final ApplicationContextModule appModule;
    public final SingletonComponent self = this;
-   public Provider repositoryProvider;
-   public Provider preferencesProvider;
+   public Provider appPreferencesProvider;
+   public Provider analyticsLoggerProvider;
    public Provider databaseProvider;
-   public Provider subscriptionProvider;
-   public Provider billingProvider;
-   public Provider syncProvider;
-   public Provider appStateProvider;
+   public Provider reminderSchedulerProvider;
+   public Provider remoteConfigProvider;
+   public Provider jsonProvider;
+   public Provider notificationPermissionProvider;
    public Provider authProvider;
-   public Provider sessionProvider;
+   public Provider performanceProvider;
 
    public SingletonComponent(ApplicationContextModule appModule)
    {
       this.appModule = appModule;
       // Each field pairs with one SingletonProvider index from 0 to 8. Callers cast get() to a
-      // fixed type, for example repositoryProvider to AppPreferences and preferencesProvider to
+      // fixed type, for example appPreferencesProvider to AppPreferences and analyticsLoggerProvider to
       // AnalyticsLogger. Swapping an index shows up as a ClassCastException at the cast.
-      this.repositoryProvider = DoubleCheck.provider(new SingletonProvider(this, 0));
-      this.preferencesProvider = DoubleCheck.provider(new SingletonProvider(this, 1));
+      this.appPreferencesProvider = DoubleCheck.provider(new SingletonProvider(this, 0));
+      this.analyticsLoggerProvider = DoubleCheck.provider(new SingletonProvider(this, 1));
       this.databaseProvider = DoubleCheck.provider(new SingletonProvider(this, 2));
-      this.subscriptionProvider = DoubleCheck.provider(new SingletonProvider(this, 3));
-      this.billingProvider = DoubleCheck.provider(new SingletonProvider(this, 4));
-      this.syncProvider = DoubleCheck.provider(new SingletonProvider(this, 5));
-      this.appStateProvider = DoubleCheck.provider(new SingletonProvider(this, 6));
+      this.reminderSchedulerProvider = DoubleCheck.provider(new SingletonProvider(this, 3));
+      this.remoteConfigProvider = DoubleCheck.provider(new SingletonProvider(this, 4));
+      this.jsonProvider = DoubleCheck.provider(new SingletonProvider(this, 5));
+      this.notificationPermissionProvider = DoubleCheck.provider(new SingletonProvider(this, 6));
       this.authProvider = DoubleCheck.provider(new SingletonProvider(this, 7));
-      this.sessionProvider = DoubleCheck.provider(new SingletonProvider(this, 8));
+      this.performanceProvider = DoubleCheck.provider(new SingletonProvider(this, 8));
    }
 
    // Copies the default sign-in options, normalizes their scopes and wraps them with Firebase auth.
@@ -100,27 +100,27 @@ public final class SingletonComponent implements ApplicationGraph, NotificationC
         return new BillingRepository((SpongeDatabase) singletonComponent.databaseProvider.get(), 0);
     }
 
-    public final TrashedMediaRepository createSessionStore()
+    public final TrashedMediaRepository createTrashedMediaRepository()
     {
-        // createFileManager runs twice here, so the review repository and the trashed-media
+        // createMediaStoreLoader runs twice here, so the review repository and the trashed-media
         // repository each get their own MediaStoreLoader.
         return new TrashedMediaRepository(new MediaReviewRepository(
-            (SpongeDatabase) this.databaseProvider.get(), createFileManager()
-        ), (AppPreferences) this.repositoryProvider.get(), createFileManager());
+            (SpongeDatabase) this.databaseProvider.get(), createMediaStoreLoader()
+        ), (AppPreferences) this.appPreferencesProvider.get(), createMediaStoreLoader());
     }
 
-    public final MediaStoreLoader createFileManager()
+    public final MediaStoreLoader createMediaStoreLoader()
     {
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule);
         Preconditions.checkNotNullFromProvides(context);
-        AnalyticsLogger analyticsLogger = (AnalyticsLogger) preferencesProvider.get();
-        AppPreferences preferences = (AppPreferences) repositoryProvider.get();
+        AnalyticsLogger analyticsLogger = (AnalyticsLogger) analyticsLoggerProvider.get();
+        AppPreferences preferences = (AppPreferences) appPreferencesProvider.get();
         return new MediaStoreLoader(context, analyticsLogger, preferences);
     }
 
-    public final PhotoRepository createCleanupFactory()
+    public final PhotoRepository createSessionRepository()
     {
-        return new PhotoRepository(new BillingRepository((SpongeDatabase) this.databaseProvider.get(), 1), (AppPreferences) this.repositoryProvider.get());
+        return new PhotoRepository(new BillingRepository((SpongeDatabase) this.databaseProvider.get(), 1), (AppPreferences) this.appPreferencesProvider.get());
     }
 
     // Hilt's ActivityRetainedComponentManager asks for this once per activity; the retained

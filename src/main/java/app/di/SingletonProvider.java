@@ -43,23 +43,23 @@ public final class SingletonProvider implements Provider
       Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.appModule);
       switch (this.id)
       {
-         // repositoryProvider: the app's preferences.
+         // appPreferencesProvider: the app's preferences.
          case 0: return new AppPreferences(context);
-         // preferencesProvider: analytics events and recorded exceptions.
+         // analyticsLoggerProvider: analytics events and recorded exceptions.
          case 1: return new AnalyticsLogger(context);
          // databaseProvider: review and session tables.
          case 2: return Room.databaseBuilder(context, SpongeDatabase.class, DATABASE_NAME).build();
-         // subscriptionProvider: the daily reminder alarm.
+         // reminderSchedulerProvider: the daily reminder alarm.
          case 3: return new ReminderScheduler(context);
-         // billingProvider: remote config, read with syncProvider's Json by app.config.PhotoRepository.
+         // remoteConfigProvider: remote config, read with jsonProvider's Json by app.config.PhotoRepository.
          case 4: return FirebaseRemoteConfig.getInstance();
-         // syncProvider: remote-config JSON may carry keys this version does not know (JsonLambda 1).
+         // jsonProvider: remote-config JSON may carry keys this version does not know (JsonLambda 1).
          case 5: return JsonKt.Json(Json.Default, new JsonLambda(1));
-         // appStateProvider: notification permission and reminder switches.
+         // notificationPermissionProvider: notification permission and reminder switches.
          case 6: return new NotificationPermission(context);
          // authProvider: the signed-in account.
          case 7: return FirebaseAuth.getInstance();
-         // sessionProvider: traces around media loading.
+         // performanceProvider: traces around media loading.
          case 8: return FirebasePerformance.getInstance();
       }
       // Any index outside 0 to 8 fails here, with the index.

@@ -57,31 +57,31 @@ public final class ViewModelSwitchProvider implements Provider
          case 0: return new AuthStartViewModel(SingletonComponent.createGoogleAuthService(this.singletonComponent));
          case 1: return new ChangePasswordViewModel(SingletonComponent.createGoogleAuthService(this.singletonComponent));
          // Three MediaStoreLoader instances are built for this one view model: one from
-         // createFileManager and two inside createSessionStore.
-         case 2: return new CleanModeSelectionViewModel(SingletonComponent.createLocalStore(this.singletonComponent), (FirebasePerformance) this.singletonComponent.sessionProvider.get(), (AppPreferences) this.singletonComponent.repositoryProvider.get(), (AnalyticsLogger) this.singletonComponent.preferencesProvider.get(), this.singletonComponent.createCleanupFactory(), this.singletonComponent.createFileManager(), this.singletonComponent.createSessionStore());
-         case 3: return new CompletedSessionsViewModel(this.singletonComponent.createCleanupFactory());
+         // createMediaStoreLoader and two inside createTrashedMediaRepository.
+         case 2: return new CleanModeSelectionViewModel(SingletonComponent.createLocalStore(this.singletonComponent), (FirebasePerformance) this.singletonComponent.performanceProvider.get(), (AppPreferences) this.singletonComponent.appPreferencesProvider.get(), (AnalyticsLogger) this.singletonComponent.analyticsLoggerProvider.get(), this.singletonComponent.createSessionRepository(), this.singletonComponent.createMediaStoreLoader(), this.singletonComponent.createTrashedMediaRepository());
+         case 3: return new CompletedSessionsViewModel(this.singletonComponent.createSessionRepository());
          case 4: return new CreateAccountViewModel(SingletonComponent.createGoogleAuthService(this.singletonComponent));
-         // Reads billingProvider and syncProvider through the holder's singletonComponent.
+         // Reads remoteConfigProvider and jsonProvider through the holder's singletonComponent.
          // ViewModelComponent passes that same object as the first constructor argument, so both
          // paths reach one component.
-         case 5: return new FinalActionViewModel((FirebasePerformance) this.singletonComponent.sessionProvider.get(), new PhotoRepository((FirebaseRemoteConfig) this.viewModelComponent.singletonComponent.billingProvider.get(), (Json) this.viewModelComponent.singletonComponent.syncProvider.get()), this.singletonComponent.createCleanupFactory(), this.singletonComponent.createSessionStore());
-         // createLocalStore and createCleanupFactory each build their own BillingRepository over
+         case 5: return new FinalActionViewModel((FirebasePerformance) this.singletonComponent.performanceProvider.get(), new PhotoRepository((FirebaseRemoteConfig) this.viewModelComponent.singletonComponent.remoteConfigProvider.get(), (Json) this.viewModelComponent.singletonComponent.jsonProvider.get()), this.singletonComponent.createSessionRepository(), this.singletonComponent.createTrashedMediaRepository());
+         // createLocalStore and createSessionRepository each build their own BillingRepository over
          // databaseProvider, with flags 0 and 1.
-         case 6: return new HomeViewModel(SingletonComponent.createLocalStore(this.singletonComponent), SingletonComponent.createGoogleAuthService(this.singletonComponent), (AppPreferences) this.singletonComponent.repositoryProvider.get(), (FirebasePerformance) this.singletonComponent.sessionProvider.get(), this.singletonComponent.createCleanupFactory(), this.singletonComponent.createSessionStore());
+         case 6: return new HomeViewModel(SingletonComponent.createLocalStore(this.singletonComponent), SingletonComponent.createGoogleAuthService(this.singletonComponent), (AppPreferences) this.singletonComponent.appPreferencesProvider.get(), (FirebasePerformance) this.singletonComponent.performanceProvider.get(), this.singletonComponent.createSessionRepository(), this.singletonComponent.createTrashedMediaRepository());
          case 7: return new LogInWithGoogleViewModel(SingletonComponent.createGoogleAuthService(this.singletonComponent));
          case 8: return new LogInWithPasswordViewModel(SingletonComponent.createGoogleAuthService(this.singletonComponent));
-         case 9: return new MyAccountViewModel(SingletonComponent.createGoogleAuthService(this.singletonComponent), (AppPreferences) this.singletonComponent.repositoryProvider.get());
-         case 10: return new PendingSessionsViewModel(this.singletonComponent.createCleanupFactory(), this.singletonComponent.createSessionStore());
-         case 11: return new PurchaseSubscriptionViewModel(SingletonComponent.createLocalStore(this.singletonComponent), SingletonComponent.createGoogleAuthService(this.singletonComponent), (AppPreferences) this.singletonComponent.repositoryProvider.get());
+         case 9: return new MyAccountViewModel(SingletonComponent.createGoogleAuthService(this.singletonComponent), (AppPreferences) this.singletonComponent.appPreferencesProvider.get());
+         case 10: return new PendingSessionsViewModel(this.singletonComponent.createSessionRepository(), this.singletonComponent.createTrashedMediaRepository());
+         case 11: return new PurchaseSubscriptionViewModel(SingletonComponent.createLocalStore(this.singletonComponent), SingletonComponent.createGoogleAuthService(this.singletonComponent), (AppPreferences) this.singletonComponent.appPreferencesProvider.get());
          case 12: return new ResetAppViewModel(SingletonComponent.createLocalStore(this.singletonComponent));
          case 13: return new ResetPasswordViewModel(SingletonComponent.createGoogleAuthService(this.singletonComponent));
-         case 14: return new RestorePurchaseViewModel(SingletonComponent.createLocalStore(this.singletonComponent), (AppPreferences) this.singletonComponent.repositoryProvider.get());
-         // subscriptionProvider is cast to ReminderScheduler here. The index wired to it in
+         case 14: return new RestorePurchaseViewModel(SingletonComponent.createLocalStore(this.singletonComponent), (AppPreferences) this.singletonComponent.appPreferencesProvider.get());
+         // reminderSchedulerProvider is cast to ReminderScheduler here. The index wired to it in
          // SingletonComponent must yield that type.
-         case 15: return new SettingsViewModel((AppPreferences) this.singletonComponent.repositoryProvider.get(), (ReminderScheduler) this.singletonComponent.subscriptionProvider.get(), SingletonComponent.createGoogleAuthService(this.singletonComponent));
-         case 16: return new SubscriptionDetailsViewModel(SingletonComponent.createLocalStore(this.singletonComponent), (AppPreferences) this.singletonComponent.repositoryProvider.get());
-         case 17: return new FenbeVexViewModel((FirebasePerformance) this.singletonComponent.sessionProvider.get(), this.singletonComponent.createCleanupFactory(), this.singletonComponent.createSessionStore());
-         case 18: return new TrashViewModel(this.singletonComponent.createSessionStore());
+         case 15: return new SettingsViewModel((AppPreferences) this.singletonComponent.appPreferencesProvider.get(), (ReminderScheduler) this.singletonComponent.reminderSchedulerProvider.get(), SingletonComponent.createGoogleAuthService(this.singletonComponent));
+         case 16: return new SubscriptionDetailsViewModel(SingletonComponent.createLocalStore(this.singletonComponent), (AppPreferences) this.singletonComponent.appPreferencesProvider.get());
+         case 17: return new FenbeVexViewModel((FirebasePerformance) this.singletonComponent.performanceProvider.get(), this.singletonComponent.createSessionRepository(), this.singletonComponent.createTrashedMediaRepository());
+         case 18: return new TrashViewModel(this.singletonComponent.createTrashedMediaRepository());
       }
       // Any id outside 0 to 18 fails only when get() runs, not at construction. The error carries
       // the id.

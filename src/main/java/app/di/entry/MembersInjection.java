@@ -78,19 +78,19 @@ public final class MembersInjection
     */
    public static Object provide(SingletonComponent singletonComponent, Class<?> type)
    {
-      if (type == AppPreferences.class) return singletonComponent.repositoryProvider.get();
-      if (type == AnalyticsLogger.class) return singletonComponent.preferencesProvider.get();
-      if (type == ReminderScheduler.class) return singletonComponent.subscriptionProvider.get();
-      if (type == NotificationPermission.class) return singletonComponent.appStateProvider.get();
+      if (type == AppPreferences.class) return singletonComponent.appPreferencesProvider.get();
+      if (type == AnalyticsLogger.class) return singletonComponent.analyticsLoggerProvider.get();
+      if (type == ReminderScheduler.class) return singletonComponent.reminderSchedulerProvider.get();
+      if (type == NotificationPermission.class) return singletonComponent.notificationPermissionProvider.get();
       // The remote-config holder (HomeFragment's config).
       if (type == app.config.PhotoRepository.class)
       {
-         return new app.config.PhotoRepository((FirebaseRemoteConfig) singletonComponent.billingProvider.get(), (Json) singletonComponent.syncProvider.get());
+         return new app.config.PhotoRepository((FirebaseRemoteConfig) singletonComponent.remoteConfigProvider.get(), (Json) singletonComponent.jsonProvider.get());
       }
       // The session repository.
-      if (type == photos.PhotoRepository.class) return singletonComponent.createCleanupFactory();
-      if (type == TrashedMediaRepository.class) return singletonComponent.createSessionStore();
-      if (type == MediaStoreLoader.class) return singletonComponent.createFileManager();
+      if (type == photos.PhotoRepository.class) return singletonComponent.createSessionRepository();
+      if (type == TrashedMediaRepository.class) return singletonComponent.createTrashedMediaRepository();
+      if (type == MediaStoreLoader.class) return singletonComponent.createMediaStoreLoader();
       if (type == BillingRepository.class) return SingletonComponent.createLocalStore(singletonComponent);
       throw new IllegalStateException("No binding for " + type.getName());
    }

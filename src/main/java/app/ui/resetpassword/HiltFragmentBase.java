@@ -119,7 +119,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
 
 			if (this.variant == 0) {
 				ResetPasswordUiComponent component = (ResetPasswordUiComponent) this.generatedComponent();
-				((ResetPasswordFragment) this).fragmentHelper = (AnalyticsLogger) ((FragmentComponent) component).singletonComponent.preferencesProvider.get();
+				((ResetPasswordFragment) this).fragmentHelper = (AnalyticsLogger) ((FragmentComponent) component).singletonComponent.analyticsLoggerProvider.get();
 			} else {
 				// Nothing is injected into this fragment
 				SubscriptionDetailsComponent component = (SubscriptionDetailsComponent) this.generatedComponent();

@@ -85,7 +85,7 @@ public class DataLayerTest {
     /** DATA-1: the images, then the videos, added in March 2024 (month 2), with their sizes. */
     @Test
     public void DATA_1_loadMediaByMonth() throws Exception {
-        MediaStoreLoader loader = component.createFileManager();
+        MediaStoreLoader loader = component.createMediaStoreLoader();
         List<MediaItem> items = onIo(() -> loader.loadMedia(Arrays.asList(MediaType.IMAGE, MediaType.VIDEO), 2, 2024));
         assertEquals(Arrays.asList(march1, march2, marchVideo), ids(items));
         assertEquals(1000L + 2000L + 5000L, items.get(0).size + items.get(1).size + items.get(2).size);
@@ -98,10 +98,10 @@ public class DataLayerTest {
      */
     @Test
     public void DATA_2_loadMediaByBucket() throws Exception {
-        MediaStoreLoader loader = component.createFileManager();
+        MediaStoreLoader loader = component.createMediaStoreLoader();
         List<MediaItem> camera = onIo(() -> loader.loadMediaByBucket(Arrays.asList(MediaType.IMAGE, MediaType.VIDEO), "Camera", 11L));
         assertEquals(Arrays.asList(march1, april1, marchVideo), ids(camera));
-        TrashedMediaRepository repository = component.createSessionStore();
+        TrashedMediaRepository repository = component.createTrashedMediaRepository();
         List<MediaItem> shots = onIo(() -> repository.getMediaInAlbum("Screenshots", 22L));
         assertEquals(Arrays.asList(march2), ids(shots));
 
@@ -114,14 +114,14 @@ public class DataLayerTest {
     /** DATA-4: every image; videos are shown to premium users only, and this one is not. */
     @Test
     public void DATA_4_getAllMedia() throws Exception {
-        TrashedMediaRepository repository = component.createSessionStore();
+        TrashedMediaRepository repository = component.createTrashedMediaRepository();
         assertEquals(Arrays.asList(march1, march2, april1), ids(onIo(repository::getAllMedia)));
     }
 
     /** DATA-21, SWIPE-16, DATA-7: a review saved for a session is read back by the view models' queries. */
     @Test
     public void DATA_21_savedReviewIsReadBack() throws Exception {
-        TrashedMediaRepository repository = component.createSessionStore();
+        TrashedMediaRepository repository = component.createTrashedMediaRepository();
         MediaReviewRepository reviews = (MediaReviewRepository) repository.getMediaSource();
         ReviewConverterHolder dao = reviews.database.mediaReviewDao();
         onIo(() -> dao.insert(new CacheRecord(0L, march2, ActionResultStatus.PENDING, ActionType.DELETE, 7L, 2000L, MediaType.IMAGE)));
@@ -142,7 +142,7 @@ public class DataLayerTest {
     /** DATA-22: a session is created, listed by status, and deleted. */
     @Test
     public void DATA_22_sessionIsCreatedListedAndDeleted() throws Exception {
-        PhotoRepository sessions = component.createCleanupFactory();
+        PhotoRepository sessions = component.createSessionRepository();
         PendingSession month = new PendingSession(0L);
         month.setCleaningType(SessionType.MONTH_WISE);
         month.month = 2;
@@ -167,9 +167,9 @@ public class DataLayerTest {
     /** SWIPE-18, SWIPE-19: changing a review moves the session counters. */
     @Test
     public void SWIPE_18_changingAReviewMovesTheCounters() throws Exception {
-        PhotoRepository sessions = component.createCleanupFactory();
+        PhotoRepository sessions = component.createSessionRepository();
         long sessionId = onIo(() -> sessions.getSessionSource().insertSession(new PendingSession(0L)));
-        MediaReviewRepository reviews = (MediaReviewRepository) component.createSessionStore().getMediaSource();
+        MediaReviewRepository reviews = (MediaReviewRepository) component.createTrashedMediaRepository().getMediaSource();
         SpongeDatabase db = reviews.database;
         onIo(() -> db.mediaReviewDao().insert(new CacheRecord(0L, march2, ActionResultStatus.PENDING, ActionType.KEEP, sessionId, 2000L, MediaType.IMAGE)));
         onIo(() -> { reviews.updateActionTimes(sessionId, ActionType.KEEP, null, 2000L); return null; });
@@ -189,7 +189,7 @@ public class DataLayerTest {
      */
     @Test
     public void SWIPE_15_reviewAgainMarksTheMonthSkipped() throws Exception {
-        MediaReviewRepository reviews = (MediaReviewRepository) component.createSessionStore().getMediaSource();
+        MediaReviewRepository reviews = (MediaReviewRepository) component.createTrashedMediaRepository().getMediaSource();
         ReviewConverterHolder dao = reviews.database.mediaReviewDao();
         onIo(() -> dao.insert(new CacheRecord(0L, april1, ActionResultStatus.COMPLETE, ActionType.DELETE, 3L, 3000L, MediaType.IMAGE)));
         onIo(() -> dao.insert(new CacheRecord(0L, march1, ActionResultStatus.COMPLETE, ActionType.DELETE, 3L, 1000L, MediaType.IMAGE)));

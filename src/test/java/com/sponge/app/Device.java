@@ -205,7 +205,7 @@ final class Device {
     static void putReview(SingletonComponent component, long mediaStoreId, ActionResultStatus status, ActionType action,
             long sessionId) throws Exception {
         onIo(() -> {
-            ((MediaReviewRepository) component.createSessionStore().getMediaSource()).database.mediaReviewDao()
+            ((MediaReviewRepository) component.createTrashedMediaRepository().getMediaSource()).database.mediaReviewDao()
                     .insert(new CacheRecord(0L, mediaStoreId, status, action, sessionId, 1000L, MediaType.IMAGE));
             return null;
         });
@@ -215,7 +215,7 @@ final class Device {
     static List<MediaReview> storedReviews(SingletonComponent component, long mediaStoreId) throws Exception {
         MediaReviewQuery query = new MediaReviewQuery();
         query.setMediaStoreIds(Arrays.asList(mediaStoreId));
-        return onIo(() -> component.createSessionStore().getMediaSource().queryMediaReviews(query));
+        return onIo(() -> component.createTrashedMediaRepository().getMediaSource().queryMediaReviews(query));
     }
 
     /** The one review stored for one item. */

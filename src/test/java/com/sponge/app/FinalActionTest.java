@@ -98,7 +98,7 @@ public class FinalActionTest {
 
         component = appComponent();
         BillingRepository sessions = SingletonComponent.createLocalStore(component);
-        ReviewConverterHolder reviews = ((MediaReviewRepository) component.createSessionStore().getMediaSource()).database.mediaReviewDao();
+        ReviewConverterHolder reviews = ((MediaReviewRepository) component.createTrashedMediaRepository().getMediaSource()).database.mediaReviewDao();
         sessionId = onIo(() -> {
             PendingSession session = new PendingSession(0L);
             session.setCleaningType(SessionType.MONTH_WISE);

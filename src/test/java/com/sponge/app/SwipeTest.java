@@ -353,7 +353,7 @@ public class SwipeTest {
     public void SWIPE_24_homeInProgressItemOpensTheSession() throws Exception {
         startSession();
         onIo(() -> {
-            ((MediaReviewRepository) component.createSessionStore().getMediaSource()).database.mediaReviewDao().insert(
+            ((MediaReviewRepository) component.createTrashedMediaRepository().getMediaSource()).database.mediaReviewDao().insert(
                     new CacheRecord(0L, photoA, ActionResultStatus.PENDING, ActionType.KEEP, sessionId, 1_000_000L, MediaType.IMAGE));
             return null;
         });

@@ -119,7 +119,7 @@ public class TrashTest {
             session.year = 2024;
             session.setDeleteCount(2L);
             long id = SingletonComponent.createLocalStore(component).insertSession(session);
-            ReviewConverterHolder reviews = ((MediaReviewRepository) component.createSessionStore().getMediaSource()).database.mediaReviewDao();
+            ReviewConverterHolder reviews = ((MediaReviewRepository) component.createTrashedMediaRepository().getMediaSource()).database.mediaReviewDao();
             reviews.insert(new CacheRecord(0L, photo, ActionResultStatus.PENDING, ActionType.DELETE, id, SIZE_PHOTO, MediaType.IMAGE));
             reviews.insert(new CacheRecord(0L, shot, ActionResultStatus.PENDING, ActionType.DELETE, id, SIZE_SHOT, MediaType.IMAGE));
             return id;
@@ -300,7 +300,7 @@ public class TrashTest {
         trash(Arrays.asList(images(photo), images(shot), videos(video)));
         try {
             onIo(() -> {
-                ReviewConverterHolder reviews = ((MediaReviewRepository) component.createSessionStore().getMediaSource()).database.mediaReviewDao();
+                ReviewConverterHolder reviews = ((MediaReviewRepository) component.createTrashedMediaRepository().getMediaSource()).database.mediaReviewDao();
                 reviews.insert(new CacheRecord(0L, photo, ActionResultStatus.COMPLETE, ActionType.TRASH, 1L, SIZE_PHOTO, MediaType.IMAGE));
                 reviews.insert(new CacheRecord(0L, shot, ActionResultStatus.COMPLETE, ActionType.TRASH, 1L, SIZE_SHOT, MediaType.IMAGE));
                 reviews.insert(new CacheRecord(0L, video, ActionResultStatus.COMPLETE, ActionType.TRASH, 1L, SIZE_VIDEO, MediaType.VIDEO));

@@ -52,8 +52,8 @@ public final class AlarmReceiver extends BroadcastReceiver {
                 if (!injected) {
                     NotificationComponent hiltEntryPoint = (NotificationComponent) BroadcastReceiverComponentManager.generatedComponent(appContext);
                     final SingletonComponent component = (SingletonComponent) hiltEntryPoint;
-                    notificationSetup = component.createCleanupFactory();
-                    alarmSetup = component.createSessionStore();
+                    notificationSetup = component.createSessionRepository();
+                    alarmSetup = component.createTrashedMediaRepository();
                     injected = true;
                 }
             }

@@ -29,7 +29,7 @@ public final class RebootBroadcastReceiver extends BroadcastReceiver {
                 if (!injected) {
                     ReminderComponent hiltEntryPoint = (ReminderComponent) BroadcastReceiverComponentManager.generatedComponent(appContext);
                     final SingletonComponent component = (SingletonComponent) hiltEntryPoint;
-                    notificationSetup = (ReminderScheduler) component.subscriptionProvider.get();
+                    notificationSetup = (ReminderScheduler) component.reminderSchedulerProvider.get();
                     injected = true;
                 }
             }

@@ -515,12 +515,12 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
         if (!injected) {
             injected = true
             val singletonComponent = ((generatedComponent() as HomeComponent) as FragmentComponent).singletonComponent
-            preferences = singletonComponent.repositoryProvider.get() as AppPreferences
-            analytics = singletonComponent.preferencesProvider.get() as AnalyticsLogger
-            feedbackHelper = singletonComponent.subscriptionProvider.get() as ReminderScheduler
+            preferences = singletonComponent.appPreferencesProvider.get() as AppPreferences
+            analytics = singletonComponent.analyticsLoggerProvider.get() as AnalyticsLogger
+            feedbackHelper = singletonComponent.reminderSchedulerProvider.get() as ReminderScheduler
             config = PhotoRepository(
-                singletonComponent.billingProvider.get() as FirebaseRemoteConfig,
-                singletonComponent.syncProvider.get() as Json,
+                singletonComponent.remoteConfigProvider.get() as FirebaseRemoteConfig,
+                singletonComponent.jsonProvider.get() as Json,
             )
         }
     }

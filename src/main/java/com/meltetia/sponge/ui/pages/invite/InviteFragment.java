@@ -72,7 +72,7 @@ public final class InviteFragment extends Fragment implements GeneratedComponent
         if (!this.injected) {
             this.injected = true;
             FragmentComponent fragmentComponent = (FragmentComponent) (InviteFragmentInjector) generatedComponent();
-            this.analytics = (AnalyticsLogger) fragmentComponent.singletonComponent.preferencesProvider.get();
+            this.analytics = (AnalyticsLogger) fragmentComponent.singletonComponent.analyticsLoggerProvider.get();
         }
     }
 
@@ -85,7 +85,7 @@ public final class InviteFragment extends Fragment implements GeneratedComponent
         if (!this.injected) {
             this.injected = true;
             FragmentComponent component = (FragmentComponent) (InviteFragmentInjector) generatedComponent();
-            this.analytics = (AnalyticsLogger) component.singletonComponent.preferencesProvider.get();
+            this.analytics = (AnalyticsLogger) component.singletonComponent.analyticsLoggerProvider.get();
         }
     }
 

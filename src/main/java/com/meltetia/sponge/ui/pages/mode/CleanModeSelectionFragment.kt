@@ -319,8 +319,8 @@ class CleanModeSelectionFragment : Fragment(), GeneratedComponentManager<Any> {
         if (!injected) {
             injected = true
             val singletonComponent = ((generatedComponent() as CleanModeComponent) as FragmentComponent).singletonComponent
-            analytics = singletonComponent.preferencesProvider.get() as AnalyticsLogger
-            prefs = singletonComponent.repositoryProvider.get() as AppPreferences
+            analytics = singletonComponent.analyticsLoggerProvider.get() as AnalyticsLogger
+            prefs = singletonComponent.appPreferencesProvider.get() as AppPreferences
         }
     }
 

@@ -226,9 +226,9 @@ public final class OnboardingFragment extends Fragment implements GeneratedCompo
         FragmentComponent component = (FragmentComponent) (OnboardingFragmentInjector) generatedComponent();
 
         SingletonComponent singletonComponent = component.singletonComponent;
-        this.analytics = (AnalyticsLogger) singletonComponent.preferencesProvider.get();
-        this.preferences = (AppPreferences) singletonComponent.repositoryProvider.get();
-        this.notificationSetup = (ReminderScheduler) singletonComponent.subscriptionProvider.get();
+        this.analytics = (AnalyticsLogger) singletonComponent.analyticsLoggerProvider.get();
+        this.preferences = (AppPreferences) singletonComponent.appPreferencesProvider.get();
+        this.notificationSetup = (ReminderScheduler) singletonComponent.reminderSchedulerProvider.get();
     }
 
     public final void completeOnboarding() {

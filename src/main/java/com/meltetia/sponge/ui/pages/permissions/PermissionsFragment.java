@@ -103,7 +103,7 @@ public final class PermissionsFragment extends Fragment implements GeneratedComp
         injected = true;
         FragmentComponent comp = (FragmentComponent) (PermissionsFragmentInjector) this.generatedComponent();
 
-        this.analytics = (AnalyticsLogger) comp.singletonComponent.preferencesProvider.get();
+        this.analytics = (AnalyticsLogger) comp.singletonComponent.analyticsLoggerProvider.get();
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class PermissionsFragment extends Fragment implements GeneratedComp
         this.injected = true;
         FragmentComponent comp = (FragmentComponent) (PermissionsFragmentInjector) this.generatedComponent();
 
-        this.analytics = (AnalyticsLogger) comp.singletonComponent.preferencesProvider.get();
+        this.analytics = (AnalyticsLogger) comp.singletonComponent.analyticsLoggerProvider.get();
     }
 
     @Override

@@ -597,9 +597,9 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
          this.injected = true;
          // The component must be ready here; generatedComponent builds its manager on first use.
          SingletonComponent singletonComponent = ((FragmentComponent)(SettingsComponent)this.generatedComponent()).singletonComponent;
-         this.notificationConfig = (NotificationPermission)singletonComponent.appStateProvider.get();
-         singletonComponent.subscriptionProvider.get();
-         this.preferences = (AppPreferences)singletonComponent.repositoryProvider.get();
+         this.notificationConfig = (NotificationPermission)singletonComponent.notificationPermissionProvider.get();
+         singletonComponent.reminderSchedulerProvider.get();
+         this.preferences = (AppPreferences)singletonComponent.appPreferencesProvider.get();
       }
    }
 

@@ -103,7 +103,7 @@ public final class SuccessFragment extends Fragment implements GeneratedComponen
         if (!injected) {
             injected = true;
             AnalyticsLogger analyticsLogger = (AnalyticsLogger) ((FragmentComponent) (FragmentEntryPoint) generatedComponent())
-                    .singletonComponent.preferencesProvider.get();
+                    .singletonComponent.analyticsLoggerProvider.get();
         }
     }
 
@@ -117,7 +117,7 @@ public final class SuccessFragment extends Fragment implements GeneratedComponen
         if (!injected) {
             injected = true;
             AnalyticsLogger analyticsLogger = (AnalyticsLogger) ((FragmentComponent) (FragmentEntryPoint) generatedComponent())
-                    .singletonComponent.preferencesProvider.get();
+                    .singletonComponent.analyticsLoggerProvider.get();
         }
     }
 

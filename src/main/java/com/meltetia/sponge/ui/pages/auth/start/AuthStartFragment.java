@@ -155,7 +155,7 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
         if (!this.injected) {
             this.injected = true;
             FragmentComponent component = (FragmentComponent) (AuthStartComponent) this.generatedComponent();
-            this.authService = (AnalyticsLogger) component.singletonComponent.preferencesProvider.get();
+            this.authService = (AnalyticsLogger) component.singletonComponent.analyticsLoggerProvider.get();
         }
     }
 
@@ -166,7 +166,7 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
         if (!this.injected) {
             this.injected = true;
             FragmentComponent component = (FragmentComponent) (AuthStartComponent) this.generatedComponent();
-            this.authService = (AnalyticsLogger) component.singletonComponent.preferencesProvider.get();
+            this.authService = (AnalyticsLogger) component.singletonComponent.analyticsLoggerProvider.get();
         }
     }
 

@@ -505,8 +505,8 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
         if (!injected) {
             injected = true;
             SingletonComponent singletonComponent = ((FragmentComponent) (FenbeVexComponent) generatedComponent()).singletonComponent;
-            analytics = (AnalyticsLogger) singletonComponent.preferencesProvider.get();
-            preferences = (AppPreferences) singletonComponent.repositoryProvider.get();
+            analytics = (AnalyticsLogger) singletonComponent.analyticsLoggerProvider.get();
+            preferences = (AppPreferences) singletonComponent.appPreferencesProvider.get();
         }
     }
 

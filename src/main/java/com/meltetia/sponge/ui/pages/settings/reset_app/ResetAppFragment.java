@@ -223,8 +223,8 @@ public final class ResetAppFragment extends Fragment implements GeneratedCompone
         injected = true;
         ResetAppComponent entryPoint = (ResetAppComponent) generatedComponent();
         SingletonComponent singletonComponent = ((FragmentComponent) entryPoint).singletonComponent;
-        resetDependency = (AnalyticsLogger) singletonComponent.preferencesProvider.get();
-        clearDependency = (AppPreferences) singletonComponent.repositoryProvider.get();
+        resetDependency = (AnalyticsLogger) singletonComponent.analyticsLoggerProvider.get();
+        clearDependency = (AppPreferences) singletonComponent.appPreferencesProvider.get();
     }
 
 

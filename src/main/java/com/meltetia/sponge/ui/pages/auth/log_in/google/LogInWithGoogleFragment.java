@@ -114,7 +114,7 @@ public final class LogInWithGoogleFragment extends Fragment implements Generated
         inject();
         if (!this.injected) {
             this.injected = true;
-            this.analyticsLogger = (AnalyticsLogger) ((FragmentComponent) ((LogInWithGoogleEntryPoint) generatedComponent())).singletonComponent.preferencesProvider.get();
+            this.analyticsLogger = (AnalyticsLogger) ((FragmentComponent) ((LogInWithGoogleEntryPoint) generatedComponent())).singletonComponent.analyticsLoggerProvider.get();
         }
     }
 
@@ -125,7 +125,7 @@ public final class LogInWithGoogleFragment extends Fragment implements Generated
         inject();
         if (!this.injected) {
             this.injected = true;
-            this.analyticsLogger = (AnalyticsLogger) ((FragmentComponent) ((LogInWithGoogleEntryPoint) generatedComponent())).singletonComponent.preferencesProvider.get();
+            this.analyticsLogger = (AnalyticsLogger) ((FragmentComponent) ((LogInWithGoogleEntryPoint) generatedComponent())).singletonComponent.analyticsLoggerProvider.get();
         }
     }
 

@@ -117,7 +117,7 @@ public final class LogInWithPasswordFragment extends Fragment implements Generat
         inject();
         if (!this.injected) {
             this.injected = true;
-            this.analyticsLogger = (AnalyticsLogger) ((FragmentComponent) ((LogInWithPasswordEntryPoint) generatedComponent())).singletonComponent.preferencesProvider.get();
+            this.analyticsLogger = (AnalyticsLogger) ((FragmentComponent) ((LogInWithPasswordEntryPoint) generatedComponent())).singletonComponent.analyticsLoggerProvider.get();
         }
     }
 
@@ -128,7 +128,7 @@ public final class LogInWithPasswordFragment extends Fragment implements Generat
         inject();
         if (!this.injected) {
             this.injected = true;
-            this.analyticsLogger = (AnalyticsLogger) ((FragmentComponent) ((LogInWithPasswordEntryPoint) generatedComponent())).singletonComponent.preferencesProvider.get();
+            this.analyticsLogger = (AnalyticsLogger) ((FragmentComponent) ((LogInWithPasswordEntryPoint) generatedComponent())).singletonComponent.analyticsLoggerProvider.get();
         }
     }
 
