@@ -52,7 +52,7 @@ class HeaderView(context: Context, attributeSet: AttributeSet) :
 
         val styleIndexes = context.obtainStyledAttributes(
             attributeSet,
-            StyleableIds.toolbarAttrs,
+            StyleableIds.headerViewAttrs,
             DEFAULT_STYLE_INDEX,
             DEFAULT_STYLE_INDEX
         )

@@ -65,7 +65,7 @@ public final class TextField extends ConstraintLayout {
 
           // Not recycled, because clearError and setError read indices 4 and 6 from this array
           // later.
-          attributes = context.obtainStyledAttributes(attributeSet, StyleableIds.dialogAttrs, 0, 0);
+          attributes = context.obtainStyledAttributes(attributeSet, StyleableIds.textFieldAttrs, 0, 0);
           CharSequence title = attributes.getString(2);
           // A null or empty title hides the title view altogether.
           if (title == null || title.length() == 0) {

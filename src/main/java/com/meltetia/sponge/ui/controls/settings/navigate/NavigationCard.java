@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings row that leads somewhere: a title, an optional subtitle, a premium chip and an arrow.
- * Attributes (StyleableIds.chipAttrs): 0 shows the premium chip (default false), 1 is the subtitle,
+ * Attributes (StyleableIds.navigationCardAttrs): 0 shows the premium chip (default false), 1 is the subtitle,
  * 2 the title. An empty subtitle is hidden.
  */
 public final class NavigationCard extends LinearLayout {
@@ -47,7 +47,7 @@ public final class NavigationCard extends LinearLayout {
                     this.subtitleTextView = subtitle;
                     this.titleTextView = title;
 
-                    TypedArray attributes = context.obtainStyledAttributes(attributeSet, StyleableIds.chipAttrs, 0, 0);
+                    TypedArray attributes = context.obtainStyledAttributes(attributeSet, StyleableIds.navigationCardAttrs, 0, 0);
                     boolean premium = attributes.getBoolean(0, false);
                     String subtitleText = attributes.getString(1);
                     String titleText = attributes.getString(2);

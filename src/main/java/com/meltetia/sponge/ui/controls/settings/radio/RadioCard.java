@@ -69,7 +69,7 @@ public final class RadioCard extends LinearLayout {
             if (titleView != null) {
               binding = new RadioCardBinding((MaterialCardView) view, option1, option2, option3, group, titleView, 11);
               TypedArray attributes =
-                  context.obtainStyledAttributes(attributeSet, StyleableIds.cardAttrs, 0, 0);
+                  context.obtainStyledAttributes(attributeSet, StyleableIds.radioCardAttrs, 0, 0);
               Intrinsics.checkNotNullExpressionValue(attributes, "obtainStyledAttributes(...)");
 
               // Index 3 is the card title. Indices 0 to 2 are the option labels, in button order.

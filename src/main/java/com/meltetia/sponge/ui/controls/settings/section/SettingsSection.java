@@ -48,7 +48,7 @@ public final class SettingsSection extends LinearLayout {
           MaterialCardView card = (MaterialCardView) view;
           binding = new RowBinding(content, label);
           TypedArray attributes =
-              context.obtainStyledAttributes(attributeSet, StyleableIds.switchAttrs, 0, 0);
+              context.obtainStyledAttributes(attributeSet, StyleableIds.settingsSectionAttrs, 0, 0);
           Intrinsics.checkNotNullExpressionValue(attributes, "obtainStyledAttributes(...)");
 
           String title = attributes.getString(0);

@@ -61,7 +61,7 @@ public final class SwitchCard extends LinearLayout {
           if (titleView != null) {
             this.binding = new TokenRequestTask((MaterialCardView) view, binding, subtitleView, toggleButton, titleView, 13);
             TypedArray attributes =
-                context.obtainStyledAttributes(attributeSet, StyleableIds.buttonAttrs, 0, 0);
+                context.obtainStyledAttributes(attributeSet, StyleableIds.switchCardAttrs, 0, 0);
             Intrinsics.checkNotNullExpressionValue(attributes, "obtainStyledAttributes(...)");
 
             // Index 2 is the title and index 1 the subtitle. Either may be null, which leaves that
