@@ -39,35 +39,35 @@ public final class ServiceProvider implements javax.inject.Provider {
             // the singleton is fetched.
             case 0: {
                 components.getClass();
-                ConfigResolver remoteConfig = ConfigResolver.getInstance();
+                ConfigResolver configResolver = ConfigResolver.getInstance();
                 // Each result goes through Preconditions.checkNotNullFromProvides before it is returned.
-                Preconditions.checkNotNullFromProvides(remoteConfig);
-                return remoteConfig;
+                Preconditions.checkNotNullFromProvides(configResolver);
+                return configResolver;
             }
             case 1: {
-                FirebaseApp componentHolder = components.appComponent;
-                Preconditions.checkNotNullFromProvides(componentHolder);
-                return componentHolder;
+                FirebaseApp firebaseApp = components.firebaseApp;
+                Preconditions.checkNotNullFromProvides(firebaseApp);
+                return firebaseApp;
             }
             case 2: {
-                FirebaseInstallationsApi cardConfig = components.primaryFactory;
-                Preconditions.checkNotNullFromProvides(cardConfig);
-                return cardConfig;
+                FirebaseInstallationsApi installations = components.installations;
+                Preconditions.checkNotNullFromProvides(installations);
+                return installations;
             }
             // The inner switch sees index 3 here, so this case yields firstFactory.
             case 3: {
-                Provider performanceMonitor;
+                Provider provider;
                 switch (index) {
                     case 3:
-                        performanceMonitor = components.firstFactory;
-                        Preconditions.checkNotNullFromProvides(performanceMonitor);
+                        provider = components.firstFactory;
+                        Preconditions.checkNotNullFromProvides(provider);
                         break;
                     default:
-                        performanceMonitor = components.secondFactory;
-                        Preconditions.checkNotNullFromProvides(performanceMonitor);
+                        provider = components.secondFactory;
+                        Preconditions.checkNotNullFromProvides(provider);
                         break;
                 }
-                return performanceMonitor;
+                return provider;
             }
             case 4: {
                 components.getClass();
@@ -83,18 +83,18 @@ public final class ServiceProvider implements javax.inject.Provider {
             }
             // Any index outside 0 to 5 reaches the inner default and yields secondFactory.
             default: {
-                Provider performanceMonitor;
+                Provider provider;
                 switch (index) {
                     case 3:
-                        performanceMonitor = components.firstFactory;
-                        Preconditions.checkNotNullFromProvides(performanceMonitor);
+                        provider = components.firstFactory;
+                        Preconditions.checkNotNullFromProvides(provider);
                         break;
                     default:
-                        performanceMonitor = components.secondFactory;
-                        Preconditions.checkNotNullFromProvides(performanceMonitor);
+                        provider = components.secondFactory;
+                        Preconditions.checkNotNullFromProvides(provider);
                         break;
                 }
-                return performanceMonitor;
+                return provider;
             }
         }
     }
