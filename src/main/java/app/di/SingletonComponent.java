@@ -1,6 +1,5 @@
 package app.di;
 
-import android.accounts.Account;
 import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -31,11 +30,8 @@ import app.work.WorkerComponent;
 
 import app.di.builder.RetainedBuilder;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Set;
-import java.util.HashMap;
-import java.util.HashSet;
 
 public final class SingletonComponent implements ApplicationGraph, NotificationComponent, ReminderComponent, WorkerComponent, SingletonBinder, GeneratedComponent
 {
@@ -75,18 +71,12 @@ public final class SingletonComponent implements ApplicationGraph, NotificationC
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule);
         Preconditions.checkNotNullFromProvides(context);
         GoogleSignInOptions options = GoogleSignInOptions.DEFAULT_SIGN_IN;
-        new HashSet<>();
-        new HashMap<>();
         Preconditions.checkNotNull(options);
         // Copying into a new set leaves the static default options untouched when scopes are added
         // or removed below.
         GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(options);
         // Added unconditionally, so the set is never empty past this line.
         builder.requestEmail();
-        // When both scopes are present, only A is kept.
-        // Since x was just added, scopes is never empty here. The check reduces to requestFlag
-        // alone.
-        // The flags go in constructor order d, e, f, not the order they were read above.
         GoogleSignInOptions signInOptions = builder.build();
         // A fresh sign-in client and session state are built on every call, once for each view
         // model that asks for this service.
