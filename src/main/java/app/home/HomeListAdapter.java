@@ -22,7 +22,7 @@ import cleanmode.AlbumViewHolder;
 import cleanmode.MonthListItem;
 import cleanmode.MonthViewHolder;
 import app.db.ReviewConverterHolder;
-import app.imagelist.ImageItemKey;
+import app.imagelist.ItemDiffCallback;
 import app.sessions.SessionSummary;
 import app.sessions.SessionViewHolder;
 import app.ui.binding.LoadingCardBinding;
@@ -54,7 +54,7 @@ public final class HomeListAdapter extends ListAdapter {
      */
     public HomeListAdapter(int i) {
         // Each list kind uses its own diff callback variant.
-        super(new ImageItemKey(i != 1 ? i != 2 ? i != 3 ? i != 4 ? 2 : 6 : 5 : 4 : 3));
+        super(new ItemDiffCallback(i != 1 ? i != 2 ? i != 3 ? i != 4 ? 2 : 6 : 5 : 4 : 3));
         this.viewType = i;
     }
 

@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Ref;
 /**
  * flow and label keep loadPendingSessionCount's state across a suspension.
  */
-public final class HomeLoadContinuation extends ContinuationImpl {
+public final class PendingSessionCountContinuation extends ContinuationImpl {
     public final HomeFragment fragment;
     public Ref.IntRef flow;
     public Object result;
     public int label;
 
-    public HomeLoadContinuation(HomeFragment homeFragment, Continuation continuation) {
+    public PendingSessionCountContinuation(HomeFragment homeFragment, Continuation continuation) {
         super(continuation);
         this.fragment = homeFragment;
     }

@@ -9,12 +9,12 @@ import kotlin.coroutines.Continuation;
  * Resume frame for HomeViewModel.countAllPhotos. invokeSuspend stores the resumed value and
  * re-enters that method with this same frame.
  */
-public final class ObserveContinuation extends ContinuationImpl {
+public final class CountAllPhotosContinuation extends ContinuationImpl {
     public final HomeViewModel model;
     public Object result;
     public int state;
 
-    public ObserveContinuation(HomeViewModel homeViewModel, Continuation completion) {
+    public CountAllPhotosContinuation(HomeViewModel homeViewModel, Continuation completion) {
         super(completion);
         this.model = homeViewModel;
     }

@@ -10,14 +10,14 @@ import dalvebex.DalveBexConfig;
 /**
  * currentFragment, behavior and label carry shouldShowDalveBex's state across suspensions.
  */
-public final class HomeRatingContinuation extends ContinuationImpl {
+public final class ShouldShowDalveBexContinuation extends ContinuationImpl {
     public final HomeFragment fragment;
     public HomeFragment currentFragment;
     public DalveBexConfig behavior;
     public Object result;
     public int label;
 
-    public HomeRatingContinuation(HomeFragment homeFragment, Continuation continuation) {
+    public ShouldShowDalveBexContinuation(HomeFragment homeFragment, Continuation continuation) {
         super(continuation);
         this.fragment = homeFragment;
     }

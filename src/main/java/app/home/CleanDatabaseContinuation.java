@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
  * re-enters cleanDatabase with this same frame, so these fields keep their values between
  * suspensions.
  */
-public final class LoadTracedItemsContinuation extends ContinuationImpl {
+public final class CleanDatabaseContinuation extends ContinuationImpl {
     public final HomeViewModel model;
     public Object result;
     public int state;
@@ -23,7 +23,7 @@ public final class LoadTracedItemsContinuation extends ContinuationImpl {
     public Iterator iterator;
     public Trace trace;
 
-    public LoadTracedItemsContinuation(HomeViewModel homeViewModel, Continuation completion) {
+    public CleanDatabaseContinuation(HomeViewModel homeViewModel, Continuation completion) {
         super(completion);
         this.model = homeViewModel;
     }

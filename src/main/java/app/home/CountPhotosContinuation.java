@@ -9,12 +9,12 @@ import kotlin.coroutines.Continuation;
  * Resume frame for HomeViewModel.countPhotos. invokeSuspend stores the resumed value and re-enters
  * that method with this same frame.
  */
-public final class ResetContinuation extends ContinuationImpl {
+public final class CountPhotosContinuation extends ContinuationImpl {
     public final HomeViewModel model;
     public Object result;
     public int state;
 
-    public ResetContinuation(HomeViewModel homeViewModel, Continuation completion) {
+    public CountPhotosContinuation(HomeViewModel homeViewModel, Continuation completion) {
         super(completion);
         this.model = homeViewModel;
     }

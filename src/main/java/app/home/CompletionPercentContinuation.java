@@ -9,13 +9,13 @@ import kotlin.coroutines.Continuation;
  * Resume frame for HomeViewModel.getCompletionPercent. invokeSuspend stores the resumed value and re-enters
  * getCompletionPercent with this same frame, so first keeps its value.
  */
-public final class CollectContinuation extends ContinuationImpl {
+public final class CompletionPercentContinuation extends ContinuationImpl {
     public final HomeViewModel model;
     public Object result;
     public int state;
     public Object first;
 
-    public CollectContinuation(HomeViewModel homeViewModel, Continuation completion) {
+    public CompletionPercentContinuation(HomeViewModel homeViewModel, Continuation completion) {
         super(completion);
         this.model = homeViewModel;
     }

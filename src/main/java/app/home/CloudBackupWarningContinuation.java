@@ -8,13 +8,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * currentFragment and label keep updateCloudBackupWarning's state between suspensions.
  */
-public final class HomeRefreshContinuation extends ContinuationImpl {
+public final class CloudBackupWarningContinuation extends ContinuationImpl {
     public final HomeFragment fragment;
     public HomeFragment currentFragment;
     public Object result;
     public int label;
 
-    public HomeRefreshContinuation(HomeFragment homeFragment, Continuation continuation) {
+    public CloudBackupWarningContinuation(HomeFragment homeFragment, Continuation continuation) {
         super(continuation);
         this.fragment = homeFragment;
     }

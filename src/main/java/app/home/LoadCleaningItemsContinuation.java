@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
  * and re-enters loadCleaningItems with this same frame, so the list, iterator and other fields
  * keep their values.
  */
-public final class ProcessItemsContinuation extends ContinuationImpl {
+public final class LoadCleaningItemsContinuation extends ContinuationImpl {
     public HomeViewModel savedViewModel;
     public List items;
     public List pending;
@@ -24,7 +24,7 @@ public final class ProcessItemsContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public ProcessItemsContinuation(HomeViewModel homeViewModel, Continuation completion) {
+    public LoadCleaningItemsContinuation(HomeViewModel homeViewModel, Continuation completion) {
         super(completion);
         this.model = homeViewModel;
     }
