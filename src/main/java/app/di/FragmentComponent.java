@@ -21,7 +21,7 @@ import app.settings.screen.SettingsScreenComponent;
 import app.subscription.SubscriptionComponent;
 import app.subscription.details.SubscriptionDetailsComponent;
 import app.swipe.FenbeVexComponent;
-import app.fenbevex.ToggleItemWorker;
+import app.fenbevex.FenbeVexInjector;
 import app.trash.ui.TrashComponent;
 import app.ui.chipdialogs.ChipDialogComponent;
 import app.ui.createaccount.CreateAccountComponent;
@@ -45,7 +45,7 @@ import supportpage.SupportEntryPoint;
  * the singleton and activity components. Both are final and set once in the constructor, so they
  * cannot be swapped later.
  */
-public final class FragmentComponent implements ActionComponent, CoroutineComponent, ChangePasswordComponent, CreateAccountComponent, FinalActionComponent, CompletedSessionsComponent, AuthStartComponent, ResetPasswordUiComponent, AuthComponent, HomeComponent, ToggleItemWorker, HomeUiComponent, SettingsComponent, CleanModeComponent, FenbeVexComponent, ChipDialogComponent, ResetAppComponent, SessionsComponent, SettingsScreenComponent, ResetAppUiComponent, SubscriptionDetailsComponent, RestorePurchaseComponent, SubscriptionComponent, MediaComponent, TrashComponent, FragmentComponentSource, OnboardingFragmentInjector, PermissionsFragmentInjector, InviteFragmentInjector, FragmentEntryPoint, SupportEntryPoint, ClarificationComponent, AboutFragmentInjector, MyAccountFragmentInjector, LogInWithGoogleEntryPoint, LogInWithPasswordEntryPoint, GeneratedComponent
+public final class FragmentComponent implements ActionComponent, CoroutineComponent, ChangePasswordComponent, CreateAccountComponent, FinalActionComponent, CompletedSessionsComponent, AuthStartComponent, ResetPasswordUiComponent, AuthComponent, HomeComponent, FenbeVexInjector, HomeUiComponent, SettingsComponent, CleanModeComponent, FenbeVexComponent, ChipDialogComponent, ResetAppComponent, SessionsComponent, SettingsScreenComponent, ResetAppUiComponent, SubscriptionDetailsComponent, RestorePurchaseComponent, SubscriptionComponent, MediaComponent, TrashComponent, FragmentComponentSource, OnboardingFragmentInjector, PermissionsFragmentInjector, InviteFragmentInjector, FragmentEntryPoint, SupportEntryPoint, ClarificationComponent, AboutFragmentInjector, MyAccountFragmentInjector, LogInWithGoogleEntryPoint, LogInWithPasswordEntryPoint, GeneratedComponent
 {
    public final SingletonComponent singletonComponent;
    public final ActivityComponent activityComponent;

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 
 public final class ImageAdapter extends ListAdapter {
     public ImageAdapter() {
-        super(new ImageItemKey(0));
+        super(new ItemDiffCallback(0));
     }
 
     /**

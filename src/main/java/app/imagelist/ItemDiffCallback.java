@@ -2,13 +2,13 @@ package app.imagelist;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-public final class ImageItemKey extends DiffUtil.ItemCallback {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback {
     public final int viewType;
 
     /**
      * ImageAdapter builds this with viewType 0.
      */
-    public ImageItemKey(int viewType) {
+    public ItemDiffCallback(int viewType) {
         super();
         this.viewType = viewType;
     }

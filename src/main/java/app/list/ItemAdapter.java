@@ -27,7 +27,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.menu.HeaderMenuItem;
-import app.menu.LoadingViewHolder;
+import app.menu.TopMenuItemViewHolder;
 
 import features.FeatureItem;
 import features.FeatureViewHolder;
@@ -122,7 +122,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 ((TextView) binding.primary).setText(fileInfoItem.value);
             }
             case 1 -> {
-                LoadingViewHolder ui = (LoadingViewHolder) holder;
+                TopMenuItemViewHolder ui = (TopMenuItemViewHolder) holder;
                 HeaderMenuItem headerMenuItem = (HeaderMenuItem) this.items.get(position);
                 PhotoRepository binding2 = ui.binding;
                 ((ImageButton) binding2.button).setImageDrawable(headerMenuItem.icon);
@@ -207,7 +207,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate2,
                         R.id.item_image_button);
                 if (imageButton != null) {
-                    return new LoadingViewHolder(new PhotoRepository(
+                    return new TopMenuItemViewHolder(new PhotoRepository(
                             (FrameLayout) inflate2, imageButton, 0));
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(

@@ -9,10 +9,10 @@ import views.PhotoRepository;
 /**
  * The binding root must be a FrameLayout. The cast runs before super().
  */
-public final class LoadingViewHolder extends RecyclerView.ViewHolder {
+public final class TopMenuItemViewHolder extends RecyclerView.ViewHolder {
     public final PhotoRepository binding;
 
-    public LoadingViewHolder(PhotoRepository binding) {
+    public TopMenuItemViewHolder(PhotoRepository binding) {
         super((FrameLayout) binding.getRoot());
         this.binding = binding;
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.imagelist.ImageItemKey;
+import app.imagelist.ItemDiffCallback;
 import app.media.ActionType;
 import app.trash.ui.MediaItemClickListener;
 import app.trash.ui.MediaItemLongClickListener;
@@ -48,7 +48,7 @@ public final class MediaListAdapter extends ListAdapter {
      */
     public MediaListAdapter(int i) {
         super(
-            i != 1 ? new ImageItemKey(1) : new ImageItemKey(7)
+            i != 1 ? new ItemDiffCallback(1) : new ItemDiffCallback(7)
         );
         this.kind = i;
         if (i != 1) {
