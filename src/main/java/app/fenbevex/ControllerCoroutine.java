@@ -39,9 +39,9 @@ public final class ControllerCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance, so every run has its own continuation.
-        ControllerCoroutine create = (ControllerCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        ControllerCoroutine coroutine = (ControllerCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit result = Unit.INSTANCE;
-        create.invokeSuspend(result);
+        coroutine.invokeSuspend(result);
         return result;
     }
 

@@ -30,15 +30,15 @@ public final class OnReviewReference extends FunctionReferenceImpl implements Fu
     public final Object invoke(Object first, Object second, Object third) {
         // The first and third arguments must be Numbers and the second an ActionType, or the casts
         // throw.
-        int i = ((Number) first).intValue();
-        ActionType p1 = (ActionType) second;
-        int i2 = ((Number) third).intValue();
-        Intrinsics.checkNotNullParameter(p1, "p1");
+        int index = ((Number) first).intValue();
+        ActionType review = (ActionType) second;
+        int nextIndex = ((Number) third).intValue();
+        Intrinsics.checkNotNullParameter(review, "p1");
         FenbeVexFragment fenbeVexFragment = (FenbeVexFragment) this.receiver;
         int i3 = FenbeVexFragment.ZERO;
         fenbeVexFragment.getClass();
         AnalyticsSupport.log();
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fenbeVexFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ReviewCoroutine(fenbeVexFragment, i, p1, i2, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fenbeVexFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ReviewCoroutine(fenbeVexFragment, index, review, nextIndex, null));
         return Unit.INSTANCE;
     }
 }

@@ -36,9 +36,9 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RefreshCoroutine create = (RefreshCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        RefreshCoroutine coroutine = (RefreshCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit result = Unit.INSTANCE;
-        create.invokeSuspend(result);
+        coroutine.invokeSuspend(result);
         return result;
     }
 

@@ -66,7 +66,7 @@ public final class ScrollToImageCoroutine extends SuspendLambda implements Funct
         FenbeVexFragment fenbeVexFragment = this.fragment;
         int i2 = index;
         // With 10 images, index 10 navigates away and indexes 0 to 9 update the screen.
-        if (i2 >= fenbeVexFragment.getViewModel().getImages().size()) {
+        if (index >= fenbeVexFragment.getViewModel().getImages().size()) {
             ActionFenbeVexToFinalAction action =
                     new ActionFenbeVexToFinalAction(
                             ((FenbeVexFragmentArgs) fenbeVexFragment.sharedViewModel.getValue())
@@ -86,24 +86,24 @@ public final class ScrollToImageCoroutine extends SuspendLambda implements Funct
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ImagesHorizontalListView imagesHorizontalListView2 = binding2.imageListView;
-            ImageAdapter imageAdapter = imagesHorizontalListView2.adapter;
+            ImagesHorizontalListView imageListView = binding2.imageListView;
+            ImageAdapter imageAdapter = imageListView.adapter;
             // The old selection is kept so it can be refreshed once the new one is set.
-            int i3 = imageAdapter.selectedPosition;
+            int previousPosition = imageAdapter.selectedPosition;
             int i4 = i2;
             imageAdapter.selectedPosition = i4;
             // Starts one position before the new selection with a count of 3, so index 5 passes 4
             // and 3.
-            imageAdapter.notifyItemRangeChanged(i4 - 1, 3);
-            RecyclerView recyclerView = (RecyclerView) imagesHorizontalListView2.binding.getRoot();
+            imageAdapter.notifyItemRangeChanged(index - 1, 3);
+            RecyclerView recyclerView = (RecyclerView) imageListView.binding.getRoot();
             // smoothScroll picks between the two scroll calls; both target the same index.
             if (smoothScroll) {
-                recyclerView.smoothScrollToPosition(i2);
+                recyclerView.smoothScrollToPosition(index);
             } else {
-                recyclerView.scrollToPosition(i2);
+                recyclerView.scrollToPosition(index);
             }
             // The previously selected position is refreshed with a count of 1.
-            imagesHorizontalListView2.adapter.notifyItemChanged(i3);
+            imageListView.adapter.notifyItemChanged(previousPosition);
             FenbeVexBinding binding3 = fenbeVexFragment.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

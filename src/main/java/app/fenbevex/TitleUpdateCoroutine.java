@@ -49,9 +49,9 @@ public final class TitleUpdateCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TitleUpdateCoroutine create = (TitleUpdateCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        TitleUpdateCoroutine coroutine = (TitleUpdateCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit result = Unit.INSTANCE;
-        create.invokeSuspend(result);
+        coroutine.invokeSuspend(result);
         return result;
     }
 
@@ -71,27 +71,27 @@ public final class TitleUpdateCoroutine extends SuspendLambda implements Functio
         int ordinal = viewModel.getSession().getCleaningType().ordinal();
         String title;
         if (ordinal == 0) {
-            Integer[] els = {viewModel.getSession().month, viewModel.getSession().year};
-            boolean z = true;
-            int length = els.length;
-            int i3 = 0;
+            Integer[] parts = {viewModel.getSession().month, viewModel.getSession().year};
+            boolean allKnown = true;
+            int length = parts.length;
+            int i = 0;
             // the date title is only shown when both parts are known
             while (true) {
-                if (i3 >= length) {
+                if (i >= length) {
                     break;
                 }
-                if (!(els[i3] != null)) {
-                    z = false;
+                if (!(parts[i] != null)) {
+                    allKnown = false;
                     break;
                 }
-                i3++;
+                i++;
             }
-            if (z) {
-                // Element 0 is the year and element 1 is the month, following the order of els.
-                ArrayList arrayList = (ArrayList) ArraysKt.filterNotNull(els);
+            if (allKnown) {
+                // Element 0 is the month and element 1 is the year, following the order of parts.
+                ArrayList knownParts = (ArrayList) ArraysKt.filterNotNull(parts);
                 title = CoroutineResultUtils.formatMonthYear(
-                        ((Number) arrayList.get(0)).intValue(),
-                        ((Number) arrayList.get(1)).intValue());
+                        ((Number) knownParts.get(0)).intValue(),
+                        ((Number) knownParts.get(1)).intValue());
             } else {
                 title = null;
             }

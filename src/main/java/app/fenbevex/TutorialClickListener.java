@@ -185,9 +185,9 @@ public final class TutorialClickListener implements View.OnClickListener {
                 if (b != null) {
                     // Step 12 hides the first layout, shows the third one and arms the done button
                     // with step 13.
-                    View tutorialScreen1Layout = b.tutorialScreen12Layout;
-                    Intrinsics.checkNotNullExpressionValue(tutorialScreen1Layout, "tutorialScreen12Layout");
-                    tutorialScreen1Layout.setVisibility(8);
+                    View tutorialScreen12Layout = b.tutorialScreen12Layout;
+                    Intrinsics.checkNotNullExpressionValue(tutorialScreen12Layout, "tutorialScreen12Layout");
+                    tutorialScreen12Layout.setVisibility(8);
                     FenbeVexBinding b2 = fragment.binding;
                     if (b2 != null) {
                         View tutorialScreen3Layout = b2.tutorialScreen3Layout;

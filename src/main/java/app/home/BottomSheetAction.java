@@ -22,23 +22,23 @@ public final class BottomSheetAction implements Function2 {
     public final int type;
     public final HomeFragment fragment;
     public final Object value;
-    public final ReviewStats analytics;
+    public final ReviewStats reviewStats;
     public final int rating;
 
     /**
      * type comes last here but decides how value is cast, so it must agree with the object passed.
      */
-    public BottomSheetAction(HomeFragment fragment, Object value, ReviewStats analytics, int rating, int type) {
+    public BottomSheetAction(HomeFragment fragment, Object value, ReviewStats reviewStats, int rating, int type) {
         this.type = type;
         this.fragment = fragment;
         this.value = value;
-        this.analytics = analytics;
+        this.reviewStats = reviewStats;
         this.rating = rating;
     }
 
     @Override
     public final Object invoke(Object first, Object second) {
-        Unit v5 = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         HomeFragment fragment = this.fragment;
         Object value = this.value;
         switch (this.type) {
@@ -47,17 +47,17 @@ public final class BottomSheetAction implements Function2 {
                         second, "bottomSheetDialog");
                 HomeFragment homeFragment = fragment;
                 Popup popup = (Popup) value;
-                ReviewStats reviewStats = analytics;
+                ReviewStats reviewStats = this.reviewStats;
                 int rating = this.rating;
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) second;
                 int n = HomeFragment.initialSessionCount;
-                Button button2 = popup.primaryButton;
+                Button primaryButton = popup.primaryButton;
                 // A missing button or action ends handling and takes no action.
-                if (button2 == null) {
+                if (primaryButton == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("primaryButton");
                     break;
                 }
-                Action action = button2.action;
+                Action action = primaryButton.action;
                 if (action == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("action");
                     break;
@@ -71,7 +71,7 @@ public final class BottomSheetAction implements Function2 {
                         second, "bottomSheetDialog");
                 HomeFragment homeFragment = fragment;
                 Button button = (Button) value;
-                ReviewStats reviewStats = analytics;
+                ReviewStats reviewStats = this.reviewStats;
                 int rating = this.rating;
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) second;
                 int n = HomeFragment.initialSessionCount;
@@ -84,6 +84,6 @@ public final class BottomSheetAction implements Function2 {
                 break;
             }
         }
-        return v5;
+        return unit;
     }
 }

@@ -35,7 +35,7 @@ public final class DialogActionHandler implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        Unit v5 = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Fragment fragment = this.fragment;
         switch (this.type) {
             case 0: {
@@ -44,7 +44,7 @@ public final class DialogActionHandler implements Function2 {
                         second, "dialog");
                 ((BottomSheetDialog) second).dismiss();
                 ((HomeFragment) fragment).ratingLauncher.launch("android.permission.POST_NOTIFICATIONS");
-                return v5;
+                return unit;
             }
             default: {
                 Intrinsics.checkNotNullParameter(
@@ -68,6 +68,6 @@ public final class DialogActionHandler implements Function2 {
                 }
             }
         }
-        return v5;
+        return unit;
     }
 }

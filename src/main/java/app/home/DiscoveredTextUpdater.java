@@ -25,10 +25,10 @@ public final class DiscoveredTextUpdater extends SuspendLambda implements Functi
     public final HomeFragment fragment;
     public final int count;
 
-    public DiscoveredTextUpdater(HomeFragment homeFragment, int n, Continuation continuation) {
+    public DiscoveredTextUpdater(HomeFragment fragment, int count, Continuation continuation) {
         super(2, continuation);
-        this.fragment = homeFragment;
-        this.count = n;
+        this.fragment = fragment;
+        this.count = count;
     }
 
     @Override
@@ -67,15 +67,15 @@ public final class DiscoveredTextUpdater extends SuspendLambda implements Functi
         }
         TextView valueText = binding.valueText;
         // getInstance uses the device's default locale, so separators follow the user's language.
-        NumberFormat instance = NumberFormat.getInstance();
-        String string = instance.format(new Integer(this.count));
-        valueText.setText(string);
+        NumberFormat numberFormat = NumberFormat.getInstance();
+        String text = numberFormat.format(new Integer(this.count));
+        valueText.setText(text);
         return Unit.INSTANCE;
     }
 
     /** Form used by ReviewCheckpointPublisher, which runs the update directly on Main. */
-    public DiscoveredTextUpdater(HomeFragment homeFragment, int n) {
-        this(homeFragment, n, null);
+    public DiscoveredTextUpdater(HomeFragment fragment, int count) {
+        this(fragment, count, null);
     }
 
     /** Runs the update at once; the block never suspends. */

@@ -27,16 +27,16 @@ public final class HomeClickListener implements View.OnClickListener {
     public final int action;
     public final HomeFragment fragment;
 
-    public HomeClickListener(HomeFragment homeFragment, int n) {
-        this.action = n;
-        this.fragment = homeFragment;
+    public HomeClickListener(HomeFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int n = this.action;
         HomeFragment homeFragment = this.fragment;
-        switch (n) {
+        switch (this.action) {
             case 0: {
                 int n2 = HomeFragment.initialSessionCount;
                 homeFragment.openCleanModeSelection();
@@ -94,10 +94,10 @@ public final class HomeClickListener implements View.OnClickListener {
                     break;
                 }
                 // The greeting is shown in the place the warning card leaves.
-                View textView = binding.greetingTextView;
+                View greetingTextView = binding.greetingTextView;
                 Intrinsics.checkNotNullExpressionValue(
-                        textView, "greetingTextView");
-                textView.setVisibility(View.VISIBLE);
+                        greetingTextView, "greetingTextView");
+                greetingTextView.setVisibility(View.VISIBLE);
                 // binding is read again before the second view change rather than reused.
                 binding = homeFragment.binding;
                 if (binding == null) {
@@ -105,10 +105,10 @@ public final class HomeClickListener implements View.OnClickListener {
                             "binding");
                     break;
                 }
-                View materialCardView = binding.cloudBackupWarningCardView;
+                View cloudBackupWarningCardView = binding.cloudBackupWarningCardView;
                 Intrinsics.checkNotNullExpressionValue(
-                        materialCardView, "cloudBackupWarningCardView");
-                materialCardView.setVisibility(View.GONE);
+                        cloudBackupWarningCardView, "cloudBackupWarningCardView");
+                cloudBackupWarningCardView.setVisibility(View.GONE);
                 break;
             }
             default: {
@@ -120,12 +120,12 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 // The drawer must have a child with start gravity. Otherwise this click throws
                 // instead of doing nothing.
-                View view2 = homeFragment.findDrawerWithGravity(GravityCompat.START);
-                if (view2 == null) {
+                View drawerView = homeFragment.findDrawerWithGravity(GravityCompat.START);
+                if (drawerView == null) {
                     throw new IllegalArgumentException("No drawer view found with gravity "
                             + "START");
                 }
-                drawerLayout.closeDrawer(view2);
+                drawerLayout.closeDrawer(drawerView);
             }
         }
     }

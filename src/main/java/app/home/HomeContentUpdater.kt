@@ -4,15 +4,14 @@ import android.os.Build
 import com.meltetia.sponge.ui.pages.home.HomeFragment
 import com.sponge.app.R
 import app.action.coroutines.DialogDismissLambda
-import app.ui.binding.ObserverSet as MessageDialog
-import app.home.InProgressListItem as ListItem
+import app.ui.binding.ObserverSet
 import confirmdialog.ConfirmDialogConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import util.CoroutineResultUtils
 
 class HomeContentUpdater(
-    private val list: List<ListItem>,
+    private val list: List<InProgressListItem>,
     private val fragment: HomeFragment,
 ) {
     suspend fun run() {
@@ -34,7 +33,7 @@ class HomeContentUpdater(
                 builder.negativeLabel = "No"
                 builder.positiveListener = DialogActionHandler(0, fragment)
                 builder.negativeListener = DialogDismissLambda(1)
-                MessageDialog(builder).show()
+                ObserverSet(builder).show()
             }
             HomeFragment.loadPendingSessionCount(fragment)
             HomeFragment.updateCloudBackupWarning(fragment)

@@ -42,7 +42,7 @@ import java.util.Locale;
 /**
  * Every row in one adapter is the same kind, chosen by the constructor's viewType. The kinds are 0
  * in-progress summaries, 1 albums, 2 months, 3 completed sessions, and any other value session
- * summaries. d() and e() switch on the same value, so their cases must stay paired.
+ * summaries. onBindViewHolder() and onCreateViewHolder() switch on the same value, so their cases must stay paired.
  */
 public final class HomeListAdapter extends ListAdapter {
     public Function1 listener;
@@ -52,10 +52,10 @@ public final class HomeListAdapter extends ListAdapter {
      * The diff argument maps 1 to 3, 2 to 4, 3 to 5 and 4 to 6. Every other value, including 0,
      * maps to 2.
      */
-    public HomeListAdapter(int i) {
+    public HomeListAdapter(int viewType) {
         // Each list kind uses its own diff callback variant.
-        super(new ItemDiffCallback(i != 1 ? i != 2 ? i != 3 ? i != 4 ? 2 : 6 : 5 : 4 : 3));
-        this.viewType = i;
+        super(new ItemDiffCallback(viewType != 1 ? viewType != 2 ? viewType != 3 ? viewType != 4 ? 2 : 6 : 5 : 4 : 3));
+        this.viewType = viewType;
     }
 
     /** The in-progress list of the home screen (kind 0), as HomeFragment builds it. */
@@ -76,15 +76,15 @@ public final class HomeListAdapter extends ListAdapter {
     }
 
     /**
-     * Binds row i. Each cast assumes the holder came from e() with this adapter's viewType; a
+     * Binds row position. Each cast assumes the holder came from onCreateViewHolder() with this adapter's viewType; a
      * holder of any other type throws ClassCastException.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:
                 SummaryViewHolder summaryViewHolder = (SummaryViewHolder) holder;
-                InProgressListItem inProgressListItem = (InProgressListItem) getItem(i);
+                InProgressListItem inProgressListItem = (InProgressListItem) getItem(position);
                 SessionType sessionType = inProgressListItem.cleaningType;
                 ReviewConverterHolder reviewConverterHolder = summaryViewHolder.binding;
                 Context context = reviewConverterHolder.getRoot().getContext();
@@ -102,7 +102,7 @@ public final class HomeListAdapter extends ListAdapter {
                 return;
             case 1:
                 AlbumViewHolder albumViewHolder = (AlbumViewHolder) holder;
-                AlbumListItem albumListItem = (AlbumListItem) getItem(i);
+                AlbumListItem albumListItem = (AlbumListItem) getItem(position);
                 LoadingCardBinding loadingCardBinding = albumViewHolder.binding;
                 loadingCardBinding.titleText.setText(albumListItem.bucketName);
                 // Strike through fully reviewed albums.
@@ -134,7 +134,7 @@ public final class HomeListAdapter extends ListAdapter {
                 return;
             case 2:
                 MonthViewHolder monthViewHolder = (MonthViewHolder) holder;
-                MonthListItem monthListItem = (MonthListItem) getItem(i);
+                MonthListItem monthListItem = (MonthListItem) getItem(position);
                 LoadingCardBinding loadingCardBinding2 = monthViewHolder.binding;
                 // In month rows the month name goes into subtitleText and the fraction into
                 // titleText, the reverse of album rows.
@@ -175,7 +175,7 @@ public final class HomeListAdapter extends ListAdapter {
                 return;
             case 3:
                 ChannelViewHolder channelViewHolder = (ChannelViewHolder) holder;
-                ChannelItem channelItem = (ChannelItem) getItem(i);
+                ChannelItem channelItem = (ChannelItem) getItem(position);
                 ResetPasswordBinding resetPasswordBinding = channelViewHolder.binding;
                 ((TextView) resetPasswordBinding.titleText).setText(channelItem.title);
                 ((TextView) resetPasswordBinding.subtitleText).setText(CoroutineResultUtils.formatTimestamp(channelItem.completedAt));
@@ -208,9 +208,9 @@ public final class HomeListAdapter extends ListAdapter {
                 materialCardView3.setOnClickListener(new MultiClickListener(11, this, channelItem));
                 return;
             default:
-                // Any viewType outside 0–3 lands here, matching e()'s default case.
+                // Any viewType outside 0–3 lands here, matching onCreateViewHolder()'s default case.
                 SessionViewHolder sessionViewHolder = (SessionViewHolder) holder;
-                SessionSummary sessionSummary = (SessionSummary) getItem(i);
+                SessionSummary sessionSummary = (SessionSummary) getItem(position);
                 SessionType sessionType2 = sessionSummary.status;
                 ReviewConverterHolder reviewConverterHolder2 = sessionViewHolder.binding;
                 Context context4 = reviewConverterHolder2.getRoot().getContext();
@@ -234,55 +234,55 @@ public final class HomeListAdapter extends ListAdapter {
      * its resource name.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int itemViewType) {
         int type = this.viewType;
-        String str = "Missing required view with ID: ";
+        String missingViewMessage = "Missing required view with ID: ";
         // Starts as progress_indicator because the album and month fall-through throws are reached
         // only when that last lookup is null, and they must name it.
         int missingId = R.id.progress_indicator;
         switch (type) {
             case 0:
                 // Case 0 and the default share this layout but get different holder types, which
-                // d() casts back to.
-                ReviewConverterHolder reviewConverterHolderInflateViewHolder = ReviewConverterHolder.inflateViewHolder(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView);
-                return new SummaryViewHolder(reviewConverterHolderInflateViewHolder);
+                // onBindViewHolder() casts back to.
+                ReviewConverterHolder summaryBinding = ReviewConverterHolder.inflateViewHolder(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView);
+                return new SummaryViewHolder(summaryBinding);
             case 1:
                 View viewInflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.layout_list_item_album, recyclerView, false);
                 TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.album_name_text_view);
                 if (textView == null) {
                     missingId = R.id.album_name_text_view;
                     String name = viewInflate.getResources().getResourceName(missingId);
-                    throw new NullPointerException(str.concat(name));
+                    throw new NullPointerException(missingViewMessage.concat(name));
                 }
                 MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(viewInflate, R.id.image_card_view);
                 if (materialCardView == null) {
                     missingId = R.id.image_card_view;
                     String name2 = viewInflate.getResources().getResourceName(missingId);
-                    throw new NullPointerException(str.concat(name2));
+                    throw new NullPointerException(missingViewMessage.concat(name2));
                 }
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.image_count_text_view);
                 if (textView2 == null) {
                     missingId = R.id.image_count_text_view;
                     String name3 = viewInflate.getResources().getResourceName(missingId);
-                    throw new NullPointerException(str.concat(name3));
+                    throw new NullPointerException(missingViewMessage.concat(name3));
                 }
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.image_view);
                 if (imageView == null) {
                     missingId = R.id.image_view;
                     String name4 = viewInflate.getResources().getResourceName(missingId);
-                    throw new NullPointerException(str.concat(name4));
+                    throw new NullPointerException(missingViewMessage.concat(name4));
                 }
                 MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(viewInflate, R.id.in_progress_card_view);
                 if (materialCardView2 == null) {
                     missingId = R.id.in_progress_card_view;
                     String name5 = viewInflate.getResources().getResourceName(missingId);
-                    throw new NullPointerException(str.concat(name5));
+                    throw new NullPointerException(missingViewMessage.concat(name5));
                 }
                 ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.next_arrow_image_view);
                 if (imageView2 == null) {
                     missingId = R.id.next_arrow_image_view;
                     String name6 = viewInflate.getResources().getResourceName(missingId);
-                    throw new NullPointerException(str.concat(name6));
+                    throw new NullPointerException(missingViewMessage.concat(name6));
                 }
                 CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(viewInflate, R.id.progress_indicator);
                 if (circularProgressIndicator != null) {
@@ -292,44 +292,44 @@ public final class HomeListAdapter extends ListAdapter {
                     return new AlbumViewHolder(loadingCardBinding);
                 }
                 String name7 = viewInflate.getResources().getResourceName(missingId);
-                throw new NullPointerException(str.concat(name7));
+                throw new NullPointerException(missingViewMessage.concat(name7));
             case 2:
                 View viewInflate2 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.layout_list_item_month, recyclerView, false);
                 MaterialCardView materialCardView3 = (MaterialCardView) ViewBindings.findChildViewById(viewInflate2, R.id.image_card_view);
                 if (materialCardView3 == null) {
                     missingId = R.id.image_card_view;
                     String name8 = viewInflate2.getResources().getResourceName(missingId);
-                    throw new NullPointerException(str.concat(name8));
+                    throw new NullPointerException(missingViewMessage.concat(name8));
                 }
                 TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate2, R.id.image_count_text_view);
                 if (textView3 == null) {
                     missingId = R.id.image_count_text_view;
                     String name9 = viewInflate2.getResources().getResourceName(missingId);
-                    throw new NullPointerException(str.concat(name9));
+                    throw new NullPointerException(missingViewMessage.concat(name9));
                 }
                 ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(viewInflate2, R.id.image_view);
                 if (imageView3 == null) {
                     missingId = R.id.image_view;
                     String name10 = viewInflate2.getResources().getResourceName(missingId);
-                    throw new NullPointerException(str.concat(name10));
+                    throw new NullPointerException(missingViewMessage.concat(name10));
                 }
                 MaterialCardView materialCardView4 = (MaterialCardView) ViewBindings.findChildViewById(viewInflate2, R.id.in_progress_card_view);
                 if (materialCardView4 == null) {
                     missingId = R.id.in_progress_card_view;
                     String name11 = viewInflate2.getResources().getResourceName(missingId);
-                    throw new NullPointerException(str.concat(name11));
+                    throw new NullPointerException(missingViewMessage.concat(name11));
                 }
                 TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate2, R.id.month_name_text_view);
                 if (textView4 == null) {
                     missingId = R.id.month_name_text_view;
                     String name12 = viewInflate2.getResources().getResourceName(missingId);
-                    throw new NullPointerException(str.concat(name12));
+                    throw new NullPointerException(missingViewMessage.concat(name12));
                 }
                 ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(viewInflate2, R.id.next_arrow_image_view);
                 if (imageView4 == null) {
                     missingId = R.id.next_arrow_image_view;
                     String name13 = viewInflate2.getResources().getResourceName(missingId);
-                    throw new NullPointerException(str.concat(name13));
+                    throw new NullPointerException(missingViewMessage.concat(name13));
                 }
                 CircularProgressIndicator circularProgressIndicator2 = (CircularProgressIndicator) ViewBindings.findChildViewById(viewInflate2, R.id.progress_indicator);
                 if (circularProgressIndicator2 != null) {
@@ -338,7 +338,7 @@ public final class HomeListAdapter extends ListAdapter {
                     return new MonthViewHolder(loadingCardBinding2);
                 }
                 String name14 = viewInflate2.getResources().getResourceName(missingId);
-                throw new NullPointerException(str.concat(name14));
+                throw new NullPointerException(missingViewMessage.concat(name14));
             case 3:
                 View viewInflate3 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.layout_list_item_completed_session, recyclerView, false);
                 TextView textView5 = (TextView) ViewBindings.findChildViewById(viewInflate3, R.id.bottom_subtitle_text_view);
@@ -387,12 +387,12 @@ public final class HomeListAdapter extends ListAdapter {
                     }
                 }
                 String name15 = viewInflate3.getResources().getResourceName(missingId);
-                throw new NullPointerException(str.concat(name15));
+                throw new NullPointerException(missingViewMessage.concat(name15));
             default:
                 // The default shares case 0's layout but is wrapped in SessionViewHolder, which
-                // the default case of d() expects.
-                ReviewConverterHolder reviewConverterHolderInflateViewHolder2 = ReviewConverterHolder.inflateViewHolder(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView);
-                return new SessionViewHolder(reviewConverterHolderInflateViewHolder2);
+                // the default case of onBindViewHolder() expects.
+                ReviewConverterHolder sessionBinding = ReviewConverterHolder.inflateViewHolder(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView);
+                return new SessionViewHolder(sessionBinding);
         }
     }
 }

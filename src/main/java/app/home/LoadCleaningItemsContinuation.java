@@ -19,7 +19,7 @@ public final class LoadCleaningItemsContinuation extends ContinuationImpl {
     public List items;
     public List pending;
     public Iterator iterator;
-    public PendingSession sortOrder;
+    public PendingSession session;
     public final HomeViewModel model;
     public Object result;
     public int state;

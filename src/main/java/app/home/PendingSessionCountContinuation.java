@@ -7,11 +7,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Ref;
 
 /**
- * flow and label keep loadPendingSessionCount's state across a suspension.
+ * count and label keep loadPendingSessionCount's state across a suspension.
  */
 public final class PendingSessionCountContinuation extends ContinuationImpl {
     public final HomeFragment fragment;
-    public Ref.IntRef flow;
+    public Ref.IntRef count;
     public Object result;
     public int label;
 

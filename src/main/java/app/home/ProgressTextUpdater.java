@@ -24,9 +24,9 @@ public final class ProgressTextUpdater extends SuspendLambda implements Function
     public final HomeFragment fragment;
     public final Ref.IntRef progressState;
 
-    public ProgressTextUpdater(HomeFragment homeFragment, Continuation continuation, Ref.IntRef progressState) {
+    public ProgressTextUpdater(HomeFragment fragment, Continuation continuation, Ref.IntRef progressState) {
         super(2, continuation);
-        this.fragment = homeFragment;
+        this.fragment = fragment;
         this.progressState = progressState;
     }
 
@@ -66,8 +66,8 @@ public final class ProgressTextUpdater extends SuspendLambda implements Function
     }
 
     /** Form used by HomeStatsLoader, which runs the update directly on Main. */
-    public ProgressTextUpdater(HomeFragment homeFragment, Ref.IntRef progressState) {
-        this(homeFragment, null, progressState);
+    public ProgressTextUpdater(HomeFragment fragment, Ref.IntRef progressState) {
+        this(fragment, null, progressState);
     }
 
     /** Runs the update at once; the block never suspends. */

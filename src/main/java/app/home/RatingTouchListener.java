@@ -30,18 +30,18 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RatingTouchListener implements View.OnTouchListener {
     public final HomeFragment fragment;
-    public final DalveBexConfig behavior;
-    public final ReviewStats analytics;
+    public final DalveBexConfig config;
+    public final ReviewStats reviewStats;
 
-    public RatingTouchListener(HomeFragment fragment, DalveBexConfig behavior, ReviewStats analytics) {
+    public RatingTouchListener(HomeFragment fragment, DalveBexConfig config, ReviewStats reviewStats) {
         this.fragment = fragment;
-        this.behavior = behavior;
-        this.analytics = analytics;
+        this.config = config;
+        this.reviewStats = reviewStats;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        ReviewStats reviewStats = this.analytics;
+        ReviewStats reviewStats = this.reviewStats;
         int n = HomeFragment.initialSessionCount;
         // The event goes to the view first so the rating bar still draws the new stars. Returning
         // true then consumes it.
@@ -65,7 +65,7 @@ public final class RatingTouchListener implements View.OnTouchListener {
             } catch (Exception e) {
             }
 
-            List behaviors = this.behavior.behavior;
+            List behaviors = this.config.behavior;
             if (behaviors == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("behavior");
                 return true;

@@ -4,7 +4,6 @@ import androidx.core.os.bundleOf
 import com.meltetia.sponge.ui.pages.home.HomeFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.home.DiscoveredTextUpdater as LoadDataWorker
 
 class ReviewCheckpointPublisher(
     private val fragment: HomeFragment
@@ -15,7 +14,7 @@ class ReviewCheckpointPublisher(
         if (count <= 0) {
             count = fragment.viewModel.countPhotos()
             withContext(Dispatchers.Main) {
-                LoadDataWorker(fragment, count).run()
+                DiscoveredTextUpdater(fragment, count).run()
             }
             return
         }

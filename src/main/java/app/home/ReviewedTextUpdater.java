@@ -23,10 +23,10 @@ public final class ReviewedTextUpdater extends SuspendLambda implements Function
     public final HomeFragment fragment;
     public final int progress;
 
-    public ReviewedTextUpdater(HomeFragment homeFragment, int n, Continuation continuation) {
+    public ReviewedTextUpdater(HomeFragment fragment, int progress, Continuation continuation) {
         super(2, continuation);
-        this.fragment = homeFragment;
-        this.progress = n;
+        this.fragment = fragment;
+        this.progress = progress;
     }
 
     @Override
@@ -76,8 +76,8 @@ public final class ReviewedTextUpdater extends SuspendLambda implements Function
     }
 
     /** Form used by ReviewCheckpointPublisher, which runs the update directly on Main. */
-    public ReviewedTextUpdater(HomeFragment homeFragment, int n) {
-        this(homeFragment, n, null);
+    public ReviewedTextUpdater(HomeFragment fragment, int progress) {
+        this(fragment, progress, null);
     }
 
     /** Runs the update at once; the block never suspends. */

@@ -8,12 +8,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import dalvebex.DalveBexConfig;
 
 /**
- * currentFragment, behavior and label carry shouldShowDalveBex's state across suspensions.
+ * currentFragment, config and label carry shouldShowDalveBex's state across suspensions.
  */
 public final class ShouldShowDalveBexContinuation extends ContinuationImpl {
     public final HomeFragment fragment;
     public HomeFragment currentFragment;
-    public DalveBexConfig behavior;
+    public DalveBexConfig config;
     public Object result;
     public int label;
 
@@ -26,7 +26,7 @@ public final class ShouldShowDalveBexContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object object) {
         this.result = object;
         // The sign bit marks a resume, so shouldShowDalveBex continues from the saved label
-        // and behavior instead of starting over.
+        // and config instead of starting over.
         this.label |= Integer.MIN_VALUE;
         int n = HomeFragment.initialSessionCount;
         return this.fragment.shouldShowDalveBex(this);

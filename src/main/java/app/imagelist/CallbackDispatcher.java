@@ -54,9 +54,9 @@ import java.util.List;
  */
 public final class CallbackDispatcher implements Function1 {
 
-    public CallbackDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public CallbackDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -68,12 +68,12 @@ public final class CallbackDispatcher implements Function1 {
         switch (kind) {
             case 0: {
                 Integer it = (Integer) t;
-                ImagesHorizontalListView this_ = (ImagesHorizontalListView) target;
+                ImagesHorizontalListView listView = (ImagesHorizontalListView) target;
                 int defaultValue = ImagesHorizontalListView.DEFAULT_VALUE;
                 int position = ((Number) it).intValue();
                 // A disabled view drops the selection without calling onImageSelect.
-                if (this_.isEnabled()) {
-                    Function1 onImageSelect = this_.onImageSelect;
+                if (listView.isEnabled()) {
+                    Function1 onImageSelect = listView.onImageSelect;
                     if (onImageSelect != null) {
                         onImageSelect.invoke(position);
                     }
@@ -83,74 +83,74 @@ public final class CallbackDispatcher implements Function1 {
             }
             case 1: {
                 SortOrder it = (SortOrder) t;
-                FenbeVexFragment this_ = (FenbeVexFragment) target;
+                FenbeVexFragment fragment = (FenbeVexFragment) target;
                 int zero = FenbeVexFragment.ZERO;
-                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this_);
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 // The sort is applied by ApplySortBlock, launched on the main dispatcher in the
                 // scope tied to this fragment.
-                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ApplySortBlock(this_, it, null));
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ApplySortBlock(fragment, it, null));
 
                         return unit;
             }
             case 2: {
                 InProgressListItem it = (InProgressListItem) t;
-                HomeFragment this_ = (HomeFragment) target;
+                HomeFragment fragment = (HomeFragment) target;
                 int initialSessionCount = HomeFragment.initialSessionCount;
                 // Opens swipe clean for the tapped in-progress item's id.
                 ActionHomeToFenbeVexDirections dirs = new ActionHomeToFenbeVexDirections(it.id);
-                CoroutineResultUtils.navigate(NavHostFragment.findNavController(this_), dirs);
+                CoroutineResultUtils.navigate(NavHostFragment.findNavController(fragment), dirs);
 
                         return unit;
             }
             case 3: {
                 SessionSummary it = (SessionSummary) t;
-                PendingSessionsFragment this_ = (PendingSessionsFragment) target;
+                PendingSessionsFragment fragment = (PendingSessionsFragment) target;
                 int defaultIndex = PendingSessionsFragment.defaultIndex;
                 // Opens swipe clean for the tapped session's id.
                 ActionPendingSessionsToFenbeVex dirs = new ActionPendingSessionsToFenbeVex(it.sessionId);
-                CoroutineResultUtils.navigate(NavHostFragment.findNavController(this_), dirs);
+                CoroutineResultUtils.navigate(NavHostFragment.findNavController(fragment), dirs);
 
                         return unit;
             }
             case 4: {
                 ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) t;
-                PolymorphicSerializer this_ = (PolymorphicSerializer) target;
+                PolymorphicSerializer serializer = (PolymorphicSerializer) target;
                 // The descriptor gets two elements: "type" as a string and "value" named after the
                 // base class, so base class Shape gives
                 // "kotlinx.serialization.Polymorphic<Shape>".
                 builder.element("type", StringSerializer.INSTANCE.getDescriptor(), CollectionsKt.emptyList(), false);
-                SerialDescriptor valueDescriptor = SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + ((ClassReference) this_.getBaseClass()).getSimpleName() + '>', SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0], b -> Unit.INSTANCE);
+                SerialDescriptor valueDescriptor = SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + ((ClassReference) serializer.getBaseClass()).getSimpleName() + '>', SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0], b -> Unit.INSTANCE);
                 builder.element("value", valueDescriptor, CollectionsKt.emptyList(), false);
-                builder.setAnnotations(this_.getDescriptor().getAnnotations());
+                builder.setAnnotations(serializer.getDescriptor().getAnnotations());
 
                         return unit;
             }
             case 5: {
                 Integer it = (Integer) t;
-                SerialDescriptorImpl this_ = (SerialDescriptorImpl) target;
+                SerialDescriptorImpl descriptor = (SerialDescriptorImpl) target;
                 // The index must be valid for both arrays; the result reads like "name:
                 // kotlin.String".
-                return this_.getElementName(it.intValue()) + ": " + this_.getElementDescriptor(it.intValue()).getSerialName();
+                return descriptor.getElementName(it.intValue()) + ": " + descriptor.getElementDescriptor(it.intValue()).getSerialName();
             }
             case 6: {
                 ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) t;
-                ObjectSerializer this_ = (ObjectSerializer) target;
+                ObjectSerializer serializer = (ObjectSerializer) target;
                 // The builder gets the serializer's own list, not a copy made here.
-                builder.setAnnotations((List) this_.getDescriptor().getAnnotations());
+                builder.setAnnotations((List) serializer.getDescriptor().getAnnotations());
 
                         return unit;
             }
             case 7: {
                 Integer it = (Integer) t;
-                PluginGeneratedSerialDescriptor this_ = (PluginGeneratedSerialDescriptor) target;
-                return this_.getElementName(it.intValue()) + ": " + this_.getElementDescriptor(it.intValue()).getSerialName();
+                PluginGeneratedSerialDescriptor descriptor = (PluginGeneratedSerialDescriptor) target;
+                return descriptor.getElementName(it.intValue()) + ": " + descriptor.getElementDescriptor(it.intValue()).getSerialName();
             }
             default: {
                  // Any other kind, including values above 7, returns the target itself.
-                 KSerializer this_ = (KSerializer) target;
+                 KSerializer serializer = (KSerializer) target;
 
-                 return this_;
+                 return serializer;
             }
         }
     }

@@ -93,16 +93,16 @@ public final class ImageAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater inflateInfo = LayoutInflater.from(parent.getContext());
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches item views itself.
-        View root = inflateInfo.inflate(R.layout.layout_list_item_image_view, parent, false);
+        View root = inflater.inflate(R.layout.layout_list_item_image_view, parent, false);
         MaterialCardView cardView = (MaterialCardView) root;
-        // id tracks the view being looked up, so the exception names the first one that is
+        // missingId tracks the view being looked up, so the exception names the first one that is
         // missing.
-        int id = R.id.image_view;
+        int missingId = R.id.image_view;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.image_view);
         if (imageView != null) {
-            id = R.id.overlay_image;
+            missingId = R.id.overlay_image;
             ImageView overlayImage = (ImageView) ViewBindings.findChildViewById(root, R.id.overlay_image);
             if (overlayImage != null) {
                 SortPopup binding = new SortPopup(cardView, (ViewGroup) cardView, (View) imageView, (View) overlayImage, 6);
@@ -111,7 +111,7 @@ public final class ImageAdapter extends ListAdapter {
         }
 
         // The exception text carries the full resource name of the missing view.
-        String missingId = root.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        String missingName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

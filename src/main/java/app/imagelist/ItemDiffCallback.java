@@ -3,14 +3,14 @@ package app.imagelist;
 import androidx.recyclerview.widget.DiffUtil;
 
 public final class ItemDiffCallback extends DiffUtil.ItemCallback {
-    public final int viewType;
+    public final int kind;
 
     /**
-     * ImageAdapter builds this with viewType 0.
+     * ImageAdapter builds this with kind 0.
      */
-    public ItemDiffCallback(int viewType) {
+    public ItemDiffCallback(int kind) {
         super();
-        this.viewType = viewType;
+        this.kind = kind;
     }
 
     /**
@@ -20,7 +20,7 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
      */
     @Override
     public boolean areItemsTheSame(Object oldItem, Object newItem) {
-        switch (viewType) {
+        switch (kind) {
             case 0:
                 return ((MediaItemState) oldItem).mediaItem.id == ((MediaItemState) newItem).mediaItem.id;
             case 1:
@@ -39,7 +39,7 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
      */
     @Override
     public boolean areContentsTheSame(Object oldItem, Object newItem) {
-        switch (viewType) {
+        switch (kind) {
             case 0:
                 return areItemsTheSame(oldItem, newItem)
                         && ((MediaItemState) oldItem).overlayState == ((MediaItemState) newItem).overlayState;

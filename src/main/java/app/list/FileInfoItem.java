@@ -11,11 +11,11 @@ public final class FileInfoItem {
      * title is stored without any check, but hashCode dereferences it, so title must be non-null
      * wherever the item is hashed.
      */
-    public FileInfoItem(String str, String str2) {
+    public FileInfoItem(String title, String value) {
         kotlin.jvm.internal.Intrinsics
-                .checkNotNullParameter(str2, "value");
-        this.title = str;
-        this.value = str2;
+                .checkNotNullParameter(value, "value");
+        this.title = title;
+        this.value = value;
     }
 
     @Override // java.lang.Object
@@ -27,9 +27,9 @@ public final class FileInfoItem {
             return false;
         }
         FileInfoItem fileInfoItem = (FileInfoItem) other;
-        String str = fileInfoItem.title;
+        String otherTitle = fileInfoItem.title;
         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title,
-                str)) {
+                otherTitle)) {
             return false;
         }
         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.value,

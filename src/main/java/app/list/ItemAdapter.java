@@ -122,11 +122,11 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 ((TextView) binding.primary).setText(fileInfoItem.value);
             }
             case 1 -> {
-                TopMenuItemViewHolder ui = (TopMenuItemViewHolder) holder;
+                TopMenuItemViewHolder menuItemViewHolder = (TopMenuItemViewHolder) holder;
                 HeaderMenuItem headerMenuItem = (HeaderMenuItem) this.items.get(position);
-                PhotoRepository binding2 = ui.binding;
-                ((ImageButton) binding2.button).setImageDrawable(headerMenuItem.icon);
-                ((ImageButton) binding2.button)
+                PhotoRepository binding = menuItemViewHolder.binding;
+                ((ImageButton) binding.button).setImageDrawable(headerMenuItem.icon);
+                ((ImageButton) binding.button)
                         .setOnClickListener(new com.google.android.material.datepicker.l_2(headerMenuItem, 11));
             }
             case 2 -> {
@@ -144,24 +144,24 @@ public final class ItemAdapter extends RecyclerView.Adapter {
             case 3 -> {
                 CreditLinkViewHolder creditLinkViewHolder = (CreditLinkViewHolder) holder;
                 TextItem textItem = (TextItem) this.items.get(position);
-                MediaStoreLoader binding3 = creditLinkViewHolder.binding;
-                ((TextView) binding3.primary).setText(textItem.text);
-                TextView textView = (TextView) binding3.primary;
+                MediaStoreLoader binding = creditLinkViewHolder.binding;
+                ((TextView) binding.primary).setText(textItem.text);
+                TextView textView = (TextView) binding.primary;
                 // OR-ing in 8 (Paint.UNDERLINE_TEXT_FLAG) underlines the link and keeps any paint
                 // flags already set.
                 textView.setPaintFlags(textView.getPaintFlags() | 8);
-                binding3.getRootLayout().setOnClickListener(new MultiClickListener(
-                        4, textItem, binding3));
+                binding.getRootLayout().setOnClickListener(new MultiClickListener(
+                        4, textItem, binding));
             }
             default -> {
-                FeatureViewHolder ui2 = (FeatureViewHolder) holder;
+                FeatureViewHolder featureViewHolder = (FeatureViewHolder) holder;
                 FeatureItem featureItem = (FeatureItem) this.items.get(position);
-                MediaStoreLoader binding4 = ui2.binding;
+                MediaStoreLoader binding = featureViewHolder.binding;
                 // Glide is started from the row's own context, so the load follows that view's
                 // lifecycle.
-                Glide.with(binding4.getRootLayout().getContext())
-                        .load(featureItem.icon).into((ImageView) binding4.secondary);
-                ((TextView) binding4.primary).setText(featureItem.text);
+                Glide.with(binding.getRootLayout().getContext())
+                        .load(featureItem.icon).into((ImageView) binding.secondary);
+                ((TextView) binding.primary).setText(featureItem.text);
             }
         }
     }
@@ -170,7 +170,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
      * The row type argument is ignored; the layout depends only on this adapter's viewType.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemViewType) {
         switch (this.viewType) {
             case 0 -> {
                 Intrinsics.checkNotNullParameter(
@@ -178,108 +178,108 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 // attachToRoot is false because RecyclerView adds the row to the parent itself.
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(
                         R.layout.layout_list_item_file_info, viewGroup, false);
-                // i2 holds the id checked last, so the exception names the first view found
+                // missingId holds the id checked last, so the exception names the first view found
                 // missing. For example, if the title exists but the value view does not, the
                 // message names value_text_view.
-                int i2 = R.id.title_text_view;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate,
+                int missingId = R.id.title_text_view;
+                TextView titleTextView = (TextView) ViewBindings.findChildViewById(inflate,
                         R.id.title_text_view);
-                if (textView != null) {
-                    i2 = R.id.value_text_view;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate,
+                if (titleTextView != null) {
+                    missingId = R.id.value_text_view;
+                    TextView valueTextView = (TextView) ViewBindings.findChildViewById(inflate,
                             R.id.value_text_view);
-                    if (textView2 != null) {
+                    if (valueTextView != null) {
                         // The root of this layout must stay a ConstraintLayout, or this cast
                         // throws.
                         return new FileInfoViewHolder(new MediaStoreLoader(
-                                (ConstraintLayout) inflate, textView, textView2, 11));
+                                (ConstraintLayout) inflate, titleTextView, valueTextView, 11));
                     }
                 }
                 // Reached only when a required child is absent from the inflated layout.
                 throw new NullPointerException("Missing required view with ID: ".concat(
-                        inflate.getResources().getResourceName(i2)));
+                        inflate.getResources().getResourceName(missingId)));
             }
             case 1 -> {
                 Intrinsics.checkNotNullParameter(
                         viewGroup, "viewGroup");
-                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(
                         R.layout.layout_list_item_top_menu, viewGroup, false);
-                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate2,
+                ImageButton itemImageButton = (ImageButton) ViewBindings.findChildViewById(inflate,
                         R.id.item_image_button);
-                if (imageButton != null) {
+                if (itemImageButton != null) {
                     return new TopMenuItemViewHolder(new PhotoRepository(
-                            (FrameLayout) inflate2, imageButton, 0));
+                            (FrameLayout) inflate, itemImageButton, 0));
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(
-                        inflate2.getResources().getResourceName(R.id.item_image_button)));
+                        inflate.getResources().getResourceName(R.id.item_image_button)));
             }
             case 2 -> {
                 Intrinsics.checkNotNullParameter(
                         viewGroup, "parent");
-                View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(
                         R.layout.layout_list_item_credit_website, viewGroup, false);
-                // i3 moves forward with each lookup, so the error names whichever view was missing
+                // missingId moves forward with each lookup, so the error names whichever view was missing
                 // first.
-                int i3 = R.id.links_recycler_view;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate3,
+                int missingId = R.id.links_recycler_view;
+                RecyclerView linksRecyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate,
                         R.id.links_recycler_view);
-                if (recyclerView != null) {
-                    i3 = R.id.website_link_card_view;
-                    MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate3,
+                if (linksRecyclerView != null) {
+                    missingId = R.id.website_link_card_view;
+                    MaterialCardView websiteLinkCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate,
                             R.id.website_link_card_view);
-                    if (materialCardView != null) {
-                        i3 = R.id.website_link_text_view;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate3,
+                    if (websiteLinkCardView != null) {
+                        missingId = R.id.website_link_text_view;
+                        TextView websiteLinkTextView = (TextView) ViewBindings.findChildViewById(inflate,
                                 R.id.website_link_text_view);
-                        if (textView3 != null) {
+                        if (websiteLinkTextView != null) {
                             // The credit website layout's root must itself be a MaterialCardView.
                             return new CreditWebsiteViewHolder(new SortPopup(
-                                    (MaterialCardView) inflate3, recyclerView, materialCardView, textView3, 5));
+                                    (MaterialCardView) inflate, linksRecyclerView, websiteLinkCardView, websiteLinkTextView, 5));
                         }
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(
-                        inflate3.getResources().getResourceName(i3)));
+                        inflate.getResources().getResourceName(missingId)));
             }
             case 3 -> {
                 Intrinsics.checkNotNullParameter(
                         viewGroup, "parent");
-                View inflate4 = LayoutInflater.from(viewGroup.getContext()).inflate(
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(
                         R.layout.layout_list_item_credit_link, viewGroup, false);
-                int i4 = R.id.bullet_card_view;
-                MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(inflate4,
+                int missingId = R.id.bullet_card_view;
+                MaterialCardView bulletCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate,
                         R.id.bullet_card_view);
-                if (materialCardView2 != null) {
-                    i4 = R.id.link_text_view;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate4,
+                if (bulletCardView != null) {
+                    missingId = R.id.link_text_view;
+                    TextView linkTextView = (TextView) ViewBindings.findChildViewById(inflate,
                             R.id.link_text_view);
-                    if (textView4 != null) {
+                    if (linkTextView != null) {
                         return new CreditLinkViewHolder(new MediaStoreLoader(
-                                (ConstraintLayout) inflate4, materialCardView2, textView4, 9));
+                                (ConstraintLayout) inflate, bulletCardView, linkTextView, 9));
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(
-                        inflate4.getResources().getResourceName(i4)));
+                        inflate.getResources().getResourceName(missingId)));
             }
             default -> {
                 Intrinsics.checkNotNullParameter(
                         viewGroup, "viewGroup");
-                View inflate5 = LayoutInflater.from(viewGroup.getContext()).inflate(
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(
                         R.layout.layout_list_item_feature, viewGroup, false);
-                int i5 = R.id.icon_image_view;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate5,
+                int missingId = R.id.icon_image_view;
+                ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(inflate,
                         R.id.icon_image_view);
-                if (imageView != null) {
-                    i5 = R.id.text_view;
-                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate5,
+                if (iconImageView != null) {
+                    missingId = R.id.text_view;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate,
                             R.id.text_view);
-                    if (textView5 != null) {
+                    if (textView != null) {
                         return new FeatureViewHolder(new MediaStoreLoader(
-                                (ConstraintLayout) inflate5, imageView, textView5, 10));
+                                (ConstraintLayout) inflate, iconImageView, textView, 10));
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(
-                        inflate5.getResources().getResourceName(i5)));
+                        inflate.getResources().getResourceName(missingId)));
             }
         }
     }

@@ -102,7 +102,7 @@ public final class MediaStoreLoader implements Continuation {
     // Kind 13 builds the random count popup, kind 14 the sort popup, any other kind the instance id store.
     public MediaStoreLoader(Context context, int kind) throws IOException {
         this.kind = kind;
-        int note;
+        int missingId;
         if (kind != 13) {
             if (kind != 14) {
                 this.primary = new ArrayMap();
@@ -114,8 +114,8 @@ public final class MediaStoreLoader implements Continuation {
                 // of backups. If the marker is missing while the preferences still hold entries,
                 // the preferences came back from a restore, so that state is cleared instead of
                 // reused.
-                File dUserID = ContextCompat.getNoBackupFilesDir((Context) this.secondary);
-                File dataFile = new File(dUserID, "com.google.android.gms.appid-no-backup");
+                File noBackupDir = ContextCompat.getNoBackupFilesDir((Context) this.secondary);
+                File dataFile = new File(noBackupDir, "com.google.android.gms.appid-no-backup");
                 if (!dataFile.exists()) {
                     try {
                         // createNewFile returns true only when this call created the file, so the
@@ -137,9 +137,9 @@ public final class MediaStoreLoader implements Continuation {
                         // Level 3 is Log.DEBUG. Failing to create the marker is only logged, and
                         // the preferences are kept as they are.
                         if (Log.isLoggable("FirebaseInstanceId", 3)) {
-                            String STORAGE_PERMISSION_TEXT = String.valueOf(e.getMessage());
-                            Log.d("FirebaseInstanceId", STORAGE_PERMISSION_TEXT.length() != 0
-                                    ? "Error creating file in no backup dir: ".concat(STORAGE_PERMISSION_TEXT)
+                            String message = String.valueOf(e.getMessage());
+                            Log.d("FirebaseInstanceId", message.length() != 0
+                                    ? "Error creating file in no backup dir: ".concat(message)
                                     : new String("Error creating file in no backup dir: "));
                         }
                     }
@@ -158,45 +158,45 @@ public final class MediaStoreLoader implements Continuation {
                 // Maps each radio button id to its sort order. showSortDialog searches this map by
                 // value, so every SortOrder offered must appear here exactly once.
                 this.secondary = MapsKt.hashMapOf(optionPairs);
-                View rhs = LayoutInflater.from(context).inflate(R.layout.control_sort_popup, null, false);
-                // note always holds the id of the view about to be looked up, so a failed lookup
+                View sortView = LayoutInflater.from(context).inflate(R.layout.control_sort_popup, null, false);
+                // missingId always holds the id of the view about to be looked up, so a failed lookup
                 // leaves its id there for the exception below. Every lookup must succeed for the
                 // constructor to return.
-                note = R.id.apply_button;
-                MaterialCardView applyButton = (MaterialCardView) ViewBindings.findChildViewById(rhs, R.id.apply_button);
+                missingId = R.id.apply_button;
+                MaterialCardView applyButton = (MaterialCardView) ViewBindings.findChildViewById(sortView, R.id.apply_button);
                 if (applyButton != null) {
-                    note = R.id.cancel_button;
-                    MaterialCardView cancelButton = (MaterialCardView) ViewBindings.findChildViewById(rhs, R.id.cancel_button);
+                    missingId = R.id.cancel_button;
+                    MaterialCardView cancelButton = (MaterialCardView) ViewBindings.findChildViewById(sortView, R.id.cancel_button);
                     if (cancelButton != null) {
-                        note = R.id.primary_button_text_view;
-                        TextView positiveButtonReview = (TextView) ViewBindings.findChildViewById(rhs, R.id.primary_button_text_view);
-                        if (positiveButtonReview != null) {
-                            note = R.id.secondary_button_text_view;
-                            TextView negativeButtonReview = (TextView) ViewBindings.findChildViewById(rhs, R.id.secondary_button_text_view);
-                            if (negativeButtonReview != null) {
-                                note = R.id.sort_by_text_view;
-                                TextView titleText = (TextView) ViewBindings.findChildViewById(rhs, R.id.sort_by_text_view);
+                        missingId = R.id.primary_button_text_view;
+                        TextView primaryButtonText = (TextView) ViewBindings.findChildViewById(sortView, R.id.primary_button_text_view);
+                        if (primaryButtonText != null) {
+                            missingId = R.id.secondary_button_text_view;
+                            TextView secondaryButtonText = (TextView) ViewBindings.findChildViewById(sortView, R.id.secondary_button_text_view);
+                            if (secondaryButtonText != null) {
+                                missingId = R.id.sort_by_text_view;
+                                TextView titleText = (TextView) ViewBindings.findChildViewById(sortView, R.id.sort_by_text_view);
                                 if (titleText != null) {
-                                    note = R.id.sort_option_date_ascending;
-                                    RadioButton sortByDateOption = (RadioButton) ViewBindings.findChildViewById(rhs, R.id.sort_option_date_ascending);
+                                    missingId = R.id.sort_option_date_ascending;
+                                    RadioButton sortByDateOption = (RadioButton) ViewBindings.findChildViewById(sortView, R.id.sort_option_date_ascending);
                                     if (sortByDateOption != null) {
-                                        note = R.id.sort_option_date_descending;
-                                        RadioButton sortByDateOptionReverse = (RadioButton) ViewBindings.findChildViewById(rhs, R.id.sort_option_date_descending);
+                                        missingId = R.id.sort_option_date_descending;
+                                        RadioButton sortByDateOptionReverse = (RadioButton) ViewBindings.findChildViewById(sortView, R.id.sort_option_date_descending);
                                         if (sortByDateOptionReverse != null) {
-                                            note = R.id.sort_option_name;
-                                            RadioButton sortByNameOption = (RadioButton) ViewBindings.findChildViewById(rhs, R.id.sort_option_name);
+                                            missingId = R.id.sort_option_name;
+                                            RadioButton sortByNameOption = (RadioButton) ViewBindings.findChildViewById(sortView, R.id.sort_option_name);
                                             if (sortByNameOption != null) {
-                                                note = R.id.sort_option_size_ascending;
-                                                RadioButton sortBySizeOption = (RadioButton) ViewBindings.findChildViewById(rhs, R.id.sort_option_size_ascending);
+                                                missingId = R.id.sort_option_size_ascending;
+                                                RadioButton sortBySizeOption = (RadioButton) ViewBindings.findChildViewById(sortView, R.id.sort_option_size_ascending);
                                                 if (sortBySizeOption != null) {
-                                                    note = R.id.sort_option_size_descending;
-                                                    RadioButton sortBySizeOptionReverse = (RadioButton) ViewBindings.findChildViewById(rhs, R.id.sort_option_size_descending);
+                                                    missingId = R.id.sort_option_size_descending;
+                                                    RadioButton sortBySizeOptionReverse = (RadioButton) ViewBindings.findChildViewById(sortView, R.id.sort_option_size_descending);
                                                     if (sortBySizeOptionReverse != null) {
-                                                        note = R.id.sort_options_radio_group;
-                                                        RadioGroup score = (RadioGroup) ViewBindings.findChildViewById(rhs, R.id.sort_options_radio_group);
-                                                        if (score != null) {
-                                                            FrameLayout layout = (FrameLayout) rhs;
-                                                            this.primary = new SortPopupViews(layout, applyButton, cancelButton, score);
+                                                        missingId = R.id.sort_options_radio_group;
+                                                        RadioGroup optionsRadioGroup = (RadioGroup) ViewBindings.findChildViewById(sortView, R.id.sort_options_radio_group);
+                                                        if (optionsRadioGroup != null) {
+                                                            FrameLayout layout = (FrameLayout) sortView;
+                                                            this.primary = new SortPopupViews(layout, applyButton, cancelButton, optionsRadioGroup);
                                                             ((BottomSheetDialog) this.context).setContentView(layout);
                                                             return;
                                                         }
@@ -212,56 +212,56 @@ public final class MediaStoreLoader implements Continuation {
                 }
 
                 // Reached only when one of the lookups above returned null.
-                throw new NullPointerException("Missing required view with ID: ".concat(rhs.getResources().getResourceName(note)));
+                throw new NullPointerException("Missing required view with ID: ".concat(sortView.getResources().getResourceName(missingId)));
             }
         } else {
             Intrinsics.checkNotNullParameter(context, "context");
             this.context = new BottomSheetDialog(context);
             this.secondary = new AppPreferences(context);
             View popupView = LayoutInflater.from(context).inflate(R.layout.control_random_count_popup, null, false);
-            // Same pattern as the sort popup: note tracks the current lookup so the error names
+            // Same pattern as the sort popup: missingId tracks the current lookup so the error names
             // the first missing view.
-            note = R.id.apply_button;
+            missingId = R.id.apply_button;
             MaterialCardView applyButton = (MaterialCardView) ViewBindings.findChildViewById(popupView, R.id.apply_button);
             if (applyButton != null) {
-                note = R.id.cancel_button;
+                missingId = R.id.cancel_button;
                 MaterialCardView cancelButton = (MaterialCardView) ViewBindings.findChildViewById(popupView, R.id.cancel_button);
                 if (cancelButton != null) {
-                    note = R.id.count_option_100;
+                    missingId = R.id.count_option_100;
                     RadioButton option100 = (RadioButton) ViewBindings.findChildViewById(popupView, R.id.count_option_100);
                     if (option100 != null) {
-                        note = R.id.count_option_30;
+                        missingId = R.id.count_option_30;
                         RadioButton option30 = (RadioButton) ViewBindings.findChildViewById(popupView, R.id.count_option_30);
                         if (option30 != null) {
-                            note = R.id.count_option_50;
+                            missingId = R.id.count_option_50;
                             RadioButton option50 = (RadioButton) ViewBindings.findChildViewById(popupView, R.id.count_option_50);
                             if (option50 != null) {
-                                note = R.id.count_option_custom;
+                                missingId = R.id.count_option_custom;
                                 RadioButton optionCustom = (RadioButton) ViewBindings.findChildViewById(popupView, R.id.count_option_custom);
                                 if (optionCustom != null) {
-                                    note = R.id.custom_edit_text;
+                                    missingId = R.id.custom_edit_text;
                                     EditText editText = (EditText) ViewBindings.findChildViewById(popupView, R.id.custom_edit_text);
                                     if (editText != null) {
-                                        note = R.id.custom_error_text_view;
+                                        missingId = R.id.custom_error_text_view;
                                         TextView errorText = (TextView) ViewBindings.findChildViewById(popupView, R.id.custom_error_text_view);
                                         if (errorText != null) {
-                                            note = R.id.description_text_view;
+                                            missingId = R.id.description_text_view;
                                             TextView descriptionText = (TextView) ViewBindings.findChildViewById(popupView, R.id.description_text_view);
                                             if (descriptionText != null) {
-                                                note = R.id.primary_button_text_view;
-                                                TextView accountNameTextView = (TextView) ViewBindings.findChildViewById(popupView, R.id.primary_button_text_view);
-                                                if (accountNameTextView != null) {
-                                                    note = R.id.radio_group;
+                                                missingId = R.id.primary_button_text_view;
+                                                TextView primaryButtonText = (TextView) ViewBindings.findChildViewById(popupView, R.id.primary_button_text_view);
+                                                if (primaryButtonText != null) {
+                                                    missingId = R.id.radio_group;
                                                     RadioGroup randomCountRadioGroup = (RadioGroup) ViewBindings.findChildViewById(popupView, R.id.radio_group);
                                                     if (randomCountRadioGroup != null) {
-                                                        note = R.id.secondary_button_text_view;
+                                                        missingId = R.id.secondary_button_text_view;
                                                         TextView secondaryButtonTextView = (TextView) ViewBindings.findChildViewById(popupView, R.id.secondary_button_text_view);
                                                         if (secondaryButtonTextView != null) {
-                                                            note = R.id.title_text_view;
-                                                            TextView profilePictureProvider2 = (TextView) ViewBindings.findChildViewById(popupView, R.id.title_text_view);
-                                                            if (profilePictureProvider2 != null) {
+                                                            missingId = R.id.title_text_view;
+                                                            TextView titleText = (TextView) ViewBindings.findChildViewById(popupView, R.id.title_text_view);
+                                                            if (titleText != null) {
                                                                 FrameLayout layout = (FrameLayout) popupView;
-                                                                this.primary = new CountDialogBinding(layout, applyButton, cancelButton, option100, optionCustom, editText, errorText, accountNameTextView, randomCountRadioGroup);
+                                                                this.primary = new CountDialogBinding(layout, applyButton, cancelButton, option100, optionCustom, editText, errorText, primaryButtonText, randomCountRadioGroup);
                                                                 ((BottomSheetDialog) this.context).setContentView(layout);
                                                                 return;
                                                             }
@@ -278,7 +278,7 @@ public final class MediaStoreLoader implements Continuation {
                 }
             }
 
-            throw new NullPointerException("Missing required view with ID: ".concat(popupView.getResources().getResourceName(note)));
+            throw new NullPointerException("Missing required view with ID: ".concat(popupView.getResources().getResourceName(missingId)));
         }
     }
 
@@ -749,8 +749,8 @@ public final class MediaStoreLoader implements Continuation {
                         Date dateTakenDate = Date.from(instant);
                         Intrinsics.checkNotNullExpressionValue(dateTakenDate, "from(...)");
                         Long duration = tempDuration;
-                        MediaItem mItem = new MediaItem(videoType, tempId, contentUri, tempRelativePath, tempBucketName, bucketIdBoxed, dateAdded, tempSize, tempDisplayName, tempWidth, tempHeight, dateTakenDate, duration, orientation, false, null);
-                        mediaItems.add(mItem);
+                        MediaItem mediaItem = new MediaItem(videoType, tempId, contentUri, tempRelativePath, tempBucketName, bucketIdBoxed, dateAdded, tempSize, tempDisplayName, tempWidth, tempHeight, dateTakenDate, duration, orientation, false, null);
+                        mediaItems.add(mediaItem);
                     } catch (Exception e) {
                         AnalyticsSupport.prepare();
                         ((AnalyticsLogger) this.secondary).recordException(e);
@@ -841,9 +841,9 @@ public final class MediaStoreLoader implements Continuation {
 
         try {
             return method.invoke(target, args);
-        } catch (IllegalAccessException iAE) {
+        } catch (IllegalAccessException e) {
             AssertionError error = new AssertionError("Unexpectedly could not call: " + method);
-            error.initCause(iAE);
+            error.initCause(e);
             throw error;
         } catch (InvocationTargetException e) {
             throw sneakyThrow(e);
@@ -864,8 +864,8 @@ public final class MediaStoreLoader implements Continuation {
                     // access failures are ignored
                 }
             }
-        } catch (InvocationTargetException invocationTargetException1) {
-            Throwable targetException = invocationTargetException1.getTargetException();
+        } catch (InvocationTargetException e) {
+            Throwable targetException = e.getTargetException();
             if (targetException instanceof RuntimeException) {
                 throw (RuntimeException) targetException;
             }
@@ -919,20 +919,20 @@ public final class MediaStoreLoader implements Continuation {
             // scope) pair. Concurrent callers for the same pair therefore share one task instead
             // of starting duplicates.
             synchronized (requestCache) {
-                Pair pairTwo = new Pair<>(authEntity, scope);
-                resultTask = (Task) ((Map) requestCache.requests).get(pairTwo);
+                Pair tokenKey = new Pair<>(authEntity, scope);
+                resultTask = (Task) ((Map) requestCache.requests).get(tokenKey);
                 if (resultTask != null) {
                     if (Log.isLoggable("FirebaseInstanceId", 3)) {
-                        String str4 = String.valueOf(pairTwo);
-                        Log.d("FirebaseInstanceId", new StringBuilder(str4.length() + 29).append("Joining ongoing request for: ").append(str4).toString());
+                        String key = String.valueOf(tokenKey);
+                        Log.d("FirebaseInstanceId", new StringBuilder(key.length() + 29).append("Joining ongoing request for: ").append(key).toString());
                     }
                 } else {
                     if (Log.isLoggable("FirebaseInstanceId", 3)) {
-                        String str = String.valueOf(pairTwo);
-                        Log.d("FirebaseInstanceId", new StringBuilder(str.length() + 24).append("Making new request for: ").append(str).toString());
+                        String key = String.valueOf(tokenKey);
+                        Log.d("FirebaseInstanceId", new StringBuilder(key.length() + 24).append("Making new request for: ").append(key).toString());
                     }
-                    resultTask = pair.start().continueWithTask((Executor) requestCache.executor, new RequestDeduplicator(requestCache, pairTwo));
-                    ((Map) requestCache.requests).put(pairTwo, resultTask);
+                    resultTask = pair.start().continueWithTask((Executor) requestCache.executor, new RequestDeduplicator(requestCache, tokenKey));
+                    ((Map) requestCache.requests).put(tokenKey, resultTask);
                 }
             }
         }

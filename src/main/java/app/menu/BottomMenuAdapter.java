@@ -26,16 +26,16 @@ import kotlin.jvm.internal.Intrinsics;
 import tasks.TokenRequestTask;
 
 /**
- * Lists items, which must all be HeaderMenuItem, and binds them to rows built by e(). onItemClick
+ * Lists items, which must all be HeaderMenuItem, and binds them to rows built by onCreateViewHolder(). dialog
  * is kept for the row click handlers.
  */
 public final class BottomMenuAdapter extends RecyclerView.Adapter {
-    public final BottomSheetDialog onItemClick;
+    public final BottomSheetDialog dialog;
     public final List items;
 
-    public BottomMenuAdapter(List items, BottomSheetDialog onItemClick) {
+    public BottomMenuAdapter(List items, BottomSheetDialog dialog) {
         this.items = items;
-        this.onItemClick = onItemClick;
+        this.dialog = dialog;
     }
 
     @Override

@@ -20,12 +20,12 @@ public final class BottomMenuItemViewHolder extends RecyclerView.ViewHolder {
      * This is static because it must run before super(). Both branches cast root, so root has to
      * be a ConstraintLayout. The adapter builds bindings with type 14.
      */
-    private static ConstraintLayout createRoot(TokenRequestTask t) {
-        switch (t.type) {
+    private static ConstraintLayout createRoot(TokenRequestTask binding) {
+        switch (binding.type) {
             case 14:
-                return (ConstraintLayout) t.getRoot();
+                return (ConstraintLayout) binding.getRoot();
             default:
-                return (ConstraintLayout) t.getRoot();
+                return (ConstraintLayout) binding.getRoot();
         }
     }
 }

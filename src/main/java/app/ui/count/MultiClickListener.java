@@ -138,7 +138,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 BottomMenuAdapter bottomMenuAdapter = (BottomMenuAdapter) this.second;
                 // The item's action runs before the menu closes.
                 headerMenuItem.onClick.invoke();
-                bottomMenuAdapter.onItemClick.dismiss();
+                bottomMenuAdapter.dialog.dismiss();
                 return;
             case 2:
                 Context context = (Context) this.first;
