@@ -35,7 +35,6 @@ public final class OnReviewReference extends FunctionReferenceImpl implements Fu
         int nextIndex = ((Number) third).intValue();
         Intrinsics.checkNotNullParameter(review, "p1");
         FenbeVexFragment fenbeVexFragment = (FenbeVexFragment) this.receiver;
-        int i3 = FenbeVexFragment.ZERO;
         fenbeVexFragment.getClass();
         AnalyticsSupport.log();
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fenbeVexFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ReviewCoroutine(fenbeVexFragment, index, review, nextIndex, null));

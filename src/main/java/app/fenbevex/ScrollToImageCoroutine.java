@@ -62,9 +62,7 @@ public final class ScrollToImageCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        int i = FenbeVexFragment.ZERO;
         FenbeVexFragment fenbeVexFragment = this.fragment;
-        int i2 = index;
         // With 10 images, index 10 navigates away and indexes 0 to 9 update the screen.
         if (index >= fenbeVexFragment.getViewModel().getImages().size()) {
             ActionFenbeVexToFinalAction action =
@@ -90,12 +88,11 @@ public final class ScrollToImageCoroutine extends SuspendLambda implements Funct
             ImageAdapter imageAdapter = imageListView.adapter;
             // The old selection is kept so it can be refreshed once the new one is set.
             int previousPosition = imageAdapter.selectedPosition;
-            int i4 = i2;
-            imageAdapter.selectedPosition = i4;
+            imageAdapter.selectedPosition = index;
             // Starts one position before the new selection with a count of 3, so index 5 passes 4
             // and 3.
             imageAdapter.notifyItemRangeChanged(index - 1, 3);
-            RecyclerView recyclerView = (RecyclerView) imageListView.binding.getRoot();
+            RecyclerView recyclerView = imageListView.binding.getRoot();
             // smoothScroll picks between the two scroll calls; both target the same index.
             if (smoothScroll) {
                 recyclerView.smoothScrollToPosition(index);

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
@@ -88,7 +88,7 @@ public final class TitleUpdateCoroutine extends SuspendLambda implements Functio
             }
             if (allKnown) {
                 // Element 0 is the month and element 1 is the year, following the order of parts.
-                ArrayList knownParts = (ArrayList) ArraysKt.filterNotNull(parts);
+                List knownParts = ArraysKt.filterNotNull(parts);
                 title = CoroutineResultUtils.formatMonthYear(
                         ((Number) knownParts.get(0)).intValue(),
                         ((Number) knownParts.get(1)).intValue());

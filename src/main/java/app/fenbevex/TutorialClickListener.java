@@ -38,12 +38,10 @@ public final class TutorialClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FenbeVexFragment fragment = this.fragment;
         switch (this.step) {
             // Step 0 leaves the swipe screen for the final-action screen and carries the session
             // id from the fragment arguments.
             case 0: {
-                int i = FenbeVexFragment.ZERO;
                 ActionFenbeVexToFinalAction action =
                         new ActionFenbeVexToFinalAction(
                                 ((FenbeVexFragmentArgs) fragment.sharedViewModel.getValue())
@@ -52,7 +50,6 @@ public final class TutorialClickListener implements View.OnClickListener {
                 return;
             }
             case 10: {
-                int i = FenbeVexFragment.ZERO;
                 AnalyticsLogger analytics = fragment.analytics;
                 // A missing analytics field ends in an exception, so the event is not silently
                 // dropped.
@@ -210,7 +207,6 @@ public final class TutorialClickListener implements View.OnClickListener {
             // Step 13 and any unlisted step land here. They log completion instead of skip, then
             // dismiss the tutorial.
             default: {
-                int i = FenbeVexFragment.ZERO;
                 AnalyticsLogger analytics = fragment.analytics;
                 if (analytics == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("analytics");

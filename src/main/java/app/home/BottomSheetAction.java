@@ -50,7 +50,6 @@ public final class BottomSheetAction implements Function2 {
                 ReviewStats reviewStats = this.reviewStats;
                 int rating = this.rating;
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) second;
-                int n = HomeFragment.initialSessionCount;
                 Button primaryButton = popup.primaryButton;
                 // A missing button or action ends handling and takes no action.
                 if (primaryButton == null) {
@@ -74,7 +73,6 @@ public final class BottomSheetAction implements Function2 {
                 ReviewStats reviewStats = this.reviewStats;
                 int rating = this.rating;
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) second;
-                int n = HomeFragment.initialSessionCount;
                 Action action = button.action;
                 if (action == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("action");

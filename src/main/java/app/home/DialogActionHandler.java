@@ -39,7 +39,6 @@ public final class DialogActionHandler implements Function2 {
         Fragment fragment = this.fragment;
         switch (this.type) {
             case 0: {
-                int n = HomeFragment.initialSessionCount;
                 Intrinsics.checkNotNullParameter(
                         second, "dialog");
                 ((BottomSheetDialog) second).dismiss();

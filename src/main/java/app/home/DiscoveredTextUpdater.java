@@ -33,7 +33,7 @@ public final class DiscoveredTextUpdater extends SuspendLambda implements Functi
 
     @Override
     public final Continuation create(Object object, Continuation continuation) {
-        return (Continuation) new DiscoveredTextUpdater(
+        return new DiscoveredTextUpdater(
                 this.fragment, this.count, continuation);
     }
 

@@ -34,39 +34,32 @@ public final class HomeClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int n = this.action;
         HomeFragment homeFragment = this.fragment;
         switch (this.action) {
             case 0: {
-                int n2 = HomeFragment.initialSessionCount;
                 homeFragment.openCleanModeSelection();
                 break;
             }
             case 1: {
-                int n3 = HomeFragment.initialSessionCount;
                 AnalyticsSupport.logPermissionPrompt();
                 homeFragment.openCleanModeSelection();
                 break;
             }
             case 2: {
-                int n4 = HomeFragment.initialSessionCount;
                 homeFragment.openCleanModeSelection();
                 break;
             }
             case 3: {
-                int n5 = HomeFragment.initialSessionCount;
                 homeFragment.openCleanModeSelection();
                 break;
             }
             case 4: {
-                int n6 = HomeFragment.initialSessionCount;
                 CoroutineResultUtils.navigate(
                         NavHostFragment.findNavController(homeFragment),
                         new ActionOnlyNavDirections(R.id.action_homeFragment_to_pendingSessionsFragment));
                 break;
             }
             case 5: {
-                int n7 = HomeFragment.initialSessionCount;
                 AnalyticsLogger analytics = homeFragment.getAnalytics();
                 Bundle empty = Bundle.EMPTY;
                 Intrinsics.checkNotNullExpressionValue(
@@ -83,7 +76,6 @@ public final class HomeClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                int n8 = HomeFragment.initialSessionCount;
                 // The preference is written before the views change, so the warning stays hidden
                 // on later visits even if the binding is gone now.
                 homeFragment.getPreferences().sharedPreferences.edit().putBoolean("show_cloud_back_up_warning", false).apply();

@@ -94,9 +94,8 @@ public final class HomeListAdapter extends ListAdapter {
                 ((TextView) reviewConverterHolder.titleText).setText(inProgressListItem.middleTitle);
                 ((TextView) reviewConverterHolder.subtitleText).setText(CoroutineResultUtils.formatTimestamp(inProgressListItem.updatedAt));
                 ((CircularProgressIndicator) reviewConverterHolder.progressIndicator).setProgressCompat((int) inProgressListItem.progressPercent, false);
-                int indicatorColor = typeColor;
-                ((MaterialCardView) reviewConverterHolder.cardView).setCardBackgroundColor(indicatorColor);
-                ((CircularProgressIndicator) reviewConverterHolder.progressIndicator).setIndicatorColor(indicatorColor);
+                ((MaterialCardView) reviewConverterHolder.cardView).setCardBackgroundColor(typeColor);
+                ((CircularProgressIndicator) reviewConverterHolder.progressIndicator).setIndicatorColor(typeColor);
                 ((ImageView) reviewConverterHolder.iconImage).setImageTintList(ColorStateList.valueOf(typeColor));
                 ((MaterialCardView) reviewConverterHolder.clickableCard).setOnClickListener(new MultiClickListener(7, this, inProgressListItem));
                 return;
@@ -218,9 +217,8 @@ public final class HomeListAdapter extends ListAdapter {
                 ((TextView) reviewConverterHolder2.titleText).setText(sessionSummary.middleTitle);
                 ((TextView) reviewConverterHolder2.subtitleText).setText(CoroutineResultUtils.formatTimestamp(sessionSummary.updatedAt));
                 ((CircularProgressIndicator) reviewConverterHolder2.progressIndicator).setProgressCompat((int) sessionSummary.rating, false);
-                int indicatorColor2 = typeColor2;
-                ((MaterialCardView) reviewConverterHolder2.cardView).setCardBackgroundColor(indicatorColor2);
-                ((CircularProgressIndicator) reviewConverterHolder2.progressIndicator).setIndicatorColor(indicatorColor2);
+                ((MaterialCardView) reviewConverterHolder2.cardView).setCardBackgroundColor(typeColor2);
+                ((CircularProgressIndicator) reviewConverterHolder2.progressIndicator).setIndicatorColor(typeColor2);
                 ((ImageView) reviewConverterHolder2.iconImage).setImageTintList(ColorStateList.valueOf(typeColor2));
                 ((MaterialCardView) reviewConverterHolder2.clickableCard).setOnClickListener(new MultiClickListener(12, this, sessionSummary));
                 return;

@@ -33,7 +33,7 @@ public final class ProgressTextUpdater extends SuspendLambda implements Function
     @Override
     public final Continuation create(Object object, Continuation continuation) {
         // The copy keeps the same shared progressState, so every run shows its current value.
-        return (Continuation) new ProgressTextUpdater(
+        return new ProgressTextUpdater(
                 this.fragment, continuation, this.progressState);
     }
 

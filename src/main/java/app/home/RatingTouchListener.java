@@ -42,7 +42,6 @@ public final class RatingTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         ReviewStats reviewStats = this.reviewStats;
-        int n = HomeFragment.initialSessionCount;
         // The event goes to the view first so the rating bar still draws the new stars. Returning
         // true then consumes it.
         view.onTouchEvent(motionEvent);

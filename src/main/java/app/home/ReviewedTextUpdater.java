@@ -31,7 +31,7 @@ public final class ReviewedTextUpdater extends SuspendLambda implements Function
 
     @Override
     public final Continuation create(Object object, Continuation continuation) {
-        return (Continuation) new ReviewedTextUpdater(
+        return new ReviewedTextUpdater(
                 this.fragment, this.progress, continuation);
     }
 

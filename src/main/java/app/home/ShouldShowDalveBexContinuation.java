@@ -28,7 +28,6 @@ public final class ShouldShowDalveBexContinuation extends ContinuationImpl {
         // The sign bit marks a resume, so shouldShowDalveBex continues from the saved label
         // and config instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        int n = HomeFragment.initialSessionCount;
         return this.fragment.shouldShowDalveBex(this);
     }
 }

@@ -23,7 +23,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
@@ -69,8 +68,7 @@ public final class CallbackDispatcher implements Function1 {
             case 0: {
                 Integer it = (Integer) t;
                 ImagesHorizontalListView listView = (ImagesHorizontalListView) target;
-                int defaultValue = ImagesHorizontalListView.DEFAULT_VALUE;
-                int position = ((Number) it).intValue();
+                int position = it.intValue();
                 // A disabled view drops the selection without calling onImageSelect.
                 if (listView.isEnabled()) {
                     Function1 onImageSelect = listView.onImageSelect;
@@ -84,9 +82,7 @@ public final class CallbackDispatcher implements Function1 {
             case 1: {
                 SortOrder it = (SortOrder) t;
                 FenbeVexFragment fragment = (FenbeVexFragment) target;
-                int zero = FenbeVexFragment.ZERO;
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
-                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 // The sort is applied by ApplySortBlock, launched on the main dispatcher in the
                 // scope tied to this fragment.
                 BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ApplySortBlock(fragment, it, null));
@@ -96,7 +92,6 @@ public final class CallbackDispatcher implements Function1 {
             case 2: {
                 InProgressListItem it = (InProgressListItem) t;
                 HomeFragment fragment = (HomeFragment) target;
-                int initialSessionCount = HomeFragment.initialSessionCount;
                 // Opens swipe clean for the tapped in-progress item's id.
                 ActionHomeToFenbeVexDirections dirs = new ActionHomeToFenbeVexDirections(it.id);
                 CoroutineResultUtils.navigate(NavHostFragment.findNavController(fragment), dirs);
@@ -106,7 +101,6 @@ public final class CallbackDispatcher implements Function1 {
             case 3: {
                 SessionSummary it = (SessionSummary) t;
                 PendingSessionsFragment fragment = (PendingSessionsFragment) target;
-                int defaultIndex = PendingSessionsFragment.defaultIndex;
                 // Opens swipe clean for the tapped session's id.
                 ActionPendingSessionsToFenbeVex dirs = new ActionPendingSessionsToFenbeVex(it.sessionId);
                 CoroutineResultUtils.navigate(NavHostFragment.findNavController(fragment), dirs);

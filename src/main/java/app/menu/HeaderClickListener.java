@@ -28,7 +28,6 @@ public final class HeaderClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 HeaderView header = this.headerView;
-                int styleIndex = HeaderView.DEFAULT_STYLE_INDEX;
                 // Throws when the header is null, before navigation starts.
                 Intrinsics.checkNotNullParameter(header, "<this>");
                 Navigation.findNavController(header).navigateUp();

@@ -14,8 +14,7 @@ public final class HeaderMenu {
     public final List topMenuItems;
 
     public HeaderMenu(List bottomMenuItems) {
-        EmptyList emptyList = EmptyList.INSTANCE;
-        this.topMenuItems = emptyList;
+        this.topMenuItems = EmptyList.INSTANCE;
         this.bottomMenuItems = bottomMenuItems;
     }
 
