@@ -153,14 +153,14 @@ public final class TutorialClickListener implements View.OnClickListener {
                     if (b2 != null) {
                         View rightAnimationView = b2.rightAnimationView;
                         Intrinsics.checkNotNullExpressionValue(rightAnimationView, "rightAnimationView");
-                        // 0 is View.VISIBLE and 8 is View.GONE, so the right-hand hint shows and
+                        // The right-hand hint shows and
                         // the left-hand one hides.
-                        rightAnimationView.setVisibility(0);
+                        rightAnimationView.setVisibility(View.VISIBLE);
                         FenbeVexBinding b3 = fragment.binding;
                         if (b3 != null) {
                             View leftAnimationView = b3.leftAnimationView;
                             Intrinsics.checkNotNullExpressionValue(leftAnimationView, "leftAnimationView");
-                            leftAnimationView.setVisibility(8);
+                            leftAnimationView.setVisibility(View.GONE);
                             FenbeVexBinding b4 = fragment.binding;
                             if (b4 != null) {
                                 // The next button now leads to step 12.
@@ -184,12 +184,12 @@ public final class TutorialClickListener implements View.OnClickListener {
                     // with step 13.
                     View tutorialScreen12Layout = b.tutorialScreen12Layout;
                     Intrinsics.checkNotNullExpressionValue(tutorialScreen12Layout, "tutorialScreen12Layout");
-                    tutorialScreen12Layout.setVisibility(8);
+                    tutorialScreen12Layout.setVisibility(View.GONE);
                     FenbeVexBinding b2 = fragment.binding;
                     if (b2 != null) {
                         View tutorialScreen3Layout = b2.tutorialScreen3Layout;
                         Intrinsics.checkNotNullExpressionValue(tutorialScreen3Layout, "tutorialScreen3Layout");
-                        tutorialScreen3Layout.setVisibility(0);
+                        tutorialScreen3Layout.setVisibility(View.VISIBLE);
                         FenbeVexBinding b3 = fragment.binding;
                         if (b3 != null) {
                             b3.tutorialCompleteButton.setOnClickListener(

@@ -1,6 +1,7 @@
 package app.home
 
 import android.os.Build
+import android.view.View
 import com.meltetia.sponge.ui.pages.home.HomeFragment
 import com.sponge.app.R
 import app.action.coroutines.DialogDismissLambda
@@ -20,7 +21,7 @@ class HomeContentUpdater(
             adapter.submitList(list)
             // Shown at most once, only on API 33 and up, where notifications need a runtime
             // permission; an earlier recorded denial also suppresses it.
-            if (!fragment.preferences.sharedPreferences.getBoolean("reminder_push_notification_suggested", false) && !fragment.preferences.sharedPreferences.getBoolean("push_notification_permission_denied", false) && Build.VERSION.SDK_INT >= 33) {
+            if (!fragment.preferences.sharedPreferences.getBoolean("reminder_push_notification_suggested", false) && !fragment.preferences.sharedPreferences.getBoolean("push_notification_permission_denied", false) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // The flag is saved before the dialog opens, so a dismissed dialog still counts as
                 // asked.
                 fragment.preferences.sharedPreferences.edit().putBoolean("reminder_push_notification_suggested", true).apply()
@@ -37,18 +38,16 @@ class HomeContentUpdater(
             }
             HomeFragment.loadPendingSessionCount(fragment)
             HomeFragment.updateCloudBackupWarning(fragment)
-            val binding = fragment.binding
-            binding.fullContentView.setVisibility(0)
+            fragment.binding.fullContentView.setVisibility(View.VISIBLE)
         } else {
             // With no items, checkpoint work runs on the IO dispatcher before the empty layout is
             // shown.
             withContext(Dispatchers.IO) { ReviewCheckpointPublisher(fragment).run() }
             fragment.preferences.sharedPreferences.edit().putBoolean("images_by_date_taken_enabled", true).apply()
             HomeFragment.updateCloudBackupWarning(fragment)
-            val binding2 = fragment.binding
-            binding2.emptyPendingSessionsLayout.setVisibility(0)
+            fragment.binding.emptyPendingSessionsLayout.setVisibility(View.VISIBLE)
         }
-        // Hidden on both branches (8 is View.GONE); the 0 above is View.VISIBLE.
-        fragment.binding.loadingLayout.setVisibility(8)
+        // Hidden on both branches.
+        fragment.binding.loadingLayout.setVisibility(View.GONE)
     }
 }

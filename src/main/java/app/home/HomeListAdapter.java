@@ -2,6 +2,7 @@ package app.home;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,12 +107,12 @@ public final class HomeListAdapter extends ListAdapter {
                 loadingCardBinding.titleText.setText(albumListItem.bucketName);
                 // Strike through fully reviewed albums.
                 if (albumListItem.totalImagesCount <= albumListItem.reviewedImagesCount) {
-                    loadingCardBinding.titleText.setPaintFlags(loadingCardBinding.titleText.getPaintFlags() | 16);
+                    loadingCardBinding.titleText.setPaintFlags(loadingCardBinding.titleText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
-                    // The flag is cleared (-17 is ~16) in this branch as well because recycled
+                    // The flag is cleared in this branch as well because recycled
                     // holders keep their old paint flags. Without it, a row that was struck before
                     // would stay struck.
-                    loadingCardBinding.titleText.setPaintFlags(loadingCardBinding.titleText.getPaintFlags() & (-17));
+                    loadingCardBinding.titleText.setPaintFlags(loadingCardBinding.titleText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 loadingCardBinding.subtitleText.setText(formatFraction(albumListItem.reviewedImagesCount, albumListItem.totalImagesCount));
                 Glide.with(loadingCardBinding.iconCard).load(albumListItem.thumbnail).into(loadingCardBinding.iconView);
@@ -125,9 +126,9 @@ public final class HomeListAdapter extends ListAdapter {
                 // Both visibilities are set because the holder may be reused for an item whose
                 // session state differs.
                 if (albumListItem.ongoingSessionId != null) {
-                    actionCard.setVisibility(0);
+                    actionCard.setVisibility(View.VISIBLE);
                 } else {
-                    actionCard.setVisibility(8);
+                    actionCard.setVisibility(View.GONE);
                 }
                 loadingCardBinding.container.setOnClickListener(new MultiClickListener(9, this, albumListItem));
                 return;
@@ -146,14 +147,14 @@ public final class HomeListAdapter extends ListAdapter {
                 // Day 1 is set before the month so that a current day such as 31 cannot roll a
                 // shorter month into the next one. The month is Calendar's 0-based value, with 0
                 // meaning January.
-                calendar.set(5, 1);
-                calendar.set(2, month);
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
+                calendar.set(Calendar.MONTH, month);
                 textView.setText(simpleDateFormat.format(calendar.getTime()) + " " + monthListItem.year);
                 // Strike through fully reviewed months.
                 if (monthListItem.totalImagesCount <= monthListItem.reviewedImagesCount) {
-                    loadingCardBinding2.subtitleText.setPaintFlags(loadingCardBinding2.subtitleText.getPaintFlags() | 16);
+                    loadingCardBinding2.subtitleText.setPaintFlags(loadingCardBinding2.subtitleText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
-                    loadingCardBinding2.subtitleText.setPaintFlags(loadingCardBinding2.subtitleText.getPaintFlags() & (-17));
+                    loadingCardBinding2.subtitleText.setPaintFlags(loadingCardBinding2.subtitleText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 loadingCardBinding2.titleText.setText(formatFraction(monthListItem.reviewedImagesCount, monthListItem.totalImagesCount));
                 Glide.with(loadingCardBinding2.iconCard).load(monthListItem.thumbnail).into(loadingCardBinding2.iconView);
@@ -166,9 +167,9 @@ public final class HomeListAdapter extends ListAdapter {
                 // The action card is shown only while a session is ongoing. It is set both ways
                 // because holders are reused.
                 if (monthListItem.ongoingSessionId != null) {
-                    actionCard2.setVisibility(0);
+                    actionCard2.setVisibility(View.VISIBLE);
                 } else {
-                    actionCard2.setVisibility(8);
+                    actionCard2.setVisibility(View.GONE);
                 }
                 loadingCardBinding2.container.setOnClickListener(new MultiClickListener(10, this, monthListItem));
                 return;

@@ -45,8 +45,8 @@ public final class RatingTouchListener implements View.OnTouchListener {
         // The event goes to the view first so the rating bar still draws the new stars. Returning
         // true then consumes it.
         view.onTouchEvent(motionEvent);
-        // 1 is MotionEvent.ACTION_UP, so only a finished touch acts.
-        if (motionEvent.getAction() == 1) {
+        // Only a finished touch acts.
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             HomeFragment homeFragment = this.fragment;
             HomeFragmentBinding binding = homeFragment.binding;
             if (binding == null) {

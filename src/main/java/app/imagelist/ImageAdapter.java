@@ -60,18 +60,17 @@ public final class ImageAdapter extends ListAdapter {
         int overlayStateIdx = overlayState == null ? -1 : overlayState.ordinal();
         if (overlayStateIdx == -1) {
             ImageView overlayImageView = (ImageView) binding.views;
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            overlayImageView.setVisibility(8);
+            overlayImageView.setVisibility(View.GONE);
         } else {
             if (overlayStateIdx == 1) {
                 ImageView overlayImageView = (ImageView) binding.views;
-                overlayImageView.setVisibility(0);
+                overlayImageView.setVisibility(View.VISIBLE);
                 RequestManager request = Glide.with(overlayImageView);
                 int resId = R.drawable.overlay_mark_as_keep;
                 request.load(resId).into((ImageView) binding.views);
             } else if (overlayStateIdx == 0) {
                 ImageView overlayImageView = (ImageView) binding.views;
-                overlayImageView.setVisibility(8);
+                overlayImageView.setVisibility(View.GONE);
             } else {
                 // Any ordinal above 3 throws NoWhenBranchException instead of leaving an old
                 // overlay on a recycled view.
@@ -79,7 +78,7 @@ public final class ImageAdapter extends ListAdapter {
                     throw new NoWhenBranchMatchedException();
                 }
                 ImageView overlayImageView = (ImageView) binding.views;
-                overlayImageView.setVisibility(0);
+                overlayImageView.setVisibility(View.VISIBLE);
                 RequestManager request = Glide.with(overlayImageView);
                 int resId = R.drawable.overlay_mark_as_deleted;
                 request.load(resId).into((ImageView) binding.views);

@@ -1,5 +1,6 @@
 package app.list;
 
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -149,7 +150,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 TextView textView = (TextView) binding.primary;
                 // OR-ing in 8 (Paint.UNDERLINE_TEXT_FLAG) underlines the link and keeps any paint
                 // flags already set.
-                textView.setPaintFlags(textView.getPaintFlags() | 8);
+                textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 binding.getRootLayout().setOnClickListener(new MultiClickListener(
                         4, textItem, binding));
             }

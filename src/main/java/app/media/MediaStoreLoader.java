@@ -47,6 +47,7 @@ import com.google.firebase.crashlytics.internal.network.HttpRequestFactory;
 import kotlin.io.CloseableKt;
 import app.prefs.AppPreferences;
 import com.google.firebase.crashlytics.internal.settings.SettingsRequest;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import sorting.SortOrder;
 import com.google.firebase.installations.remote.TokenResult;
@@ -109,7 +110,7 @@ public final class MediaStoreLoader implements Continuation {
                 this.secondary = context;
                 // The instance id state is kept in this preferences file, with the in-memory map
                 // in primary beside it.
-                this.context = context.getSharedPreferences("com.google.android.gms.appid", 0);
+                this.context = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
                 // The marker file lives in the no-backup directory, which the platform leaves out
                 // of backups. If the marker is missing while the preferences still hold entries,
                 // the preferences came back from a restore, so that state is cleared instead of
@@ -134,9 +135,9 @@ public final class MediaStoreLoader implements Continuation {
                             }
                         }
                     } catch (IOException e) {
-                        // Level 3 is Log.DEBUG. Failing to create the marker is only logged, and
+                        // Failing to create the marker is only logged, and
                         // the preferences are kept as they are.
-                        if (Log.isLoggable("FirebaseInstanceId", 3)) {
+                        if (Log.isLoggable("FirebaseInstanceId", Log.DEBUG)) {
                             String message = String.valueOf(e.getMessage());
                             Log.d("FirebaseInstanceId", message.length() != 0
                                     ? "Error creating file in no backup dir: ".concat(message)
@@ -509,7 +510,7 @@ public final class MediaStoreLoader implements Continuation {
         calendar.set(year, month, 1, 0, 0, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         long startTime = calendar.getTimeInMillis();
-        calendar.set(year, month, calendar.getActualMaximum(5), 23, 59, 59);
+        calendar.set(year, month, calendar.getActualMaximum(Calendar.DAY_OF_MONTH), 23, 59, 59);
         calendar.set(Calendar.MILLISECOND, 999);
         long endTime = calendar.getTimeInMillis();
         String[] selectionArgs;
@@ -539,7 +540,7 @@ public final class MediaStoreLoader implements Continuation {
         calendar.set(year, month, 1, 0, 0, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         long startTime = calendar.getTimeInMillis();
-        calendar.set(year, month, calendar.getActualMaximum(5), 23, 59, 59);
+        calendar.set(year, month, calendar.getActualMaximum(Calendar.DAY_OF_MONTH), 23, 59, 59);
         calendar.set(Calendar.MILLISECOND, 999);
         long endTime = calendar.getTimeInMillis();
         String[] selectionArgs;
@@ -818,9 +819,9 @@ public final class MediaStoreLoader implements Continuation {
             Logger logger = (Logger) this.primary;
             String message = new StringBuilder("Settings request failed; (status: ").append(code).append(") from ")
                     .append((String) this.context).toString();
-            // 6 is Log.ERROR, so the failure message is written only when the logger allows that
+            // The failure message is written only when the logger allows that
             // level.
-            if (logger.canLog(6)) {
+            if (logger.canLog(Log.ERROR)) {
                 Log.e("FirebaseCrashlytics", message, null);
             }
         }
@@ -922,12 +923,12 @@ public final class MediaStoreLoader implements Continuation {
                 Pair tokenKey = new Pair<>(authEntity, scope);
                 resultTask = (Task) ((Map) requestCache.requests).get(tokenKey);
                 if (resultTask != null) {
-                    if (Log.isLoggable("FirebaseInstanceId", 3)) {
+                    if (Log.isLoggable("FirebaseInstanceId", Log.DEBUG)) {
                         String key = String.valueOf(tokenKey);
                         Log.d("FirebaseInstanceId", new StringBuilder(key.length() + 29).append("Joining ongoing request for: ").append(key).toString());
                     }
                 } else {
-                    if (Log.isLoggable("FirebaseInstanceId", 3)) {
+                    if (Log.isLoggable("FirebaseInstanceId", Log.DEBUG)) {
                         String key = String.valueOf(tokenKey);
                         Log.d("FirebaseInstanceId", new StringBuilder(key.length() + 24).append("Making new request for: ").append(key).toString());
                     }
@@ -971,7 +972,7 @@ public final class MediaStoreLoader implements Continuation {
         if (dialog.getBehavior() == null) {
             dialog.getBehavior();
         }
-        dialog.getBehavior().setState(3);
+        dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         ((BottomSheetDialog) this.context).show();
 
         ((SortPopupViews) this.primary).cancelCard.setOnClickListener(new ChipDialogClickListener(this, defaultOption, onOptionSelected, 1));
