@@ -10,8 +10,8 @@ import app.db.ReviewConverterHolder;
 public final class SummaryViewHolder extends RecyclerView.ViewHolder {
     public final ReviewConverterHolder binding;
 
-    public SummaryViewHolder(ReviewConverterHolder reviewConverterHolder) {
-        super(reviewConverterHolder.getRoot());
-        this.binding = reviewConverterHolder;
+    public SummaryViewHolder(ReviewConverterHolder binding) {
+        super(binding.getRoot());
+        this.binding = binding;
     }
 }
