@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import app.di.ViewModelComponent;
+import app.di.ActivityComponent;
 import app.di.entry.MembersInjection;
 import app.subscription.purchase.InjectedActivity;
 import app.subscription.purchase.PurchaseComponent;
@@ -30,7 +30,7 @@ public final class CompatListener implements OnContextAvailableListener {
                 if (!this.activity.injected) {
                     this.activity.injected = true;
                     PurchaseComponent component = (PurchaseComponent) this.activity.generatedComponent();
-                    MembersInjection.inject(this.activity, ((ViewModelComponent) component).singletonComponent);
+                    MembersInjection.inject(this.activity, ((ActivityComponent) component).singletonComponent);
                 }
                 return;
         }

@@ -11,7 +11,7 @@ import app.ui.binding.FenbeVexBinding;
 
 import java.util.Locale;
 
-import app.media2.ActionType;
+import app.media.ActionType;
 
 import swipe.SwipeDirection;
 
@@ -38,12 +38,10 @@ public final class TutorialClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FenbeVexFragment fragment = this.fragment;
         switch (this.step) {
             // Step 0 leaves the swipe screen for the final-action screen and carries the session
             // id from the fragment arguments.
             case 0: {
-                int i = FenbeVexFragment.ZERO;
                 ActionFenbeVexToFinalAction action =
                         new ActionFenbeVexToFinalAction(
                                 ((FenbeVexFragmentArgs) fragment.navArgs.getValue())
@@ -52,7 +50,6 @@ public final class TutorialClickListener implements View.OnClickListener {
                 return;
             }
             case 10: {
-                int i = FenbeVexFragment.ZERO;
                 AnalyticsLogger analytics = fragment.analytics;
                 // A missing analytics field ends in an exception, so the event is not silently
                 // dropped.
@@ -156,14 +153,14 @@ public final class TutorialClickListener implements View.OnClickListener {
                     if (b2 != null) {
                         View rightAnimationView = b2.rightAnimationView;
                         Intrinsics.checkNotNullExpressionValue(rightAnimationView, "rightAnimationView");
-                        // 0 is View.VISIBLE and 8 is View.GONE, so the right-hand hint shows and
+                        // The right-hand hint shows and
                         // the left-hand one hides.
-                        rightAnimationView.setVisibility(0);
+                        rightAnimationView.setVisibility(View.VISIBLE);
                         FenbeVexBinding b3 = fragment.binding;
                         if (b3 != null) {
                             View leftAnimationView = b3.leftAnimationView;
                             Intrinsics.checkNotNullExpressionValue(leftAnimationView, "leftAnimationView");
-                            leftAnimationView.setVisibility(8);
+                            leftAnimationView.setVisibility(View.GONE);
                             FenbeVexBinding b4 = fragment.binding;
                             if (b4 != null) {
                                 // The next button now leads to step 12.
@@ -185,14 +182,14 @@ public final class TutorialClickListener implements View.OnClickListener {
                 if (b != null) {
                     // Step 12 hides the first layout, shows the third one and arms the done button
                     // with step 13.
-                    View tutorialScreen1Layout = b.tutorialScreen12Layout;
-                    Intrinsics.checkNotNullExpressionValue(tutorialScreen1Layout, "tutorialScreen12Layout");
-                    tutorialScreen1Layout.setVisibility(8);
+                    View tutorialScreen12Layout = b.tutorialScreen12Layout;
+                    Intrinsics.checkNotNullExpressionValue(tutorialScreen12Layout, "tutorialScreen12Layout");
+                    tutorialScreen12Layout.setVisibility(View.GONE);
                     FenbeVexBinding b2 = fragment.binding;
                     if (b2 != null) {
                         View tutorialScreen3Layout = b2.tutorialScreen3Layout;
                         Intrinsics.checkNotNullExpressionValue(tutorialScreen3Layout, "tutorialScreen3Layout");
-                        tutorialScreen3Layout.setVisibility(0);
+                        tutorialScreen3Layout.setVisibility(View.VISIBLE);
                         FenbeVexBinding b3 = fragment.binding;
                         if (b3 != null) {
                             b3.tutorialCompleteButton.setOnClickListener(
@@ -210,7 +207,6 @@ public final class TutorialClickListener implements View.OnClickListener {
             // Step 13 and any unlisted step land here. They log completion instead of skip, then
             // dismiss the tutorial.
             default: {
-                int i = FenbeVexFragment.ZERO;
                 AnalyticsLogger analytics = fragment.analytics;
                 if (analytics == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("analytics");

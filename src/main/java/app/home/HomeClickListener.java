@@ -27,46 +27,39 @@ public final class HomeClickListener implements View.OnClickListener {
     public final int action;
     public final HomeFragment fragment;
 
-    public HomeClickListener(HomeFragment homeFragment, int n) {
-        this.action = n;
-        this.fragment = homeFragment;
+    public HomeClickListener(HomeFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int n = this.action;
         HomeFragment homeFragment = this.fragment;
-        switch (n) {
+        switch (this.action) {
             case 0: {
-                int n2 = HomeFragment.initialSessionCount;
                 homeFragment.openCleanModeSelection();
                 break;
             }
             case 1: {
-                int n3 = HomeFragment.initialSessionCount;
                 AnalyticsSupport.logPermissionPrompt();
                 homeFragment.openCleanModeSelection();
                 break;
             }
             case 2: {
-                int n4 = HomeFragment.initialSessionCount;
                 homeFragment.openCleanModeSelection();
                 break;
             }
             case 3: {
-                int n5 = HomeFragment.initialSessionCount;
                 homeFragment.openCleanModeSelection();
                 break;
             }
             case 4: {
-                int n6 = HomeFragment.initialSessionCount;
                 CoroutineResultUtils.navigate(
                         NavHostFragment.findNavController(homeFragment),
                         new ActionOnlyNavDirections(R.id.action_homeFragment_to_pendingSessionsFragment));
                 break;
             }
             case 5: {
-                int n7 = HomeFragment.initialSessionCount;
                 AnalyticsLogger analytics = homeFragment.getAnalytics();
                 Bundle empty = Bundle.EMPTY;
                 Intrinsics.checkNotNullExpressionValue(
@@ -83,7 +76,6 @@ public final class HomeClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                int n8 = HomeFragment.initialSessionCount;
                 // The preference is written before the views change, so the warning stays hidden
                 // on later visits even if the binding is gone now.
                 homeFragment.getPreferences().sharedPreferences.edit().putBoolean("show_cloud_back_up_warning", false).apply();
@@ -94,10 +86,10 @@ public final class HomeClickListener implements View.OnClickListener {
                     break;
                 }
                 // The greeting is shown in the place the warning card leaves.
-                View textView = binding.greetingTextView;
+                View greetingTextView = binding.greetingTextView;
                 Intrinsics.checkNotNullExpressionValue(
-                        textView, "greetingTextView");
-                textView.setVisibility(View.VISIBLE);
+                        greetingTextView, "greetingTextView");
+                greetingTextView.setVisibility(View.VISIBLE);
                 // binding is read again before the second view change rather than reused.
                 binding = homeFragment.binding;
                 if (binding == null) {
@@ -105,10 +97,10 @@ public final class HomeClickListener implements View.OnClickListener {
                             "binding");
                     break;
                 }
-                View materialCardView = binding.cloudBackupWarningCardView;
+                View cloudBackupWarningCardView = binding.cloudBackupWarningCardView;
                 Intrinsics.checkNotNullExpressionValue(
-                        materialCardView, "cloudBackupWarningCardView");
-                materialCardView.setVisibility(View.GONE);
+                        cloudBackupWarningCardView, "cloudBackupWarningCardView");
+                cloudBackupWarningCardView.setVisibility(View.GONE);
                 break;
             }
             default: {
@@ -120,12 +112,12 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 // The drawer must have a child with start gravity. Otherwise this click throws
                 // instead of doing nothing.
-                View view2 = homeFragment.findDrawerWithGravity(GravityCompat.START);
-                if (view2 == null) {
+                View drawerView = homeFragment.findDrawerWithGravity(GravityCompat.START);
+                if (drawerView == null) {
                     throw new IllegalArgumentException("No drawer view found with gravity "
                             + "START");
                 }
-                drawerLayout.closeDrawer(view2);
+                drawerLayout.closeDrawer(drawerView);
             }
         }
     }

@@ -30,24 +30,23 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RatingTouchListener implements View.OnTouchListener {
     public final HomeFragment fragment;
-    public final DalveBexConfig behavior;
-    public final ReviewStats analytics;
+    public final DalveBexConfig config;
+    public final ReviewStats reviewStats;
 
-    public RatingTouchListener(HomeFragment fragment, DalveBexConfig behavior, ReviewStats analytics) {
+    public RatingTouchListener(HomeFragment fragment, DalveBexConfig config, ReviewStats reviewStats) {
         this.fragment = fragment;
-        this.behavior = behavior;
-        this.analytics = analytics;
+        this.config = config;
+        this.reviewStats = reviewStats;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        ReviewStats reviewStats = this.analytics;
-        int n = HomeFragment.initialSessionCount;
+        ReviewStats reviewStats = this.reviewStats;
         // The event goes to the view first so the rating bar still draws the new stars. Returning
         // true then consumes it.
         view.onTouchEvent(motionEvent);
-        // 1 is MotionEvent.ACTION_UP, so only a finished touch acts.
-        if (motionEvent.getAction() == 1) {
+        // Only a finished touch acts.
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             HomeFragment homeFragment = this.fragment;
             HomeFragmentBinding binding = homeFragment.binding;
             if (binding == null) {
@@ -65,7 +64,7 @@ public final class RatingTouchListener implements View.OnTouchListener {
             } catch (Exception e) {
             }
 
-            List behaviors = this.behavior.behavior;
+            List behaviors = this.config.behavior;
             if (behaviors == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("behavior");
                 return true;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.viewbinding.ViewBindings;
 
-import app.media2.ActionType;
+import app.media.ActionType;
 import app.ui.binding.SortPopup;
 
 import com.bumptech.glide.Glide;
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 
 public final class ImageAdapter extends ListAdapter {
     public ImageAdapter() {
-        super(new ImageItemKey(0));
+        super(new ItemDiffCallback(0));
     }
 
     /**
@@ -60,18 +60,17 @@ public final class ImageAdapter extends ListAdapter {
         int overlayStateIdx = overlayState == null ? -1 : overlayState.ordinal();
         if (overlayStateIdx == -1) {
             ImageView overlayImageView = (ImageView) binding.views;
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            overlayImageView.setVisibility(8);
+            overlayImageView.setVisibility(View.GONE);
         } else {
             if (overlayStateIdx == 1) {
                 ImageView overlayImageView = (ImageView) binding.views;
-                overlayImageView.setVisibility(0);
+                overlayImageView.setVisibility(View.VISIBLE);
                 RequestManager request = Glide.with(overlayImageView);
                 int resId = R.drawable.overlay_mark_as_keep;
                 request.load(resId).into((ImageView) binding.views);
             } else if (overlayStateIdx == 0) {
                 ImageView overlayImageView = (ImageView) binding.views;
-                overlayImageView.setVisibility(8);
+                overlayImageView.setVisibility(View.GONE);
             } else {
                 // Any ordinal above 3 throws NoWhenBranchException instead of leaving an old
                 // overlay on a recycled view.
@@ -79,7 +78,7 @@ public final class ImageAdapter extends ListAdapter {
                     throw new NoWhenBranchMatchedException();
                 }
                 ImageView overlayImageView = (ImageView) binding.views;
-                overlayImageView.setVisibility(0);
+                overlayImageView.setVisibility(View.VISIBLE);
                 RequestManager request = Glide.with(overlayImageView);
                 int resId = R.drawable.overlay_mark_as_deleted;
                 request.load(resId).into((ImageView) binding.views);
@@ -93,16 +92,16 @@ public final class ImageAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater inflateInfo = LayoutInflater.from(parent.getContext());
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches item views itself.
-        View root = inflateInfo.inflate(R.layout.layout_list_item_image_view, parent, false);
+        View root = inflater.inflate(R.layout.layout_list_item_image_view, parent, false);
         MaterialCardView cardView = (MaterialCardView) root;
-        // id tracks the view being looked up, so the exception names the first one that is
+        // missingId tracks the view being looked up, so the exception names the first one that is
         // missing.
-        int id = R.id.image_view;
+        int missingId = R.id.image_view;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.image_view);
         if (imageView != null) {
-            id = R.id.overlay_image;
+            missingId = R.id.overlay_image;
             ImageView overlayImage = (ImageView) ViewBindings.findChildViewById(root, R.id.overlay_image);
             if (overlayImage != null) {
                 SortPopup binding = new SortPopup(cardView, (ViewGroup) cardView, (View) imageView, (View) overlayImage, 6);
@@ -111,7 +110,7 @@ public final class ImageAdapter extends ListAdapter {
         }
 
         // The exception text carries the full resource name of the missing view.
-        String missingId = root.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        String missingName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

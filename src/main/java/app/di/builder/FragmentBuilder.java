@@ -3,9 +3,9 @@ package app.di.builder;
 import androidx.fragment.app.Fragment;
 
 import app.di.FragmentComponent;
-import app.di.ServiceComponent;
+import app.di.RetainedComponent;
 import app.di.SingletonComponent;
-import app.di.ViewModelComponent;
+import app.di.ActivityComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.internal.Preconditions;
 
@@ -15,15 +15,15 @@ import dagger.internal.Preconditions;
 public final class FragmentBuilder implements FragmentComponentBuilder
 {
    public final SingletonComponent singletonComponent;
-   public final ServiceComponent serviceComponent;
-   public final ViewModelComponent viewModelComponent;
+   public final RetainedComponent retainedComponent;
+   public final ActivityComponent activityComponent;
    public Fragment fragment;
 
-   public FragmentBuilder(SingletonComponent singletonComponent, ServiceComponent serviceComponent, ViewModelComponent viewModelComponent)
+   public FragmentBuilder(SingletonComponent singletonComponent, RetainedComponent retainedComponent, ActivityComponent activityComponent)
    {
       this.singletonComponent = singletonComponent;
-      this.serviceComponent = serviceComponent;
-      this.viewModelComponent = viewModelComponent;
+      this.retainedComponent = retainedComponent;
+      this.activityComponent = activityComponent;
    }
 
    @Override
@@ -37,6 +37,6 @@ public final class FragmentBuilder implements FragmentComponentBuilder
    public FragmentComponent build()
    {
       Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
-      return new FragmentComponent(this.singletonComponent, this.serviceComponent, this.viewModelComponent);
+      return new FragmentComponent(this.singletonComponent, this.retainedComponent, this.activityComponent);
    }
 }

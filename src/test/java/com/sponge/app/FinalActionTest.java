@@ -33,8 +33,8 @@ import app.action.coroutines.MediaItem;
 import app.billing.BillingRepository;
 import app.db.ReviewConverterHolder;
 import app.di.SingletonComponent;
-import app.media2.ActionResultStatus;
-import app.media2.ActionType;
+import app.media.ActionResultStatus;
+import app.media.ActionType;
 import app.review.MediaReviewRepository;
 
 import com.android.providers.media.MediaProvider;
@@ -98,7 +98,7 @@ public class FinalActionTest {
 
         component = appComponent();
         BillingRepository sessions = SingletonComponent.createLocalStore(component);
-        ReviewConverterHolder reviews = ((MediaReviewRepository) component.createSessionStore().getMediaSource()).database.mediaReviewDao();
+        ReviewConverterHolder reviews = ((MediaReviewRepository) component.createTrashedMediaRepository().getMediaSource()).database.mediaReviewDao();
         sessionId = onIo(() -> {
             PendingSession session = new PendingSession(0L);
             session.setCleaningType(SessionType.MONTH_WISE);

@@ -39,9 +39,9 @@ import app.di.SingletonComponent;
 import app.imagelist.ImageViewHolder;
 import app.list.FileInfoItem;
 import app.list.ItemAdapter;
-import app.media2.ActionResultStatus;
-import app.media2.ActionType;
-import app.media2.MediaReview;
+import app.media.ActionResultStatus;
+import app.media.ActionType;
+import app.media.MediaReview;
 import app.review.MediaReviewRepository;
 
 import com.bumptech.glide.Glide;
@@ -352,7 +352,7 @@ public class SwipeTest {
     public void SWIPE_24_homeInProgressItemOpensTheSession() throws Exception {
         startSession();
         onIo(() -> {
-            ((MediaReviewRepository) component.createSessionStore().getMediaSource()).database.mediaReviewDao().insert(
+            ((MediaReviewRepository) component.createTrashedMediaRepository().getMediaSource()).database.mediaReviewDao().insert(
                     new CacheRecord(0L, photoA, ActionResultStatus.PENDING, ActionType.KEEP, sessionId, 1_000_000L, MediaType.IMAGE));
             return null;
         });

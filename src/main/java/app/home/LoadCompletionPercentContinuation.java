@@ -7,15 +7,15 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Ref;
 
 /**
- * flow and label keep loadCompletionPercent's state across a suspension.
+ * count and label keep loadCompletionPercent's state across a suspension.
  */
-public final class HomeLoadContinuation extends ContinuationImpl {
+public final class LoadCompletionPercentContinuation extends ContinuationImpl {
     public final HomeFragment fragment;
-    public Ref.IntRef flow;
+    public Ref.IntRef count;
     public Object result;
     public int label;
 
-    public HomeLoadContinuation(HomeFragment homeFragment, Continuation continuation) {
+    public LoadCompletionPercentContinuation(HomeFragment homeFragment, Continuation continuation) {
         super(continuation);
         this.fragment = homeFragment;
     }

@@ -9,10 +9,10 @@ import views.TopMenuItemBinding;
 /**
  * The binding root must be a FrameLayout. The cast runs before super().
  */
-public final class LoadingViewHolder extends RecyclerView.ViewHolder {
+public final class TopMenuItemViewHolder extends RecyclerView.ViewHolder {
     public final TopMenuItemBinding binding;
 
-    public LoadingViewHolder(TopMenuItemBinding binding) {
+    public TopMenuItemViewHolder(TopMenuItemBinding binding) {
         super((FrameLayout) binding.getRoot());
         this.binding = binding;
     }

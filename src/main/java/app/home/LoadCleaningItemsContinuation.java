@@ -14,17 +14,17 @@ import kotlin.coroutines.Continuation;
  * and re-enters loadCleaningItems with this same frame, so the list, iterator and other fields
  * keep their values.
  */
-public final class ProcessItemsContinuation extends ContinuationImpl {
+public final class LoadCleaningItemsContinuation extends ContinuationImpl {
     public HomeViewModel savedViewModel;
     public List items;
     public List pending;
     public Iterator iterator;
-    public PendingSession sortOrder;
+    public PendingSession session;
     public final HomeViewModel model;
     public Object result;
     public int state;
 
-    public ProcessItemsContinuation(HomeViewModel homeViewModel, Continuation completion) {
+    public LoadCleaningItemsContinuation(HomeViewModel homeViewModel, Continuation completion) {
         super(completion);
         this.model = homeViewModel;
     }
