@@ -36,6 +36,7 @@ import credits.CreditLinkViewHolder;
 import credits.CreditWebsiteViewHolder;
 import credits.LinkItem;
 import credits.TextItem;
+import listeners.ScreenClickListener;
 
 /**
  * One adapter for five row kinds. viewType is fixed per instance and picks the layout, holder and
@@ -127,7 +128,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 PhotoRepository binding2 = ui.binding;
                 ((ImageButton) binding2.button).setImageDrawable(headerMenuItem.icon);
                 ((ImageButton) binding2.button)
-                        .setOnClickListener(new com.google.android.material.datepicker.l_2(headerMenuItem, 11));
+                        .setOnClickListener(new ScreenClickListener(headerMenuItem, 11));
             }
             case 2 -> {
                 CreditWebsiteViewHolder creditWebsiteViewHolder = (CreditWebsiteViewHolder) holder;

@@ -80,6 +80,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 
 import org.json.JSONObject;
+import listeners.ScreenClickListener;
 
 /**
  * The three Object fields take a different role in each constructor and kind, and each method
@@ -975,7 +976,7 @@ public final class MediaStoreLoader implements Continuation {
         ((BottomSheetDialog) this.context).show();
 
         ((SortPopupViews) this.primary).cancelCard.setOnClickListener(new ChipDialogClickListener(this, defaultOption, onOptionSelected, 1));
-        ((SortPopupViews) this.primary).upgradeCard.setOnClickListener(new com.google.android.material.datepicker.l_2(this, 12));
+        ((SortPopupViews) this.primary).upgradeCard.setOnClickListener(new ScreenClickListener(this, 12));
     }
 
     /**

@@ -21,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.viewbinding.ViewBindings;
 import androidx.navigation.fragment.NavHostFragment;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.l_2;
+import listeners.ScreenClickListener;
 import com.sponge.app.R;
 
 import app.analytics.AnalyticsLogger;
@@ -227,7 +227,7 @@ public final class PermissionsFragment extends Fragment implements GeneratedComp
             throw null;
         }
 
-        ((MaterialButton) binding2.button).setOnClickListener(new l_2(this, 18));
+        ((MaterialButton) binding2.button).setOnClickListener(new ScreenClickListener(this, 18));
 
         // The request starts as soon as the view exists, without waiting for the button.
         String[] permissions = getRequiredPermissions();

@@ -21,7 +21,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.datepicker.l_2;
+import listeners.ScreenClickListener;
 
 import util.CoroutineResultUtils;
 import common.FragmentSuccessBinding;
@@ -221,7 +221,7 @@ public final class SuccessFragment extends Fragment implements GeneratedComponen
         // An itemCount of 12 is shown as "12 Items".
         String itemCount = ((SuccessSummary) viewModel.getValue()).itemCount + " " + "Items";
         ((TextView) binding.imagesReviewedValueTextView).setText(itemCount);
-        ((MaterialButton) binding.continueButton).setOnClickListener(new l_2(this, 23));
+        ((MaterialButton) binding.continueButton).setOnClickListener(new ScreenClickListener(this, 23));
     }
 
     /**

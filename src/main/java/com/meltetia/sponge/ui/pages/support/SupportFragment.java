@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.datepicker.l_2;
+import listeners.ScreenClickListener;
 import com.meltetia.sponge.ui.controls.header.HeaderView;
 
 import dagger.hilt.internal.Preconditions;
@@ -149,7 +149,7 @@ public final class SupportFragment extends Fragment implements GeneratedComponen
      */
     @Override
     public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
-        ((TextView) binding.d).setOnClickListener(new l_2(this, 24));
+        ((TextView) binding.d).setOnClickListener(new ScreenClickListener(this, 24));
         ((TextView) binding.d).setOnLongClickListener(new LongClickHandler(2, this));
     }
 

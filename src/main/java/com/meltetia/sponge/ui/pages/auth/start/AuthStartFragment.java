@@ -30,7 +30,7 @@ import app.cardstack.ui.FragmentCallbackAdapter;
 import com.airbnb.lottie.LottieAnimationView;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.datepicker.l_2;
+import listeners.ScreenClickListener;
 import com.meltetia.sponge.ui.controls.google_sign_in.GoogleSignInButton;
 import com.meltetia.sponge.ui.controls.header.HeaderView;
 import com.meltetia.sponge.ui.controls.textfield.TextField;
@@ -257,7 +257,7 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
 
         // Register the sign-in button with the activity's launcher and this fragment's callback
         signInButton.registerForSignIn(hostActivity.getActivityResultRegistry(), this, onSuccess);
-        ((MaterialCardView) this.getBinding().secondView).setOnClickListener(new l_2(this, 17));
+        ((MaterialCardView) this.getBinding().secondView).setOnClickListener(new ScreenClickListener(this, 17));
         ((HeaderView) this.getBinding().fifthView).setOnBackClickListener(new AuthStartResultSupplier(this, 0));
     }
 
@@ -354,7 +354,7 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
     }
 
     /**
-     * The continue button (l_2 kind 17): a valid e-mail (the field shows why not) is looked up while
+     * The continue button (ScreenClickListener kind 17): a valid e-mail (the field shows why not) is looked up while
      * the loading animation replaces the controls; emailSignInCoroutine then opens the screen for
      * its account, or shows the error on the field.
      */

@@ -23,7 +23,7 @@ import app.db.ReviewConverterHolder;
 import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.l_2;
+import listeners.ScreenClickListener;
 import com.meltetia.sponge.ui.controls.header.HeaderView;
 import com.sponge.app.R;
 
@@ -251,7 +251,7 @@ public final class CompletedSessionsFragment extends Fragment implements Generat
         // is attached before the task is launched.
         adapter = new HomeListAdapter(3);
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
-        ((MaterialButton) binding.button).setOnClickListener(new l_2(
+        ((MaterialButton) binding.button).setOnClickListener(new ScreenClickListener(
                 this,
                 19
         ));

@@ -23,7 +23,7 @@ import app.imagelist.CallbackDispatcher;
 import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.datepicker.l_2;
+import listeners.ScreenClickListener;
 import com.meltetia.sponge.ui.controls.header.HeaderView;
 import com.sponge.app.R;
 
@@ -238,7 +238,7 @@ public final class PendingSessionsFragment extends Fragment implements Generated
         adapter = new HomeListAdapter(4);
         ((RecyclerView) binding.f).setAdapter(adapter);
         new HomeListAdapter(3);
-        ((MaterialCardView) binding.h).setOnClickListener(new l_2(
+        ((MaterialCardView) binding.h).setOnClickListener(new ScreenClickListener(
                 this,
                 20
         ));

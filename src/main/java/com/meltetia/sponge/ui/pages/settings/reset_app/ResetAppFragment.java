@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.l_2;
+import listeners.ScreenClickListener;
 import com.meltetia.sponge.ui.controls.header.HeaderView;
 import com.sponge.app.R;
 
@@ -201,7 +201,7 @@ public final class ResetAppFragment extends Fragment implements GeneratedCompone
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MaterialButton) binding.clearAllButton).setOnClickListener(new l_2(this, 21));
+        ((MaterialButton) binding.clearAllButton).setOnClickListener(new ScreenClickListener(this, 21));
     }
 
 

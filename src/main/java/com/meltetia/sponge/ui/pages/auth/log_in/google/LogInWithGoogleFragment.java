@@ -23,7 +23,7 @@ import app.cardstack.ui.FragmentCallbackAdapter;
 import com.airbnb.lottie.LottieAnimationView;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.datepicker.l_2;
+import listeners.ScreenClickListener;
 import com.meltetia.sponge.ui.controls.google_sign_in.GoogleSignInButton;
 import com.meltetia.sponge.ui.controls.header.HeaderView;
 import com.sponge.app.R;
@@ -185,7 +185,7 @@ public final class LogInWithGoogleFragment extends Fragment implements Generated
             googleSignInButton.registerForSignIn(requireActivity.getActivityResultRegistry(), this, fragmentCallbackAdapter);
             LogInWithGoogleBinding logInWithGoogleBinding2 = this.binding;
             if (logInWithGoogleBinding2 != null) {
-                ((MaterialCardView) logInWithGoogleBinding2.createPasswordCardView).setOnClickListener(new l_2(this, 16));
+                ((MaterialCardView) logInWithGoogleBinding2.createPasswordCardView).setOnClickListener(new ScreenClickListener(this, 16));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -248,7 +248,7 @@ public final class LogInWithGoogleFragment extends Fragment implements Generated
     }
 
     /**
-     * The "create password" card (l_2 kind 16): a Google account gets an e-mail password the way
+     * The "create password" card (ScreenClickListener kind 16): a Google account gets an e-mail password the way
      * a forgotten one is replaced, so the reset screen sends the link for this screen's e-mail.
      */
     public final void createPassword() {

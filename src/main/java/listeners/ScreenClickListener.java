@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package listeners;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -26,17 +26,17 @@ import com.meltetia.sponge.ui.pages.sessions.completed.CompletedSessionsFragment
 import com.meltetia.sponge.ui.pages.support.SupportFragment;
 
 /**
- * One click listener class shared by several screens (not a Material class), its behaviour picked
+ * One click listener class shared by several screens, its behaviour picked
  * by kind. Kinds in use: 11 ItemAdapter, 12 MediaStoreLoader (sort sheet cancel), 16 LogInWithGoogleFragment,
  * 17 AuthStartFragment, 18 PermissionsFragment, 19 CompletedSessionsFragment, 20 PendingSessionsFragment,
  * 21 ResetAppFragment, 23 SuccessFragment, 24 SupportFragment.
  * Each screen's kind is written with that screen; a kind without a case does nothing.
  */
-public final class l_2 implements View.OnClickListener {
+public final class ScreenClickListener implements View.OnClickListener {
     public final Object owner;
     public final int kind;
 
-    public l_2(Object owner, int kind) {
+    public ScreenClickListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
