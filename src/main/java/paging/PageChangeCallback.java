@@ -22,12 +22,12 @@ public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public void onPageSelected(int position) {
-        RecyclerView.Adapter adapter = ((ViewPager2) this.fragment.getBinding().f).getAdapter();
+        RecyclerView.Adapter adapter = ((ViewPager2) this.fragment.getBinding().onboardingViewPager).getAdapter();
         boolean lastPage = adapter != null && position == adapter.getItemCount() - 1;
         int controls = lastPage ? View.INVISIBLE : View.VISIBLE;
-        this.fragment.getBinding().g.setVisibility(controls);
-        this.fragment.getBinding().d.setVisibility(controls);
-        this.fragment.getBinding().e.setVisibility(controls);
-        this.fragment.getBinding().h.setVisibility(lastPage ? View.VISIBLE : View.GONE);
+        this.fragment.getBinding().skipTextView.setVisibility(controls);
+        this.fragment.getBinding().nextTextView.setVisibility(controls);
+        this.fragment.getBinding().nextArrowImageView.setVisibility(controls);
+        this.fragment.getBinding().startNowButton.setVisibility(lastPage ? View.VISIBLE : View.GONE);
     }
 }

@@ -1,6 +1,5 @@
 package com.sponge.app.databinding;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,32 +9,32 @@ import com.google.android.material.button.MaterialButton;
 import com.meltetia.sponge.ui.controls.header.HeaderView;
 
 /**
- * View binding of fragment_invite. The views are passed in the alphabetical order of their ids and
- * are read by slot letter: c complaint text, d header, e icon, f invite button, g thank-you text,
- * h top part; getRoot() is the root. type is the value the caller passes (12).
+ * View binding of fragment_invite. The views are passed in the alphabetical order of their ids:
+ * complaint text, header, icon, invite button, thank-you text and top part; getRoot() is the root.
+ * type is the value the caller passes (12).
  */
 public final class FragmentInviteBinding {
-    private final ConstraintLayout b;
-    public final View c;
-    public final View d;
-    public final View e;
-    public final View f;
-    public final View g;
-    public final View h;
+    private final ConstraintLayout root;
+    public final TextView complaintTextView;
+    public final HeaderView headerView;
+    public final ImageView iconImageView;
+    public final MaterialButton inviteButton;
+    public final TextView thankMessageTextView;
+    public final ConstraintLayout topPartLayout;
     public final int type;
 
     public FragmentInviteBinding(ConstraintLayout root, TextView complaintTextView, HeaderView headerView, ImageView iconImageView, MaterialButton inviteButton, TextView thankMessageTextView, ConstraintLayout topPartLayout, int type) {
-        this.b = root;
-        this.c = complaintTextView;
-        this.d = headerView;
-        this.e = iconImageView;
-        this.f = inviteButton;
-        this.g = thankMessageTextView;
-        this.h = topPartLayout;
+        this.root = root;
+        this.complaintTextView = complaintTextView;
+        this.headerView = headerView;
+        this.iconImageView = iconImageView;
+        this.inviteButton = inviteButton;
+        this.thankMessageTextView = thankMessageTextView;
+        this.topPartLayout = topPartLayout;
         this.type = type;
     }
 
     public final ConstraintLayout getRoot() {
-        return this.b;
+        return this.root;
     }
 }

@@ -168,21 +168,21 @@ public final class OnboardingFragment extends Fragment implements GeneratedCompo
         }
 
         // Adapter
-        ViewPager2 pager = (ViewPager2) this.getBinding().f;
+        ViewPager2 pager = (ViewPager2) this.getBinding().onboardingViewPager;
         // The adapter is set before the indicator is bound to the pager, so the indicator can read
         // the page count.
         pager.setAdapter(new OnboardingPagerAdapter());
         // Indicator
-        CircleIndicator3 indicator = (CircleIndicator3) this.getBinding().c;
-        indicator.setViewPager((ViewPager2) this.getBinding().f);
+        CircleIndicator3 indicator = (CircleIndicator3) this.getBinding().circleIndicator;
+        indicator.setViewPager((ViewPager2) this.getBinding().onboardingViewPager);
 
         // Listeners
-        ((TextView) this.getBinding().g).setOnClickListener(new OnboardingClickListener(this, 0));
-        ((TextView) this.getBinding().d).setOnClickListener(new OnboardingClickListener(this, 1));
-        ((ImageView) this.getBinding().e).setOnClickListener(new OnboardingClickListener(this, 2));
-        ((MaterialButton) this.getBinding().h).setOnClickListener(new OnboardingClickListener(this, 3));
+        ((TextView) this.getBinding().skipTextView).setOnClickListener(new OnboardingClickListener(this, 0));
+        ((TextView) this.getBinding().nextTextView).setOnClickListener(new OnboardingClickListener(this, 1));
+        ((ImageView) this.getBinding().nextArrowImageView).setOnClickListener(new OnboardingClickListener(this, 2));
+        ((MaterialButton) this.getBinding().startNowButton).setOnClickListener(new OnboardingClickListener(this, 3));
 
-        ViewPager2 vp2 = (ViewPager2) this.getBinding().f;
+        ViewPager2 vp2 = (ViewPager2) this.getBinding().onboardingViewPager;
         // The page-change callback is added straight to the pager's callback list.
         PageChangeCallback cb = new PageChangeCallback(this, 1);
         vp2.registerOnPageChangeCallback(cb);
