@@ -151,7 +151,7 @@ public final class InviteFragment extends Fragment implements GeneratedComponent
         }
         else l3 = this.binding;
 
-        MaterialButton materialButton = (MaterialButton) l3.inviteButton;
+        MaterialButton materialButton = l3.inviteButton;
         materialButton.setOnClickListener(new MultiClickListener(8, this, shareMessage));
     }
 

@@ -168,21 +168,21 @@ public final class OnboardingFragment extends Fragment implements GeneratedCompo
         }
 
         // Adapter
-        ViewPager2 pager = (ViewPager2) this.getBinding().onboardingViewPager;
+        ViewPager2 pager = this.getBinding().onboardingViewPager;
         // The adapter is set before the indicator is bound to the pager, so the indicator can read
         // the page count.
         pager.setAdapter(new OnboardingPagerAdapter());
         // Indicator
-        CircleIndicator3 indicator = (CircleIndicator3) this.getBinding().circleIndicator;
-        indicator.setViewPager((ViewPager2) this.getBinding().onboardingViewPager);
+        CircleIndicator3 indicator = this.getBinding().circleIndicator;
+        indicator.setViewPager(this.getBinding().onboardingViewPager);
 
         // Listeners
-        ((TextView) this.getBinding().skipTextView).setOnClickListener(new OnboardingClickListener(this, 0));
-        ((TextView) this.getBinding().nextTextView).setOnClickListener(new OnboardingClickListener(this, 1));
-        ((ImageView) this.getBinding().nextArrowImageView).setOnClickListener(new OnboardingClickListener(this, 2));
-        ((MaterialButton) this.getBinding().startNowButton).setOnClickListener(new OnboardingClickListener(this, 3));
+        this.getBinding().skipTextView.setOnClickListener(new OnboardingClickListener(this, 0));
+        this.getBinding().nextTextView.setOnClickListener(new OnboardingClickListener(this, 1));
+        this.getBinding().nextArrowImageView.setOnClickListener(new OnboardingClickListener(this, 2));
+        this.getBinding().startNowButton.setOnClickListener(new OnboardingClickListener(this, 3));
 
-        ViewPager2 vp2 = (ViewPager2) this.getBinding().onboardingViewPager;
+        ViewPager2 vp2 = this.getBinding().onboardingViewPager;
         // The page-change callback is added straight to the pager's callback list.
         PageChangeCallback cb = new PageChangeCallback(this, 1);
         vp2.registerOnPageChangeCallback(cb);

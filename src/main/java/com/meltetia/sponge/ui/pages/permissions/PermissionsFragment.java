@@ -227,7 +227,7 @@ public final class PermissionsFragment extends Fragment implements GeneratedComp
             throw null;
         }
 
-        ((MaterialButton) binding2.button).setOnClickListener(new ScreenClickListener(this, 18));
+        binding2.button.setOnClickListener(new ScreenClickListener(this, 18));
 
         // The request starts as soon as the view exists, without waiting for the button.
         String[] permissions = getRequiredPermissions();

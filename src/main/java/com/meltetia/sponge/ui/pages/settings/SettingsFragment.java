@@ -241,25 +241,25 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          } else {
-            ((NavigationCard)binding.resetAppCard).setOnClickListener(new SettingsClickListener(this, 0));
+            binding.resetAppCard.setOnClickListener(new SettingsClickListener(this, 0));
             binding = this.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             } else {
-               ((NavigationCard)binding.accountCard).setOnClickListener(new SettingsClickListener(this, 1));
+               binding.accountCard.setOnClickListener(new SettingsClickListener(this, 1));
                binding = this.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                } else {
-                  ((NavigationCard)binding.defaultSortCard).setOnClickListener(new SettingsClickListener(this, 2));
+                  binding.defaultSortCard.setOnClickListener(new SettingsClickListener(this, 2));
                   binding = this.binding;
                   if (binding == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   } else {
-                     ((NavigationCard)binding.randomCountCard).setOnClickListener(new SettingsClickListener(this, 3));
+                     binding.randomCountCard.setOnClickListener(new SettingsClickListener(this, 3));
                   }
                }
             }
@@ -282,14 +282,14 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
             throw null;
          }
 
-         ((NavigationCard)binding.accountCard).setTitle("View profile");
+         binding.accountCard.setTitle("View profile");
          binding = this.binding;
          if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
-         accountCard = (NavigationCard)binding.accountCard;
+         accountCard = binding.accountCard;
          accountSubtitle = ((ServiceContainer)this.getViewModel().session).getUser().email;
          // When signed in, a null email throws instead of showing an empty subtitle.
          if (accountSubtitle == null) {
@@ -303,14 +303,14 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
             throw null;
          }
 
-         ((NavigationCard)binding.accountCard).setTitle("Sign in/Sign up");
+         binding.accountCard.setTitle("Sign in/Sign up");
          binding = this.binding;
          if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
-         accountCard = (NavigationCard)binding.accountCard;
+         accountCard = binding.accountCard;
          accountSubtitle = "sign in or create an account";
       }
 
@@ -325,7 +325,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
             throw null;
          }
 
-         View restorePurchaseCard = (NavigationCard)binding.restorePurchaseCard;
+         View restorePurchaseCard = binding.restorePurchaseCard;
          Intrinsics.checkNotNullExpressionValue(restorePurchaseCard, "restorePurchaseCard");
          // 8 is View.GONE, so the card takes no space.
          restorePurchaseCard.setVisibility(8);
@@ -340,7 +340,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
                throw null;
             }
 
-            View restorePurchaseCard = (NavigationCard)binding.restorePurchaseCard;
+            View restorePurchaseCard = binding.restorePurchaseCard;
             Intrinsics.checkNotNullExpressionValue(restorePurchaseCard, "restorePurchaseCard");
             // 0 is View.VISIBLE.
             restorePurchaseCard.setVisibility(0);
@@ -351,7 +351,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
                throw null;
             }
 
-            View restorePurchaseCard = (NavigationCard)binding.restorePurchaseCard;
+            View restorePurchaseCard = binding.restorePurchaseCard;
             Intrinsics.checkNotNullExpressionValue(restorePurchaseCard, "restorePurchaseCard");
             restorePurchaseCard.setVisibility(8);
          }
@@ -388,42 +388,42 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
          throw null;
       }
 
-      ((NavigationCard)binding.restorePurchaseCard).setOnClickListener(new SettingsClickListener(this, 5));
+      binding.restorePurchaseCard.setOnClickListener(new SettingsClickListener(this, 5));
       binding = this.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
-      ((SwitchCard)binding.animatedOnButtonsCard).setChecked(this.getPreferences().sharedPreferences.getBoolean("swipe_cleaning_enable_animation_on_buttons", true));
+      binding.animatedOnButtonsCard.setChecked(this.getPreferences().sharedPreferences.getBoolean("swipe_cleaning_enable_animation_on_buttons", true));
       binding = this.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
-      ((NavigationCard)binding.defaultSortCard).setSubTitle(this.getPreferences().getSort().getLabel());
+      binding.defaultSortCard.setSubTitle(this.getPreferences().getSort().getLabel());
       binding = this.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
-      ((SwitchCard)binding.playVideoSoundCard).setChecked(this.getPreferences().sharedPreferences.getBoolean("video_play_sound", false));
+      binding.playVideoSoundCard.setChecked(this.getPreferences().sharedPreferences.getBoolean("video_play_sound", false));
       binding = this.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
-      ((NavigationCard)binding.randomCountCard).setSubTitle("Count: " + this.getPreferences().getRandomCount());
+      binding.randomCountCard.setSubTitle("Count: " + this.getPreferences().getRandomCount());
       binding = this.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
-      SwitchCard mediaShareTextCard = (SwitchCard)binding.mediaShareTextCard;
+      SwitchCard mediaShareTextCard = binding.mediaShareTextCard;
       AppPreferences preferences = this.getPreferences();
       // An absent key falls back to this default. A null result from getString fails the check
       // below.
@@ -438,7 +438,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
          throw null;
       }
 
-      RadioCard swipeDirectionCard = (RadioCard)binding.swipeDirectionCard;
+      RadioCard swipeDirectionCard = binding.swipeDirectionCard;
       // Ordinal 0 maps to radio index 0 and ordinal 1 to index 1. Any further enum constant throws
       // here until it gets a case.
       int ordinal = this.getPreferences().getSwipeDirection().ordinal();
@@ -460,7 +460,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
          throw null;
       }
 
-      RadioCard themeRadioCard = (RadioCard)binding.themeRadioCard;
+      RadioCard themeRadioCard = binding.themeRadioCard;
       // A missing key reads as "SYSTEM". Any stored text that is not a ThemeMode constant name
       // makes valueOf throw IllegalArgumentException.
       String themeMode = this.getPreferences().sharedPreferences.getString("theme_mode", "SYSTEM");
@@ -473,49 +473,49 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
          throw null;
       }
 
-      ((SwitchCard)binding.monthlySwitchCard).setOnCheckedChangeListener(new SettingsAction(this, 0));
+      binding.monthlySwitchCard.setOnCheckedChangeListener(new SettingsAction(this, 0));
       binding = this.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
-      ((SwitchCard)binding.inProgressSwitchCard).setOnCheckedChangeListener(new SettingsAction(this, 1));
+      binding.inProgressSwitchCard.setOnCheckedChangeListener(new SettingsAction(this, 1));
       binding = this.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
-      ((SwitchCard)binding.animatedOnButtonsCard).setOnCheckedChangeListener(new SettingsAction(this, 2));
+      binding.animatedOnButtonsCard.setOnCheckedChangeListener(new SettingsAction(this, 2));
       binding = this.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
-      ((SwitchCard)binding.playVideoSoundCard).setOnCheckedChangeListener(new SettingsAction(this, 3));
+      binding.playVideoSoundCard.setOnCheckedChangeListener(new SettingsAction(this, 3));
       binding = this.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
-      ((SwitchCard)binding.mediaShareTextCard).setOnCheckedChangeListener(new SettingsAction(this, 4));
+      binding.mediaShareTextCard.setOnCheckedChangeListener(new SettingsAction(this, 4));
       binding = this.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
-      ((RadioCard)binding.swipeDirectionCard).setOnCheckedChangeListener(new SettingsAction(this, 5));
+      binding.swipeDirectionCard.setOnCheckedChangeListener(new SettingsAction(this, 5));
       binding = this.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
-      ((RadioCard)binding.themeRadioCard).setOnCheckedChangeListener(new SettingsAction(this, 6));
+      binding.themeRadioCard.setOnCheckedChangeListener(new SettingsAction(this, 6));
       // Runs after the reminder switches are read, so the daily alarm is updated on every resume.
       this.getViewModel().notificationSetup.updateDailyAlarm();
    }
@@ -562,7 +562,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
-         SwitchCard switchCard = (SwitchCard)binding.monthlySwitchCard;
+         SwitchCard switchCard = binding.monthlySwitchCard;
          boolean granted = this.getNotificationConfig().isNotificationAllowed();
          boolean pendingEnabled = true;
          // Both reminder preferences default to true. With permission granted and nothing stored,
@@ -579,7 +579,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          } else {
-            switchCard = (SwitchCard)binding.inProgressSwitchCard;
+            switchCard = binding.inProgressSwitchCard;
             if (!this.getNotificationConfig().isNotificationAllowed()
                || !this.getPreferences().sharedPreferences.getBoolean("pending_session_reminder_pn_enabled", true)) {
                pendingEnabled = false;
@@ -648,7 +648,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
          contextWrapper = this.hiltContextWrapper;
       }
 
-      return (Context)contextWrapper;
+      return contextWrapper;
    }
 
    @Override

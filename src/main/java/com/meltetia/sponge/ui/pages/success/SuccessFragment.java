@@ -217,11 +217,11 @@ public final class SuccessFragment extends Fragment implements GeneratedComponen
         SuccessSummary summary = (SuccessSummary) viewModel.getValue();
         // requireContext throws if the fragment is detached, so this must run while attached.
         String spaceSaved = CoroutineResultUtils.formatFileSize(summary.spaceSaved, requireContext());
-        ((TextView) binding.spaceSavedValueTextView).setText(spaceSaved);
+        binding.spaceSavedValueTextView.setText(spaceSaved);
         // An itemCount of 12 is shown as "12 Items".
         String itemCount = ((SuccessSummary) viewModel.getValue()).itemCount + " " + "Items";
-        ((TextView) binding.imagesReviewedValueTextView).setText(itemCount);
-        ((MaterialButton) binding.continueButton).setOnClickListener(new ScreenClickListener(this, 23));
+        binding.imagesReviewedValueTextView.setText(itemCount);
+        binding.continueButton.setOnClickListener(new ScreenClickListener(this, 23));
     }
 
     /**

@@ -149,8 +149,8 @@ public final class SupportFragment extends Fragment implements GeneratedComponen
      */
     @Override
     public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
-        ((TextView) binding.emailIdTextView).setOnClickListener(new ScreenClickListener(this, 24));
-        ((TextView) binding.emailIdTextView).setOnLongClickListener(new LongClickHandler(2, this));
+        binding.emailIdTextView.setOnClickListener(new ScreenClickListener(this, 24));
+        binding.emailIdTextView.setOnLongClickListener(new LongClickHandler(2, this));
     }
 
     /**

@@ -107,24 +107,24 @@ public final class RadioCard extends LinearLayout {
     // layout defines it.
     String title = (String) ArraysKt.getOrNull(titles, 0);
     if (title != null) {
-      radioButton = (RadioButton) binding.option1;
+      radioButton = binding.option1;
       Intrinsics.checkNotNullExpressionValue(radioButton, "option1");
       CoroutineResultUtils.show(radioButton);
-      ((RadioButton) binding.option1).setText(title);
+      binding.option1.setText(title);
     }
     title = (String) ArraysKt.getOrNull(titles, 1);
     if (title != null) {
-      radioButton = (RadioButton) binding.option2;
+      radioButton = binding.option2;
       Intrinsics.checkNotNullExpressionValue(radioButton, "option2");
       CoroutineResultUtils.show(radioButton);
-      ((RadioButton) binding.option2).setText(title);
+      binding.option2.setText(title);
     }
     title = (String) ArraysKt.getOrNull(titles, 2);
     if (title != null) {
-      radioButton = (RadioButton) binding.option3;
+      radioButton = binding.option3;
       Intrinsics.checkNotNullExpressionValue(radioButton, "option3");
       CoroutineResultUtils.show(radioButton);
-      ((RadioButton) binding.option3).setText(title);
+      binding.option3.setText(title);
     }
   }
 
@@ -142,7 +142,7 @@ public final class RadioCard extends LinearLayout {
   }
 
   public final int getCheckedIndex() {
-    return toIndex(((RadioGroup) binding.group).getCheckedRadioButtonId());
+    return toIndex(binding.group.getCheckedRadioButtonId());
   }
 
   public final void setCheckedIndex(int index) {
@@ -153,12 +153,12 @@ public final class RadioCard extends LinearLayout {
       case 1: radioButtonId = R.id.option2; break;
       default: radioButtonId = R.id.option3;
     }
-    ((RadioGroup) binding.group).check(radioButtonId);
+    binding.group.check(radioButtonId);
     AnalyticsSupport.track();
   }
 
   public final void setOnCheckedChangeListener(Function1 handler) {
     Intrinsics.checkNotNullParameter(handler, "handler");
-    ((RadioGroup) binding.group).setOnCheckedChangeListener(new CheckedChangeListener(this, handler));
+    binding.group.setOnCheckedChangeListener(new CheckedChangeListener(this, handler));
   }
 }

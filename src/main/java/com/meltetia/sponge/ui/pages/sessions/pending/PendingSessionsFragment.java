@@ -232,13 +232,13 @@ public final class PendingSessionsFragment extends Fragment implements Generated
         // Reading the value resolves the view model here, before the views are set up and the task
         // is launched.
         PendingSessionsViewModel vm = (PendingSessionsViewModel) viewModel.getValue();
-        ((ShimmerFrameLayout) binding.loadingLayout).setVisibility(View.VISIBLE);
-        ((ConstraintLayout) binding.contentLayout).setVisibility(View.GONE);
+        binding.loadingLayout.setVisibility(View.VISIBLE);
+        binding.contentLayout.setVisibility(View.GONE);
         // The adapter is replaced on every view creation and attached before the task is launched.
         adapter = new HomeListAdapter(4);
-        ((RecyclerView) binding.inProgressRecyclerView).setAdapter(adapter);
+        binding.inProgressRecyclerView.setAdapter(adapter);
         new HomeListAdapter(3);
-        ((MaterialCardView) binding.showCompletedButton).setOnClickListener(new ScreenClickListener(
+        binding.showCompletedButton.setOnClickListener(new ScreenClickListener(
                 this,
                 20
         ));
