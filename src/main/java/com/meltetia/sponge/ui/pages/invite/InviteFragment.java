@@ -44,17 +44,17 @@ public final class InviteFragment extends Fragment implements GeneratedComponent
 
     public FragmentInviteBinding binding;
 
-    public FragmentContextWrapper componentManager;
+    public FragmentContextWrapper componentContext;
 
     public final Object componentLock = new Object();
 
-    public boolean contextInitialized;
+    public boolean getContextFixDisabled;
 
     public boolean injected = false;
 
     public AnalyticsLogger analytics;
 
-    public volatile FragmentComponentManager componentGenerator;
+    public volatile FragmentComponentManager componentManager;
 
     public InviteFragment() {
     }
@@ -62,11 +62,11 @@ public final class InviteFragment extends Fragment implements GeneratedComponent
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentManager;
+        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
         // Reattaching to a different activity is rejected. The wrapper is created once and kept,
         // so it would otherwise keep pointing at the old activity.
         Preconditions.checkArgument(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureComponent();
+        initializeComponentContext();
         // Both onAttach overloads can run for one attach. The flag makes injection happen only
         // once per instance.
         if (!this.injected) {
@@ -79,7 +79,7 @@ public final class InviteFragment extends Fragment implements GeneratedComponent
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        ensureComponent();
+        initializeComponentContext();
 
         // Inject
         if (!this.injected) {
@@ -161,14 +161,14 @@ public final class InviteFragment extends Fragment implements GeneratedComponent
     }
 
     /**
-     * Builds the wrapper at most once. contextInitialized records whether a context existed at
-     * that moment, and getContext relies on it.
+     * Builds the wrapper at most once. getContextFixDisabled records whether Hilt's getContext fix
+     * is disabled, and getContext relies on it.
      */
-    public final void ensureComponent() {
-        if (this.componentManager == null) {
+    public final void initializeComponentContext() {
+        if (this.componentContext == null) {
             Context base = super.getContext();
-            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(base, this);
-            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(base, this);
+            this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -176,23 +176,23 @@ public final class InviteFragment extends Fragment implements GeneratedComponent
     public final Object generatedComponent() {
         // Double-checked locking. The volatile field and the lock ensure concurrent callers share
         // one component manager.
-        if (this.componentGenerator == null) {
+        if (this.componentManager == null) {
             synchronized (this.componentLock) {
-                if (this.componentGenerator == null) {
-                    this.componentGenerator = new FragmentComponentManager(this);
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentGenerator.generatedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final Context getContext() {
         // Before any attach this returns null. Once the wrapper exists, callers always get the
         // wrapper instead of the base context.
-        if (super.getContext() == null && !this.contextInitialized) return null;
-        ensureComponent();
-        return this.componentManager;
+        if (super.getContext() == null && !this.getContextFixDisabled) return null;
+        initializeComponentContext();
+        return this.componentContext;
     }
 
 }

@@ -63,11 +63,11 @@ public final class OnboardingFragment extends Fragment implements GeneratedCompo
 
     public FragmentOnboardingBinding binding;
 
-    public FragmentContextWrapper componentManager;
+    public FragmentContextWrapper componentContext;
 
     public final Object componentLock = new Object();
 
-    public boolean contextInitialized;
+    public boolean getContextFixDisabled;
 
     public AnalyticsLogger analytics;
 
@@ -77,16 +77,16 @@ public final class OnboardingFragment extends Fragment implements GeneratedCompo
 
     public ReminderScheduler notificationSetup;
 
-    public volatile FragmentComponentManager componentGenerator;
+    public volatile FragmentComponentManager componentManager;
 
     // Lifecycle
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        FragmentContextWrapper wrapper = this.componentManager;
+        FragmentContextWrapper wrapper = this.componentContext;
         Preconditions.checkArgument(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureComponent();
+        initializeComponentContext();
         // injectDependencies guards itself, so calling it from both onAttach overloads still
         // injects only once.
         injectDependencies();
@@ -95,7 +95,7 @@ public final class OnboardingFragment extends Fragment implements GeneratedCompo
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        ensureComponent();
+        initializeComponentContext();
         injectDependencies();
     }
 
@@ -209,11 +209,11 @@ public final class OnboardingFragment extends Fragment implements GeneratedCompo
         throw null;
     }
 
-    public final void ensureComponent() {
-        if (this.componentManager == null) {
+    public final void initializeComponentContext() {
+        if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -252,14 +252,14 @@ public final class OnboardingFragment extends Fragment implements GeneratedCompo
 
     @Override
     public final Object generatedComponent() {
-        if (this.componentGenerator == null) {
+        if (this.componentManager == null) {
             synchronized (this.componentLock) {
-                if (this.componentGenerator == null) {
-                    this.componentGenerator = new FragmentComponentManager(this);
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentGenerator.generatedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -269,10 +269,10 @@ public final class OnboardingFragment extends Fragment implements GeneratedCompo
 
     @Override
     public final Context getContext() {
-        if (super.getContext() == null && !this.contextInitialized) return null;
+        if (super.getContext() == null && !this.getContextFixDisabled) return null;
 
-        ensureComponent();
-        return this.componentManager;
+        initializeComponentContext();
+        return this.componentContext;
     }
 
 }

@@ -60,12 +60,12 @@ public final class PermissionsFragment extends Fragment implements GeneratedComp
 
     public final Object componentLock;
     public PermissionsBinding binding;
-    public FragmentContextWrapper componentManager;
-    public boolean contextInitialized;
+    public FragmentContextWrapper componentContext;
+    public boolean getContextFixDisabled;
     public AnalyticsLogger analytics;
     public boolean injected;
     public boolean requestClicked;
-    public volatile FragmentComponentManager componentGenerator;
+    public volatile FragmentComponentManager componentManager;
     public final ActivityResultLauncher permissionLauncher;
 
     public PermissionsFragment() {
@@ -93,9 +93,9 @@ public final class PermissionsFragment extends Fragment implements GeneratedComp
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        FragmentContextWrapper wrapper = this.componentManager;
+        FragmentContextWrapper wrapper = this.componentContext;
         Preconditions.checkArgument(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        this.ensureComponent();
+        this.initializeComponentContext();
 
         // Both onAttach overloads may run for one attach. Injection happens once.
         if (this.injected) return;
@@ -109,7 +109,7 @@ public final class PermissionsFragment extends Fragment implements GeneratedComp
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        this.ensureComponent();
+        this.initializeComponentContext();
 
         if (this.injected) return;
 
@@ -234,11 +234,11 @@ public final class PermissionsFragment extends Fragment implements GeneratedComp
         permissionLauncher.launch(permissions);
     }
 
-    public final void ensureComponent() {
-        if (this.componentManager == null) {
+    public final void initializeComponentContext() {
+        if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -249,23 +249,23 @@ public final class PermissionsFragment extends Fragment implements GeneratedComp
 
     @Override
     public final Object generatedComponent() {
-        if (this.componentGenerator == null) {
+        if (this.componentManager == null) {
             synchronized(this.componentLock) {
-                if (this.componentGenerator == null) {
-                    this.componentGenerator = new FragmentComponentManager(this);
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentGenerator.generatedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final Context getContext() {
-        if (super.getContext() == null && !this.contextInitialized) return null;
+        if (super.getContext() == null && !this.getContextFixDisabled) return null;
 
-        this.ensureComponent();
-        return this.componentManager;
+        this.initializeComponentContext();
+        return this.componentContext;
     }
     /**
      * All or nothing: one missing permission returns false. The comparison to 0 tests for

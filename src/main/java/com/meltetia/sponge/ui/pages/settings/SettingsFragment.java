@@ -81,7 +81,7 @@ import app.action.coroutines.ViewModelStoreProvider;
 public final class SettingsFragment extends Fragment implements GeneratedComponentManager {
    public NotificationPermission notificationConfig;
    public AppPreferences preferences;
-   public final ViewModelLazy viewModelProvider$delegate;
+   public final ViewModelLazy viewModelLazy;
    public final ActivityResultLauncher launcher;
    public ControlsScreenBinding binding;
 
@@ -97,7 +97,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
       ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(owner, 13);
       CreationExtrasProvider extrasProvider = new CreationExtrasProvider(owner, 13);
       ViewModelStoreProvider2 factoryProvider = new ViewModelStoreProvider2(this, owner, 13);
-      this.viewModelProvider$delegate = new ViewModelLazy(viewModelClass, storeProvider, factoryProvider, extrasProvider);
+      this.viewModelLazy = new ViewModelLazy(viewModelClass, storeProvider, factoryProvider, extrasProvider);
       ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
       // Registering here satisfies the AndroidX rule that result launchers be registered before
       // the fragment is created.
@@ -109,22 +109,22 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
       // Marks the lifecycle call as handled, so the framework's check that the base method ran
       // passes.
       super.onAttach(activity);
-      FragmentContextWrapper contextWrapper = this.hiltContextWrapper;
+      FragmentContextWrapper contextWrapper = this.componentContext;
       // A wrapper already exists only from an earlier attach. It must belong to this same
       // activity, or a re-attached fragment would keep a stale context.
       Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       // The wrapper comes first so getContext can return it. inject runs only once because of its
       // flag, so calling it from both onAttach overloads is harmless.
-      this.injectIfNeeded();
+      this.initializeComponentContext();
       this.inject();
    }
 
    @Override
    public final void onAttach(Context context) {
-      // The base call comes first so super.getContext() is non-null when injectIfNeeded wraps it.
+      // The base call comes first so super.getContext() is non-null when initializeComponentContext wraps it.
       super.onAttach(context);
-      this.injectIfNeeded();
+      this.initializeComponentContext();
       this.inject();
    }
 
@@ -525,7 +525,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
     * configuration changes.
     */
    public final SettingsViewModel getViewModel() {
-      return (SettingsViewModel)this.viewModelProvider$delegate.getValue();
+      return (SettingsViewModel)this.viewModelLazy.getValue();
    }
 
    /**
@@ -605,8 +605,8 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
 
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
-   public FragmentContextWrapper hiltContextWrapper;
-   public boolean isInjectedContext;
+   public FragmentContextWrapper componentContext;
+   public boolean getContextFixDisabled;
    public boolean injected = false;
 
    @Override
@@ -624,28 +624,28 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
       return this.componentManager.generatedComponent();
    }
 
-   public final void injectIfNeeded() {
+   public final void initializeComponentContext() {
       // The wrapper is created once; later attaches reuse it, and onAttach(Activity) checks that
       // it belongs to the same activity.
-      if (this.hiltContextWrapper == null) {
+      if (this.componentContext == null) {
          Context context = super.getContext();
-         this.hiltContextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-         // Records whether the base context was itself a Hilt context, which lets getContext still
+         this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+         // Records whether Hilt's getContext fix is disabled, which lets getContext still
          // answer after the base context is gone.
-         this.isInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+         this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
    @Override
    public final Context getContext() {
       FragmentContextWrapper contextWrapper;
-      // Returns null only when the base context is null and it was not a Hilt context. In every
+      // Returns null only when the base context is null and the fix is not disabled. In every
       // other case it returns the wrapper, creating it if needed.
-      if (super.getContext() == null && !this.isInjectedContext) {
+      if (super.getContext() == null && !this.getContextFixDisabled) {
          contextWrapper = null;
       } else {
-         this.injectIfNeeded();
-         contextWrapper = this.hiltContextWrapper;
+         this.initializeComponentContext();
+         contextWrapper = this.componentContext;
       }
 
       return contextWrapper;

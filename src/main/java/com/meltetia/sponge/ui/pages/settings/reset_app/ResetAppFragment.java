@@ -70,8 +70,8 @@ import producers.OwnerProducer;
  * Tapping the clear-all button goes through a confirmation dialog.
  */
 public final class ResetAppFragment extends Fragment implements GeneratedComponentManager {
-    public FragmentContextWrapper hiltContext;
-    public boolean isHiltContext;
+    public FragmentContextWrapper componentContext;
+    public boolean getContextFixDisabled;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -103,7 +103,7 @@ public final class ResetAppFragment extends Fragment implements GeneratedCompone
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        final FragmentContextWrapper fragmentContextWrapper = hiltContext;
+        final FragmentContextWrapper fragmentContextWrapper = componentContext;
         // Fails fast if a fragment that already has a wrapper is attached to a different activity.
         // A first attach, with no wrapper yet, always passes.
         Preconditions.checkState(
@@ -113,14 +113,14 @@ public final class ResetAppFragment extends Fragment implements GeneratedCompone
                         + " should not be retained.");
         // The wrapper is created before injection. Both steps are guarded, so running both
         // onAttach overloads for one attach does the work only once.
-        initHiltContext();
+        initializeComponentContext();
         injectDependencies();
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        initHiltContext();
+        initializeComponentContext();
         injectDependencies();
     }
 
@@ -205,13 +205,13 @@ public final class ResetAppFragment extends Fragment implements GeneratedCompone
     }
 
 
-    public final void initHiltContext() {
-        // Runs at most once per instance. isHiltContext records whether the original context was
-        // Hilt-backed, which getContext relies on later.
-        if (hiltContext == null) {
+    public final void initializeComponentContext() {
+        // Runs at most once per instance. getContextFixDisabled records whether Hilt's getContext
+        // fix is disabled, which getContext relies on later.
+        if (componentContext == null) {
             Context superContext = super.getContext();
-            hiltContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
-            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -251,13 +251,13 @@ public final class ResetAppFragment extends Fragment implements GeneratedCompone
 
     @Override
     public final Context getContext() {
-        // Returns null only when the base context is gone and it was not Hilt-backed. Otherwise
+        // Returns null only when the base context is gone and the fix is not disabled. Otherwise
         // the wrapper is returned even after detach.
-        if (super.getContext() == null && !isHiltContext) {
+        if (super.getContext() == null && !getContextFixDisabled) {
             return null;
         }
-        initHiltContext();
-        return hiltContext;
+        initializeComponentContext();
+        return componentContext;
     }
 
     /**
