@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.sponge.app.databinding.FragmentInviteBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -99,24 +101,24 @@ public final class InviteFragment extends Fragment implements GeneratedComponent
         int id = R.id.complaint_text_view;
         // Leaves the block at the first missing view
         do {
-            android.widget.TextView textView = (android.widget.TextView) ViewBindings.findChildViewById(view, id);
-            if (textView == null) break;
+            TextView complaintTextView = (TextView) ViewBindings.findChildViewById(view, id);
+            if (complaintTextView == null) break;
             id = R.id.header_view;
             HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(view, id);
             if (headerView == null) break;
             id = R.id.icon_image_view;
-            android.widget.ImageView imageView = (android.widget.ImageView) ViewBindings.findChildViewById(view, id);
-            if (imageView == null) break;
+            ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (iconImageView == null) break;
             id = R.id.invite_button;
-            com.google.android.material.button.MaterialButton materialButton = (com.google.android.material.button.MaterialButton) ViewBindings.findChildViewById(view, id);
-            if (materialButton == null) break;
+            MaterialButton inviteButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+            if (inviteButton == null) break;
             id = R.id.thank_message_text_view;
-            android.widget.TextView textView2 = (android.widget.TextView) ViewBindings.findChildViewById(view, id);
-            if (textView2 == null) break;
+            TextView thankMessageTextView = (TextView) ViewBindings.findChildViewById(view, id);
+            if (thankMessageTextView == null) break;
             id = R.id.top_part_layout;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
-            if (constraintLayout == null) break;
-            this.binding = new FragmentInviteBinding((ConstraintLayout) view, textView, headerView, imageView, materialButton, textView2, constraintLayout, 12);
+            ConstraintLayout topPartLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            if (topPartLayout == null) break;
+            this.binding = new FragmentInviteBinding((ConstraintLayout) view, complaintTextView, headerView, iconImageView, inviteButton, thankMessageTextView, topPartLayout, 12);
             ConstraintLayout root = this.binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return root;
@@ -142,17 +144,17 @@ public final class InviteFragment extends Fragment implements GeneratedComponent
         String shareMessage = String.format("Hey there! I found this amazing app called Sponge that I think you'll love. It's a photo gallery cleaner that makes organizing your photos super easy and efficient. \n\nI know you take a lot of photos too, so I thought you'd really benefit from using this app. Here's the link to download Sponge: %s\n\n\nThanks and happy organizing! ", Arrays.copyOf(new Object[]{link}, 1));
         Intrinsics.checkNotNullExpressionValue(shareMessage, "format(...)");
 
-        FragmentInviteBinding l3 = null;
+        FragmentInviteBinding binding = null;
         // binding is only assigned in onCreateView, so it is null here only if the view was never
         // created.
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        else l3 = this.binding;
+        else binding = this.binding;
 
-        MaterialButton materialButton = l3.inviteButton;
-        materialButton.setOnClickListener(new MultiClickListener(8, this, shareMessage));
+        MaterialButton inviteButton = binding.inviteButton;
+        inviteButton.setOnClickListener(new MultiClickListener(8, this, shareMessage));
     }
 
     @Override

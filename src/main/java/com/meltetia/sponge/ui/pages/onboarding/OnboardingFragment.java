@@ -105,38 +105,38 @@ public final class OnboardingFragment extends Fragment implements GeneratedCompo
 
         // View
         View view = inflater.inflate(R.layout.fragment_onboarding, container, false);
-        // componentId tracks the view being looked up, so the exception names the first missing
+        // id tracks the view being looked up, so the exception names the first missing
         // view.
-        int componentId = R.id.circle_indicator;
+        int id = R.id.circle_indicator;
         // Leaves the block at the first missing view
         do {
-            CircleIndicator3 indicator = (CircleIndicator3) ViewBindings.findChildViewById(view, componentId);
+            CircleIndicator3 indicator = (CircleIndicator3) ViewBindings.findChildViewById(view, id);
             if (indicator == null) break;
-            componentId = R.id.next_arrow_image_view;
-            ImageView nextBtn = (ImageView) ViewBindings.findChildViewById(view, componentId);
-            if (nextBtn == null) break;
-            componentId = R.id.next_text_view;
-            TextView nextTxt = (TextView) ViewBindings.findChildViewById(view, componentId);
-            if (nextTxt == null) break;
-            componentId = R.id.onboarding_view_pager;
-            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, componentId);
+            id = R.id.next_arrow_image_view;
+            ImageView nextArrowImageView = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (nextArrowImageView == null) break;
+            id = R.id.next_text_view;
+            TextView nextTextView = (TextView) ViewBindings.findChildViewById(view, id);
+            if (nextTextView == null) break;
+            id = R.id.onboarding_view_pager;
+            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, id);
             if (pager == null) break;
-            componentId = R.id.skip_text_view;
-            TextView skipEl = (TextView) ViewBindings.findChildViewById(view, componentId);
-            if (skipEl == null) break;
-            componentId = R.id.start_now_button;
-            MaterialButton startBtn = (MaterialButton) ViewBindings.findChildViewById(view, componentId);
-            if (startBtn == null) break;
+            id = R.id.skip_text_view;
+            TextView skipTextView = (TextView) ViewBindings.findChildViewById(view, id);
+            if (skipTextView == null) break;
+            id = R.id.start_now_button;
+            MaterialButton startNowButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+            if (startNowButton == null) break;
 
             // The inflated root is cast to ConstraintLayout. The layout's root element must be
             // one, or this throws ClassCastException.
-            this.binding = new FragmentOnboardingBinding((ConstraintLayout) view, indicator, nextBtn, nextTxt, pager, skipEl, startBtn, 13);
+            this.binding = new FragmentOnboardingBinding((ConstraintLayout) view, indicator, nextArrowImageView, nextTextView, pager, skipTextView, startNowButton, 13);
 
             ConstraintLayout root = this.getBinding().getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return root;
         } while (false);
-        String resourceName = view.getResources().getResourceName(componentId);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -201,9 +201,9 @@ public final class OnboardingFragment extends Fragment implements GeneratedCompo
      * Throws instead of returning null when called before onCreateView has assigned the binding.
      */
     public final FragmentOnboardingBinding getBinding() {
-        FragmentOnboardingBinding binding2 = this.binding;
-        if (binding2 != null) {
-            return binding2;
+        FragmentOnboardingBinding binding = this.binding;
+        if (binding != null) {
+            return binding;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;

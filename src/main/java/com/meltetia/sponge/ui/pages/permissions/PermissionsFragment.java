@@ -101,9 +101,9 @@ public final class PermissionsFragment extends Fragment implements GeneratedComp
         if (this.injected) return;
 
         injected = true;
-        FragmentComponent comp = (FragmentComponent) (PermissionsFragmentInjector) this.generatedComponent();
+        FragmentComponent component = (FragmentComponent) (PermissionsFragmentInjector) this.generatedComponent();
 
-        this.analytics = (AnalyticsLogger) comp.singletonComponent.preferencesProvider.get();
+        this.analytics = (AnalyticsLogger) component.singletonComponent.preferencesProvider.get();
     }
 
     @Override
@@ -114,9 +114,9 @@ public final class PermissionsFragment extends Fragment implements GeneratedComp
         if (this.injected) return;
 
         this.injected = true;
-        FragmentComponent comp = (FragmentComponent) (PermissionsFragmentInjector) this.generatedComponent();
+        FragmentComponent component = (FragmentComponent) (PermissionsFragmentInjector) this.generatedComponent();
 
-        this.analytics = (AnalyticsLogger) comp.singletonComponent.preferencesProvider.get();
+        this.analytics = (AnalyticsLogger) component.singletonComponent.preferencesProvider.get();
     }
 
     @Override
@@ -134,31 +134,31 @@ public final class PermissionsFragment extends Fragment implements GeneratedComp
         View view = layoutInflater.inflate(R.layout.fragment_permissions, container, false);
 
         // Initialize
-        int componentId = R.id.description_text_view;
+        int id = R.id.description_text_view;
         // Leaves the block at the first missing view
         do {
-            TextView descriptionEl = (TextView) ViewBindings.findChildViewById(view, componentId);
-            if (descriptionEl == null) break;
-            componentId = R.id.icon_image_view;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, componentId);
-            if (imageView == null) break;
-            componentId = R.id.privacy_message_text_view;
-            TextView messageEl = (TextView) ViewBindings.findChildViewById(view, componentId);
-            if (messageEl == null) break;
-            componentId = R.id.request_permissions_button;
-            MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, componentId);
-            if (button == null) break;
-            componentId = R.id.title_text_view;
-            TextView titleEl = (TextView) ViewBindings.findChildViewById(view, componentId);
-            if (titleEl == null) break;
+            TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(view, id);
+            if (descriptionTextView == null) break;
+            id = R.id.icon_image_view;
+            ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (iconImageView == null) break;
+            id = R.id.privacy_message_text_view;
+            TextView privacyMessageTextView = (TextView) ViewBindings.findChildViewById(view, id);
+            if (privacyMessageTextView == null) break;
+            id = R.id.request_permissions_button;
+            MaterialButton requestPermissionsButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+            if (requestPermissionsButton == null) break;
+            id = R.id.title_text_view;
+            TextView titleTextView = (TextView) ViewBindings.findChildViewById(view, id);
+            if (titleTextView == null) break;
 
-            this.binding = new PermissionsBinding((ConstraintLayout) view, descriptionEl, imageView, messageEl, button, titleEl, 14);
+            this.binding = new PermissionsBinding((ConstraintLayout) view, descriptionTextView, iconImageView, privacyMessageTextView, requestPermissionsButton, titleTextView, 14);
 
             ConstraintLayout root = binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return root;
         } while (false);
-        String resourceName = view.getResources().getResourceName(componentId);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -221,13 +221,13 @@ public final class PermissionsFragment extends Fragment implements GeneratedComp
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
-        PermissionsBinding binding2 = this.binding;
-        if (binding2 == null) {
+        PermissionsBinding binding = this.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        binding2.button.setOnClickListener(new ScreenClickListener(this, 18));
+        binding.button.setOnClickListener(new ScreenClickListener(this, 18));
 
         // The request starts as soon as the view exists, without waiting for the button.
         String[] permissions = getRequiredPermissions();

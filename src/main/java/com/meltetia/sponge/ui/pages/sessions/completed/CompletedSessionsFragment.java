@@ -155,48 +155,48 @@ public final class CompletedSessionsFragment extends Fragment implements Generat
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_completed_sessions, container, false);
-        // id2 always holds the id currently being looked up, so a failed lookup reports exactly
+        // id always holds the id currently being looked up, so a failed lookup reports exactly
         // that view. Lookups stop at the first null, in the order shown.
-        int id2 = R.id.completed_sessions_recycler_view;
+        int id = R.id.completed_sessions_recycler_view;
         RecyclerView completedSessionsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(
                 rootView,
-                id2
+                id
         );
         if (completedSessionsRecyclerView != null) {
-            id2 = R.id.empty_completed_sessions_layout;
+            id = R.id.empty_completed_sessions_layout;
             ConstraintLayout emptyCompletedSessionsLayout = (ConstraintLayout) ViewBindings.findChildViewById(
                     rootView,
-                    id2
+                    id
             );
             if (emptyCompletedSessionsLayout != null) {
-                id2 = R.id.empty_message_text_view;
+                id = R.id.empty_message_text_view;
                 TextView emptyMessageTextView = (TextView) ViewBindings.findChildViewById(
                         rootView,
-                        id2
+                        id
                 );
                 if (emptyMessageTextView != null) {
-                    id2 = R.id.header_view;
+                    id = R.id.header_view;
                     HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(
                             rootView,
-                            id2
+                            id
                     );
                     if (headerView != null) {
-                        id2 = R.id.illustration_image_view;
+                        id = R.id.illustration_image_view;
                         ImageView illustrationImageView = (ImageView) ViewBindings.findChildViewById(
                                 rootView,
-                                id2
+                                id
                         );
                         if (illustrationImageView != null) {
-                            id2 = R.id.loading_layout;
+                            id = R.id.loading_layout;
                             ShimmerFrameLayout loadingLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(
                                     rootView,
-                                    id2
+                                    id
                             );
                             if (loadingLayout != null) {
-                                id2 = R.id.start_cleaning_button;
+                                id = R.id.start_cleaning_button;
                                 MaterialButton startCleaningButton = (MaterialButton) ViewBindings.findChildViewById(
                                         rootView,
-                                        id2
+                                        id
                                 );
                                 if (startCleaningButton != null) {
                                     this.binding = new ReviewConverterHolder(
@@ -225,7 +225,7 @@ public final class CompletedSessionsFragment extends Fragment implements Generat
         }
         // The name comes back in package:type/entry form, e.g. ending in id/header_view when the
         // header is absent.
-        String missingId = rootView.getResources().getResourceName(id2);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -149,42 +149,42 @@ public final class PendingSessionsFragment extends Fragment implements Generated
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_pending_sessions, container, false);
-        // id2 tracks the id being looked up, so the exception names the first missing view,
+        // id tracks the id being looked up, so the exception names the first missing view,
         // checked in the order shown.
-        int id2 = R.id.content_layout;
+        int id = R.id.content_layout;
         ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(
                 rootView,
-                id2
+                id
         );
         if (contentLayout != null) {
-            id2 = R.id.header_view;
+            id = R.id.header_view;
             HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(
                     rootView,
-                    id2
+                    id
             );
             if (headerView != null) {
-                id2 = R.id.in_progress_recycler_view;
+                id = R.id.in_progress_recycler_view;
                 RecyclerView inProgressRecyclerView = (RecyclerView) ViewBindings.findChildViewById(
                         rootView,
-                        id2
+                        id
                 );
                 if (inProgressRecyclerView != null) {
-                    id2 = R.id.loading_layout;
+                    id = R.id.loading_layout;
                     ShimmerFrameLayout loadingLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(
                             rootView,
-                            id2
+                            id
                     );
                     if (loadingLayout != null) {
-                        id2 = R.id.show_completed_button;
+                        id = R.id.show_completed_button;
                         MaterialCardView showCompletedButton = (MaterialCardView) ViewBindings.findChildViewById(
                                 rootView,
-                                id2
+                                id
                         );
                         if (showCompletedButton != null) {
-                            id2 = R.id.show_completed_text_view;
+                            id = R.id.show_completed_text_view;
                             TextView showCompletedTextView = (TextView) ViewBindings.findChildViewById(
                                     rootView,
-                                    id2
+                                    id
                             );
                             if (showCompletedTextView != null) {
                                 this.binding = new FragmentPendingSessionsBinding(
@@ -210,7 +210,7 @@ public final class PendingSessionsFragment extends Fragment implements Generated
         }
         // The name comes back in package:type/entry form, e.g. ending in id/show_completed_button
         // when that card is absent.
-        String missingId = rootView.getResources().getResourceName(id2);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -137,14 +137,14 @@ public final class ResetAppFragment extends Fragment implements GeneratedCompone
         TextView attentionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (attentionTextView != null) {
             id = R.id.clear_all_button;
-            MaterialButton clearAll = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
-            if (clearAll != null) {
+            MaterialButton clearAllButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+            if (clearAllButton != null) {
                 id = R.id.header_view;
                 HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(rootView, id);
                 if (headerView != null) {
                     id = R.id.illustration_image_view;
-                    ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
-                    if (image != null) {
+                    ImageView illustrationImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                    if (illustrationImageView != null) {
                         id = R.id.loading_layout;
                         ConstraintLayout loadingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (loadingLayout != null) {
@@ -154,7 +154,7 @@ public final class ResetAppFragment extends Fragment implements GeneratedCompone
                                 id = R.id.warning_text_view;
                                 TextView warningTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (warningTextView != null) {
-                                    binding = new ReviewConverterHolder((ConstraintLayout) rootView, attentionTextView, clearAll, headerView, image, loadingLayout, noteTextView, warningTextView, 7);
+                                    binding = new ReviewConverterHolder((ConstraintLayout) rootView, attentionTextView, clearAllButton, headerView, illustrationImageView, loadingLayout, noteTextView, warningTextView, 7);
                                     ConstraintLayout root = binding.getRoot();
                                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                     return root;
