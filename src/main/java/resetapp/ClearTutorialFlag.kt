@@ -15,8 +15,8 @@ suspend fun ResetAppFragment.clearTutorialFlag() {
     val repository = viewModel.value.resetAppUseCase
     // The transaction makes clearAll all-or-nothing.
     repository.database.runInTransaction { repository.clearAll() }
-    clearDependency.sharedPreferences.edit().putBoolean("swipe_clean_tutorial_viewed", false).apply()
+    preferences.sharedPreferences.edit().putBoolean("swipe_clean_tutorial_viewed", false).apply()
     withContext(Dispatchers.Main) {
-        clearTutorialCache()
+        finishReset()
     }
 }

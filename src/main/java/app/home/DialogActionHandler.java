@@ -51,7 +51,7 @@ public final class DialogActionHandler implements Function2 {
                         second, "bottomSheetDialog");
                 ((BottomSheetDialog) second).dismiss();
                 ResetAppFragment resetAppFragment = (ResetAppFragment) fragment;
-                AnalyticsLogger analyticsLogger = resetAppFragment.resetDependency;
+                AnalyticsLogger analyticsLogger = resetAppFragment.analytics;
                 if (analyticsLogger != null) {
                     Bundle bundle = BundleKt.bundleOf();
                     // A logging failure is ignored, so clearing still starts.

@@ -80,9 +80,9 @@ public final class ResetAppFragment extends Fragment implements GeneratedCompone
 
     public ObserverSet confirmDialog;
 
-    public AnalyticsLogger resetDependency;
+    public AnalyticsLogger analytics;
 
-    public AppPreferences clearDependency;
+    public AppPreferences preferences;
 
     public static final int initialValue = 0;
 
@@ -196,7 +196,7 @@ public final class ResetAppFragment extends Fragment implements GeneratedCompone
         confirmDialog = new ObserverSet(dialog);
 
         ReviewConverterHolder binding = this.binding;
-        // binding is set in D. A null here means D did not run first.
+        // binding is set in onCreateView. A null here means onCreateView did not run first.
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -223,8 +223,8 @@ public final class ResetAppFragment extends Fragment implements GeneratedCompone
         injected = true;
         ResetAppComponent entryPoint = (ResetAppComponent) generatedComponent();
         SingletonComponent singletonComponent = ((FragmentComponent) entryPoint).singletonComponent;
-        resetDependency = (AnalyticsLogger) singletonComponent.preferencesProvider.get();
-        clearDependency = (AppPreferences) singletonComponent.repositoryProvider.get();
+        analytics = (AnalyticsLogger) singletonComponent.preferencesProvider.get();
+        preferences = (AppPreferences) singletonComponent.repositoryProvider.get();
     }
 
 
@@ -281,7 +281,7 @@ public final class ResetAppFragment extends Fragment implements GeneratedCompone
      * Last step of the reset, on the main thread, once the sessions, reviews and tutorial flag
      * are gone: the loading state ends, the user is told, and the screen closes.
      */
-    public final void clearTutorialCache() {
+    public final void finishReset() {
         ReviewConverterHolder binding = this.binding;
         if (binding != null) {
             ((View) binding.updateActionStatusStatement).setVisibility(View.GONE);

@@ -86,7 +86,7 @@ public final class SubscriptionDetailsFragment extends HiltFragmentBase {
     public final void showError(String title, String description,
             RetryAction retryAction) {
         SubscriptionDetailsFragment fragment = this;
-        // getBinding throws if the view has not been created, so this must run between D and view
+        // getBinding throws if the view has not been created, so this must run between onCreateView and view
         // destruction.
         View contentLayout = fragment.getBinding().contentLayout;
         Intrinsics.checkNotNullExpressionValue(contentLayout, "contentLayout");
@@ -205,7 +205,7 @@ public final class SubscriptionDetailsFragment extends HiltFragmentBase {
     }
 
     /**
-     * Never returns null. Before D assigns binding it throws instead.
+     * Never returns null. Before onCreateView assigns binding it throws instead.
      */
     public final SubscriptionDetailsBinding getBinding() {
         SubscriptionDetailsBinding subscriptionDetailsBinding = binding;
