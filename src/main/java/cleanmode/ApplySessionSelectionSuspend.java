@@ -40,7 +40,7 @@ public final class ApplySessionSelectionSuspend extends SuspendLambda implements
     public final Object invokeSuspend(Object result) {
         // Rethrows if resumed with a failure, so no navigation happens in that case.
         ResultKt.throwOnFailure(result);
-        CleanModeSelectionFragment.navigateToAlbum(this.fragment, this.sessionId);
+        CleanModeSelectionFragment.navigateToFenbeVex(this.fragment, this.sessionId);
         return Unit.INSTANCE;
     }
 }

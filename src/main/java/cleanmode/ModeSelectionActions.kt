@@ -9,15 +9,15 @@ import kotlinx.coroutines.withContext
  * new album-wise session (inserted off the main thread).
  */
 suspend fun CleanModeSelectionFragment.albumSessionId(album: AlbumListItem): Long =
-    album.ongoingSessionId ?: withContext(Dispatchers.IO) { getItemCount(album.bucketName, album.bucketId) }
+    album.ongoingSessionId ?: withContext(Dispatchers.IO) { createSession(album.bucketName, album.bucketId) }
 
 /** Month counterpart of albumSessionId. */
 suspend fun CleanModeSelectionFragment.monthSessionId(month: MonthListItem): Long =
-    month.ongoingSessionId ?: withContext(Dispatchers.IO) { getItemCount(month.month, month.year) }
+    month.ongoingSessionId ?: withContext(Dispatchers.IO) { createSession(month.month, month.year) }
 
 /**
  * Session to open from the random card: the pending random session, or a new one made with the
  * random count the user chose.
  */
 suspend fun CleanModeSelectionFragment.randomSessionId(): Long =
-    withContext(Dispatchers.IO) { viewModel.getRandomItemId(prefs.getRandomCount()) }
+    withContext(Dispatchers.IO) { viewModel.getRandomSessionId(prefs.getRandomCount()) }

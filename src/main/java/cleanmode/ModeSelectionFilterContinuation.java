@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the state of a suspended getRandomItemId call, keeping its locals across suspension.
+ * Holds the state of a suspended getRandomSessionId call, keeping its locals across suspension.
  */
 public final class ModeSelectionFilterContinuation extends ContinuationImpl {
     public int filterMode;
@@ -25,6 +25,6 @@ public final class ModeSelectionFilterContinuation extends ContinuationImpl {
         this.rawState = result;
         // The sign bit marks a resume, so the call continues from the saved state.
         this.stateFlags |= Integer.MIN_VALUE;
-        return this.model.getRandomItemId(0, this);
+        return this.model.getRandomSessionId(0, this);
     }
 }

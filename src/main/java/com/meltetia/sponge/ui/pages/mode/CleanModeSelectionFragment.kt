@@ -28,15 +28,14 @@ import cleanmode.AlbumKey
 import cleanmode.AlbumListItem
 import cleanmode.MonthListItem
 import app.analytics.AnalyticsLogger
-// This screen has its own binding class (one per layout); the code reads it as ControlsScreenBinding.
-import app.ui.binding.FragmentCleanModeSelectionBinding as ControlsScreenBinding
+import app.ui.binding.FragmentCleanModeSelectionBinding
 import app.home.HomeListAdapter
 import app.prefs.AppPreferences
-import analytics.AnalyticsSupport as Diagnostics
+import analytics.AnalyticsSupport
 import util.hide
 import util.safeNavigate
 import util.show
-import session.PendingSession as Session
+import session.PendingSession
 import session.SessionType
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -53,7 +52,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 @AndroidEntryPoint
 class CleanModeSelectionFragment : Fragment(), GeneratedComponentManager<Any> {
 
-    lateinit var binding: ControlsScreenBinding
+    lateinit var binding: FragmentCleanModeSelectionBinding
     val viewModel: CleanModeSelectionViewModel by viewModels()
 
     lateinit var months: List<MonthListItem>
@@ -126,7 +125,7 @@ class CleanModeSelectionFragment : Fragment(), GeneratedComponentManager<Any> {
             // ConstraintLayout fails here with a ClassCastException, not with the missing-view
             // message below.
             val root = view as ConstraintLayout
-            binding = ControlsScreenBinding(
+            binding = FragmentCleanModeSelectionBinding(
                 root,
                 closeBannerImageButton, contentLayout, filterChip, groupByChip, listRecyclerView,
                 loadingLayout, premiumBottomCardView, premiumBottomLayout, premiumDescriptionTextView,
@@ -206,23 +205,23 @@ class CleanModeSelectionFragment : Fragment(), GeneratedComponentManager<Any> {
     }
 
     /**
-     * Used for both album and month sessions; itemId is the value returned when the session was
+     * Used for both album and month sessions; sessionId is the value returned when the session was
      * inserted.
      */
-    private fun navigateToAlbum(itemId: Long) {
-        val action = ToFenbeVexAction(itemId)
+    private fun navigateToFenbeVex(sessionId: Long) {
+        val action = ToFenbeVexAction(sessionId)
         findNavController().safeNavigate(action)
     }
 
     /**
-     * Despite its name, this inserts a new album-wise session and returns the result of
-     * insertSession, which callers pass on as the session id for navigation.
+     * Inserts a new album-wise session and returns the result of insertSession, which callers
+     * pass on as the session id for navigation.
      */
-    suspend fun getItemCount(bucketName: String, bucketId: Long): Long {
-        Diagnostics.trace()
+    suspend fun createSession(bucketName: String, bucketId: Long): Long {
+        AnalyticsSupport.trace()
         val createSession = viewModel.createSessionUseCase
         val sortOption = createSession.preferences.getSort()
-        val session = Session(0L)
+        val session = PendingSession(0L)
         session.bucketDisplayName = bucketName
         session.bucketId = bucketId
         session.sortImagesBy = sortOption
@@ -234,10 +233,10 @@ class CleanModeSelectionFragment : Fragment(), GeneratedComponentManager<Any> {
      * Month-wise counterpart of the method above; the session stores month and year instead of a
      * bucket.
      */
-    suspend fun getItemCount(month: Int, year: Int): Long {
+    suspend fun createSession(month: Int, year: Int): Long {
         val createSession = viewModel.createSessionUseCase
         val sortOption = createSession.preferences.getSort()
-        val session = Session(0L)
+        val session = PendingSession(0L)
         session.month = month
         session.year = year
         session.sortImagesBy = sortOption
@@ -256,12 +255,12 @@ class CleanModeSelectionFragment : Fragment(), GeneratedComponentManager<Any> {
         } catch (e: Exception) {
             // a failed analytics call must not stop the review
         }
-        val monthKey = item.month
+        val month = item.month
         val year = item.year
-        viewModel.mediaReviewsUseCase.repository.fetchMediaReviews(monthKey, year)
-        val itemCount = getItemCount(monthKey, year)
+        viewModel.mediaReviewsUseCase.repository.fetchMediaReviews(month, year)
+        val sessionId = createSession(month, year)
         withContext(Dispatchers.Main) { // UI updates happen back on the Main thread
-            navigateToAlbum(itemCount)
+            navigateToFenbeVex(sessionId)
         }
     }
 
@@ -272,9 +271,9 @@ class CleanModeSelectionFragment : Fragment(), GeneratedComponentManager<Any> {
         val bucketName = item.bucketName
         val bucketId = item.bucketId
         viewModel.mediaReviewsUseCase.repository.fetchReviewsForSession(bucketName, bucketId)
-        val itemCount = getItemCount(bucketName, bucketId)
+        val sessionId = createSession(bucketName, bucketId)
         withContext(Dispatchers.Main) { // UI updates happen back on the Main thread
-            navigateToAlbum(itemCount)
+            navigateToFenbeVex(sessionId)
         }
     }
 
@@ -284,8 +283,8 @@ class CleanModeSelectionFragment : Fragment(), GeneratedComponentManager<Any> {
 
         /** Navigates to the swipe screen for a session; used by the Apply*SelectionSuspend blocks. */
         @JvmStatic
-        fun navigateToAlbum(fragment: CleanModeSelectionFragment, itemId: Long) {
-            fragment.navigateToAlbum(itemId)
+        fun navigateToFenbeVex(fragment: CleanModeSelectionFragment, sessionId: Long) {
+            fragment.navigateToFenbeVex(sessionId)
         }
 
         /** "Review again" on a fully reviewed month (PrimarySheetActionSuspend). */

@@ -53,7 +53,7 @@ class CleanModeSelectionViewModel(
         val analyticsProcessingTrace = performance.newTrace(ANALYTICS_PROCESSING)
 
         albumMediaLoaderFetchTrace.start()
-        val albums = dataSource.getAllMedia()
+        val mediaItems = dataSource.getAllMedia()
         albumMediaLoaderFetchTrace.stop()
 
         albumDbCallTrace.start()
@@ -64,17 +64,17 @@ class CleanModeSelectionViewModel(
         val pendingSessions = repository.getPendingSessions()
 
         val albumNamesMap = mutableMapOf<String, AlbumListItem>()
-        albums.forEach { album ->
-            val bucketName = album.albumName ?: "Others"
+        mediaItems.forEach { mediaItem ->
+            val bucketName = mediaItem.albumName ?: "Others"
             // Items with no bucket name or id fall back to "Others" and 0, so all such items merge
             // into one album entry.
-            val bucketId = album.albumId ?: 0
+            val bucketId = mediaItem.albumId ?: 0
             val key = "$bucketName,$bucketId"
 
             // Binary search assumes the reviewed list is sorted by mediaId in ascending order; an
             // unsorted list silently misses matches. A negative index means the item has no
             // record.
-            val dbIndex = dbReviewed.binarySearch { compareValues(it.mediaStoreId, album.id) }
+            val dbIndex = dbReviewed.binarySearch { compareValues(it.mediaStoreId, mediaItem.id) }
             // A record counts as reviewed only if its action has finished and was not a skip;
             // pending or skipped items stay unreviewed.
             val isAlreadyReviewed =
@@ -88,7 +88,7 @@ class CleanModeSelectionViewModel(
                 totalImagesCount++
                 if (thumbnail == null) {
                     // The thumbnail is taken from the first item seen for each album.
-                    thumbnail = album.uri
+                    thumbnail = mediaItem.uri
                 }
             }
         }
@@ -160,7 +160,7 @@ class CleanModeSelectionViewModel(
             val analyticsProcessingTrace = performance.newTrace(ANALYTICS_PROCESSING)
 
             monthMediaLoaderFetchTrace.start()
-            val albums = dataSource.getAllMedia()
+            val mediaItems = dataSource.getAllMedia()
             monthMediaLoaderFetchTrace.stop()
 
             monthDbCallTrace.start()
@@ -173,29 +173,29 @@ class CleanModeSelectionViewModel(
 
             val queryDateTakenEnabled =
                 preferences.sharedPreferences.getBoolean("images_by_date_taken_enabled", false)
-            albums.forEach { album ->
+            mediaItems.forEach { mediaItem ->
                 val date = when {
                     // A dateTaken of epoch zero is treated as unset and falls back to dateAdded.
-                    queryDateTakenEnabled && album.dateTaken.time != 0L -> album.dateTaken
-                    else -> album.dateAdded
+                    queryDateTakenEnabled && mediaItem.dateTaken.time != 0L -> mediaItem.dateTaken
+                    else -> mediaItem.dateAdded
                 }
                 val monthKey = toMonthKey(date)
-                val monthName = monthKey.month
+                val month = monthKey.month
                 val year = monthKey.year
-                val key = "$monthName,$year"
+                val key = "$month,$year"
 
-                val dbIndex = dbReviewed.binarySearch { compareValues(it.mediaStoreId, album.id) }
+                val dbIndex = dbReviewed.binarySearch { compareValues(it.mediaStoreId, mediaItem.id) }
                 val isAlreadyReviewed = dbIndex > -1
                         && !(dbReviewed[dbIndex].actionStatus == ActionResultStatus.PENDING
                         || dbReviewed[dbIndex].review == ActionType.SKIP)
 
                 monthNameMap.getOrPut(key) {
-                    MonthListItem(monthName, year)
+                    MonthListItem(month, year)
                 }.run {
                     if (isAlreadyReviewed) reviewedImagesCount++
                     totalImagesCount++
                     if (thumbnail == null) {
-                        thumbnail = album.uri
+                        thumbnail = mediaItem.uri
                     }
                 }
             }
@@ -243,14 +243,14 @@ class CleanModeSelectionViewModel(
         }
     }
 
-    suspend fun getRandomItemId(mode: Int): Long {
+    suspend fun getRandomSessionId(randomCount: Int): Long {
         val pendingSessions = repository.getPendingSessions()
-        // An existing random session is reused as is; the given mode applies only when a new
+        // An existing random session is reused as is; the given count applies only when a new
         // session is created.
         return (pendingSessions.find { it.cleaningType == SessionType.RANDOM })?.id
             ?: repository.sessionSource.insertSession(
                 PendingSession(0L).apply {
-                    this.randomSize = mode
+                    this.randomSize = randomCount
                     sortImagesBy = repository.preferences.sort
                     cleaningType = SessionType.RANDOM
                 }
