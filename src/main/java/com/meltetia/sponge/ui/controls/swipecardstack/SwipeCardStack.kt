@@ -10,7 +10,7 @@ import app.media2.ActionType
 import analytics.AnalyticsSupport
 import swipe.CardData
 import swipe.CardPosition
-import swipe.SwipeCardView as SwipeCard
+import swipe.SwipeCardView
 import com.sponge.app.R
 import media.MediaType
 import app.imagelist.MediaItemState
@@ -32,9 +32,9 @@ class SwipeCardStack(context: Context, attrs: AttributeSet) : FrameLayout(contex
     var currentIndex: Int = 0
 
     lateinit var mediaList : List<MediaItemState>
-    private val recycledCards: MutableList<SwipeCard> = mutableListOf()
+    private val recycledCards: MutableList<SwipeCardView> = mutableListOf()
 
-    private fun getCard(): SwipeCard {
+    private fun getCard(): SwipeCardView {
 
         // Reuses the most recently pooled card. Callbacks are set only when a card is created, so
         // pooled cards keep them.
@@ -42,7 +42,7 @@ class SwipeCardStack(context: Context, attrs: AttributeSet) : FrameLayout(contex
         return if (card != null) {
             card
         } else {
-            val card = SwipeCard(context)
+            val card = SwipeCardView(context)
             // A swiped card leaves the stack, joins the pool, and the stack advances one item.
             card.onSwipeComplete = {
                 removeView(card)
@@ -58,7 +58,7 @@ class SwipeCardStack(context: Context, attrs: AttributeSet) : FrameLayout(contex
         }
     }
 
-    @JvmField val swipeOverlay = AppPreferences(context)
+    @JvmField val preferences = AppPreferences(context)
 
     @JvmField
     var swipeDirection = SwipeDirection.LEFT
@@ -69,7 +69,7 @@ class SwipeCardStack(context: Context, attrs: AttributeSet) : FrameLayout(contex
 
     @JvmField var swipeListener: ((Int, ActionType, Int) -> Unit)? = null
     @JvmField
-    var countListener: ((ReviewAction) -> Unit)? = null
+    var undoListener: ((ReviewAction) -> Unit)? = null
 
     /**
      * @param state given by swipe event
@@ -80,7 +80,7 @@ class SwipeCardStack(context: Context, attrs: AttributeSet) : FrameLayout(contex
         // action with swiping disabled, goes to swipeListener.
         if (swipeEnabled && (state == ActionType.KEEP || state == ActionType.DELETE)) {
             if (children.count() > 0) {
-                val topCard = children.last() as SwipeCard
+                val topCard = children.last() as SwipeCardView
                 val direction = directionFor(state)!!
                 val transition: Int
                 if (direction == SwipeDirection.LEFT) {
@@ -121,9 +121,9 @@ class SwipeCardStack(context: Context, attrs: AttributeSet) : FrameLayout(contex
     /**
      * Brings a card for the given review back in from off screen.
      */
-    fun onSwipeEvent(review: ReviewAction) {
+    fun undoSwipe(review: ReviewAction) {
         // The card re-enters from the off-screen side its action swipes toward. SKIP, or any
-        // review with swiping disabled, is passed to countListener instead.
+        // review with swiping disabled, is passed to undoListener instead.
         if (swipeEnabled && review.newReview != ActionType.SKIP) {
             val card = getCard()
             val isLeftSwipe = directionFor(review.newReview) == SwipeDirection.LEFT
@@ -137,7 +137,7 @@ class SwipeCardStack(context: Context, attrs: AttributeSet) : FrameLayout(contex
             card.binding.root.transitionToEnd()
         } else {
             Handler(Looper.getMainLooper()).post {
-                countListener?.invoke(review)
+                undoListener?.invoke(review)
             }
         }
     }
@@ -147,7 +147,7 @@ class SwipeCardStack(context: Context, attrs: AttributeSet) : FrameLayout(contex
         // The top card is the last child, bound to currentIndex and marked active. An empty stack
         // gets a card inserted at the bottom.
         if (currentIndex < mediaList.size) {
-            val top = if (children.count() > 0) children.last() as SwipeCard else getCard()
+            val top = if (children.count() > 0) children.last() as SwipeCardView else getCard()
             AnalyticsSupport.track()
             top.bindConfig(CardData(mediaList[currentIndex].mediaItem, currentIndex, mediaList.size, repeatEnabled, swipeDirection), CardPosition.CENTER)
             top.active = true
@@ -168,7 +168,7 @@ class SwipeCardStack(context: Context, attrs: AttributeSet) : FrameLayout(contex
         // item, every card but the top is removed.
         if (currentIndex < mediaList.size - 1) {
 
-            val under = if (children.count() > 1) children.elementAt(children.count() - 2) as SwipeCard else getCard()
+            val under = if (children.count() > 1) children.elementAt(children.count() - 2) as SwipeCardView else getCard()
             under.bindConfig(CardData(mediaList[currentIndex + 1].mediaItem, currentIndex + 1, mediaList.size, repeatEnabled, swipeDirection), CardPosition.CENTER)
             under.active = false
 
@@ -206,6 +206,6 @@ class SwipeCardStack(context: Context, attrs: AttributeSet) : FrameLayout(contex
      * Ends an animated undo: the review goes to the undo listener, which restores it.
      */
     fun onUndoComplete(review: ReviewAction) {
-        countListener?.invoke(review)
+        undoListener?.invoke(review)
     }
 }

@@ -571,7 +571,7 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.swipeCardStack.onSwipeEvent(action);
+        binding.swipeCardStack.undoSwipe(action);
     }
 
     /**
@@ -730,8 +730,8 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
         cardStack.getClass();
         cardStack.mediaList = images;
         cardStack.swipeListener = onSwipeReference;
-        cardStack.countListener = onStackStateReference;
-        AppPreferences prefs = cardStack.swipeOverlay;
+        cardStack.undoListener = onStackStateReference;
+        AppPreferences prefs = cardStack.preferences;
         cardStack.swipeDirection = prefs.getSwipeDirection();
         SharedPreferences sharedPreferences = prefs.sharedPreferences;
         // Each key falls back to its default when unset: true for this one, false for
