@@ -161,7 +161,7 @@ class MediaReviewRepository(
                 val date = Date()
                 val db = sessionDao.db
                 db.assertNotSuspendingTransaction()
-                val statement = sessionDao.setDeleteButtonStatement
+                val statement = sessionDao.incrementDeleteCountStatement
                 val bound = statement.acquire()
                 val timestamp = DateConverter.dateToTimestamp(date)
                 if (timestamp == null) {
@@ -194,7 +194,7 @@ class MediaReviewRepository(
                 val date = Date()
                 val db = sessionDao.db
                 db.assertNotSuspendingTransaction()
-                val statement = sessionDao.setSortButtonStatement
+                val statement = sessionDao.incrementKeepCountStatement
                 val bound = statement.acquire()
                 val timestamp = DateConverter.dateToTimestamp(date)
                 if (timestamp == null) {
@@ -202,7 +202,7 @@ class MediaReviewRepository(
                 } else {
                     bound.bindLong(1, timestamp)
                 }
-                // SORT and SKIP statements bind only the timestamp (1) and sessionId (2).
+                // KEEP and SKIP statements bind only the timestamp (1) and sessionId (2).
                 bound.bindLong(2, sessionId)
                 try {
                     db.beginTransaction()
@@ -221,7 +221,7 @@ class MediaReviewRepository(
                 val date = Date()
                 val db = sessionDao.db
                 db.assertNotSuspendingTransaction()
-                val statement = sessionDao.setSkipButtonStatement
+                val statement = sessionDao.incrementSkipCountStatement
                 val bound = statement.acquire()
                 val timestamp = DateConverter.dateToTimestamp(date)
                 if (timestamp == null) {
@@ -251,7 +251,7 @@ class MediaReviewRepository(
                 val date = Date()
                 val db = sessionDao.db
                 db.assertNotSuspendingTransaction()
-                val statement = sessionDao.setThumbnailStatement
+                val statement = sessionDao.decrementDeleteCountStatement
                 val bound = statement.acquire()
                 // This statement takes currentTime first and the timestamp second, the reverse of
                 // the other two-time statement.
@@ -280,7 +280,7 @@ class MediaReviewRepository(
                 val date = Date()
                 val db = sessionDao.db
                 db.assertNotSuspendingTransaction()
-                val statement = sessionDao.setKeepUndoButtonStatement
+                val statement = sessionDao.decrementKeepCountStatement
                 val bound = statement.acquire()
                 val timestamp = DateConverter.dateToTimestamp(date)
                 if (timestamp == null) {
@@ -306,7 +306,7 @@ class MediaReviewRepository(
                 val date = Date()
                 val db = sessionDao.db
                 db.assertNotSuspendingTransaction()
-                val statement = sessionDao.setMoveUndoButtonStatement
+                val statement = sessionDao.decrementSkipCountStatement
                 val bound = statement.acquire()
                 val timestamp = DateConverter.dateToTimestamp(date)
                 if (timestamp == null) {

@@ -26,8 +26,8 @@ import java.util.List;
 
 /**
  * The Sessions DAO. Its write statements are those of SessionViewHolder's statement form; the
- * fields below give each one the name its callers use (the updateActionTimes counters of
- * MediaReviewRepository) or the name of its SQL. The read queries are written here in the form Room
+ * fields below name each one after its SQL (the keep, skip and delete counters are read by
+ * MediaReviewRepository.updateActionTimes). The read queries are written here in the form Room
  * generates.
  */
 public final class SessionDao {
@@ -38,17 +38,17 @@ public final class SessionDao {
     /** INSERT into Sessions (MediaReviewInsertStatement kind 1). */
     public final EntityInsertionAdapter insertAdapter;
     /** keepCount + 1; binds (updatedAt, id). */
-    public final SharedSQLiteStatement setSortButtonStatement;
+    public final SharedSQLiteStatement incrementKeepCountStatement;
     /** skipCount + 1; binds (updatedAt, id). */
-    public final SharedSQLiteStatement setSkipButtonStatement;
+    public final SharedSQLiteStatement incrementSkipCountStatement;
     /** deleteCount + 1 and deleteSize + size; binds (updatedAt, size, id). */
-    public final SharedSQLiteStatement setDeleteButtonStatement;
+    public final SharedSQLiteStatement incrementDeleteCountStatement;
     /** keepCount - 1; binds (updatedAt, id). */
-    public final SharedSQLiteStatement setKeepUndoButtonStatement;
+    public final SharedSQLiteStatement decrementKeepCountStatement;
     /** skipCount - 1; binds (updatedAt, id). */
-    public final SharedSQLiteStatement setMoveUndoButtonStatement;
+    public final SharedSQLiteStatement decrementSkipCountStatement;
     /** deleteCount - 1 and deleteSize - size; binds (size, updatedAt, id). */
-    public final SharedSQLiteStatement setThumbnailStatement;
+    public final SharedSQLiteStatement decrementDeleteCountStatement;
     /** status; binds (status, updatedAt, id). */
     public final SharedSQLiteStatement updateStatusStatement;
     /** timeSpent + time; binds (time, updatedAt, id). */
@@ -68,12 +68,12 @@ public final class SessionDao {
         this.db = database;
         this.statements = new SessionViewHolder(database);
         this.insertAdapter = (EntityInsertionAdapter) statements.headerLabel;
-        this.setSortButtonStatement = (SharedSQLiteStatement) statements.sortRow;
-        this.setSkipButtonStatement = (SharedSQLiteStatement) statements.skipButton;
-        this.setDeleteButtonStatement = (SharedSQLiteStatement) statements.deleteButton;
-        this.setKeepUndoButtonStatement = (SharedSQLiteStatement) statements.keepUndoButton;
-        this.setMoveUndoButtonStatement = (SharedSQLiteStatement) statements.moveUndoButton;
-        this.setThumbnailStatement = (SharedSQLiteStatement) statements.thumbnailView;
+        this.incrementKeepCountStatement = (SharedSQLiteStatement) statements.sortRow;
+        this.incrementSkipCountStatement = (SharedSQLiteStatement) statements.skipButton;
+        this.incrementDeleteCountStatement = (SharedSQLiteStatement) statements.deleteButton;
+        this.decrementKeepCountStatement = (SharedSQLiteStatement) statements.keepUndoButton;
+        this.decrementSkipCountStatement = (SharedSQLiteStatement) statements.moveUndoButton;
+        this.decrementDeleteCountStatement = (SharedSQLiteStatement) statements.thumbnailView;
         this.updateStatusStatement = (SharedSQLiteStatement) statements.statusCard;
         this.updateTimeSpentStatement = (SharedSQLiteStatement) statements.timeSpentView;
         this.deleteByIdStatement = (SharedSQLiteStatement) statements.dateView;
