@@ -9,5 +9,5 @@ internal fun reminderAlarmCoroutine(
     context: Context,
     receiver: AlarmReceiver,
 ): suspend CoroutineScope.() -> Unit = {
-    ReminderChecker(context, receiver.notificationSetup, receiver.alarmSetup).sendReminderIfDue()
+    ReminderChecker(context, receiver.sessionRepository, receiver.mediaRepository).sendReminderIfDue()
 }

@@ -37,8 +37,8 @@ public final class AlarmReceiver extends BroadcastReceiver {
     /**
      * Both fields are written only inside inject() and are read after it returns.
      */
-    public PhotoRepository notificationSetup;
-    public TrashedMediaRepository alarmSetup;
+    public PhotoRepository sessionRepository;
+    public TrashedMediaRepository mediaRepository;
     public volatile boolean injected = false;
     public final Object lock = new Object();
 
@@ -52,8 +52,8 @@ public final class AlarmReceiver extends BroadcastReceiver {
                 if (!injected) {
                     NotificationComponent hiltEntryPoint = (NotificationComponent) BroadcastReceiverComponentManager.generatedComponent(appContext);
                     final SingletonComponent component = (SingletonComponent) hiltEntryPoint;
-                    notificationSetup = component.createCleanupFactory();
-                    alarmSetup = component.createSessionStore();
+                    sessionRepository = component.createCleanupFactory();
+                    mediaRepository = component.createSessionStore();
                     injected = true;
                 }
             }
@@ -64,7 +64,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, final Intent intent) {
         inject(context, intent);
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(intent, "p1");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // goAsync() is called inside onReceive and handed to the continuation, so the broadcast
         // stays pending after onReceive returns.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverContinuation(ReminderAlarmCoroutineKt.reminderAlarmCoroutine(
