@@ -105,7 +105,7 @@ class TrashFragment : Fragment() {
         // Runs on the caller's IO dispatcher, between the two main-thread blocks that touch views.
         val mediaItems = viewModel.repository.getTrashedMedia().map { item ->
             MediaItem(
-                mediaStoreItem = item
+                item
             )
         }
 
