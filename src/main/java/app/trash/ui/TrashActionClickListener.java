@@ -56,7 +56,7 @@ public final class TrashActionClickListener implements View.OnClickListener {
                     List currentList = adapter.getCurrentList();
                     Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                     Iterable iterable = (Iterable) currentList;
-                    PhotoRepository factory = fragment.viewModelFactory;
+                    PhotoRepository factory = fragment.config;
                     if (factory == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("config");
                         throw null;
@@ -106,7 +106,7 @@ public final class TrashActionClickListener implements View.OnClickListener {
                             list.add(o2);
                         }
                     }
-                    PhotoRepository factory = fragment.viewModelFactory;
+                    PhotoRepository factory = fragment.config;
                     if (factory == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("config");
                         throw null;
@@ -144,7 +144,7 @@ public final class TrashActionClickListener implements View.OnClickListener {
                             list.add(o2);
                         }
                     }
-                    PhotoRepository factory = fragment.viewModelFactory;
+                    PhotoRepository factory = fragment.config;
                     if (factory == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("config");
                         throw null;

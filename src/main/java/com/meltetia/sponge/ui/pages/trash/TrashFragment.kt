@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.sponge.app.R
 import com.sponge.app.databinding.FragmentTrashBinding
 import dagger.hilt.android.AndroidEntryPoint
-import util.CoroutineResultUtils.formatFileSize as formatSize
+import util.CoroutineResultUtils.formatFileSize
 import util.hide
 import util.show
 import javax.inject.Inject
@@ -43,7 +43,7 @@ class TrashFragment : Fragment() {
      * the screen's controls (TrashActionClickListener) read it under this name.
      */
     @Inject
-    lateinit var viewModelFactory: app.config.PhotoRepository
+    lateinit var config: app.config.PhotoRepository
 
     private val viewModel: TrashViewModel by viewModels()
 
@@ -112,7 +112,7 @@ class TrashFragment : Fragment() {
         // An empty trash sums to zero, so the size text is still set.
         val totalSize = mediaItems.sumOf { item -> item.mediaStoreItem.size }
 
-        val totalSizeText = formatSize(totalSize, requireContext())
+        val totalSizeText = formatFileSize(totalSize, requireContext())
 
         val numItems = mediaItems.size
         withContext(Dispatchers.Main) {
