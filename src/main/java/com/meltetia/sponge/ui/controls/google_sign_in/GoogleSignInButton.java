@@ -69,7 +69,7 @@ public final class GoogleSignInButton extends FrameLayout {
     }
 
     public final void handleSignInResult(ActivityResult result) {
-        Intrinsics.checkNotNullParameter(result, "p0");
+        Intrinsics.checkNotNullParameter(result, "result");
         new ResultCallbackAdapter(this, 0).onActivityResult(result);
     }
 }

@@ -9,7 +9,7 @@ import app.ui.count.MultiClickListener
  * runs that item's action and closes the sheet. The items argument is what the caller checked to be
  * non-empty. onShown runs once the sheet is showing.
  */
-fun Context.singleOrMulti(header: HeaderView, items: List<*>, onShown: () -> Unit) {
+fun Context.showBottomMenu(header: HeaderView, items: List<*>, onShown: () -> Unit) {
     if (items.isEmpty()) return
     MultiClickListener(2, this, header).onClick(header)
     onShown()

@@ -50,7 +50,7 @@ class HeaderView(context: Context, attributeSet: AttributeSet) :
 
         binding = ControlHeaderViewBinding.bind(view)
 
-        val styleIndexes = context.obtainStyledAttributes(
+        val attributes = context.obtainStyledAttributes(
             attributeSet,
             StyleableIds.toolbarAttrs,
             DEFAULT_STYLE_INDEX,
@@ -59,9 +59,9 @@ class HeaderView(context: Context, attributeSet: AttributeSet) :
 
         // Attribute 0 holds the button mode as an enum ordinal; when unset it reads -1 and the
         // mode is DISABLED.
-        val styleInt: Int = styleIndexes.getInt(0, -1)
-        val mode: HeaderButtonMode = if (styleInt >= 0) {
-            HeaderButtonMode.values()[styleInt]
+        val modeIndex: Int = attributes.getInt(0, -1)
+        val mode: HeaderButtonMode = if (modeIndex >= 0) {
+            HeaderButtonMode.values()[modeIndex]
         } else {
             HeaderButtonMode.DISABLED
         }
@@ -92,13 +92,13 @@ class HeaderView(context: Context, attributeSet: AttributeSet) :
         }
 
         // The bottom menu opens only when items exist, and the chosen result is ignored.
-        binding.moreImageButton.setOnClickListener { if (menu.bottomMenuItems.isNotEmpty()) context.singleOrMulti(this, menu.bottomMenuItems) {} }
+        binding.moreImageButton.setOnClickListener { if (menu.bottomMenuItems.isNotEmpty()) context.showBottomMenu(this, menu.bottomMenuItems) {} }
 
         // Attribute 1 is the title, uppercased like the title setter, with "TITLE" when absent.
-        binding.titleTextView.text = styleIndexes.getString(1)?.uppercase() ?: "TITLE"
+        binding.titleTextView.text = attributes.getString(1)?.uppercase() ?: "TITLE"
 
         // Recycled after the last read, since the TypedArray may not be used afterwards.
-        styleIndexes.recycle()
+        attributes.recycle()
     }
 
     fun setOnBackClickListener(listener: () -> Unit) {

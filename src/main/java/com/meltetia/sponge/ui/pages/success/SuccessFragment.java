@@ -74,7 +74,7 @@ public final class SuccessFragment extends Fragment implements GeneratedComponen
     /**
      * Resolved only on the first getValue call, which happens in onViewCreated.
      */
-    public final NavArgsLazy viewModel = new NavArgsLazy(
+    public final NavArgsLazy args = new NavArgsLazy(
             Reflection.getOrCreateKotlinClass(SuccessSummary.class),
             new FragmentProducer(25, this)
     );
@@ -214,12 +214,12 @@ public final class SuccessFragment extends Fragment implements GeneratedComponen
     public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         // The first getValue creates the summary. The later read returns the same lazily held
         // value.
-        SuccessSummary summary = (SuccessSummary) viewModel.getValue();
+        SuccessSummary summary = (SuccessSummary) args.getValue();
         // requireContext throws if the fragment is detached, so this must run while attached.
         String spaceSaved = CoroutineResultUtils.formatFileSize(summary.spaceSaved, requireContext());
         binding.spaceSavedValueTextView.setText(spaceSaved);
         // An itemCount of 12 is shown as "12 Items".
-        String itemCount = ((SuccessSummary) viewModel.getValue()).itemCount + " " + "Items";
+        String itemCount = ((SuccessSummary) args.getValue()).itemCount + " " + "Items";
         binding.imagesReviewedValueTextView.setText(itemCount);
         binding.continueButton.setOnClickListener(new ScreenClickListener(this, 23));
     }
@@ -252,7 +252,7 @@ public final class SuccessFragment extends Fragment implements GeneratedComponen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The default factory is handed to FrameworkUtils, and whatever it returns serves this
+        // The default factory is handed to DefaultViewModelFactories, and whatever it returns serves this
         // fragment's view models.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
