@@ -5,6 +5,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -84,7 +85,7 @@ public final class PermissionsFragment extends Fragment implements GeneratedComp
         // API 33 and above need both per-media permissions. Older versions need only external
         // storage read.
         int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= 33) return new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"};
+        if (sdk >= Build.VERSION_CODES.TIRAMISU) return new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"};
 
         return new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
     }
@@ -268,15 +269,15 @@ public final class PermissionsFragment extends Fragment implements GeneratedComp
         return this.componentContext;
     }
     /**
-     * All or nothing: one missing permission returns false. The comparison to 0 tests for
-     * PERMISSION_GRANTED, and requireContext throws if the fragment is not attached.
+     * All or nothing: one missing permission returns false. requireContext throws if the fragment
+     * is not attached.
      */
     public final boolean hasAllPermissions() {
         String[] permissions = getRequiredPermissions();
 
         for (String perm : permissions) {
             // Permission check
-            boolean hasPerm = ContextCompat.checkSelfPermission(requireContext(), perm) == 0;
+            boolean hasPerm = ContextCompat.checkSelfPermission(requireContext(), perm) == PackageManager.PERMISSION_GRANTED;
 
             if (!hasPerm) {
                 return false;

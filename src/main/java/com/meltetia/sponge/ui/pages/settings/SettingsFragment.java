@@ -327,8 +327,8 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
 
          View restorePurchaseCard = binding.restorePurchaseCard;
          Intrinsics.checkNotNullExpressionValue(restorePurchaseCard, "restorePurchaseCard");
-         // 8 is View.GONE, so the card takes no space.
-         restorePurchaseCard.setVisibility(8);
+         // GONE, so the card takes no space.
+         restorePurchaseCard.setVisibility(View.GONE);
          upgradeTitle = "Premium Member";
          upgradeSubtitle = "view details";
       } else {
@@ -342,8 +342,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
 
             View restorePurchaseCard = binding.restorePurchaseCard;
             Intrinsics.checkNotNullExpressionValue(restorePurchaseCard, "restorePurchaseCard");
-            // 0 is View.VISIBLE.
-            restorePurchaseCard.setVisibility(0);
+            restorePurchaseCard.setVisibility(View.VISIBLE);
          } else {
             binding = this.binding;
             if (binding == null) {
@@ -353,7 +352,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
 
             View restorePurchaseCard = binding.restorePurchaseCard;
             Intrinsics.checkNotNullExpressionValue(restorePurchaseCard, "restorePurchaseCard");
-            restorePurchaseCard.setVisibility(8);
+            restorePurchaseCard.setVisibility(View.GONE);
          }
 
          upgradeTitle = "Upgrade to premium";

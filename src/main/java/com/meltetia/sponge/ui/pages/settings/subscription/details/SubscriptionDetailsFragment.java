@@ -90,21 +90,20 @@ public final class SubscriptionDetailsFragment extends HiltFragmentBase {
         // destruction.
         View contentLayout = fragment.getBinding().contentLayout;
         Intrinsics.checkNotNullExpressionValue(contentLayout, "contentLayout");
-        // 8 is View.GONE and 0 is View.VISIBLE. Content and loading are hidden so only the error
-        // state remains visible.
-        contentLayout.setVisibility(8);
+        // Content and loading are hidden so only the error state remains visible.
+        contentLayout.setVisibility(View.GONE);
         View loadingLayout = fragment.getBinding().loadingLayout;
         Intrinsics.checkNotNullExpressionValue(loadingLayout, "loadingLayout");
-        loadingLayout.setVisibility(8);
+        loadingLayout.setVisibility(View.GONE);
         View errorLayout = fragment.getBinding().errorLayout;
         Intrinsics.checkNotNullExpressionValue(errorLayout, "errorLayout");
-        errorLayout.setVisibility(0);
+        errorLayout.setVisibility(View.VISIBLE);
         fragment.getBinding().errorTitleTextView.setText(title);
         fragment.getBinding().errorDescriptionTextView.setText(description);
         View retryButton = fragment.getBinding().retryButton;
         Intrinsics.checkNotNullExpressionValue(retryButton, "retryButton");
         // The retry button is made visible on every error, even if something hid it earlier.
-        retryButton.setVisibility(0);
+        retryButton.setVisibility(View.VISIBLE);
         SubscriptionDetailsBinding subscriptionDetailsBinding = fragment.getBinding();
         // Replaces any previous listener. A tap runs only the retryAction from the latest error.
         RetryClickListener retryClickListener = new RetryClickListener(retryAction, 0);
@@ -229,14 +228,14 @@ public final class SubscriptionDetailsFragment extends HiltFragmentBase {
     public final void loadDetails() {
         View contentLayout = this.getBinding().contentLayout;
         Intrinsics.checkNotNullExpressionValue(contentLayout, "contentLayout");
-        // Loading state: content and error become GONE (8) and the shimmer becomes VISIBLE (0).
-        contentLayout.setVisibility(8);
+        // Loading state: content and error become GONE and the shimmer becomes VISIBLE.
+        contentLayout.setVisibility(View.GONE);
         View loadingLayout = this.getBinding().loadingLayout;
         Intrinsics.checkNotNullExpressionValue(loadingLayout, "loadingLayout");
-        loadingLayout.setVisibility(0);
+        loadingLayout.setVisibility(View.VISIBLE);
         View errorLayout = this.getBinding().errorLayout;
         Intrinsics.checkNotNullExpressionValue(errorLayout, "errorLayout");
-        errorLayout.setVisibility(8);
+        errorLayout.setVisibility(View.GONE);
         // Visibility is set before the loader starts. Any state the loader shows afterwards,
         // including an immediate error, then overrides the loading state.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SubscriptionDetailsLoader(this).load(continuation));
