@@ -182,10 +182,10 @@ public final class OnboardingFragment extends Fragment implements GeneratedCompo
         this.getBinding().nextArrowImageView.setOnClickListener(new OnboardingClickListener(this, 2));
         this.getBinding().startNowButton.setOnClickListener(new OnboardingClickListener(this, 3));
 
-        ViewPager2 vp2 = this.getBinding().onboardingViewPager;
+        ViewPager2 viewPager = this.getBinding().onboardingViewPager;
         // The page-change callback is added straight to the pager's callback list.
-        PageChangeCallback cb = new PageChangeCallback(this, 1);
-        vp2.registerOnPageChangeCallback(cb);
+        PageChangeCallback callback = new PageChangeCallback(this, 1);
+        viewPager.registerOnPageChangeCallback(callback);
 
         ReminderScheduler scheduler = this.notificationSetup;
         if (scheduler == null) {

@@ -75,11 +75,11 @@ public final class PermissionsFragment extends Fragment implements GeneratedComp
 
         ActivityResultContracts.RequestMultiplePermissions contract = new ActivityResultContracts.RequestMultiplePermissions();
 
-        ResultCallbackAdapter cb = new ResultCallbackAdapter(this, 2);
+        ResultCallbackAdapter callback = new ResultCallbackAdapter(this, 2);
         // registerForActivityResult must run before the fragment is created, which is why the
         // launcher is registered in the constructor. The permission results arrive in the adapter
         // callback.
-        permissionLauncher = this.registerForActivityResult(contract, cb);
+        permissionLauncher = this.registerForActivityResult(contract, callback);
     }
     public static String[] getRequiredPermissions() {
         // API 33 and above need both per-media permissions. Older versions need only external

@@ -48,7 +48,7 @@ public final class SwitchCard extends LinearLayout {
     int id = R.id.premium_chip;
     View premiumChip = ViewBindings.findChildViewById(view, id);
     if (premiumChip != null) {
-      ObserverSet binding = ObserverSet.fromView(premiumChip);
+      ObserverSet chipBinding = ObserverSet.fromView(premiumChip);
 
       id = R.id.subtitle_text_view;
       TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, id);
@@ -59,7 +59,7 @@ public final class SwitchCard extends LinearLayout {
           id = R.id.title_text_view;
           TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
           if (titleView != null) {
-            this.binding = new TokenRequestTask((MaterialCardView) view, binding, subtitleView, toggleButton, titleView, 13);
+            this.binding = new TokenRequestTask((MaterialCardView) view, chipBinding, subtitleView, toggleButton, titleView, 13);
             TypedArray attributes =
                 context.obtainStyledAttributes(attributeSet, StyleableIds.buttonAttrs, 0, 0);
             Intrinsics.checkNotNullExpressionValue(attributes, "obtainStyledAttributes(...)");
