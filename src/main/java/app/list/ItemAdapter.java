@@ -37,6 +37,7 @@ import credits.CreditLinkViewHolder;
 import credits.CreditWebsiteViewHolder;
 import credits.LinkItem;
 import credits.TextItem;
+import listeners.ScreenClickListener;
 
 /**
  * One adapter for five row kinds. viewType is fixed per instance and picks the layout, holder and
@@ -128,7 +129,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 TopMenuItemBinding binding = menuItemViewHolder.binding;
                 ((ImageButton) binding.button).setImageDrawable(headerMenuItem.icon);
                 ((ImageButton) binding.button)
-                        .setOnClickListener(new com.google.android.material.datepicker.l_2(headerMenuItem, 11));
+                        .setOnClickListener(new ScreenClickListener(headerMenuItem, 11));
             }
             case 2 -> {
                 CreditWebsiteViewHolder creditWebsiteViewHolder = (CreditWebsiteViewHolder) holder;

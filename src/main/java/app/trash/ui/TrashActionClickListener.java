@@ -54,7 +54,7 @@ public final class TrashActionClickListener implements View.OnClickListener {
                     }
                     List currentList = adapter.getCurrentList();
                     Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
-                    PhotoRepository config = fragment.viewModelFactory;
+                    PhotoRepository config = fragment.config;
                     if (config == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("config");
                         throw null;
@@ -100,7 +100,7 @@ public final class TrashActionClickListener implements View.OnClickListener {
                             list.add(o);
                         }
                     }
-                    PhotoRepository config = fragment.viewModelFactory;
+                    PhotoRepository config = fragment.config;
                     if (config == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("config");
                         throw null;
@@ -135,7 +135,7 @@ public final class TrashActionClickListener implements View.OnClickListener {
                             list.add(o);
                         }
                     }
-                    PhotoRepository config = fragment.viewModelFactory;
+                    PhotoRepository config = fragment.config;
                     if (config == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("config");
                         throw null;

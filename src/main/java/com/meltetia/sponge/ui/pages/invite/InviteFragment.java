@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.sponge.app.databinding.FragmentInviteBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -44,17 +46,17 @@ public final class InviteFragment extends Fragment implements GeneratedComponent
 
     public FragmentInviteBinding binding;
 
-    public FragmentContextWrapper componentManager;
+    public FragmentContextWrapper componentContext;
 
     public final Object componentLock = new Object();
 
-    public boolean contextInitialized;
+    public boolean getContextFixDisabled;
 
     public boolean injected = false;
 
     public AnalyticsLogger analytics;
 
-    public volatile FragmentComponentManager componentGenerator;
+    public volatile FragmentComponentManager componentManager;
 
     public InviteFragment() {
     }
@@ -62,11 +64,11 @@ public final class InviteFragment extends Fragment implements GeneratedComponent
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentManager;
+        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
         // Reattaching to a different activity is rejected. The wrapper is created once and kept,
         // so it would otherwise keep pointing at the old activity.
         Preconditions.checkArgument(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureComponent();
+        initializeComponentContext();
         // Both onAttach overloads can run for one attach. The flag makes injection happen only
         // once per instance.
         if (!this.injected) {
@@ -79,7 +81,7 @@ public final class InviteFragment extends Fragment implements GeneratedComponent
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        ensureComponent();
+        initializeComponentContext();
 
         // Inject
         if (!this.injected) {
@@ -99,24 +101,24 @@ public final class InviteFragment extends Fragment implements GeneratedComponent
         int id = R.id.complaint_text_view;
         // Leaves the block at the first missing view
         do {
-            android.widget.TextView textView = (android.widget.TextView) ViewBindings.findChildViewById(view, id);
-            if (textView == null) break;
+            TextView complaintTextView = (TextView) ViewBindings.findChildViewById(view, id);
+            if (complaintTextView == null) break;
             id = R.id.header_view;
             HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(view, id);
             if (headerView == null) break;
             id = R.id.icon_image_view;
-            android.widget.ImageView imageView = (android.widget.ImageView) ViewBindings.findChildViewById(view, id);
-            if (imageView == null) break;
+            ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (iconImageView == null) break;
             id = R.id.invite_button;
-            com.google.android.material.button.MaterialButton materialButton = (com.google.android.material.button.MaterialButton) ViewBindings.findChildViewById(view, id);
-            if (materialButton == null) break;
+            MaterialButton inviteButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+            if (inviteButton == null) break;
             id = R.id.thank_message_text_view;
-            android.widget.TextView textView2 = (android.widget.TextView) ViewBindings.findChildViewById(view, id);
-            if (textView2 == null) break;
+            TextView thankMessageTextView = (TextView) ViewBindings.findChildViewById(view, id);
+            if (thankMessageTextView == null) break;
             id = R.id.top_part_layout;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
-            if (constraintLayout == null) break;
-            this.binding = new FragmentInviteBinding((ConstraintLayout) view, textView, headerView, imageView, materialButton, textView2, constraintLayout, 12);
+            ConstraintLayout topPartLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            if (topPartLayout == null) break;
+            this.binding = new FragmentInviteBinding((ConstraintLayout) view, complaintTextView, headerView, iconImageView, inviteButton, thankMessageTextView, topPartLayout, 12);
             ConstraintLayout root = this.binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return root;
@@ -142,17 +144,17 @@ public final class InviteFragment extends Fragment implements GeneratedComponent
         String shareMessage = String.format("Hey there! I found this amazing app called Sponge that I think you'll love. It's a photo gallery cleaner that makes organizing your photos super easy and efficient. \n\nI know you take a lot of photos too, so I thought you'd really benefit from using this app. Here's the link to download Sponge: %s\n\n\nThanks and happy organizing! ", Arrays.copyOf(new Object[]{link}, 1));
         Intrinsics.checkNotNullExpressionValue(shareMessage, "format(...)");
 
-        FragmentInviteBinding l3 = null;
+        FragmentInviteBinding binding = null;
         // binding is only assigned in onCreateView, so it is null here only if the view was never
         // created.
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        else l3 = this.binding;
+        else binding = this.binding;
 
-        MaterialButton materialButton = (MaterialButton) l3.f;
-        materialButton.setOnClickListener(new MultiClickListener(8, this, shareMessage));
+        MaterialButton inviteButton = binding.inviteButton;
+        inviteButton.setOnClickListener(new MultiClickListener(8, this, shareMessage));
     }
 
     @Override
@@ -161,14 +163,14 @@ public final class InviteFragment extends Fragment implements GeneratedComponent
     }
 
     /**
-     * Builds the wrapper at most once. contextInitialized records whether a context existed at
-     * that moment, and getContext relies on it.
+     * Builds the wrapper at most once. getContextFixDisabled records whether Hilt's getContext fix
+     * is disabled, and getContext relies on it.
      */
-    public final void ensureComponent() {
-        if (this.componentManager == null) {
+    public final void initializeComponentContext() {
+        if (this.componentContext == null) {
             Context base = super.getContext();
-            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(base, this);
-            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(base, this);
+            this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -176,23 +178,23 @@ public final class InviteFragment extends Fragment implements GeneratedComponent
     public final Object generatedComponent() {
         // Double-checked locking. The volatile field and the lock ensure concurrent callers share
         // one component manager.
-        if (this.componentGenerator == null) {
+        if (this.componentManager == null) {
             synchronized (this.componentLock) {
-                if (this.componentGenerator == null) {
-                    this.componentGenerator = new FragmentComponentManager(this);
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentGenerator.generatedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final Context getContext() {
         // Before any attach this returns null. Once the wrapper exists, callers always get the
         // wrapper instead of the base context.
-        if (super.getContext() == null && !this.contextInitialized) return null;
-        ensureComponent();
-        return this.componentManager;
+        if (super.getContext() == null && !this.getContextFixDisabled) return null;
+        initializeComponentContext();
+        return this.componentContext;
     }
 
 }

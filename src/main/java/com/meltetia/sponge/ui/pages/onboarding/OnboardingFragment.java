@@ -63,11 +63,11 @@ public final class OnboardingFragment extends Fragment implements GeneratedCompo
 
     public FragmentOnboardingBinding binding;
 
-    public FragmentContextWrapper componentManager;
+    public FragmentContextWrapper componentContext;
 
     public final Object componentLock = new Object();
 
-    public boolean contextInitialized;
+    public boolean getContextFixDisabled;
 
     public AnalyticsLogger analytics;
 
@@ -77,16 +77,16 @@ public final class OnboardingFragment extends Fragment implements GeneratedCompo
 
     public ReminderScheduler notificationSetup;
 
-    public volatile FragmentComponentManager componentGenerator;
+    public volatile FragmentComponentManager componentManager;
 
     // Lifecycle
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        FragmentContextWrapper wrapper = this.componentManager;
+        FragmentContextWrapper wrapper = this.componentContext;
         Preconditions.checkArgument(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureComponent();
+        initializeComponentContext();
         // injectDependencies guards itself, so calling it from both onAttach overloads still
         // injects only once.
         injectDependencies();
@@ -95,7 +95,7 @@ public final class OnboardingFragment extends Fragment implements GeneratedCompo
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        ensureComponent();
+        initializeComponentContext();
         injectDependencies();
     }
 
@@ -105,38 +105,38 @@ public final class OnboardingFragment extends Fragment implements GeneratedCompo
 
         // View
         View view = inflater.inflate(R.layout.fragment_onboarding, container, false);
-        // componentId tracks the view being looked up, so the exception names the first missing
+        // id tracks the view being looked up, so the exception names the first missing
         // view.
-        int componentId = R.id.circle_indicator;
+        int id = R.id.circle_indicator;
         // Leaves the block at the first missing view
         do {
-            CircleIndicator3 indicator = (CircleIndicator3) ViewBindings.findChildViewById(view, componentId);
+            CircleIndicator3 indicator = (CircleIndicator3) ViewBindings.findChildViewById(view, id);
             if (indicator == null) break;
-            componentId = R.id.next_arrow_image_view;
-            ImageView nextBtn = (ImageView) ViewBindings.findChildViewById(view, componentId);
-            if (nextBtn == null) break;
-            componentId = R.id.next_text_view;
-            TextView nextTxt = (TextView) ViewBindings.findChildViewById(view, componentId);
-            if (nextTxt == null) break;
-            componentId = R.id.onboarding_view_pager;
-            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, componentId);
+            id = R.id.next_arrow_image_view;
+            ImageView nextArrowImageView = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (nextArrowImageView == null) break;
+            id = R.id.next_text_view;
+            TextView nextTextView = (TextView) ViewBindings.findChildViewById(view, id);
+            if (nextTextView == null) break;
+            id = R.id.onboarding_view_pager;
+            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, id);
             if (pager == null) break;
-            componentId = R.id.skip_text_view;
-            TextView skipEl = (TextView) ViewBindings.findChildViewById(view, componentId);
-            if (skipEl == null) break;
-            componentId = R.id.start_now_button;
-            MaterialButton startBtn = (MaterialButton) ViewBindings.findChildViewById(view, componentId);
-            if (startBtn == null) break;
+            id = R.id.skip_text_view;
+            TextView skipTextView = (TextView) ViewBindings.findChildViewById(view, id);
+            if (skipTextView == null) break;
+            id = R.id.start_now_button;
+            MaterialButton startNowButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+            if (startNowButton == null) break;
 
             // The inflated root is cast to ConstraintLayout. The layout's root element must be
             // one, or this throws ClassCastException.
-            this.binding = new FragmentOnboardingBinding((ConstraintLayout) view, indicator, nextBtn, nextTxt, pager, skipEl, startBtn, 13);
+            this.binding = new FragmentOnboardingBinding((ConstraintLayout) view, indicator, nextArrowImageView, nextTextView, pager, skipTextView, startNowButton, 13);
 
             ConstraintLayout root = this.getBinding().getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return root;
         } while (false);
-        String resourceName = view.getResources().getResourceName(componentId);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -168,24 +168,24 @@ public final class OnboardingFragment extends Fragment implements GeneratedCompo
         }
 
         // Adapter
-        ViewPager2 pager = (ViewPager2) this.getBinding().f;
+        ViewPager2 pager = this.getBinding().onboardingViewPager;
         // The adapter is set before the indicator is bound to the pager, so the indicator can read
         // the page count.
         pager.setAdapter(new OnboardingPagerAdapter());
         // Indicator
-        CircleIndicator3 indicator = (CircleIndicator3) this.getBinding().c;
-        indicator.setViewPager((ViewPager2) this.getBinding().f);
+        CircleIndicator3 indicator = this.getBinding().circleIndicator;
+        indicator.setViewPager(this.getBinding().onboardingViewPager);
 
         // Listeners
-        ((TextView) this.getBinding().g).setOnClickListener(new OnboardingClickListener(this, 0));
-        ((TextView) this.getBinding().d).setOnClickListener(new OnboardingClickListener(this, 1));
-        ((ImageView) this.getBinding().e).setOnClickListener(new OnboardingClickListener(this, 2));
-        ((MaterialButton) this.getBinding().h).setOnClickListener(new OnboardingClickListener(this, 3));
+        this.getBinding().skipTextView.setOnClickListener(new OnboardingClickListener(this, 0));
+        this.getBinding().nextTextView.setOnClickListener(new OnboardingClickListener(this, 1));
+        this.getBinding().nextArrowImageView.setOnClickListener(new OnboardingClickListener(this, 2));
+        this.getBinding().startNowButton.setOnClickListener(new OnboardingClickListener(this, 3));
 
-        ViewPager2 vp2 = (ViewPager2) this.getBinding().f;
+        ViewPager2 viewPager = this.getBinding().onboardingViewPager;
         // The page-change callback is added straight to the pager's callback list.
-        PageChangeCallback cb = new PageChangeCallback(this, 1);
-        vp2.registerOnPageChangeCallback(cb);
+        PageChangeCallback callback = new PageChangeCallback(this, 1);
+        viewPager.registerOnPageChangeCallback(callback);
 
         ReminderScheduler scheduler = this.notificationSetup;
         if (scheduler == null) {
@@ -201,19 +201,19 @@ public final class OnboardingFragment extends Fragment implements GeneratedCompo
      * Throws instead of returning null when called before onCreateView has assigned the binding.
      */
     public final FragmentOnboardingBinding getBinding() {
-        FragmentOnboardingBinding binding2 = this.binding;
-        if (binding2 != null) {
-            return binding2;
+        FragmentOnboardingBinding binding = this.binding;
+        if (binding != null) {
+            return binding;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
-    public final void ensureComponent() {
-        if (this.componentManager == null) {
+    public final void initializeComponentContext() {
+        if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -252,14 +252,14 @@ public final class OnboardingFragment extends Fragment implements GeneratedCompo
 
     @Override
     public final Object generatedComponent() {
-        if (this.componentGenerator == null) {
+        if (this.componentManager == null) {
             synchronized (this.componentLock) {
-                if (this.componentGenerator == null) {
-                    this.componentGenerator = new FragmentComponentManager(this);
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentGenerator.generatedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -269,10 +269,10 @@ public final class OnboardingFragment extends Fragment implements GeneratedCompo
 
     @Override
     public final Context getContext() {
-        if (super.getContext() == null && !this.contextInitialized) return null;
+        if (super.getContext() == null && !this.getContextFixDisabled) return null;
 
-        ensureComponent();
-        return this.componentManager;
+        initializeComponentContext();
+        return this.componentContext;
     }
 
 }

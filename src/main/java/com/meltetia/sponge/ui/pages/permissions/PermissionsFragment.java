@@ -5,6 +5,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,7 +22,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.viewbinding.ViewBindings;
 import androidx.navigation.fragment.NavHostFragment;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.l_2;
+import listeners.ScreenClickListener;
 import com.sponge.app.R;
 
 import app.analytics.AnalyticsLogger;
@@ -60,12 +61,12 @@ public final class PermissionsFragment extends Fragment implements GeneratedComp
 
     public final Object componentLock;
     public PermissionsBinding binding;
-    public FragmentContextWrapper componentManager;
-    public boolean contextInitialized;
+    public FragmentContextWrapper componentContext;
+    public boolean getContextFixDisabled;
     public AnalyticsLogger analytics;
     public boolean injected;
     public boolean requestClicked;
-    public volatile FragmentComponentManager componentGenerator;
+    public volatile FragmentComponentManager componentManager;
     public final ActivityResultLauncher permissionLauncher;
 
     public PermissionsFragment() {
@@ -74,17 +75,17 @@ public final class PermissionsFragment extends Fragment implements GeneratedComp
 
         ActivityResultContracts.RequestMultiplePermissions contract = new ActivityResultContracts.RequestMultiplePermissions();
 
-        ResultCallbackAdapter cb = new ResultCallbackAdapter(this, 2);
+        ResultCallbackAdapter callback = new ResultCallbackAdapter(this, 2);
         // registerForActivityResult must run before the fragment is created, which is why the
         // launcher is registered in the constructor. The permission results arrive in the adapter
         // callback.
-        permissionLauncher = this.registerForActivityResult(contract, cb);
+        permissionLauncher = this.registerForActivityResult(contract, callback);
     }
     public static String[] getRequiredPermissions() {
         // API 33 and above need both per-media permissions. Older versions need only external
         // storage read.
         int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= 33) return new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"};
+        if (sdk >= Build.VERSION_CODES.TIRAMISU) return new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"};
 
         return new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
     }
@@ -93,30 +94,30 @@ public final class PermissionsFragment extends Fragment implements GeneratedComp
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        FragmentContextWrapper wrapper = this.componentManager;
+        FragmentContextWrapper wrapper = this.componentContext;
         Preconditions.checkArgument(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        this.ensureComponent();
+        this.initializeComponentContext();
 
         // Both onAttach overloads may run for one attach. Injection happens once.
         if (this.injected) return;
 
         injected = true;
-        FragmentComponent comp = (FragmentComponent) (PermissionsFragmentInjector) this.generatedComponent();
+        FragmentComponent component = (FragmentComponent) (PermissionsFragmentInjector) this.generatedComponent();
 
-        this.analytics = (AnalyticsLogger) comp.singletonComponent.analyticsLoggerProvider.get();
+        this.analytics = (AnalyticsLogger) component.singletonComponent.analyticsLoggerProvider.get();
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        this.ensureComponent();
+        this.initializeComponentContext();
 
         if (this.injected) return;
 
         this.injected = true;
-        FragmentComponent comp = (FragmentComponent) (PermissionsFragmentInjector) this.generatedComponent();
+        FragmentComponent component = (FragmentComponent) (PermissionsFragmentInjector) this.generatedComponent();
 
-        this.analytics = (AnalyticsLogger) comp.singletonComponent.analyticsLoggerProvider.get();
+        this.analytics = (AnalyticsLogger) component.singletonComponent.analyticsLoggerProvider.get();
     }
 
     @Override
@@ -134,31 +135,31 @@ public final class PermissionsFragment extends Fragment implements GeneratedComp
         View view = layoutInflater.inflate(R.layout.fragment_permissions, container, false);
 
         // Initialize
-        int componentId = R.id.description_text_view;
+        int id = R.id.description_text_view;
         // Leaves the block at the first missing view
         do {
-            TextView descriptionEl = (TextView) ViewBindings.findChildViewById(view, componentId);
-            if (descriptionEl == null) break;
-            componentId = R.id.icon_image_view;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, componentId);
-            if (imageView == null) break;
-            componentId = R.id.privacy_message_text_view;
-            TextView messageEl = (TextView) ViewBindings.findChildViewById(view, componentId);
-            if (messageEl == null) break;
-            componentId = R.id.request_permissions_button;
-            MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, componentId);
-            if (button == null) break;
-            componentId = R.id.title_text_view;
-            TextView titleEl = (TextView) ViewBindings.findChildViewById(view, componentId);
-            if (titleEl == null) break;
+            TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(view, id);
+            if (descriptionTextView == null) break;
+            id = R.id.icon_image_view;
+            ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (iconImageView == null) break;
+            id = R.id.privacy_message_text_view;
+            TextView privacyMessageTextView = (TextView) ViewBindings.findChildViewById(view, id);
+            if (privacyMessageTextView == null) break;
+            id = R.id.request_permissions_button;
+            MaterialButton requestPermissionsButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+            if (requestPermissionsButton == null) break;
+            id = R.id.title_text_view;
+            TextView titleTextView = (TextView) ViewBindings.findChildViewById(view, id);
+            if (titleTextView == null) break;
 
-            this.binding = new PermissionsBinding((ConstraintLayout) view, descriptionEl, imageView, messageEl, button, titleEl, 14);
+            this.binding = new PermissionsBinding((ConstraintLayout) view, descriptionTextView, iconImageView, privacyMessageTextView, requestPermissionsButton, titleTextView, 14);
 
             ConstraintLayout root = binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return root;
         } while (false);
-        String resourceName = view.getResources().getResourceName(componentId);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -221,24 +222,24 @@ public final class PermissionsFragment extends Fragment implements GeneratedComp
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
-        PermissionsBinding binding2 = this.binding;
-        if (binding2 == null) {
+        PermissionsBinding binding = this.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        ((MaterialButton) binding2.button).setOnClickListener(new l_2(this, 18));
+        binding.button.setOnClickListener(new ScreenClickListener(this, 18));
 
         // The request starts as soon as the view exists, without waiting for the button.
         String[] permissions = getRequiredPermissions();
         permissionLauncher.launch(permissions);
     }
 
-    public final void ensureComponent() {
-        if (this.componentManager == null) {
+    public final void initializeComponentContext() {
+        if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -249,34 +250,34 @@ public final class PermissionsFragment extends Fragment implements GeneratedComp
 
     @Override
     public final Object generatedComponent() {
-        if (this.componentGenerator == null) {
+        if (this.componentManager == null) {
             synchronized(this.componentLock) {
-                if (this.componentGenerator == null) {
-                    this.componentGenerator = new FragmentComponentManager(this);
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentGenerator.generatedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final Context getContext() {
-        if (super.getContext() == null && !this.contextInitialized) return null;
+        if (super.getContext() == null && !this.getContextFixDisabled) return null;
 
-        this.ensureComponent();
-        return this.componentManager;
+        this.initializeComponentContext();
+        return this.componentContext;
     }
     /**
-     * All or nothing: one missing permission returns false. The comparison to 0 tests for
-     * PERMISSION_GRANTED, and requireContext throws if the fragment is not attached.
+     * All or nothing: one missing permission returns false. requireContext throws if the fragment
+     * is not attached.
      */
     public final boolean hasAllPermissions() {
         String[] permissions = getRequiredPermissions();
 
         for (String perm : permissions) {
             // Permission check
-            boolean hasPerm = ContextCompat.checkSelfPermission(requireContext(), perm) == 0;
+            boolean hasPerm = ContextCompat.checkSelfPermission(requireContext(), perm) == PackageManager.PERMISSION_GRANTED;
 
             if (!hasPerm) {
                 return false;

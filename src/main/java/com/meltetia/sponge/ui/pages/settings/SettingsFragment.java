@@ -81,7 +81,7 @@ import app.action.coroutines.ViewModelStoreProvider;
 public final class SettingsFragment extends Fragment implements GeneratedComponentManager {
    public NotificationPermission notificationConfig;
    public AppPreferences preferences;
-   public final ViewModelLazy viewModelProvider$delegate;
+   public final ViewModelLazy viewModelLazy;
    public final ActivityResultLauncher launcher;
    public ControlsScreenBinding binding;
 
@@ -97,7 +97,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
       ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(owner, 13);
       CreationExtrasProvider extrasProvider = new CreationExtrasProvider(owner, 13);
       ViewModelStoreProvider2 factoryProvider = new ViewModelStoreProvider2(this, owner, 13);
-      this.viewModelProvider$delegate = new ViewModelLazy(viewModelClass, storeProvider, factoryProvider, extrasProvider);
+      this.viewModelLazy = new ViewModelLazy(viewModelClass, storeProvider, factoryProvider, extrasProvider);
       ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
       // Registering here satisfies the AndroidX rule that result launchers be registered before
       // the fragment is created.
@@ -109,22 +109,22 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
       // Marks the lifecycle call as handled, so the framework's check that the base method ran
       // passes.
       super.onAttach(activity);
-      FragmentContextWrapper contextWrapper = this.hiltContextWrapper;
+      FragmentContextWrapper contextWrapper = this.componentContext;
       // A wrapper already exists only from an earlier attach. It must belong to this same
       // activity, or a re-attached fragment would keep a stale context.
       Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       // The wrapper comes first so getContext can return it. inject runs only once because of its
       // flag, so calling it from both onAttach overloads is harmless.
-      this.injectIfNeeded();
+      this.initializeComponentContext();
       this.inject();
    }
 
    @Override
    public final void onAttach(Context context) {
-      // The base call comes first so super.getContext() is non-null when injectIfNeeded wraps it.
+      // The base call comes first so super.getContext() is non-null when initializeComponentContext wraps it.
       super.onAttach(context);
-      this.injectIfNeeded();
+      this.initializeComponentContext();
       this.inject();
    }
 
@@ -241,25 +241,25 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          } else {
-            ((NavigationCard)binding.resetAppCard).setOnClickListener(new SettingsClickListener(this, 0));
+            binding.resetAppCard.setOnClickListener(new SettingsClickListener(this, 0));
             binding = this.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             } else {
-               ((NavigationCard)binding.accountCard).setOnClickListener(new SettingsClickListener(this, 1));
+               binding.accountCard.setOnClickListener(new SettingsClickListener(this, 1));
                binding = this.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                } else {
-                  ((NavigationCard)binding.defaultSortCard).setOnClickListener(new SettingsClickListener(this, 2));
+                  binding.defaultSortCard.setOnClickListener(new SettingsClickListener(this, 2));
                   binding = this.binding;
                   if (binding == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   } else {
-                     ((NavigationCard)binding.randomCountCard).setOnClickListener(new SettingsClickListener(this, 3));
+                     binding.randomCountCard.setOnClickListener(new SettingsClickListener(this, 3));
                   }
                }
             }
@@ -282,14 +282,14 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
             throw null;
          }
 
-         ((NavigationCard)binding.accountCard).setTitle("View profile");
+         binding.accountCard.setTitle("View profile");
          binding = this.binding;
          if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
-         accountCard = (NavigationCard)binding.accountCard;
+         accountCard = binding.accountCard;
          accountSubtitle = ((ServiceContainer)this.getViewModel().session).getUser().email;
          // When signed in, a null email throws instead of showing an empty subtitle.
          if (accountSubtitle == null) {
@@ -303,14 +303,14 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
             throw null;
          }
 
-         ((NavigationCard)binding.accountCard).setTitle("Sign in/Sign up");
+         binding.accountCard.setTitle("Sign in/Sign up");
          binding = this.binding;
          if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
-         accountCard = (NavigationCard)binding.accountCard;
+         accountCard = binding.accountCard;
          accountSubtitle = "sign in or create an account";
       }
 
@@ -325,10 +325,10 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
             throw null;
          }
 
-         View restorePurchaseCard = (NavigationCard)binding.restorePurchaseCard;
+         View restorePurchaseCard = binding.restorePurchaseCard;
          Intrinsics.checkNotNullExpressionValue(restorePurchaseCard, "restorePurchaseCard");
-         // 8 is View.GONE, so the card takes no space.
-         restorePurchaseCard.setVisibility(8);
+         // GONE, so the card takes no space.
+         restorePurchaseCard.setVisibility(View.GONE);
          upgradeTitle = "Premium Member";
          upgradeSubtitle = "view details";
       } else {
@@ -340,10 +340,9 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
                throw null;
             }
 
-            View restorePurchaseCard = (NavigationCard)binding.restorePurchaseCard;
+            View restorePurchaseCard = binding.restorePurchaseCard;
             Intrinsics.checkNotNullExpressionValue(restorePurchaseCard, "restorePurchaseCard");
-            // 0 is View.VISIBLE.
-            restorePurchaseCard.setVisibility(0);
+            restorePurchaseCard.setVisibility(View.VISIBLE);
          } else {
             binding = this.binding;
             if (binding == null) {
@@ -351,9 +350,9 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
                throw null;
             }
 
-            View restorePurchaseCard = (NavigationCard)binding.restorePurchaseCard;
+            View restorePurchaseCard = binding.restorePurchaseCard;
             Intrinsics.checkNotNullExpressionValue(restorePurchaseCard, "restorePurchaseCard");
-            restorePurchaseCard.setVisibility(8);
+            restorePurchaseCard.setVisibility(View.GONE);
          }
 
          upgradeTitle = "Upgrade to premium";
@@ -388,42 +387,42 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
          throw null;
       }
 
-      ((NavigationCard)binding.restorePurchaseCard).setOnClickListener(new SettingsClickListener(this, 5));
+      binding.restorePurchaseCard.setOnClickListener(new SettingsClickListener(this, 5));
       binding = this.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
-      ((SwitchCard)binding.animatedOnButtonsCard).setChecked(this.getPreferences().sharedPreferences.getBoolean("swipe_cleaning_enable_animation_on_buttons", true));
+      binding.animatedOnButtonsCard.setChecked(this.getPreferences().sharedPreferences.getBoolean("swipe_cleaning_enable_animation_on_buttons", true));
       binding = this.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
-      ((NavigationCard)binding.defaultSortCard).setSubTitle(this.getPreferences().getSort().getLabel());
+      binding.defaultSortCard.setSubTitle(this.getPreferences().getSort().getLabel());
       binding = this.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
-      ((SwitchCard)binding.playVideoSoundCard).setChecked(this.getPreferences().sharedPreferences.getBoolean("video_play_sound", false));
+      binding.playVideoSoundCard.setChecked(this.getPreferences().sharedPreferences.getBoolean("video_play_sound", false));
       binding = this.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
-      ((NavigationCard)binding.randomCountCard).setSubTitle("Count: " + this.getPreferences().getRandomCount());
+      binding.randomCountCard.setSubTitle("Count: " + this.getPreferences().getRandomCount());
       binding = this.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
-      SwitchCard mediaShareTextCard = (SwitchCard)binding.mediaShareTextCard;
+      SwitchCard mediaShareTextCard = binding.mediaShareTextCard;
       AppPreferences preferences = this.getPreferences();
       // An absent key falls back to this default. A null result from getString fails the check
       // below.
@@ -438,7 +437,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
          throw null;
       }
 
-      RadioCard swipeDirectionCard = (RadioCard)binding.swipeDirectionCard;
+      RadioCard swipeDirectionCard = binding.swipeDirectionCard;
       // Ordinal 0 maps to radio index 0 and ordinal 1 to index 1. Any further enum constant throws
       // here until it gets a case.
       int ordinal = this.getPreferences().getSwipeDirection().ordinal();
@@ -460,7 +459,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
          throw null;
       }
 
-      RadioCard themeRadioCard = (RadioCard)binding.themeRadioCard;
+      RadioCard themeRadioCard = binding.themeRadioCard;
       // A missing key reads as "SYSTEM". Any stored text that is not a ThemeMode constant name
       // makes valueOf throw IllegalArgumentException.
       String themeMode = this.getPreferences().sharedPreferences.getString("theme_mode", "SYSTEM");
@@ -473,49 +472,49 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
          throw null;
       }
 
-      ((SwitchCard)binding.monthlySwitchCard).setOnCheckedChangeListener(new SettingsAction(this, 0));
+      binding.monthlySwitchCard.setOnCheckedChangeListener(new SettingsAction(this, 0));
       binding = this.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
-      ((SwitchCard)binding.inProgressSwitchCard).setOnCheckedChangeListener(new SettingsAction(this, 1));
+      binding.inProgressSwitchCard.setOnCheckedChangeListener(new SettingsAction(this, 1));
       binding = this.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
-      ((SwitchCard)binding.animatedOnButtonsCard).setOnCheckedChangeListener(new SettingsAction(this, 2));
+      binding.animatedOnButtonsCard.setOnCheckedChangeListener(new SettingsAction(this, 2));
       binding = this.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
-      ((SwitchCard)binding.playVideoSoundCard).setOnCheckedChangeListener(new SettingsAction(this, 3));
+      binding.playVideoSoundCard.setOnCheckedChangeListener(new SettingsAction(this, 3));
       binding = this.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
-      ((SwitchCard)binding.mediaShareTextCard).setOnCheckedChangeListener(new SettingsAction(this, 4));
+      binding.mediaShareTextCard.setOnCheckedChangeListener(new SettingsAction(this, 4));
       binding = this.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
-      ((RadioCard)binding.swipeDirectionCard).setOnCheckedChangeListener(new SettingsAction(this, 5));
+      binding.swipeDirectionCard.setOnCheckedChangeListener(new SettingsAction(this, 5));
       binding = this.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
-      ((RadioCard)binding.themeRadioCard).setOnCheckedChangeListener(new SettingsAction(this, 6));
+      binding.themeRadioCard.setOnCheckedChangeListener(new SettingsAction(this, 6));
       // Runs after the reminder switches are read, so the daily alarm is updated on every resume.
       this.getViewModel().notificationSetup.updateDailyAlarm();
    }
@@ -525,7 +524,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
     * configuration changes.
     */
    public final SettingsViewModel getViewModel() {
-      return (SettingsViewModel)this.viewModelProvider$delegate.getValue();
+      return (SettingsViewModel)this.viewModelLazy.getValue();
    }
 
    /**
@@ -562,7 +561,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
-         SwitchCard switchCard = (SwitchCard)binding.monthlySwitchCard;
+         SwitchCard switchCard = binding.monthlySwitchCard;
          boolean granted = this.getNotificationConfig().isNotificationAllowed();
          boolean pendingEnabled = true;
          // Both reminder preferences default to true. With permission granted and nothing stored,
@@ -579,7 +578,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          } else {
-            switchCard = (SwitchCard)binding.inProgressSwitchCard;
+            switchCard = binding.inProgressSwitchCard;
             if (!this.getNotificationConfig().isNotificationAllowed()
                || !this.getPreferences().sharedPreferences.getBoolean("pending_session_reminder_pn_enabled", true)) {
                pendingEnabled = false;
@@ -605,8 +604,8 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
 
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
-   public FragmentContextWrapper hiltContextWrapper;
-   public boolean isInjectedContext;
+   public FragmentContextWrapper componentContext;
+   public boolean getContextFixDisabled;
    public boolean injected = false;
 
    @Override
@@ -624,31 +623,31 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
       return this.componentManager.generatedComponent();
    }
 
-   public final void injectIfNeeded() {
+   public final void initializeComponentContext() {
       // The wrapper is created once; later attaches reuse it, and onAttach(Activity) checks that
       // it belongs to the same activity.
-      if (this.hiltContextWrapper == null) {
+      if (this.componentContext == null) {
          Context context = super.getContext();
-         this.hiltContextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-         // Records whether the base context was itself a Hilt context, which lets getContext still
+         this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+         // Records whether Hilt's getContext fix is disabled, which lets getContext still
          // answer after the base context is gone.
-         this.isInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+         this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
    @Override
    public final Context getContext() {
       FragmentContextWrapper contextWrapper;
-      // Returns null only when the base context is null and it was not a Hilt context. In every
+      // Returns null only when the base context is null and the fix is not disabled. In every
       // other case it returns the wrapper, creating it if needed.
-      if (super.getContext() == null && !this.isInjectedContext) {
+      if (super.getContext() == null && !this.getContextFixDisabled) {
          contextWrapper = null;
       } else {
-         this.injectIfNeeded();
-         contextWrapper = this.hiltContextWrapper;
+         this.initializeComponentContext();
+         contextWrapper = this.componentContext;
       }
 
-      return (Context)contextWrapper;
+      return contextWrapper;
    }
 
    @Override

@@ -23,7 +23,7 @@ import app.imagelist.CallbackDispatcher;
 import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.datepicker.l_2;
+import listeners.ScreenClickListener;
 import com.meltetia.sponge.ui.controls.header.HeaderView;
 import com.sponge.app.R;
 
@@ -149,42 +149,42 @@ public final class PendingSessionsFragment extends Fragment implements Generated
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_pending_sessions, container, false);
-        // id2 tracks the id being looked up, so the exception names the first missing view,
+        // id tracks the id being looked up, so the exception names the first missing view,
         // checked in the order shown.
-        int id2 = R.id.content_layout;
+        int id = R.id.content_layout;
         ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(
                 rootView,
-                id2
+                id
         );
         if (contentLayout != null) {
-            id2 = R.id.header_view;
+            id = R.id.header_view;
             HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(
                     rootView,
-                    id2
+                    id
             );
             if (headerView != null) {
-                id2 = R.id.in_progress_recycler_view;
+                id = R.id.in_progress_recycler_view;
                 RecyclerView inProgressRecyclerView = (RecyclerView) ViewBindings.findChildViewById(
                         rootView,
-                        id2
+                        id
                 );
                 if (inProgressRecyclerView != null) {
-                    id2 = R.id.loading_layout;
+                    id = R.id.loading_layout;
                     ShimmerFrameLayout loadingLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(
                             rootView,
-                            id2
+                            id
                     );
                     if (loadingLayout != null) {
-                        id2 = R.id.show_completed_button;
+                        id = R.id.show_completed_button;
                         MaterialCardView showCompletedButton = (MaterialCardView) ViewBindings.findChildViewById(
                                 rootView,
-                                id2
+                                id
                         );
                         if (showCompletedButton != null) {
-                            id2 = R.id.show_completed_text_view;
+                            id = R.id.show_completed_text_view;
                             TextView showCompletedTextView = (TextView) ViewBindings.findChildViewById(
                                     rootView,
-                                    id2
+                                    id
                             );
                             if (showCompletedTextView != null) {
                                 this.binding = new FragmentPendingSessionsBinding(
@@ -210,7 +210,7 @@ public final class PendingSessionsFragment extends Fragment implements Generated
         }
         // The name comes back in package:type/entry form, e.g. ending in id/show_completed_button
         // when that card is absent.
-        String missingId = rootView.getResources().getResourceName(id2);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
@@ -232,13 +232,13 @@ public final class PendingSessionsFragment extends Fragment implements Generated
         // Reading the value resolves the view model here, before the views are set up and the task
         // is launched.
         PendingSessionsViewModel vm = (PendingSessionsViewModel) viewModel.getValue();
-        ((ShimmerFrameLayout) binding.g).setVisibility(View.VISIBLE);
-        ((ConstraintLayout) binding.c).setVisibility(View.GONE);
+        binding.loadingLayout.setVisibility(View.VISIBLE);
+        binding.contentLayout.setVisibility(View.GONE);
         // The adapter is replaced on every view creation and attached before the task is launched.
         adapter = new HomeListAdapter(4);
-        ((RecyclerView) binding.f).setAdapter(adapter);
+        binding.inProgressRecyclerView.setAdapter(adapter);
         new HomeListAdapter(3);
-        ((MaterialCardView) binding.h).setOnClickListener(new l_2(
+        binding.showCompletedButton.setOnClickListener(new ScreenClickListener(
                 this,
                 20
         ));

@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.l_2;
+import listeners.ScreenClickListener;
 import com.meltetia.sponge.ui.controls.header.HeaderView;
 import com.sponge.app.R;
 
@@ -70,8 +70,8 @@ import producers.OwnerProducer;
  * Tapping the clear-all button goes through a confirmation dialog.
  */
 public final class ResetAppFragment extends Fragment implements GeneratedComponentManager {
-    public FragmentContextWrapper hiltContext;
-    public boolean isHiltContext;
+    public FragmentContextWrapper componentContext;
+    public boolean getContextFixDisabled;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -80,9 +80,9 @@ public final class ResetAppFragment extends Fragment implements GeneratedCompone
 
     public ObserverSet confirmDialog;
 
-    public AnalyticsLogger resetDependency;
+    public AnalyticsLogger analytics;
 
-    public AppPreferences clearDependency;
+    public AppPreferences preferences;
 
     public static final int initialValue = 0;
 
@@ -103,7 +103,7 @@ public final class ResetAppFragment extends Fragment implements GeneratedCompone
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        final FragmentContextWrapper fragmentContextWrapper = hiltContext;
+        final FragmentContextWrapper fragmentContextWrapper = componentContext;
         // Fails fast if a fragment that already has a wrapper is attached to a different activity.
         // A first attach, with no wrapper yet, always passes.
         Preconditions.checkState(
@@ -113,14 +113,14 @@ public final class ResetAppFragment extends Fragment implements GeneratedCompone
                         + " should not be retained.");
         // The wrapper is created before injection. Both steps are guarded, so running both
         // onAttach overloads for one attach does the work only once.
-        initHiltContext();
+        initializeComponentContext();
         injectDependencies();
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        initHiltContext();
+        initializeComponentContext();
         injectDependencies();
     }
 
@@ -137,14 +137,14 @@ public final class ResetAppFragment extends Fragment implements GeneratedCompone
         TextView attentionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (attentionTextView != null) {
             id = R.id.clear_all_button;
-            MaterialButton clearAll = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
-            if (clearAll != null) {
+            MaterialButton clearAllButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+            if (clearAllButton != null) {
                 id = R.id.header_view;
                 HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(rootView, id);
                 if (headerView != null) {
                     id = R.id.illustration_image_view;
-                    ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
-                    if (image != null) {
+                    ImageView illustrationImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                    if (illustrationImageView != null) {
                         id = R.id.loading_layout;
                         ConstraintLayout loadingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (loadingLayout != null) {
@@ -154,7 +154,7 @@ public final class ResetAppFragment extends Fragment implements GeneratedCompone
                                 id = R.id.warning_text_view;
                                 TextView warningTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (warningTextView != null) {
-                                    binding = new ReviewConverterHolder((ConstraintLayout) rootView, attentionTextView, clearAll, headerView, image, loadingLayout, noteTextView, warningTextView, 7);
+                                    binding = new ReviewConverterHolder((ConstraintLayout) rootView, attentionTextView, clearAllButton, headerView, illustrationImageView, loadingLayout, noteTextView, warningTextView, 7);
                                     ConstraintLayout root = binding.getRoot();
                                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                     return root;
@@ -196,22 +196,22 @@ public final class ResetAppFragment extends Fragment implements GeneratedCompone
         confirmDialog = new ObserverSet(dialog);
 
         ReviewConverterHolder binding = this.binding;
-        // binding is set in D. A null here means D did not run first.
+        // binding is set in onCreateView. A null here means onCreateView did not run first.
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MaterialButton) binding.clearAllButton).setOnClickListener(new l_2(this, 21));
+        ((MaterialButton) binding.clearAllButton).setOnClickListener(new ScreenClickListener(this, 21));
     }
 
 
-    public final void initHiltContext() {
-        // Runs at most once per instance. isHiltContext records whether the original context was
-        // Hilt-backed, which getContext relies on later.
-        if (hiltContext == null) {
+    public final void initializeComponentContext() {
+        // Runs at most once per instance. getContextFixDisabled records whether Hilt's getContext
+        // fix is disabled, which getContext relies on later.
+        if (componentContext == null) {
             Context superContext = super.getContext();
-            hiltContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
-            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -223,8 +223,8 @@ public final class ResetAppFragment extends Fragment implements GeneratedCompone
         injected = true;
         ResetAppComponent entryPoint = (ResetAppComponent) generatedComponent();
         SingletonComponent singletonComponent = ((FragmentComponent) entryPoint).singletonComponent;
-        resetDependency = (AnalyticsLogger) singletonComponent.analyticsLoggerProvider.get();
-        clearDependency = (AppPreferences) singletonComponent.appPreferencesProvider.get();
+        analytics = (AnalyticsLogger) singletonComponent.analyticsLoggerProvider.get();
+        preferences = (AppPreferences) singletonComponent.appPreferencesProvider.get();
     }
 
 
@@ -251,13 +251,13 @@ public final class ResetAppFragment extends Fragment implements GeneratedCompone
 
     @Override
     public final Context getContext() {
-        // Returns null only when the base context is gone and it was not Hilt-backed. Otherwise
+        // Returns null only when the base context is gone and the fix is not disabled. Otherwise
         // the wrapper is returned even after detach.
-        if (super.getContext() == null && !isHiltContext) {
+        if (super.getContext() == null && !getContextFixDisabled) {
             return null;
         }
-        initHiltContext();
-        return hiltContext;
+        initializeComponentContext();
+        return componentContext;
     }
 
     /**
@@ -281,7 +281,7 @@ public final class ResetAppFragment extends Fragment implements GeneratedCompone
      * Last step of the reset, on the main thread, once the sessions, reviews and tutorial flag
      * are gone: the loading state ends, the user is told, and the screen closes.
      */
-    public final void clearTutorialCache() {
+    public final void finishReset() {
         ReviewConverterHolder binding = this.binding;
         if (binding != null) {
             ((View) binding.updateActionStatusStatement).setVisibility(View.GONE);
