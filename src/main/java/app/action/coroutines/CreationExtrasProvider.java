@@ -43,132 +43,132 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
     switch (this.index) {
       case 0: {
         final Lazy owner = this.owner;
-        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         // instanceof is false for null, so a null result from getValue also takes the
         // EmptyExtras.INSTANCE path instead of throwing.
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
-              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+              (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         // Only the owner's missing HasDefaultViewModelProviderFactory type leads to empty extras; whatever getDefaultViewModelCreationExtras() returns is passed
         // through as is.
         return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 1: {
         final Lazy owner = this.owner;
-        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
-              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+              (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 2: {
         final Lazy owner = this.owner;
-        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
-              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+              (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 3: {
         final Lazy owner = this.owner;
-        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
-              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+              (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 4: {
         final Lazy owner = this.owner;
-        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
-              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+              (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 5: {
         final Lazy owner = this.owner;
-        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
-              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+              (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 6: {
         final Lazy owner = this.owner;
-        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
-              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+              (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 7: {
         final Lazy owner = this.owner;
-        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
-              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+              (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 8: {
         final Lazy owner = this.owner;
-        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
-              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+              (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 9: {
         final Lazy owner = this.owner;
-        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
-              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+              (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 10: {
         final Lazy owner = this.owner;
-        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
-              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+              (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 11: {
         final Lazy owner = this.owner;
-        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
-              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+              (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 12: {
         final Lazy owner = this.owner;
-        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
-              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+              (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 13: {
         final Lazy owner = this.owner;
-        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
-              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+              (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 14: {
         final Lazy owner = this.owner;
-        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
-              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+              (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 15: {
         final Lazy owner = this.owner;
-        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
-              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+              (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 16: {
         final Lazy owner = this.owner;
-        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
-              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+              (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       default: {
         final Lazy owner = this.owner;
-        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
-              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+              (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         return (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
     }

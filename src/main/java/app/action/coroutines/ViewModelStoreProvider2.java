@@ -22,9 +22,9 @@ public final class ViewModelStoreProvider2 extends Lambda implements Function0 {
 
   /**
    * Fallback source, consulted only when the owner yields nothing. It must be non-null whenever
-   * that happens, or the getViewModelFactory call throws NullPointerException.
+   * that happens, or the fragment.getDefaultViewModelProviderFactory call throws NullPointerException.
    */
-  public final Fragment factory;
+  public final Fragment fragment;
 
   /**
    * Passed to Lazy.getValue on every call; no result is kept here between calls.
@@ -36,37 +36,37 @@ public final class ViewModelStoreProvider2 extends Lambda implements Function0 {
    * check, since values outside 0 to 16 reach the default branch with the same behaviour.
    */
   public ViewModelStoreProvider2(
-        final Fragment factory,
+        final Fragment fragment,
         final Lazy owner,
         final int index) {
     super(0);
     this.index = index;
-    this.factory = factory;
+    this.fragment = fragment;
     this.owner = owner;
   }
 
   /**
-   * Lookup order is fixed: the owner's getDefaultViewModelProviderFactory() comes first and the fragment's getViewModelFactory
+   * Lookup order is fixed: the owner's getDefaultViewModelProviderFactory() comes first and the fragment.getDefaultViewModelProviderFactory
    * second. Swapping them would let the fragment override an owner that supplies its own value.
    */
-  public final ViewModelProvider.Factory getViewModelStore() {
+  public final ViewModelProvider.Factory getViewModelFactory() {
     switch (this.index) {
       case 0: {
         final Lazy owner = this.owner;
         // Re-read on every call, so the outcome follows whatever owner getValue returns at that moment.
-        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
-              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+              (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         // Three cases fall through to the fragment: getValue returned null, getValue returned something that is
         // not a HasDefaultViewModelProviderFactory, or getDefaultViewModelProviderFactory() returned null. All three are treated the same.
         ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
                                 .getDefaultViewModelProviderFactory() : null;
-        // Because this check runs only when the owner gave nothing, getViewModelFactory is never
+        // Because this check runs only when the owner gave nothing, fragment.getDefaultViewModelProviderFactory is never
         // called when getDefaultViewModelProviderFactory() returns non-null.
         if (defaultViewModelProviderFactory == null) {
-          defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
+          defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
         }
         // The fragment fallback's result is returned unchecked; this method adds no null check of
         // its own after the fallback.
@@ -74,240 +74,240 @@ public final class ViewModelStoreProvider2 extends Lambda implements Function0 {
       }
       case 1: {
         final Lazy owner = this.owner;
-        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
-              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+              (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
                                 .getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {
-          defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
+          defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
         }
         return defaultViewModelProviderFactory;
       }
       case 2: {
         final Lazy owner = this.owner;
-        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
-              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+              (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
                                 .getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {
-          defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
+          defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
         }
         return defaultViewModelProviderFactory;
       }
       case 3: {
         final Lazy owner = this.owner;
-        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
-              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+              (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
                                 .getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {
-          defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
+          defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
         }
         return defaultViewModelProviderFactory;
       }
       case 4: {
         final Lazy owner = this.owner;
-        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
-              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+              (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
                                 .getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {
-          defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
+          defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
         }
         return defaultViewModelProviderFactory;
       }
       case 5: {
         final Lazy owner = this.owner;
-        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
-              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+              (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
                                 .getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {
-          defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
+          defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
         }
         return defaultViewModelProviderFactory;
       }
       case 6: {
         final Lazy owner = this.owner;
-        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
-              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+              (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
                                 .getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {
-          defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
+          defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
         }
         return defaultViewModelProviderFactory;
       }
       case 7: {
         final Lazy owner = this.owner;
-        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
-              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+              (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
                                 .getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {
-          defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
+          defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
         }
         return defaultViewModelProviderFactory;
       }
       case 8: {
         final Lazy owner = this.owner;
-        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
-              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+              (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
                                 .getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {
-          defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
+          defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
         }
         return defaultViewModelProviderFactory;
       }
       case 9: {
         final Lazy owner = this.owner;
-        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
-              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+              (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
                                 .getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {
-          defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
+          defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
         }
         return defaultViewModelProviderFactory;
       }
       case 10: {
         final Lazy owner = this.owner;
-        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
-              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+              (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
                                 .getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {
-          defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
+          defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
         }
         return defaultViewModelProviderFactory;
       }
       case 11: {
         final Lazy owner = this.owner;
-        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
-              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+              (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
                                 .getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {
-          defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
+          defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
         }
         return defaultViewModelProviderFactory;
       }
       case 12: {
         final Lazy owner = this.owner;
-        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
-              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+              (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
                                 .getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {
-          defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
+          defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
         }
         return defaultViewModelProviderFactory;
       }
       case 13: {
         final Lazy owner = this.owner;
-        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
-              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+              (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
                                 .getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {
-          defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
+          defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
         }
         return defaultViewModelProviderFactory;
       }
       case 14: {
         final Lazy owner = this.owner;
-        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
-              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+              (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
                                 .getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {
-          defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
+          defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
         }
         return defaultViewModelProviderFactory;
       }
       case 15: {
         final Lazy owner = this.owner;
-        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
-              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+              (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
                                 .getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {
-          defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
+          defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
         }
         return defaultViewModelProviderFactory;
       }
       case 16: {
         final Lazy owner = this.owner;
-        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
-              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+              (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
                                 .getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {
-          defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
+          defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
         }
         return defaultViewModelProviderFactory;
       }
       // Reached for any index other than 0 to 16. It gives the same result as the numbered cases.
       default: {
         final Lazy owner = this.owner;
-        ViewModelStoreOwner owner$ = (ViewModelStoreOwner) owner.getValue();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
-              (owner$ instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner$ : null;
+              (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         ViewModelProvider.Factory defaultViewModelProviderFactory =
               (hasDefaultViewModelProviderFactory != null) ?
                           hasDefaultViewModelProviderFactory
                                 .getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {
-          defaultViewModelProviderFactory = this.factory.getDefaultViewModelProviderFactory();
+          defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
         }
         return defaultViewModelProviderFactory;
       }
@@ -315,47 +315,47 @@ public final class ViewModelStoreProvider2 extends Lambda implements Function0 {
   }
 
   /**
-   * Cases 0 to 16 and the fall-through all call getViewModelStore, so the value returned by invoke
+   * Cases 0 to 16 and the fall-through all call getViewModelFactory, so the value returned by invoke
    * never depends on index.
    */
   @Override
   public final Object invoke() {
     switch (this.index) {
       case 0:
-        return this.getViewModelStore();
+        return this.getViewModelFactory();
       case 1:
-        return this.getViewModelStore();
+        return this.getViewModelFactory();
       case 2:
-        return this.getViewModelStore();
+        return this.getViewModelFactory();
       case 3:
-        return this.getViewModelStore();
+        return this.getViewModelFactory();
       case 4:
-        return this.getViewModelStore();
+        return this.getViewModelFactory();
       case 5:
-        return this.getViewModelStore();
+        return this.getViewModelFactory();
       case 6:
-        return this.getViewModelStore();
+        return this.getViewModelFactory();
       case 7:
-        return this.getViewModelStore();
+        return this.getViewModelFactory();
       case 8:
-        return this.getViewModelStore();
+        return this.getViewModelFactory();
       case 9:
-        return this.getViewModelStore();
+        return this.getViewModelFactory();
       case 10:
-        return this.getViewModelStore();
+        return this.getViewModelFactory();
       case 11:
-        return this.getViewModelStore();
+        return this.getViewModelFactory();
       case 12:
-        return this.getViewModelStore();
+        return this.getViewModelFactory();
       case 13:
-        return this.getViewModelStore();
+        return this.getViewModelFactory();
       case 14:
-        return this.getViewModelStore();
+        return this.getViewModelFactory();
       case 15:
-        return this.getViewModelStore();
+        return this.getViewModelFactory();
       case 16:
-        return this.getViewModelStore();
+        return this.getViewModelFactory();
     }
-    return this.getViewModelStore();
+    return this.getViewModelFactory();
   }
 }
