@@ -18,20 +18,20 @@ import androidx.navigation.fragment.NavHostFragment;
 
 public final class AuthStartLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AuthStartFragment fragment;
-    public final NavDirections imageSource;
+    public final NavDirections directions;
 
     /**
      * Arity 2 matches invoke(scope, continuation).
      */
-    public AuthStartLoadCoroutine(AuthStartFragment authStartFragment, NavDirections imageSource, Continuation completion) {
+    public AuthStartLoadCoroutine(AuthStartFragment authStartFragment, NavDirections directions, Continuation completion) {
         super(2, completion);
         this.fragment = authStartFragment;
-        this.imageSource = imageSource;
+        this.directions = directions;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new AuthStartLoadCoroutine(fragment, imageSource, completion);
+        return new AuthStartLoadCoroutine(fragment, directions, completion);
     }
 
     @Override
@@ -49,10 +49,10 @@ public final class AuthStartLoadCoroutine extends SuspendLambda implements Funct
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         AuthStartFragment authStartFragment = this.fragment;
-        // The loading state is shown before imageSource is passed on, so it is already visible
+        // The loading state is shown before directions is passed on, so it is already visible
         // during that call.
         AuthStartFragment.showLoading(authStartFragment);
-        NavHostFragment.findNavController(authStartFragment).navigate(imageSource);
+        NavHostFragment.findNavController(authStartFragment).navigate(directions);
         return Unit.INSTANCE;
     }
 

@@ -23,17 +23,17 @@ import kotlin.jvm.functions.Function2;
  * create, so no state carries over between calls.
  */
 public final class ChangePasswordLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ChangePasswordFragment $tmp0_rcvr;
+    public final ChangePasswordFragment fragment;
 
     public ChangePasswordLaunchCoroutine(ChangePasswordFragment changePasswordFragment, Continuation continuation) {
         super(2, continuation);
-        this.$tmp0_rcvr = changePasswordFragment;
+        this.fragment = changePasswordFragment;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // obj is not kept; only the fragment and the new continuation go into the copy.
-        return new ChangePasswordLaunchCoroutine(this.$tmp0_rcvr, continuation);
+        return new ChangePasswordLaunchCoroutine(this.fragment, continuation);
     }
 
     @Override
@@ -45,9 +45,9 @@ public final class ChangePasswordLaunchCoroutine extends SuspendLambda implement
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ChangePasswordFragment.hideLoading(this.$tmp0_rcvr);
+        ChangePasswordFragment.hideLoading(this.fragment);
         // Loading is hidden first, so it stays hidden even if this call throws; the call's return
         // value becomes the coroutine's result.
-        return NavHostFragment.findNavController(this.$tmp0_rcvr).popBackStack();
+        return NavHostFragment.findNavController(this.fragment).popBackStack();
     }
 }

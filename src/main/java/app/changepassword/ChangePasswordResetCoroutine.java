@@ -20,16 +20,16 @@ import kotlin.jvm.functions.Function2;
  * Same shape as ChangePasswordLaunchCoroutine, but the body only hides the loading indicator.
  */
 public final class ChangePasswordResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ChangePasswordFragment $tmp0_rcvr;
+    public final ChangePasswordFragment fragment;
 
     public ChangePasswordResetCoroutine(ChangePasswordFragment changePasswordFragment, Continuation continuation) {
         super(2, continuation);
-        this.$tmp0_rcvr = changePasswordFragment;
+        this.fragment = changePasswordFragment;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ChangePasswordResetCoroutine(this.$tmp0_rcvr, continuation);
+        return new ChangePasswordResetCoroutine(this.fragment, continuation);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class ChangePasswordResetCoroutine extends SuspendLambda implements
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // No suspension point follows, so one call runs the body to completion and yields unit.
-        ChangePasswordFragment.hideLoading(this.$tmp0_rcvr);
+        ChangePasswordFragment.hideLoading(this.fragment);
         return Unit.INSTANCE;
     }
 }

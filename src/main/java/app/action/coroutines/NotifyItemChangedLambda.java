@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.Iterator;
 
 /**
- * Coroutine block that finds the position of the item whose mediaId equals sessionId and notifies
+ * Coroutine block that finds the position of the item whose mediaId equals itemId and notifies
  * the adapter of a change to that one item.
  */
 public final class NotifyItemChangedLambda extends
@@ -24,26 +24,26 @@ public final class NotifyItemChangedLambda extends
 
   public final FinalActionFragment fragment;
 
-  public final long sessionId;
+  public final long itemId;
 
   public NotifyItemChangedLambda(final FinalActionFragment fragment,
-        final long sessionId, final Continuation continuation) {
+        final long itemId, final Continuation continuation) {
     super(2, continuation);
     this.fragment = fragment;
-    this.sessionId = sessionId;
+    this.itemId = itemId;
   }
 
   @Override
   public final Continuation create(final Object value,
         final Continuation d$) {
     return new NotifyItemChangedLambda(this.fragment,
-          this.sessionId, d$);
+          this.itemId, d$);
   }
 
   @Override
   public final Object invoke(final Object y$, final Object
         continuation) {
-    // A fresh instance runs each invocation with the same fragment and sessionId. Unit is returned
+    // A fresh instance runs each invocation with the same fragment and itemId. Unit is returned
     // whatever invokeSuspend yields.
     NotifyItemChangedLambda lambda =
           (NotifyItemChangedLambda) this.create((CoroutineScope) y$, (Continuation) continuation);
@@ -65,7 +65,7 @@ public final class NotifyItemChangedLambda extends
     // Position of the item with the matching id, or -1 when absent.
     int position =
           0;
-    // Linear scan in which the first match wins. With ids [5, 9, 9] and sessionId 9, position is
+    // Linear scan in which the first match wins. With ids [5, 9, 9] and itemId 9, position is
     // 1.
     while (true) {
       if (! items.hasNext()) {
@@ -73,7 +73,7 @@ public final class NotifyItemChangedLambda extends
               -1;
         break;
       }
-      if (((MediaItem) items.next()).mediaId == this.sessionId) {
+      if (((MediaItem) items.next()).mediaId == this.itemId) {
         break;
       }
       position++;

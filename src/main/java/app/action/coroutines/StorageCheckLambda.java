@@ -18,20 +18,20 @@ import util.CoroutineResultUtils;
  * long values.
  */
 public final class StorageCheckLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final long otherValue;
+    public final long spaceSavedBytes;
     public final FinalActionFragment fragment;
-    public final Object value;
+    public final Object reviewCount;
 
-    public StorageCheckLambda(Object obj, long otherValue, FinalActionFragment finalActionFragment, Continuation completion) {
+    public StorageCheckLambda(Object reviewCount, long spaceSavedBytes, FinalActionFragment finalActionFragment, Continuation completion) {
         super(2, completion);
-        this.value = obj;
-        this.otherValue = otherValue;
+        this.reviewCount = reviewCount;
+        this.spaceSavedBytes = spaceSavedBytes;
         this.fragment = finalActionFragment;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation completion) {
-        return new StorageCheckLambda(this.value, this.otherValue, this.fragment, completion);
+        return new StorageCheckLambda(this.reviewCount, this.spaceSavedBytes, this.fragment, completion);
     }
 
     @Override
@@ -47,10 +47,10 @@ public final class StorageCheckLambda extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // value must be a Number or this cast throws. It goes first and otherValue second into the
+        // reviewCount must be a Number or this cast throws. It goes first and spaceSavedBytes second into the
         // success action.
-        long longValue = ((Number) this.value).longValue();
-        FinalActionToSuccessAction successAction = new FinalActionToSuccessAction(longValue, this.otherValue);
+        long longValue = ((Number) this.reviewCount).longValue();
+        FinalActionToSuccessAction successAction = new FinalActionToSuccessAction(longValue, this.spaceSavedBytes);
         CoroutineResultUtils.navigate(NavHostFragment.findNavController(this.fragment), successAction);
         return Unit.INSTANCE;
     }

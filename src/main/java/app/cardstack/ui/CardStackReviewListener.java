@@ -20,11 +20,11 @@ import tasks.SwipeRunnable;
 public final class CardStackReviewListener implements Function2 {
     public final SwipeCardStack cardStack;
 
-    public final SwipeCardView callback;
+    public final SwipeCardView card;
 
-    public CardStackReviewListener(SwipeCardStack cardStack, SwipeCardView callback) {
+    public CardStackReviewListener(SwipeCardStack cardStack, SwipeCardView card) {
         this.cardStack = cardStack;
-        this.callback = callback;
+        this.card = card;
     }
 
     /**
@@ -33,13 +33,13 @@ public final class CardStackReviewListener implements Function2 {
      */
     @Override
     public final Object invoke(Object position, Object direction) {
-        SwipeCardView callback = this.callback;
+        SwipeCardView card = this.card;
         int intValue = (Integer) position;
         SwipeDirection swipeDirection = (SwipeDirection) direction;
         Intrinsics.checkNotNullParameter(swipeDirection, "direction");
         SwipeCardStack cardStack = this.cardStack;
         // Hand the swipe over to the main thread
-        new Handler(Looper.getMainLooper()).post(new SwipeRunnable(callback, cardStack, intValue, swipeDirection, 1));
+        new Handler(Looper.getMainLooper()).post(new SwipeRunnable(card, cardStack, intValue, swipeDirection, 1));
         // Returns without waiting for the posted swipe to run.
         return Unit.INSTANCE;
     }
