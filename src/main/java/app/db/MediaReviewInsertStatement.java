@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 import session.SessionType;
 
 /**
- * Kind 0 inserts a CacheRecord into MediaReviews, and any other kind inserts a SessionRecord into
+ * Kind 0 inserts a CacheRecord into MediaReviews, and any other kind inserts a SessionEntity into
  * Sessions. The holder must match: a ReviewConverterHolder for kind 0, a SessionViewHolder
- * otherwise, or g throws ClassCastException.
+ * otherwise, or bind throws ClassCastException.
  */
 public final class MediaReviewInsertStatement extends EntityInsertionAdapter {
 
@@ -44,66 +44,66 @@ public final class MediaReviewInsertStatement extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement workerDatabase, Object entity) {
-        // Parameter indexes are 1-based and follow the column order in d(). Adding a column means
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
+        // Parameter indexes are 1-based and follow the column order in createQuery(). Adding a column means
         // renumbering both here and in the SQL.
         switch (kind) {
             case 0:
-                workerDatabase.bindLong(1, ((CacheRecord)entity).id);
-                workerDatabase.bindLong(2, ((CacheRecord)entity).mediaStoreId);
+                statement.bindLong(1, ((CacheRecord)entity).id);
+                statement.bindLong(2, ((CacheRecord)entity).mediaStoreId);
                 // The getClass() calls only force a NullPointerException when the holder is null.
                 Object converter = this.converter;
                 ((ReviewConverterHolder)converter).getClass();
-                workerDatabase.bindString(3, ReviewConverterHolder.statusToString(((CacheRecord)entity).actionStatus));
+                statement.bindString(3, ReviewConverterHolder.statusToString(((CacheRecord)entity).actionStatus));
                 Object review = this.converter;
                 ((ReviewConverterHolder)review).getClass();
-                workerDatabase.bindString(4, ReviewConverterHolder.actionToString(((CacheRecord)entity).review));
-                workerDatabase.bindLong(5, ((CacheRecord)entity).sessionId);
-                workerDatabase.bindLong(6, ((CacheRecord)entity).size);
+                statement.bindString(4, ReviewConverterHolder.actionToString(((CacheRecord)entity).review));
+                statement.bindLong(5, ((CacheRecord)entity).sessionId);
+                statement.bindLong(6, ((CacheRecord)entity).size);
                 Object mediaType = this.converter;
                 ((ReviewConverterHolder)mediaType).getClass();
-                workerDatabase.bindString(7, ReviewConverterHolder.mediaTypeToString((ReviewConverterHolder)mediaType, ((CacheRecord)entity).mediaType));
+                statement.bindString(7, ReviewConverterHolder.mediaTypeToString((ReviewConverterHolder)mediaType, ((CacheRecord)entity).mediaType));
                 Long updatedAt = DateConverter.dateToTimestamp(((CacheRecord)entity).updatedAt);
-                // A null timestamp is bound with w instead of I.
+                // A null timestamp is bound with bindNull instead of bindLong.
                 if (updatedAt == null) {
-                    workerDatabase.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    workerDatabase.bindLong(8, updatedAt);
+                    statement.bindLong(8, updatedAt);
                 }
                 Long createdAt = DateConverter.dateToTimestamp(((CacheRecord)entity).createdAt);
                 if (createdAt == null) {
-                    workerDatabase.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    workerDatabase.bindLong(9, createdAt);
+                    statement.bindLong(9, createdAt);
                 }
                 return;
             default:
-                workerDatabase.bindLong(1, ((SessionEntity)entity).id);
-                workerDatabase.bindLong(2, ((SessionEntity)entity).timeSpent);
-                workerDatabase.bindLong(3, ((SessionEntity)entity).keepCount);
-                workerDatabase.bindLong(4, ((SessionEntity)entity).deleteCount);
-                workerDatabase.bindLong(5, ((SessionEntity)entity).skipCount);
-                workerDatabase.bindLong(6, ((SessionEntity)entity).moveCount);
+                statement.bindLong(1, ((SessionEntity)entity).id);
+                statement.bindLong(2, ((SessionEntity)entity).timeSpent);
+                statement.bindLong(3, ((SessionEntity)entity).keepCount);
+                statement.bindLong(4, ((SessionEntity)entity).deleteCount);
+                statement.bindLong(5, ((SessionEntity)entity).skipCount);
+                statement.bindLong(6, ((SessionEntity)entity).moveCount);
                 Intrinsics.checkNotNullParameter(((SessionEntity)entity).status, "status");
                 final String name = ((SessionEntity)entity).status.name();
                 // Enum name() is never null, so column 7 always gets the constant's name. Renaming
                 // a status constant changes what is stored.
                 if (name == null) {
-                    workerDatabase.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    workerDatabase.bindString(7, name);
+                    statement.bindString(7, name);
                 }
                 Long createdAt2 = DateConverter.dateToTimestamp(((SessionEntity)entity).createdAt);
                 if (createdAt2 == null) {
-                    workerDatabase.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    workerDatabase.bindLong(8, createdAt2);
+                    statement.bindLong(8, createdAt2);
                 }
                 Long updatedAt2 = DateConverter.dateToTimestamp(((SessionEntity)entity).updatedAt);
                 if (updatedAt2 == null) {
-                    workerDatabase.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    workerDatabase.bindLong(9, updatedAt2);
+                    statement.bindLong(9, updatedAt2);
                 }
                 Object convert = this.converter;
                 ((SessionViewHolder)convert).getClass();
@@ -127,43 +127,43 @@ public final class MediaReviewInsertStatement extends EntityInsertionAdapter {
                 else {
                     out = "MONTH_WISE";
                 }
-                workerDatabase.bindString(10, out);
+                statement.bindString(10, out);
                 final String mediaStoreBucketDisplayName = ((SessionEntity)entity).mediaStoreBucketDisplayName;
                 if (mediaStoreBucketDisplayName == null) {
-                    workerDatabase.bindNull(11);
+                    statement.bindNull(11);
                 }
                 else {
-                    workerDatabase.bindString(11, mediaStoreBucketDisplayName);
+                    statement.bindString(11, mediaStoreBucketDisplayName);
                 }
                 // Bucket id, month, year and randomSize are boxed and may be null; each null is
-                // bound with w.
+                // bound with bindNull.
                 if (((SessionEntity)entity).mediaStoreBucketId == null) {
-                    workerDatabase.bindNull(12);
+                    statement.bindNull(12);
                 }
                 else {
-                    workerDatabase.bindLong(12, ((SessionEntity)entity).mediaStoreBucketId);
+                    statement.bindLong(12, ((SessionEntity)entity).mediaStoreBucketId);
                 }
                 if (((SessionEntity)entity).month == null) {
-                    workerDatabase.bindNull(13);
+                    statement.bindNull(13);
                 }
                 else {
-                    workerDatabase.bindLong(13, ((SessionEntity)entity).month);
+                    statement.bindLong(13, ((SessionEntity)entity).month);
                 }
                 if (((SessionEntity)entity).year == null) {
-                    workerDatabase.bindNull(14);
+                    statement.bindNull(14);
                 }
                 else {
-                    workerDatabase.bindLong(14, ((SessionEntity)entity).year);
+                    statement.bindLong(14, ((SessionEntity)entity).year);
                 }
-                workerDatabase.bindLong(15, ((SessionEntity)entity).deleteSize);
+                statement.bindLong(15, ((SessionEntity)entity).deleteSize);
                 Object session = this.converter;
                 ((SessionViewHolder)session).getClass();
-                workerDatabase.bindString(16, SessionViewHolder.formatSortOrder(((SessionEntity)entity).sortImagesBy));
+                statement.bindString(16, SessionViewHolder.formatSortOrder(((SessionEntity)entity).sortImagesBy));
                 if (((SessionEntity)entity).randomSize == null) {
-                    workerDatabase.bindNull(17);
+                    statement.bindNull(17);
                 }
                 else {
-                    workerDatabase.bindLong(17, ((SessionEntity)entity).randomSize);
+                    statement.bindLong(17, ((SessionEntity)entity).randomSize);
                 }
                 return;
         }

@@ -122,39 +122,39 @@ public final class ReviewConverterHolder {
      * Stores the arguments in field order without checks. The caller picks the kind, and getRoot
      * later expects root to be a ConstraintLayout.
      */
-    public ReviewConverterHolder(Object root, Object calendarButtonAttrDrawable, Object background, Object displayStyle, Object computeFixedWeeks, Object insetStart, Object bottomDivider, Object receivePainter, int kind) {
+    public ReviewConverterHolder(Object root, Object insertStatement, Object updateStatement, Object deleteAllStatement, Object deleteByIdStatement, Object updateActionStatusStatement, Object deleteBySessionStatement, Object updateReviewStatement, int kind) {
         this.kind = kind;
         this.database = root;
-        this.insertStatement = calendarButtonAttrDrawable;
-        this.updateStatement = background;
-        this.deleteAllStatement = displayStyle;
-        this.deleteByIdStatement = computeFixedWeeks;
-        this.updateActionStatusStatement = insetStart;
-        this.deleteBySessionStatement = bottomDivider;
-        this.updateReviewStatement = receivePainter;
+        this.insertStatement = insertStatement;
+        this.updateStatement = updateStatement;
+        this.deleteAllStatement = deleteAllStatement;
+        this.deleteByIdStatement = deleteByIdStatement;
+        this.updateActionStatusStatement = updateActionStatusStatement;
+        this.deleteBySessionStatement = deleteBySessionStatement;
+        this.updateReviewStatement = updateReviewStatement;
         if (kind == 6) {
             // The password log-in screen's views, by name.
-            this.continueButton = calendarButtonAttrDrawable;
-            this.forgotPasswordTextView = background;
-            this.headerView = displayStyle;
-            this.loadingView = computeFixedWeeks;
-            this.emailMessageTextView = insetStart;
-            this.emailTextView = bottomDivider;
-            this.passwordField = (TextField) receivePainter;
+            this.continueButton = insertStatement;
+            this.forgotPasswordTextView = updateStatement;
+            this.headerView = deleteAllStatement;
+            this.loadingView = deleteByIdStatement;
+            this.emailMessageTextView = updateActionStatusStatement;
+            this.emailTextView = deleteBySessionStatement;
+            this.passwordField = (TextField) updateReviewStatement;
         }
-        this.clearAllButton = background;
+        this.clearAllButton = updateStatement;
         if (kind == 9) {
-            this.titleText = receivePainter;
-            this.subtitleText = calendarButtonAttrDrawable;
-            this.progressIndicator = insetStart;
-            this.iconImage = displayStyle;
-            this.cardView = bottomDivider;
-            this.clickableCard = background;
+            this.titleText = updateReviewStatement;
+            this.subtitleText = insertStatement;
+            this.progressIndicator = updateActionStatusStatement;
+            this.iconImage = deleteAllStatement;
+            this.cardView = deleteBySessionStatement;
+            this.clickableCard = updateStatement;
         } else if (kind == 5) {
-            this.recyclerView = calendarButtonAttrDrawable;
-            this.emptyLayout = background;
-            this.loadingLayout = bottomDivider;
-            this.button = receivePainter;
+            this.recyclerView = insertStatement;
+            this.emptyLayout = updateStatement;
+            this.loadingLayout = deleteBySessionStatement;
+            this.button = updateReviewStatement;
         }
     }
 
@@ -166,26 +166,26 @@ public final class ReviewConverterHolder {
      */
     public ReviewConverterHolder(Context context) {
         this.kind = 2;
-        TypedArray a = context.obtainStyledAttributes(MaterialAttributes.resolveTypedValueOrThrow(context, R.attr.materialCalendarStyle, MaterialCalendar.class.getCanonicalName()).data, com.google.android.material.R.styleable.MaterialCalendar);
-        int resourceId = a.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_dayStyle, 0);
-        this.database = createItemStyle(context, resourceId);
-        final int resourceId2 = a.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_dayInvalidStyle, 0);
-        this.deleteBySessionStatement = createItemStyle(context, resourceId2);
-        final int resourceId3 = a.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_daySelectedStyle, 0);
-        this.insertStatement = createItemStyle(context, resourceId3);
-        final int resourceId4 = a.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_dayTodayStyle, 0);
-        this.updateStatement = createItemStyle(context, resourceId4);
-        ColorStateList colors = MaterialResources.getColorStateList(context, a, com.google.android.material.R.styleable.MaterialCalendar_rangeFillColor);
-        final int resourceId5 = a.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_yearStyle, 0);
-        this.deleteAllStatement = createItemStyle(context, resourceId5);
-        final int resourceId6 = a.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_yearSelectedStyle, 0);
-        this.deleteByIdStatement = createItemStyle(context, resourceId6);
-        final int resourceId7 = a.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_yearTodayStyle, 0);
-        this.updateActionStatusStatement = createItemStyle(context, resourceId7);
+        TypedArray attributes = context.obtainStyledAttributes(MaterialAttributes.resolveTypedValueOrThrow(context, R.attr.materialCalendarStyle, MaterialCalendar.class.getCanonicalName()).data, com.google.android.material.R.styleable.MaterialCalendar);
+        int dayStyle = attributes.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_dayStyle, 0);
+        this.database = createItemStyle(context, dayStyle);
+        final int dayInvalidStyle = attributes.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_dayInvalidStyle, 0);
+        this.deleteBySessionStatement = createItemStyle(context, dayInvalidStyle);
+        final int daySelectedStyle = attributes.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_daySelectedStyle, 0);
+        this.insertStatement = createItemStyle(context, daySelectedStyle);
+        final int dayTodayStyle = attributes.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_dayTodayStyle, 0);
+        this.updateStatement = createItemStyle(context, dayTodayStyle);
+        ColorStateList colors = MaterialResources.getColorStateList(context, attributes, com.google.android.material.R.styleable.MaterialCalendar_rangeFillColor);
+        final int yearStyle = attributes.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_yearStyle, 0);
+        this.deleteAllStatement = createItemStyle(context, yearStyle);
+        final int yearSelectedStyle = attributes.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_yearSelectedStyle, 0);
+        this.deleteByIdStatement = createItemStyle(context, yearSelectedStyle);
+        final int yearTodayStyle = attributes.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_yearTodayStyle, 0);
+        this.updateActionStatusStatement = createItemStyle(context, yearTodayStyle);
         final Paint paint = new Paint();
         this.updateReviewStatement = paint;
         paint.setColor(colors.getDefaultColor());
-        a.recycle();
+        attributes.recycle();
     }
 
     /**
@@ -213,18 +213,18 @@ public final class ReviewConverterHolder {
     }
 
     /**
-     * The shared statement goes back through f in the outer finally, even if execution throws. o()
-     * runs only when t() returns normally, and l() runs in every case.
+     * The shared statement goes back through release in the outer finally, even if execution throws. setTransactionSuccessful()
+     * runs only when executeUpdateDelete() returns normally, and endTransaction() runs in every case.
      */
     public final void deleteByMediaStoreId(long mediaStoreId) {
         ((RoomDatabase)database).assertNotSuspendingTransaction();
         final SharedSQLiteStatement sharedStatement = (SharedSQLiteStatement)deleteByIdStatement;
-        final SupportSQLiteStatement workerDatabase = sharedStatement.acquire();
-        workerDatabase.bindLong(1, mediaStoreId);
+        final SupportSQLiteStatement statement = sharedStatement.acquire();
+        statement.bindLong(1, mediaStoreId);
         try {
             ((RoomDatabase)database).beginTransaction();
             try {
-                workerDatabase.executeUpdateDelete();
+                statement.executeUpdateDelete();
                 ((RoomDatabase)database).setTransactionSuccessful();
             }
             finally {
@@ -232,7 +232,7 @@ public final class ReviewConverterHolder {
             }
         }
         finally {
-            ((SharedSQLiteStatement)deleteByIdStatement).release(workerDatabase);
+            ((SharedSQLiteStatement)deleteByIdStatement).release(statement);
         }
     }
 
@@ -319,27 +319,27 @@ public final class ReviewConverterHolder {
     public static ReviewConverterHolder inflateViewHolder(final LayoutInflater layoutInflater, final RecyclerView recyclerView) {
         final View inflate = layoutInflater.inflate(R.layout.layout_list_item_pending_session, recyclerView, false);
         int n = R.id.bottom_subtitle_text_view;
-        final TextView textView = (TextView)ViewBindings.findChildViewById(inflate, R.id.bottom_subtitle_text_view);
-        if (textView != null) {
+        final TextView subtitleText = (TextView)ViewBindings.findChildViewById(inflate, R.id.bottom_subtitle_text_view);
+        if (subtitleText != null) {
             n = R.id.content_card_view;
-            final MaterialCardView materialCardView = (MaterialCardView)ViewBindings.findChildViewById(inflate, R.id.content_card_view);
-            if (materialCardView != null) {
+            final MaterialCardView contentCard = (MaterialCardView)ViewBindings.findChildViewById(inflate, R.id.content_card_view);
+            if (contentCard != null) {
                 n = R.id.icon_image_view;
-                final ImageView imageView = (ImageView)ViewBindings.findChildViewById(inflate, R.id.icon_image_view);
-                if (imageView != null) {
+                final ImageView iconImage = (ImageView)ViewBindings.findChildViewById(inflate, R.id.icon_image_view);
+                if (iconImage != null) {
                     n = R.id.next_arrow_image_view;
-                    final ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(inflate, R.id.next_arrow_image_view);
-                    if (imageView2 != null) {
+                    final ImageView nextArrowImage = (ImageView)ViewBindings.findChildViewById(inflate, R.id.next_arrow_image_view);
+                    if (nextArrowImage != null) {
                         n = R.id.progress_view;
-                        final CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator)ViewBindings.findChildViewById(inflate, R.id.progress_view);
-                        if (circularProgressIndicator != null) {
+                        final CircularProgressIndicator progressIndicator = (CircularProgressIndicator)ViewBindings.findChildViewById(inflate, R.id.progress_view);
+                        if (progressIndicator != null) {
                             n = R.id.side_bar_card_view;
-                            final MaterialCardView materialCardView2 = (MaterialCardView)ViewBindings.findChildViewById(inflate, R.id.side_bar_card_view);
-                            if (materialCardView2 != null) {
+                            final MaterialCardView sideBarCard = (MaterialCardView)ViewBindings.findChildViewById(inflate, R.id.side_bar_card_view);
+                            if (sideBarCard != null) {
                                 n = R.id.title_text_view;
-                                final TextView textView2 = (TextView)ViewBindings.findChildViewById(inflate, R.id.title_text_view);
-                                if (textView2 != null) {
-                                    return new ReviewConverterHolder((ConstraintLayout)inflate, textView, materialCardView, imageView, imageView2, circularProgressIndicator, materialCardView2, textView2, 9);
+                                final TextView titleText = (TextView)ViewBindings.findChildViewById(inflate, R.id.title_text_view);
+                                if (titleText != null) {
+                                    return new ReviewConverterHolder((ConstraintLayout)inflate, subtitleText, contentCard, iconImage, nextArrowImage, progressIndicator, sideBarCard, titleText, 9);
                                 }
                             }
                         }
@@ -576,7 +576,7 @@ public final class ReviewConverterHolder {
 
     /**
      * Parameter 1 is the status and 2 is the action; ids start at 3, so three ids bind to 3, 4 and
-     * 5. A null id is bound with w. The size passed for the IN clause must match the one binding
+     * 5. A null id is bound with bindNull. The size passed for the IN clause must match the one binding
      * made per element below.
      */
     public final void updateStatusAndAction(final List<Long> list, ActionResultStatus status, ActionType action) {
@@ -600,7 +600,7 @@ public final class ReviewConverterHolder {
             ++n;
         }
         ((RoomDatabase)database).beginTransaction();
-        // o() runs only if t() returns normally; l() runs either way.
+        // setTransactionSuccessful() runs only if executeUpdateDelete() returns normally; endTransaction() runs either way.
         try {
             statement.executeUpdateDelete();
             ((RoomDatabase)database).setTransactionSuccessful();

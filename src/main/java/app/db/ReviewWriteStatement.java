@@ -57,35 +57,35 @@ public final class ReviewWriteStatement extends SharedSQLiteStatement {
      * Binds ten parameters, which match only the kind 0 statement. Other kinds must bind their own
      * parameters.
      */
-    public final void bind(SupportSQLiteStatement workerDatabase, Object entity) {
-        workerDatabase.bindLong(1, ((CacheRecord)entity).id);
-        workerDatabase.bindLong(2, ((CacheRecord)entity).mediaStoreId);
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
+        statement.bindLong(1, ((CacheRecord)entity).id);
+        statement.bindLong(2, ((CacheRecord)entity).mediaStoreId);
         Object converter = this.converter;
         ((ReviewConverterHolder)converter).getClass();
-        workerDatabase.bindString(3, ReviewConverterHolder.statusToString(((CacheRecord)entity).actionStatus));
+        statement.bindString(3, ReviewConverterHolder.statusToString(((CacheRecord)entity).actionStatus));
         Object review = this.converter;
         ((ReviewConverterHolder)review).getClass();
-        workerDatabase.bindString(4, ReviewConverterHolder.actionToString(((CacheRecord)entity).review));
-        workerDatabase.bindLong(5, ((CacheRecord)entity).sessionId);
-        workerDatabase.bindLong(6, ((CacheRecord)entity).size);
+        statement.bindString(4, ReviewConverterHolder.actionToString(((CacheRecord)entity).review));
+        statement.bindLong(5, ((CacheRecord)entity).sessionId);
+        statement.bindLong(6, ((CacheRecord)entity).size);
         Object mediaType = this.converter;
         ((ReviewConverterHolder)mediaType).getClass();
-        workerDatabase.bindString(7, ReviewConverterHolder.mediaTypeToString((ReviewConverterHolder)mediaType, ((CacheRecord)entity).mediaType));
+        statement.bindString(7, ReviewConverterHolder.mediaTypeToString((ReviewConverterHolder)mediaType, ((CacheRecord)entity).mediaType));
         Long updatedAt = DateConverter.dateToTimestamp(((CacheRecord)entity).updatedAt);
         if (updatedAt == null) {
-            workerDatabase.bindNull(8);
+            statement.bindNull(8);
         }
         else {
-            workerDatabase.bindLong(8, updatedAt);
+            statement.bindLong(8, updatedAt);
         }
         Long createdAt = DateConverter.dateToTimestamp(((CacheRecord)entity).createdAt);
         if (createdAt == null) {
-            workerDatabase.bindNull(9);
+            statement.bindNull(9);
         }
         else {
-            workerDatabase.bindLong(9, createdAt);
+            statement.bindLong(9, createdAt);
         }
         // Parameter 10 is the WHERE id. Because it equals parameter 1, the row keeps its id.
-        workerDatabase.bindLong(10, ((CacheRecord)entity).id);
+        statement.bindLong(10, ((CacheRecord)entity).id);
     }
 }
