@@ -51,7 +51,7 @@ public final class SingletonProvider implements Provider
          case 2: return Room.databaseBuilder(context, SpongeDatabase.class, DATABASE_NAME).build();
          // subscriptionProvider: the daily reminder alarm.
          case 3: return new ReminderScheduler(context);
-         // billingProvider: remote config, read with syncProvider's Json by app.config.PhotoRepository.
+         // billingProvider: remote config, read with syncProvider's Json by app.config.RemoteConfigHolder.
          case 4: return FirebaseRemoteConfig.getInstance();
          // syncProvider: remote-config JSON may carry keys this version does not know (JsonLambda 1).
          case 5: return JsonKt.Json(Json.Default, new JsonLambda(1));

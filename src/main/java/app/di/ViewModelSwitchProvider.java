@@ -27,7 +27,7 @@ import com.meltetia.sponge.ui.pages.trash.TrashViewModel;
 import app.analytics.AnalyticsLogger;
 import app.prefs.AppPreferences;
 import notify.ReminderScheduler;
-import app.config.PhotoRepository;
+import app.config.RemoteConfigHolder;
 import com.google.firebase.perf.FirebasePerformance;
 
 /**
@@ -64,7 +64,7 @@ public final class ViewModelSwitchProvider implements Provider
          // Reads billingProvider and syncProvider through the holder's singletonComponent.
          // ViewModelHolder passes that same object as the first constructor argument, so both
          // paths reach one component.
-         case 5: return new FinalActionViewModel((FirebasePerformance) this.singletonComponent.sessionProvider.get(), new PhotoRepository((FirebaseRemoteConfig) this.viewModelComponent.singletonComponent.billingProvider.get(), (Json) this.viewModelComponent.singletonComponent.syncProvider.get()), this.singletonComponent.createCleanupFactory(), this.singletonComponent.createSessionStore());
+         case 5: return new FinalActionViewModel((FirebasePerformance) this.singletonComponent.sessionProvider.get(), new RemoteConfigHolder((FirebaseRemoteConfig) this.viewModelComponent.singletonComponent.billingProvider.get(), (Json) this.viewModelComponent.singletonComponent.syncProvider.get()), this.singletonComponent.createCleanupFactory(), this.singletonComponent.createSessionStore());
          // createLocalStore and createCleanupFactory each build their own BillingRepository over
          // databaseProvider, with flags 0 and 1.
          case 6: return new HomeViewModel(SingletonComponent.createLocalStore(this.singletonComponent), SingletonComponent.createGoogleAuthService(this.singletonComponent), (AppPreferences) this.singletonComponent.repositoryProvider.get(), (FirebasePerformance) this.singletonComponent.sessionProvider.get(), this.singletonComponent.createCleanupFactory(), this.singletonComponent.createSessionStore());

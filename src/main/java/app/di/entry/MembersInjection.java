@@ -83,9 +83,9 @@ public final class MembersInjection
       if (type == ReminderScheduler.class) return singletonComponent.subscriptionProvider.get();
       if (type == NotificationPermission.class) return singletonComponent.appStateProvider.get();
       // The remote-config holder (HomeFragment's config).
-      if (type == app.config.PhotoRepository.class)
+      if (type == app.config.RemoteConfigHolder.class)
       {
-         return new app.config.PhotoRepository((FirebaseRemoteConfig) singletonComponent.billingProvider.get(), (Json) singletonComponent.syncProvider.get());
+         return new app.config.RemoteConfigHolder((FirebaseRemoteConfig) singletonComponent.billingProvider.get(), (Json) singletonComponent.syncProvider.get());
       }
       // The session repository.
       if (type == photos.PhotoRepository.class) return singletonComponent.createCleanupFactory();

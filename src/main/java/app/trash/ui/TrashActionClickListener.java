@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import com.meltetia.sponge.ui.pages.trash.TrashFragment;
 
 import app.action.coroutines.MediaListAdapter;
-import app.config.PhotoRepository;
+import app.config.RemoteConfigHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public final class TrashActionClickListener implements View.OnClickListener {
                     List currentList = adapter.getCurrentList();
                     Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                     Iterable iterable = (Iterable) currentList;
-                    PhotoRepository factory = fragment.viewModelFactory;
+                    RemoteConfigHolder factory = fragment.viewModelFactory;
                     if (factory == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("config");
                         throw null;
@@ -106,7 +106,7 @@ public final class TrashActionClickListener implements View.OnClickListener {
                             list.add(o2);
                         }
                     }
-                    PhotoRepository factory = fragment.viewModelFactory;
+                    RemoteConfigHolder factory = fragment.viewModelFactory;
                     if (factory == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("config");
                         throw null;
@@ -144,7 +144,7 @@ public final class TrashActionClickListener implements View.OnClickListener {
                             list.add(o2);
                         }
                     }
-                    PhotoRepository factory = fragment.viewModelFactory;
+                    RemoteConfigHolder factory = fragment.viewModelFactory;
                     if (factory == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("config");
                         throw null;

@@ -20,7 +20,7 @@ import app.continuation.TrashedMediaRepository
  */
 class FinalActionViewModel(
     private val performance: PerformanceMonitor,
-    private val photoRepository: app.config.PhotoRepository,
+    private val photoRepository: app.config.RemoteConfigHolder,
     private val sessionRepository: PhotoRepository,
     private val trashedMediaRepository: TrashedMediaRepository,
 ) : ViewModel() {
@@ -39,7 +39,7 @@ class FinalActionViewModel(
     /**
      * Number of images returned by [loadImages].
      *
-     * Initialized to [RAM_LIMIT] and replaced by [PhotoRepository.getImageCount]
+     * Initialized to [RAM_LIMIT] and replaced by [app.config.RemoteConfigHolder.finalActionPageSize]
      * in [refreshImages].
      */
     private var pageSize = RAM_LIMIT
@@ -186,7 +186,7 @@ class FinalActionViewModel(
      * Refreshes the final action dataset and stores the total size of its images.
      *
      * Updates:
-     * - Page size from [PhotoRepository.getImageCount]
+     * - Page size from [app.config.RemoteConfigHolder.finalActionPageSize]
      * - Total size of images included in the session
      *
      * @param sessionId Session identifier.
@@ -198,7 +198,7 @@ class FinalActionViewModel(
         var totalSizeBytes = 0L
 
         // derive page size from the repository's image count
-        pageSize = photoRepository.getImageCount()
+        pageSize = photoRepository.finalActionPageSize()
 
         // reload full dataset with actions applied
         images = loadFinalActionData(sessionId).toMutableList()

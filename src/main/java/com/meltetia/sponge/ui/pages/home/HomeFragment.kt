@@ -26,7 +26,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.config.PhotoRepository
+import app.config.RemoteConfigHolder
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.model.KeyPath
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -87,7 +87,7 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
 
     @Inject lateinit var preferences: AppPreferences
 
-    @Inject lateinit var config: PhotoRepository
+    @Inject lateinit var config: RemoteConfigHolder
 
     @Inject lateinit var analytics: AnalyticsLogger
 
@@ -518,7 +518,7 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
             preferences = singletonComponent.repositoryProvider.get() as AppPreferences
             analytics = singletonComponent.preferencesProvider.get() as AnalyticsLogger
             feedbackHelper = singletonComponent.subscriptionProvider.get() as ReminderScheduler
-            config = PhotoRepository(
+            config = RemoteConfigHolder(
                 singletonComponent.billingProvider.get() as FirebaseRemoteConfig,
                 singletonComponent.syncProvider.get() as Json,
             )

@@ -43,7 +43,7 @@ class TrashFragment : Fragment() {
      * the screen's controls (TrashActionClickListener) read it under this name.
      */
     @Inject
-    lateinit var viewModelFactory: app.config.PhotoRepository
+    lateinit var viewModelFactory: app.config.RemoteConfigHolder
 
     private val viewModel: TrashViewModel by viewModels()
 

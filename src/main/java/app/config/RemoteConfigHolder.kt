@@ -9,7 +9,7 @@ import kotlinx.serialization.json.Json
  * come from the app's in-app defaults (res/xml/remote_config_defaults.xml) until a fetch replaces
  * them.
  */
-class PhotoRepository(
+class RemoteConfigHolder(
     @JvmField val remoteConfig: FirebaseRemoteConfig,
     @JvmField val json: Json,
 ) {
@@ -26,7 +26,7 @@ class PhotoRepository(
     }
 
     /** Page size of the final-action screen (FinalActionViewModel.refreshImages). */
-    fun getImageCount(): Long = readLong(KEY_FINAL_ACTION_PAGE_SIZE, DEFAULT_FINAL_ACTION_PAGE_SIZE)
+    fun finalActionPageSize(): Long = readLong(KEY_FINAL_ACTION_PAGE_SIZE, DEFAULT_FINAL_ACTION_PAGE_SIZE)
 
     /** Cap on the items of one MediaStore delete or restore request (trash screen). */
     fun maxItemsPerRequest(): Long = readLong(KEY_MAX_ITEMS_PER_REQUEST, DEFAULT_MAX_ITEMS_PER_REQUEST)
