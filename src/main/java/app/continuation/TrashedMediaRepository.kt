@@ -18,7 +18,7 @@ import java.util.Date
 import oa.MediaItem
 import media.MediaType
 import app.prefs.AppPreferences
-import session.events.MediaReviewQuery as SessionEventFilter
+import session.events.MediaReviewQuery
 
 class TrashedMediaRepository(
     mediaSource: MediaReviewRepository,
@@ -44,7 +44,7 @@ class TrashedMediaRepository(
     }
 
     /**
-     * albumId and signature are passed through unchanged, together with the same type list that
+     * albumName and albumId are passed through unchanged, together with the same type list that
      * getAllMedia uses.
      */
     fun getMediaInAlbum(albumName: String, albumId: Long): List<MediaItem> {
@@ -59,7 +59,7 @@ class TrashedMediaRepository(
         // The constructor only accepts a MediaReviewRepository and the field is a val, so this
         // cast cannot fail.
         val repository = mediaSource as MediaReviewRepository
-        val filter = SessionEventFilter().apply {
+        val filter = MediaReviewQuery().apply {
             actionStatuses = listOf(ActionResultStatus.COMPLETE)
             reviews = listOf(ActionType.TRASH)
         }
@@ -282,12 +282,12 @@ class TrashedMediaRepository(
     }
 
     /**
-     * This returns the review list itself, not a number. The filter is a fresh SessionEventFilter
+     * This returns the review list itself, not a number. The filter is a fresh MediaReviewQuery
      * with no status or action type set here.
      */
-    suspend fun getTrashedCount(): List<MediaReview> {
+    suspend fun getAllReviews(): List<MediaReview> {
         val repository = mediaSource as MediaReviewRepository
-        return repository.queryMediaReviews(SessionEventFilter())
+        return repository.queryMediaReviews(MediaReviewQuery())
     }
 
     /**

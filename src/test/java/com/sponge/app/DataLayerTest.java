@@ -134,7 +134,7 @@ public class DataLayerTest {
         assertEquals(1, deletes.size());
         assertEquals(march2, deletes.get(0).mediaStoreId);
 
-        List<MediaReview> all = onIo(() -> suspended(repository::getTrashedCount));
+        List<MediaReview> all = onIo(() -> suspended(repository::getAllReviews));
         assertEquals(Arrays.asList(march1, march2), Arrays.asList(all.get(0).mediaStoreId, all.get(1).mediaStoreId));
         assertEquals(ActionType.KEEP, onIo(() -> dao.findByMediaStoreId(march1)).review);
     }

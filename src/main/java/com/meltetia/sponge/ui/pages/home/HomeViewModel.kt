@@ -35,7 +35,7 @@ class HomeViewModel(
 
     suspend fun loadCleaningItems(): List<InProgressListItem> {
         val sessions = mutableListOf<InProgressListItem>()
-        val actionItems = cleanupRepository.getTrashedCount()
+        val actionItems = cleanupRepository.getAllReviews()
         val myItems = photoRepository.getPendingSessions().sortedWith(OrderComparator(14))
 
         for (session in myItems) {
@@ -148,7 +148,7 @@ class HomeViewModel(
 
         val t = Trace.create("db_clean_up")
         t.start()
-        val actionItems = cleanupRepository.getTrashedCount()
+        val actionItems = cleanupRepository.getAllReviews()
         val myItems = cleanupRepository.getAllMedia().sortedWith(OrderComparator(13))
 
         // Any action whose mediaStoreId matches no media on the device is deleted. Actions without

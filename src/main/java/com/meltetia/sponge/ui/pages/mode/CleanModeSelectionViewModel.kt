@@ -57,7 +57,7 @@ class CleanModeSelectionViewModel(
         albumMediaLoaderFetchTrace.stop()
 
         albumDbCallTrace.start()
-        val dbReviewed = dataSource.getTrashedCount()
+        val dbReviewed = dataSource.getAllReviews()
         albumDbCallTrace.stop()
 
         initialProcessingTrace.start()
@@ -164,7 +164,7 @@ class CleanModeSelectionViewModel(
             monthMediaLoaderFetchTrace.stop()
 
             monthDbCallTrace.start()
-            val dbReviewed = dataSource.getTrashedCount()
+            val dbReviewed = dataSource.getAllReviews()
             monthDbCallTrace.stop()
 
             initialProcessingTrace.start()

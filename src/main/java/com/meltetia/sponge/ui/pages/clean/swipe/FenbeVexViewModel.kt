@@ -89,7 +89,7 @@ class FenbeVexViewModel(
         mediaStoreFetchTrace.stop()
 
         mediaStoreDbCallsTrace.start()
-        val reviews = imageRepository.getTrashedCount()
+        val reviews = imageRepository.getAllReviews()
         mediaStoreDbCallsTrace.stop()
 
         intermediateProcessingTrace.start()
@@ -142,7 +142,7 @@ class FenbeVexViewModel(
         mediaStoreFetchTrace.stop()
 
         mediaStoreDbCallsTrace.start()
-        val reviews = imageRepository.getTrashedCount()
+        val reviews = imageRepository.getAllReviews()
         mediaStoreDbCallsTrace.stop()
 
         intermediateProcessingTrace.start()
@@ -191,7 +191,7 @@ class FenbeVexViewModel(
             }
         }
 
-        val trashedCount = imageRepository.getTrashedCount()
+        val trashedCount = imageRepository.getAllReviews()
 
         // Fill up with random media that has no review yet
         while (items.size < limit && all.size > 0) {

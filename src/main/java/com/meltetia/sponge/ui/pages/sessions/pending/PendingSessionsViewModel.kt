@@ -22,7 +22,7 @@ class PendingSessionsViewModel(
         val myTrace = Trace.create("pending_sessions_data_load_time")
         myTrace.start()
         try {
-            val trashedItems = cleanupService.getTrashedCount()
+            val trashedItems = cleanupService.getAllReviews()
             // Newest sessions come first.
             val pendingSessionSummaries = sessionRepository.getPendingSessions()
                 .sortedWith(compareByDescending { it.createdAt })
