@@ -4,15 +4,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * State holder for a suspended getUserBenefits call; it keeps the last result and the resume
- * label.
+ * State holder for a suspended updatePurchase call; it keeps the last result and the resume label.
  */
-public final class ScanStep2Continuation extends ContinuationImpl {
+public final class UpdatePurchaseContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final BillingRepository billingRepository;
 
-    public ScanStep2Continuation(BillingRepository billingRepository, Continuation completion) {
+    public UpdatePurchaseContinuation(BillingRepository billingRepository, Continuation completion) {
         super(completion);
         this.billingRepository = billingRepository;
     }
@@ -20,8 +19,8 @@ public final class ScanStep2Continuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The high bit marks a resume, so getUserBenefits gets this same holder back.
         this.label |= 0x80000000;
-        return this.billingRepository.getUserBenefits(this);
+        // On resume both arguments are null; only this holder goes back into updatePurchase.
+        return this.billingRepository.updatePurchase(null, null, this);
     }
 }

@@ -4,14 +4,15 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * State holder for a suspended updatePurchase call; it keeps the last result and the resume label.
+ * State holder for a suspended getUserBenefits call; it keeps the last result and the resume
+ * label.
  */
-public final class ScanStep4Continuation extends ContinuationImpl {
+public final class UserBenefitsContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final BillingRepository billingRepository;
 
-    public ScanStep4Continuation(BillingRepository billingRepository, Continuation completion) {
+    public UserBenefitsContinuation(BillingRepository billingRepository, Continuation completion) {
         super(completion);
         this.billingRepository = billingRepository;
     }
@@ -19,8 +20,8 @@ public final class ScanStep4Continuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
+        // The high bit marks a resume, so getUserBenefits gets this same holder back.
         this.label |= 0x80000000;
-        // On resume both arguments are null; only this holder goes back into updatePurchase.
-        return this.billingRepository.updatePurchase(null, null, this);
+        return this.billingRepository.getUserBenefits(this);
     }
 }

@@ -7,12 +7,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * State holder for a suspended restorePurchase call; it keeps the last result and the resume
  * label.
  */
-public final class ScanStep3Continuation extends ContinuationImpl {
+public final class RestorePurchaseContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final BillingRepository billingRepository;
 
-    public ScanStep3Continuation(BillingRepository billingRepository, Continuation completion) {
+    public RestorePurchaseContinuation(BillingRepository billingRepository, Continuation completion) {
         super(completion);
         this.billingRepository = billingRepository;
     }

@@ -7,12 +7,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * State holder for a suspended getPurchasableProducts call; it keeps the last result and the
  * resume label.
  */
-public final class ScanStep1Continuation extends ContinuationImpl {
+public final class PurchasableProductsContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final BillingRepository billingRepository;
 
-    public ScanStep1Continuation(BillingRepository billingRepository, Continuation completion) {
+    public PurchasableProductsContinuation(BillingRepository billingRepository, Continuation completion) {
         super(completion);
         this.billingRepository = billingRepository;
     }
