@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.auth.GoogleSignInCoroutineKt;
-import app.auth.NetworkStateSwitchMap;
+import app.auth.AuthStartSwitchMap;
 
 import workers.ToggleItemWorker;
 
@@ -344,7 +344,7 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                     return;
                 }
                 // Serves kind 3 (AuthStartFragment). Failures are handled as in kind 2 but use
-                // NetworkStateSwitchMap, and UNKNOWN_ERROR also calls Diagnostics.log. On success
+                // AuthStartSwitchMap, and UNKNOWN_ERROR also calls Diagnostics.log. On success
                 // it launches GoogleSignInCoroutine without changing any views.
                 default: {
                     Intrinsics.checkNotNullParameter(result, "p0");
@@ -364,7 +364,7 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                         if (error == null) {
                             mapped = -1;
                         } else {
-                            mapped = NetworkStateSwitchMap.$SwitchMap$signin$ui$SignInError[error.ordinal()];
+                            mapped = AuthStartSwitchMap.$SwitchMap$signin$ui$SignInError[error.ordinal()];
                         }
                         if (mapped != -1) {
                             if (mapped == 1) {

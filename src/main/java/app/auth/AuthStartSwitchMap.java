@@ -4,7 +4,7 @@ import signin.ui.SignInError;
 import signin.ui.SignInStatus;
 
 // Lookup tables from enum ordinals to switch case numbers.
-public abstract class NetworkStateSwitchMap {
+public abstract class AuthStartSwitchMap {
     public static final int[] $SwitchMap$signin$ui$SignInError;
 
     static {
