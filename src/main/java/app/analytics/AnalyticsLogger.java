@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsLogger {
 
-    public final com.google.firebase.analytics.FirebaseAnalytics analytics;
+    public final FirebaseAnalytics analytics;
 
     public final FirebaseCrashlytics crashReporting;
 

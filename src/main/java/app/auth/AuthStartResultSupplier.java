@@ -42,12 +42,12 @@ public final class AuthStartResultSupplier implements Function0 {
                 trashFragment.enterSelectionMode();
                 return Unit.INSTANCE;
             case 2:
-                PolymorphicSerializer owner = (PolymorphicSerializer) this.target;
+                PolymorphicSerializer serializer = (PolymorphicSerializer) this.target;
                 // The descriptor gets the name "kotlinx.serialization.Polymorphic" and an empty
                 // type parameter array.
-                SerialDescriptor descriptor = SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic", PolymorphicKind.OPEN.INSTANCE, new SerialDescriptor[0], new CallbackDispatcher(owner, 4));
-                KClass context = owner.getBaseClass();
-                return ContextAwareKt.withContext(descriptor, context);
+                SerialDescriptor descriptor = SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic", PolymorphicKind.OPEN.INSTANCE, new SerialDescriptor[0], new CallbackDispatcher(serializer, 4));
+                KClass baseClass = serializer.getBaseClass();
+                return ContextAwareKt.withContext(descriptor, baseClass);
             default:
                 SerialDescriptorImpl source = (SerialDescriptorImpl) this.target;
                 // The descriptor's own hash is hashCodeImpl over its type parameters, computed once

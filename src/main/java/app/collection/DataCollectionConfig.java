@@ -23,7 +23,7 @@ public final class DataCollectionConfig
         }
         else {
             // Falls back to the manifest meta-data, enabled unless it says otherwise
-            boolean b = true;
+            boolean enabled = true;
             try {
                 final PackageManager packageManager = ctx.getPackageManager();
                 if (packageManager != null) {
@@ -31,12 +31,12 @@ public final class DataCollectionConfig
                     // default is kept.
                     final ApplicationInfo applicationInfo = packageManager.getApplicationInfo(ctx.getPackageName(), 128);
                     if (applicationInfo != null && applicationInfo.metaData != null && applicationInfo.metaData.containsKey("firebase_data_collection_default_enabled")) {
-                        b = applicationInfo.metaData.getBoolean("firebase_data_collection_default_enabled");
+                        enabled = applicationInfo.metaData.getBoolean("firebase_data_collection_default_enabled");
                     }
                 }
             }
             catch (final PackageManager.NameNotFoundException ex) {}
-            this.dataCollectionEnabled = b;
+            this.dataCollectionEnabled = enabled;
         }
     }
 }

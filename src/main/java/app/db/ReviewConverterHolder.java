@@ -382,19 +382,19 @@ public final class ReviewConverterHolder {
         else {
             mediaStoreId = cursor.getLong(mediaStoreIdIndex);
         }
-        ActionResultStatus stringToStatus;
+        ActionResultStatus status;
         if (actionStatusIndex == -1) {
-            stringToStatus = null;
+            status = null;
         }
         else {
-            stringToStatus = stringToStatus(cursor.getString(actionStatusIndex));
+            status = stringToStatus(cursor.getString(actionStatusIndex));
         }
-        ActionType stringToAction;
+        ActionType action;
         if (reviewIndex == -1) {
-            stringToAction = null;
+            action = null;
         }
         else {
-            stringToAction = stringToAction(cursor.getString(reviewIndex));
+            action = stringToAction(cursor.getString(reviewIndex));
         }
         long sessionId;
         if (sessionIdIndex == -1) {
@@ -410,14 +410,14 @@ public final class ReviewConverterHolder {
         else {
             size = cursor.getLong(sizeIndex);
         }
-        MediaType stringToMediaType;
+        MediaType mediaType;
         if (mediaTypeIndex == -1) {
-            stringToMediaType = null;
+            mediaType = null;
         }
         else {
-            stringToMediaType = stringToMediaType(cursor.getString(mediaTypeIndex));
+            mediaType = stringToMediaType(cursor.getString(mediaTypeIndex));
         }
-        final CacheRecord cacheRecord = new CacheRecord(id, mediaStoreId, stringToStatus, stringToAction, sessionId, size, stringToMediaType);
+        final CacheRecord cacheRecord = new CacheRecord(id, mediaStoreId, status, action, sessionId, size, mediaType);
         if (updatedAtIndex != -1) {
             Long updatedAtValue;
             if (cursor.isNull(updatedAtIndex)) {

@@ -60,22 +60,22 @@ public final class CreateDeleteRequestLambda extends SuspendLambda implements Fu
         Iterable iterable = (Iterable) this.items;
         // Every element must be a MediaItem; only its content URI is sent. An empty list still
         // produces a request.
-        ArrayList<Uri> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        ArrayList<Uri> uris = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Object next : iterable) {
-            arrayList.add(((MediaItem) next).contentUri);
+            uris.add(((MediaItem) next).contentUri);
         }
-        PendingIntent createTrashRequest;
+        PendingIntent pendingIntent;
         // The same flag that FinalActionClickListener kind 1 toggles chooses trash, which can be
         // undone, or permanent deletion.
         if (finalActionFragment.getPreferences().sharedPreferences.getBoolean("move_to_trash_default", false)) {
             // true moves the items to trash. Both MediaStore request calls need Android 11 (API
             // 30) or later.
-            createTrashRequest = MediaStore.createTrashRequest(contentResolver, arrayList, true);
+            pendingIntent = MediaStore.createTrashRequest(contentResolver, uris, true);
         } else {
-            createTrashRequest = MediaStore.createDeleteRequest(contentResolver, arrayList);
+            pendingIntent = MediaStore.createDeleteRequest(contentResolver, uris);
         }
-        Intrinsics.checkNotNull(createTrashRequest);
-        IntentSender intentSender = createTrashRequest.getIntentSender();
+        Intrinsics.checkNotNull(pendingIntent);
+        IntentSender intentSender = pendingIntent.getIntentSender();
         Intrinsics.checkNotNullExpressionValue(intentSender, "getIntentSender(...)");
         IntentSenderRequest request = new IntentSenderRequest.Builder(intentSender).build();
         finalActionFragment.deleteRequestLauncher.launch(request);

@@ -46,23 +46,23 @@ public final class MediaListAdapter extends ListAdapter {
      * Kind 1 uses key 7 and starts outside selection mode. Every other kind uses key 1 and starts
      * in selection mode.
      */
-    public MediaListAdapter(int i) {
+    public MediaListAdapter(int kind) {
         super(
-            i != 1 ? new ImageItemKey(1) : new ImageItemKey(7)
+            kind != 1 ? new ImageItemKey(1) : new ImageItemKey(7)
         );
-        this.kind = i;
-        if (i != 1) {
+        this.kind = kind;
+        if (kind != 1) {
             this.selectionMode = true;
         }
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int drawableRes;
         switch (this.kind) {
             case 0: {
                 ThumbnailViewHolder viewHolder = (ThumbnailViewHolder) holder;
-                MediaItem mediaItem = (MediaItem) getItem(i);
+                MediaItem mediaItem = (MediaItem) getItem(position);
                 MediaCardBinding binding = viewHolder.binding;
                 Glide.with((ImageView) binding.thumbnail)
                     .load(mediaItem.contentUri)
@@ -115,7 +115,7 @@ public final class MediaListAdapter extends ListAdapter {
             default: {
                 // Default case deals with MediaItemViewHolder
                 MediaItemViewHolder viewHolder = (MediaItemViewHolder) holder;
-                app.trash.ui.MediaItem mediaItem = (app.trash.ui.MediaItem) getItem(i);
+                app.trash.ui.MediaItem mediaItem = (app.trash.ui.MediaItem) getItem(position);
                 MediaCardBinding binding = viewHolder.binding;
                 Context context = ((MaterialCardView) binding.getRoot()).getContext();
 
@@ -165,8 +165,8 @@ public final class MediaListAdapter extends ListAdapter {
                 }
 
                 // Click and long-click listeners
-                ((MaterialCardView) binding.getRoot()).setOnClickListener(new MediaItemClickListener(this, mediaItem, i, context));
-                ((MaterialCardView) binding.getRoot()).setOnLongClickListener(new MediaItemLongClickListener(this, mediaItem, i));
+                ((MaterialCardView) binding.getRoot()).setOnClickListener(new MediaItemClickListener(this, mediaItem, position, context));
+                ((MaterialCardView) binding.getRoot()).setOnLongClickListener(new MediaItemLongClickListener(this, mediaItem, position));
                 return;
             }
         }

@@ -35,18 +35,18 @@ public final class NotifyItemChangedLambda extends
 
   @Override
   public final Continuation create(final Object value,
-        final Continuation d$) {
+        final Continuation completion) {
     return new NotifyItemChangedLambda(this.fragment,
-          this.itemId, d$);
+          this.itemId, completion);
   }
 
   @Override
-  public final Object invoke(final Object y$, final Object
+  public final Object invoke(final Object scope, final Object
         continuation) {
     // A fresh instance runs each invocation with the same fragment and itemId. Unit is returned
     // whatever invokeSuspend yields.
     NotifyItemChangedLambda lambda =
-          (NotifyItemChangedLambda) this.create((CoroutineScope) y$, (Continuation) continuation);
+          (NotifyItemChangedLambda) this.create((CoroutineScope) scope, (Continuation) continuation);
     lambda.invokeSuspend(Unit.INSTANCE);
     return Unit.INSTANCE;
   }
@@ -57,9 +57,9 @@ public final class NotifyItemChangedLambda extends
     ResultKt.throwOnFailure(value);
     int i =
           FinalActionFragment.stableFlags;
-    FinalActionFragment fnlActionFragment =
+    FinalActionFragment fragment =
           this.fragment;
-    Iterator items = fnlActionFragment.getViewModel(
+    Iterator items = fragment.getViewModel(
           ).getItems().iterator();
 
     // Position of the item with the matching id, or -1 when absent.
@@ -78,15 +78,15 @@ public final class NotifyItemChangedLambda extends
       }
       position++;
     }
-    RecyclerView.Adapter finalActionAdapter =
-          fnlActionFragment.adapter;
+    RecyclerView.Adapter adapter =
+          fragment.adapter;
 
     // The adapter is a late-initialised property, so running this before it is set throws.
-    if (finalActionAdapter == null) {
+    if (adapter == null) {
       Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;
     }
-    finalActionAdapter.notifyItemChanged(position);
+    adapter.notifyItemChanged(position);
     return Unit.INSTANCE;
   }
 }

@@ -48,10 +48,10 @@ public final class UpdateTrashOptionLambda extends SuspendLambda
   }
 
   @Override
-  public final Object invoke(final Object y, final Object
+  public final Object invoke(final Object scope, final Object
         completion) {
     UpdateTrashOptionLambda lambda =
-          (UpdateTrashOptionLambda) this.create((CoroutineScope) y, (Continuation) completion);
+          (UpdateTrashOptionLambda) this.create((CoroutineScope) scope, (Continuation) completion);
     lambda.invokeSuspend(Unit.INSTANCE);
     return Unit.INSTANCE;
   }
@@ -61,28 +61,28 @@ public final class UpdateTrashOptionLambda extends SuspendLambda
     CoroutineSingletons suspended =
           CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(result);
-    FinalActionFragment fnlActionFragment =
+    FinalActionFragment fragment =
           this.fragment;
-    ListAdapter finalActionAdapter =
-          fnlActionFragment.adapter;
+    ListAdapter adapter =
+          fragment.adapter;
 
-    if (finalActionAdapter == null) {
+    if (adapter == null) {
       Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;
     }
     // The items go to the adapter before any text changes, so the list update happens even if a
     // later binding read throws.
-    finalActionAdapter.submitList(CollectionsKt.toMutableList((Collection) fnlActionFragment.getViewModel(
+    adapter.submitList(CollectionsKt.toMutableList((Collection) fragment.getViewModel(
           ).getItems()));
     // A missing preference reads as false, so the permanent-delete texts are what a fresh install
     // shows.
-    Boolean bl =
-          fnlActionFragment.getPreferences().sharedPreferences.getBoolean("move_to_trash_default",
+    Boolean moveToTrash =
+          fragment.getPreferences().sharedPreferences.getBoolean("move_to_trash_default",
           false);
 
-    if (bl) {
+    if (moveToTrash) {
       CountDialogBinding countDialogBinding =
-            fnlActionFragment.binding;
+            fragment.binding;
 
       if (countDialogBinding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -98,7 +98,7 @@ public final class UpdateTrashOptionLambda extends SuspendLambda
         // the count, the style span covers only " to trash?".
         ssb =
               ssb.append(" " + (Object) (this.itemCount + " items"));
-        final Object what =
+        final Object boldSpan =
               new StyleSpan(1);
         final int start =
               ssb.length();
@@ -106,7 +106,7 @@ public final class UpdateTrashOptionLambda extends SuspendLambda
               ssb.append(" to trash?");
         final int end =
               ssb.length();
-        ssb.setSpan(what, start, end, 17);
+        ssb.setSpan(boldSpan, start, end, 17);
         moveToTrashLabel = ssb;
       }
       countDialogBinding.messageText.setText(moveToTrashLabel);
@@ -114,29 +114,29 @@ public final class UpdateTrashOptionLambda extends SuspendLambda
       final String disableMoveToTrashString;
       // The binding is read again before each use, and each read throws if the property is unset.
       CountDialogBinding binding =
-            fnlActionFragment.binding;
+            fragment.binding;
       if (binding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
       disableMoveToTrashString =
-            fnlActionFragment.getString(R.string.disable_move_to_trash);
+            fragment.getString(R.string.disable_move_to_trash);
       binding.trashToggle.setText(disableMoveToTrashString);
 
-      final String textId;
+      final String deleteButtonText;
       binding =
-            fnlActionFragment.binding;
+            fragment.binding;
       if (binding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
-      textId =
-            fnlActionFragment.getString(R.string.move_to_trash);
-      ((MaterialButton) binding.deleteButton).setText(textId);
+      deleteButtonText =
+            fragment.getString(R.string.move_to_trash);
+      ((MaterialButton) binding.deleteButton).setText(deleteButtonText);
     }
     else {
       CountDialogBinding countDialogBinding =
-            fnlActionFragment.binding;
+            fragment.binding;
       final CharSequence deleteForeverLabel;
       if (countDialogBinding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -149,7 +149,7 @@ public final class UpdateTrashOptionLambda extends SuspendLambda
               new SpannableStringBuilder().append("");
         Intrinsics.checkNotNullExpressionValue(ssb, "append(...)");
 
-        final Object what =
+        final Object boldSpan =
               new StyleSpan(1);
         final int start =
               ssb.length();
@@ -157,7 +157,7 @@ public final class UpdateTrashOptionLambda extends SuspendLambda
               ssb.append("Permanently delete");
         final int end =
               ssb.length();
-        ssb.setSpan(what, start, end, 17);
+        ssb.setSpan(boldSpan, start, end, 17);
         // This text is appended after setSpan, so the count lies outside the styled range.
         ssb =
               ssb.append(" " + (Object) (this.itemCount + " items?"));
@@ -167,25 +167,25 @@ public final class UpdateTrashOptionLambda extends SuspendLambda
 
       final String enableMoveToTrashString;
       CountDialogBinding binding =
-            fnlActionFragment.binding;
+            fragment.binding;
       if (binding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
       enableMoveToTrashString =
-            fnlActionFragment.getString(R.string.enable_move_to_trash);
+            fragment.getString(R.string.enable_move_to_trash);
       binding.trashToggle.setText(enableMoveToTrashString);
 
-      final String textId;
+      final String deleteButtonText;
       binding =
-            fnlActionFragment.binding;
+            fragment.binding;
       if (binding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
-      textId =
-            fnlActionFragment.getString(R.string.delete_forever);
-      ((MaterialButton) binding.deleteButton).setText(textId);
+      deleteButtonText =
+            fragment.getString(R.string.delete_forever);
+      ((MaterialButton) binding.deleteButton).setText(deleteButtonText);
     }
     return Unit.INSTANCE;
   }

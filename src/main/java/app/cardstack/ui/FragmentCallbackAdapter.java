@@ -194,7 +194,7 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
 
     /**
      * Reached only from invoke with kind 0 or 5, so the default branch serves kind 5 and launches
-     * on DispatcherPool.background. The null check runs before the cast, so a null action is
+     * on Dispatchers.IO. The null check runs before the cast, so a null action is
      * rejected before the receiver is touched.
      */
     public final void handleReviewAction(ReviewAction action) {
@@ -240,7 +240,7 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                         throw null;
                     }
                     // Dispatch follows SignInStatus declaration order: ordinal 0 is the success
-                    // path, 1 is the failure path, and anything else throws NoWhenBranchException.
+                    // path, 1 is the failure path, and anything else throws NoWhenBranchMatchedException.
                     // Reordering the constants changes which path runs.
                     int ordinal = status.ordinal();
                     if (ordinal != 0) {
@@ -344,7 +344,7 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                     return;
                 }
                 // Serves kind 3 (AuthStartFragment). Failures are handled as in kind 2 but use
-                // AuthStartSwitchMap, and UNKNOWN_ERROR also calls Diagnostics.log. On success
+                // AuthStartSwitchMap, and UNKNOWN_ERROR also calls AnalyticsSupport.log. On success
                 // it launches GoogleSignInCoroutine without changing any views.
                 default: {
                     Intrinsics.checkNotNullParameter(result, "p0");
@@ -414,7 +414,7 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
 
     /**
      * Casts value to the type the target expects for kind: a wrong type throws ClassCastException,
-     * and a null Number throws NullPointerException. Always returns UnitValue.INSTANCE.
+     * and a null Number throws NullPointerException. Always returns Unit.INSTANCE.
      */
     @Override
     public Object invoke(Object value) {
@@ -427,10 +427,10 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                 return unit;
             case 1: {
                 // Any Number is accepted and narrowed to long.
-                long longValue = ((Number) value).longValue();
+                long itemId = ((Number) value).longValue();
                 FinalActionFragment fragment = (FinalActionFragment) receiver;
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                        (scope, continuation) -> ToggleItemStateLambdaKt.toggleItemStateLambda(fragment, longValue, continuation));
+                        (scope, continuation) -> ToggleItemStateLambdaKt.toggleItemStateLambda(fragment, itemId, continuation));
                 return unit;
             }
             case 2:
@@ -442,16 +442,16 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
             // The index goes to the media strip, then the view model's selectedPosition, then
             // updateSelection, so all three hold the same position.
             case 4: {
-                int intValue = ((Number) value).intValue();
+                int position = ((Number) value).intValue();
                 FenbeVexFragment fragment = (FenbeVexFragment) receiver;
                 FenbeVexBinding binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.imageListView.selectItem(intValue);
-                fragment.getViewModel().selectedPosition = intValue;
-                fragment.updateSelection(intValue, true);
+                binding.imageListView.selectItem(position);
+                fragment.getViewModel().selectedPosition = position;
+                fragment.updateSelection(position, true);
                 return unit;
             }
             case 5:
