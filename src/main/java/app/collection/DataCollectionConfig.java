@@ -16,7 +16,7 @@ public final class DataCollectionConfig
         // Preferences live in device-protected storage, so they can be read before the user
         // unlocks the device; each persistence key gets its own file.
         Context ctx = ContextCompat.createDeviceProtectedStorageContext(context);
-        sharedPreferences = ctx.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, 0);
+        sharedPreferences = ctx.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, Context.MODE_PRIVATE);
         // A stored value always wins over the manifest meta-data.
         if (sharedPreferences.contains("firebase_data_collection_default_enabled")) {
             this.dataCollectionEnabled = sharedPreferences.getBoolean("firebase_data_collection_default_enabled", true);
@@ -27,9 +27,9 @@ public final class DataCollectionConfig
             try {
                 final PackageManager packageManager = ctx.getPackageManager();
                 if (packageManager != null) {
-                    // Flag 128 (GET_META_DATA) is needed; without it metaData is null and the
+                    // GET_META_DATA is needed; without it metaData is null and the
                     // default is kept.
-                    final ApplicationInfo applicationInfo = packageManager.getApplicationInfo(ctx.getPackageName(), 128);
+                    final ApplicationInfo applicationInfo = packageManager.getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA);
                     if (applicationInfo != null && applicationInfo.metaData != null && applicationInfo.metaData.containsKey("firebase_data_collection_default_enabled")) {
                         enabled = applicationInfo.metaData.getBoolean("firebase_data_collection_default_enabled");
                     }

@@ -2,6 +2,7 @@ package app.action.coroutines;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -74,7 +75,7 @@ public final class MediaListAdapter extends ListAdapter {
                 if (action == null) {
                     ImageView overlay = (ImageView) binding.overlayImage;
                     Intrinsics.checkNotNullExpressionValue(overlay, "overlayImage");
-                    overlay.setVisibility(8);
+                    overlay.setVisibility(View.GONE);
                 } else {
                     // Ordinal 0 hides the overlay, 1 shows review_keep, and 2 and 3 share
                     // ic_selected. Any other ordinal throws.
@@ -82,13 +83,13 @@ public final class MediaListAdapter extends ListAdapter {
                         case 0: {
                             ImageView overlay = (ImageView) binding.overlayImage;
                             Intrinsics.checkNotNullExpressionValue(overlay, "overlayImage");
-                            overlay.setVisibility(8);
+                            overlay.setVisibility(View.GONE);
                             break;
                         }
                         case 1: {
                             ImageView overlay = (ImageView) binding.overlayImage;
                             Intrinsics.checkNotNullExpressionValue(overlay, "overlayImage");
-                            overlay.setVisibility(0);
+                            overlay.setVisibility(View.VISIBLE);
                             Glide.with((ImageView) binding.overlayImage)
                                 .load(R.drawable.review_keep)
                                 .into((ImageView) binding.overlayImage);
@@ -98,7 +99,7 @@ public final class MediaListAdapter extends ListAdapter {
                         case 3: {
                             ImageView overlay = (ImageView) binding.overlayImage;
                             Intrinsics.checkNotNullExpressionValue(overlay, "overlayImage");
-                            overlay.setVisibility(0);
+                            overlay.setVisibility(View.VISIBLE);
                             Glide.with((ImageView) binding.overlayImage)
                                 .load(R.drawable.ic_selected)
                                 .into((ImageView) binding.overlayImage);
@@ -134,13 +135,13 @@ public final class MediaListAdapter extends ListAdapter {
                         .into((ImageView) binding.overlayImage);
                     ImageView overlay = (ImageView) binding.overlayImage;
                     Intrinsics.checkNotNullExpressionValue(overlay, "overlayImage");
-                    overlay.setVisibility(0);
+                    overlay.setVisibility(View.VISIBLE);
                 } else {
                     // Outside selection mode the overlay is hidden even when the item still has
                     // selected set.
                     ImageView overlay = (ImageView) binding.overlayImage;
                     Intrinsics.checkNotNullExpressionValue(overlay, "overlayImage");
-                    overlay.setVisibility(8);
+                    overlay.setVisibility(View.GONE);
                 }
 
                 // Show the remaining days in the info card
@@ -155,13 +156,13 @@ public final class MediaListAdapter extends ListAdapter {
                     ((TextView) binding.daysText).setText(days + " days");
                     MaterialCardView infoCard = (MaterialCardView) binding.infoCardView;
                     Intrinsics.checkNotNullExpressionValue(infoCard, "infoCardView");
-                    infoCard.setVisibility(0);
+                    infoCard.setVisibility(View.VISIBLE);
                 } else {
                     // With no expiry the card is hidden, so text left over from a recycled row is
                     // never shown.
                     MaterialCardView infoCard = (MaterialCardView) binding.infoCardView;
                     Intrinsics.checkNotNullExpressionValue(infoCard, "infoCardView");
-                    infoCard.setVisibility(8);
+                    infoCard.setVisibility(View.GONE);
                 }
 
                 // Click and long-click listeners

@@ -1,6 +1,8 @@
 package app.action.coroutines;
 
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 
 import androidx.recyclerview.widget.ListAdapter;
@@ -99,14 +101,14 @@ public final class UpdateTrashOptionLambda extends SuspendLambda
         ssb =
               ssb.append(" " + (Object) (this.itemCount + " items"));
         final Object boldSpan =
-              new StyleSpan(1);
+              new StyleSpan(Typeface.BOLD);
         final int start =
               ssb.length();
         ssb =
               ssb.append(" to trash?");
         final int end =
               ssb.length();
-        ssb.setSpan(boldSpan, start, end, 17);
+        ssb.setSpan(boldSpan, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         moveToTrashLabel = ssb;
       }
       countDialogBinding.messageText.setText(moveToTrashLabel);
@@ -150,14 +152,14 @@ public final class UpdateTrashOptionLambda extends SuspendLambda
         Intrinsics.checkNotNullExpressionValue(ssb, "append(...)");
 
         final Object boldSpan =
-              new StyleSpan(1);
+              new StyleSpan(Typeface.BOLD);
         final int start =
               ssb.length();
         ssb =
               ssb.append("Permanently delete");
         final int end =
               ssb.length();
-        ssb.setSpan(boldSpan, start, end, 17);
+        ssb.setSpan(boldSpan, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // This text is appended after setSpan, so the count lies outside the styled range.
         ssb =
               ssb.append(" " + (Object) (this.itemCount + " items?"));

@@ -276,8 +276,7 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                             message = null;
                         }
                         if (message != null) {
-                            // Duration 0 is Toast.LENGTH_SHORT.
-                            Toast.makeText(fragment.requireContext(), message, 0).show();
+                            Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show();
                         }
                         // This check is independent of the toast: any UNKNOWN_ERROR is reported to
                         // analytics with message, even when no toast was shown.
@@ -301,12 +300,12 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        // binding is reread and checked before each use. 8 (View.GONE) hides the
-                        // button and the password prompts, and 0 (View.VISIBLE) shows the loading
+                        // binding is reread and checked before each use. View.GONE hides the
+                        // button and the password prompts, and View.VISIBLE shows the loading
                         // view. All views change before the sign-in work is launched.
                         View googleSignInButton = (GoogleSignInButton) binding.googleSignInButton;
                         Intrinsics.checkNotNullExpressionValue(googleSignInButton, "googleSignInButton");
-                        googleSignInButton.setVisibility(8);
+                        googleSignInButton.setVisibility(View.GONE);
                         binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -314,7 +313,7 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                         }
                         View createPasswordCardView = (MaterialCardView) binding.createPasswordCardView;
                         Intrinsics.checkNotNullExpressionValue(createPasswordCardView, "createPasswordCardView");
-                        createPasswordCardView.setVisibility(8);
+                        createPasswordCardView.setVisibility(View.GONE);
                         binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -322,7 +321,7 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                         }
                         View createPasswordTextView = (TextView) binding.createPasswordTextView;
                         Intrinsics.checkNotNullExpressionValue(createPasswordTextView, "createPasswordTextView");
-                        createPasswordTextView.setVisibility(8);
+                        createPasswordTextView.setVisibility(View.GONE);
                         binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -330,7 +329,7 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                         }
                         View loadingView = (LottieAnimationView) binding.loadingView;
                         Intrinsics.checkNotNullExpressionValue(loadingView, "loadingView");
-                        loadingView.setVisibility(0);
+                        loadingView.setVisibility(View.VISIBLE);
                         binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -384,7 +383,7 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                             message = null;
                         }
                         if (message != null) {
-                            Toast.makeText(fragment.requireContext(), message, 0).show();
+                            Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show();
                         }
                         if (result.error == SignInError.UNKNOWN_ERROR) {
                             AnalyticsLogger analytics = fragment.authService;
