@@ -57,7 +57,7 @@ public final class CreateDeleteRequestLambda extends SuspendLambda implements Fu
         int i = FinalActionFragment.initialValue;
         FinalActionFragment finalActionFragment = this.fragment;
         ContentResolver contentResolver = finalActionFragment.requireActivity().getContentResolver();
-        Iterable iterable = (Iterable) this.items;
+        Iterable iterable = this.items;
         // Every element must be a MediaItem; only its content URI is sent. An empty list still
         // produces a request.
         ArrayList<Uri> uris = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));

@@ -1,6 +1,5 @@
 package app.action.coroutines;
 
-import com.google.android.material.button.MaterialButton;
 import com.meltetia.sponge.ui.pages.action.FinalActionFragment;
 
 import app.ui.binding.CountDialogBinding;
@@ -46,12 +45,12 @@ public final class DisableButtonsLambda extends SuspendLambda implements Functio
         // A null binding ends in a thrown exception, not a silent skip, so this must run only
         // while the view exists.
         if (countDialogBinding != null) {
-            ((MaterialButton) countDialogBinding.deleteButton).setEnabled(false);
+            countDialogBinding.deleteButton.setEnabled(false);
             // The binding is read again before cancel. If it is null by then, confirm is already
             // disabled and the call still throws.
             CountDialogBinding countDialogBinding2 = finalActionFragment.binding;
             if (countDialogBinding2 != null) {
-                ((MaterialButton) countDialogBinding2.decideLaterButton).setEnabled(false);
+                countDialogBinding2.decideLaterButton.setEnabled(false);
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

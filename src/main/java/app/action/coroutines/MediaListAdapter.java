@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,15 +64,15 @@ public final class MediaListAdapter extends ListAdapter {
                 ThumbnailViewHolder viewHolder = (ThumbnailViewHolder) holder;
                 MediaItem mediaItem = (MediaItem) getItem(position);
                 MediaCardBinding binding = viewHolder.binding;
-                Glide.with((ImageView) binding.thumbnail)
+                Glide.with(binding.thumbnail)
                     .load(mediaItem.contentUri)
-                    .into((ImageView) binding.thumbnail);
+                    .into(binding.thumbnail);
 
                 ActionType action = mediaItem.action;
                 // Rows are recycled, so an item with no action must hide the overlay explicitly.
                 // Otherwise the previous item's icon would stay visible.
                 if (action == null) {
-                    ImageView overlay = (ImageView) binding.overlayImage;
+                    ImageView overlay = binding.overlayImage;
                     Intrinsics.checkNotNullExpressionValue(overlay, "overlayImage");
                     overlay.setVisibility(View.GONE);
                 } else {
@@ -81,28 +80,28 @@ public final class MediaListAdapter extends ListAdapter {
                     // ic_selected. Any other ordinal throws.
                     switch (action.ordinal()) {
                         case 0: {
-                            ImageView overlay = (ImageView) binding.overlayImage;
+                            ImageView overlay = binding.overlayImage;
                             Intrinsics.checkNotNullExpressionValue(overlay, "overlayImage");
                             overlay.setVisibility(View.GONE);
                             break;
                         }
                         case 1: {
-                            ImageView overlay = (ImageView) binding.overlayImage;
+                            ImageView overlay = binding.overlayImage;
                             Intrinsics.checkNotNullExpressionValue(overlay, "overlayImage");
                             overlay.setVisibility(View.VISIBLE);
-                            Glide.with((ImageView) binding.overlayImage)
+                            Glide.with(binding.overlayImage)
                                 .load(R.drawable.review_keep)
-                                .into((ImageView) binding.overlayImage);
+                                .into(binding.overlayImage);
                             break;
                         }
                         case 2:
                         case 3: {
-                            ImageView overlay = (ImageView) binding.overlayImage;
+                            ImageView overlay = binding.overlayImage;
                             Intrinsics.checkNotNullExpressionValue(overlay, "overlayImage");
                             overlay.setVisibility(View.VISIBLE);
-                            Glide.with((ImageView) binding.overlayImage)
+                            Glide.with(binding.overlayImage)
                                 .load(R.drawable.ic_selected)
-                                .into((ImageView) binding.overlayImage);
+                                .into(binding.overlayImage);
                             break;
                         }
                         default:
@@ -110,7 +109,7 @@ public final class MediaListAdapter extends ListAdapter {
                     }
                 }
 
-                ((MaterialCardView) binding.getRoot()).setOnClickListener(new MultiClickListener(5, this, mediaItem));
+                binding.getRoot().setOnClickListener(new MultiClickListener(5, this, mediaItem));
                 return;
             }
             default: {
@@ -118,28 +117,28 @@ public final class MediaListAdapter extends ListAdapter {
                 MediaItemViewHolder viewHolder = (MediaItemViewHolder) holder;
                 app.trash.ui.MediaItem mediaItem = (app.trash.ui.MediaItem) getItem(position);
                 MediaCardBinding binding = viewHolder.binding;
-                Context context = ((MaterialCardView) binding.getRoot()).getContext();
+                Context context = binding.getRoot().getContext();
 
                 // Load thumbnail
-                Glide.with((ImageView) binding.thumbnail)
+                Glide.with(binding.thumbnail)
                     .load(mediaItem.mediaStoreItem.uri)
-                    .into((ImageView) binding.thumbnail);
+                    .into(binding.thumbnail);
 
                 // If selection mode is active, update the overlay image
                 if (this.selectionMode) {
                     // The tick is redrawn on every bind, so a recycled view never shows another
                     // item's selection.
                     drawableRes = mediaItem.selected ? R.drawable.ic_selected : R.drawable.ic_non_selected;
-                    Glide.with((ImageView) binding.overlayImage)
+                    Glide.with(binding.overlayImage)
                         .load(drawableRes)
-                        .into((ImageView) binding.overlayImage);
-                    ImageView overlay = (ImageView) binding.overlayImage;
+                        .into(binding.overlayImage);
+                    ImageView overlay = binding.overlayImage;
                     Intrinsics.checkNotNullExpressionValue(overlay, "overlayImage");
                     overlay.setVisibility(View.VISIBLE);
                 } else {
                     // Outside selection mode the overlay is hidden even when the item still has
                     // selected set.
-                    ImageView overlay = (ImageView) binding.overlayImage;
+                    ImageView overlay = binding.overlayImage;
                     Intrinsics.checkNotNullExpressionValue(overlay, "overlayImage");
                     overlay.setVisibility(View.GONE);
                 }
@@ -153,21 +152,21 @@ public final class MediaListAdapter extends ListAdapter {
                             .atZone(ZoneId.systemDefault())
                             .toLocalDate()
                     );
-                    ((TextView) binding.daysText).setText(days + " days");
-                    MaterialCardView infoCard = (MaterialCardView) binding.infoCardView;
+                    binding.daysText.setText(days + " days");
+                    MaterialCardView infoCard = binding.infoCardView;
                     Intrinsics.checkNotNullExpressionValue(infoCard, "infoCardView");
                     infoCard.setVisibility(View.VISIBLE);
                 } else {
                     // With no expiry the card is hidden, so text left over from a recycled row is
                     // never shown.
-                    MaterialCardView infoCard = (MaterialCardView) binding.infoCardView;
+                    MaterialCardView infoCard = binding.infoCardView;
                     Intrinsics.checkNotNullExpressionValue(infoCard, "infoCardView");
                     infoCard.setVisibility(View.GONE);
                 }
 
                 // Click and long-click listeners
-                ((MaterialCardView) binding.getRoot()).setOnClickListener(new MediaItemClickListener(this, mediaItem, position, context));
-                ((MaterialCardView) binding.getRoot()).setOnLongClickListener(new MediaItemLongClickListener(this, mediaItem, position));
+                binding.getRoot().setOnClickListener(new MediaItemClickListener(this, mediaItem, position, context));
+                binding.getRoot().setOnLongClickListener(new MediaItemLongClickListener(this, mediaItem, position));
                 return;
             }
         }

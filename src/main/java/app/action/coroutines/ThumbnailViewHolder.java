@@ -2,8 +2,6 @@ package app.action.coroutines;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.card.MaterialCardView;
-
 import session.events.MediaCardBinding;
 
 /**
@@ -13,7 +11,7 @@ public final class ThumbnailViewHolder extends RecyclerView.ViewHolder {
     public final MediaCardBinding binding;
 
     public ThumbnailViewHolder(MediaCardBinding mediaCardBinding) {
-        super((MaterialCardView) mediaCardBinding.getRoot());
+        super(mediaCardBinding.getRoot());
         this.binding = mediaCardBinding;
     }
 }

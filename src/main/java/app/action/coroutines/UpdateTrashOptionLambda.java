@@ -22,7 +22,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
-import java.util.Collection;
 
 /**
  * Hands the current items to the adapter, then sets the message, toggle and confirm texts from the
@@ -74,7 +73,7 @@ public final class UpdateTrashOptionLambda extends SuspendLambda
     }
     // The items go to the adapter before any text changes, so the list update happens even if a
     // later binding read throws.
-    adapter.submitList(CollectionsKt.toMutableList((Collection) fragment.getViewModel(
+    adapter.submitList(CollectionsKt.toMutableList(fragment.getViewModel(
           ).getItems()));
     // A missing preference reads as false, so the permanent-delete texts are what a fresh install
     // shows.
@@ -99,7 +98,7 @@ public final class UpdateTrashOptionLambda extends SuspendLambda
         // With itemCount 3 the text becomes "Move 3 items to trash?". Because start is taken after
         // the count, the style span covers only " to trash?".
         ssb =
-              ssb.append(" " + (Object) (this.itemCount + " items"));
+              ssb.append(" " + this.itemCount + " items");
         final Object boldSpan =
               new StyleSpan(Typeface.BOLD);
         final int start =
@@ -162,7 +161,7 @@ public final class UpdateTrashOptionLambda extends SuspendLambda
         ssb.setSpan(boldSpan, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // This text is appended after setSpan, so the count lies outside the styled range.
         ssb =
-              ssb.append(" " + (Object) (this.itemCount + " items?"));
+              ssb.append(" " + this.itemCount + " items?");
         deleteForeverLabel = ssb;
       }
       countDialogBinding.messageText.setText(deleteForeverLabel);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import app.auth.GoogleSignInCoroutineKt;
@@ -12,10 +11,7 @@ import app.auth.AuthStartSwitchMap;
 
 import workers.ToggleItemWorker;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.material.card.MaterialCardView;
-import com.meltetia.sponge.ui.controls.google_sign_in.GoogleSignInButton;
 import com.meltetia.sponge.ui.controls.swipecardstack.SwipeCardStack;
 import com.meltetia.sponge.ui.pages.action.FinalActionFragment;
 import com.meltetia.sponge.ui.pages.auth.log_in.google.LogInWithGoogleFragment;
@@ -303,7 +299,7 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                         // binding is reread and checked before each use. View.GONE hides the
                         // button and the password prompts, and View.VISIBLE shows the loading
                         // view. All views change before the sign-in work is launched.
-                        View googleSignInButton = (GoogleSignInButton) binding.googleSignInButton;
+                        View googleSignInButton = binding.googleSignInButton;
                         Intrinsics.checkNotNullExpressionValue(googleSignInButton, "googleSignInButton");
                         googleSignInButton.setVisibility(View.GONE);
                         binding = fragment.binding;
@@ -311,7 +307,7 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        View createPasswordCardView = (MaterialCardView) binding.createPasswordCardView;
+                        View createPasswordCardView = binding.createPasswordCardView;
                         Intrinsics.checkNotNullExpressionValue(createPasswordCardView, "createPasswordCardView");
                         createPasswordCardView.setVisibility(View.GONE);
                         binding = fragment.binding;
@@ -319,7 +315,7 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        View createPasswordTextView = (TextView) binding.createPasswordTextView;
+                        View createPasswordTextView = binding.createPasswordTextView;
                         Intrinsics.checkNotNullExpressionValue(createPasswordTextView, "createPasswordTextView");
                         createPasswordTextView.setVisibility(View.GONE);
                         binding = fragment.binding;
@@ -327,7 +323,7 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        View loadingView = (LottieAnimationView) binding.loadingView;
+                        View loadingView = binding.loadingView;
                         Intrinsics.checkNotNullExpressionValue(loadingView, "loadingView");
                         loadingView.setVisibility(View.VISIBLE);
                         binding = fragment.binding;
@@ -335,7 +331,7 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((LottieAnimationView) binding.loadingView).playAnimation();
+                        binding.loadingView.playAnimation();
                         // Launched in the fragment's lifecycleScope with no dispatcher given.
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                 (scope, continuation) -> new LogInWithGoogleAction(fragment, account).run(continuation));
