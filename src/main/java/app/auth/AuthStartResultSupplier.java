@@ -33,12 +33,10 @@ public final class AuthStartResultSupplier implements Function0 {
         switch (this.kind) {
             case 0:
                 AuthStartFragment authStartFragment = (AuthStartFragment) this.target;
-                int emptyState = AuthStartFragment.EMPTY_STATE;
                 authStartFragment.requireActivity().finish();
                 return Unit.INSTANCE;
             case 1:
                 TrashFragment trashFragment = (TrashFragment) this.target;
-                int stableFlag = TrashFragment.stableFlag;
                 trashFragment.enterSelectionMode();
                 return Unit.INSTANCE;
             case 2:

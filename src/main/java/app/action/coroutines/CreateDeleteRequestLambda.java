@@ -54,7 +54,6 @@ public final class CreateDeleteRequestLambda extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        int i = FinalActionFragment.initialValue;
         FinalActionFragment finalActionFragment = this.fragment;
         ContentResolver contentResolver = finalActionFragment.requireActivity().getContentResolver();
         Iterable iterable = this.items;

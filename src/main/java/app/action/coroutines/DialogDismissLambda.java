@@ -1,10 +1,5 @@
 package app.action.coroutines;
 
-import com.meltetia.sponge.ui.pages.action.FinalActionFragment;
-import com.meltetia.sponge.ui.pages.home.HomeFragment;
-import com.meltetia.sponge.ui.pages.mode.CleanModeSelectionFragment;
-import com.meltetia.sponge.ui.pages.settings.reset_app.ResetAppFragment;
-
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -29,32 +24,27 @@ public final class DialogDismissLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         AppCompatDialog bottomSheetDialog;
         int i;
-        int idx = this.kind;
-        switch (idx) {
+        switch (this.kind) {
             case 0: {
                 bottomSheetDialog = (BottomSheetDialog) p2;
-                i = FinalActionFragment.initialValue;
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "bottomSheetDialog");
                 bottomSheetDialog.dismiss();
                 break;
             }
             case 1: {
                 bottomSheetDialog = (BottomSheetDialog) p2;
-                i = HomeFragment.initialSessionCount;
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "dialog");
                 bottomSheetDialog.dismiss();
                 break;
             }
             case 2: {
                 bottomSheetDialog = (BottomSheetDialog) p2;
-                i = CleanModeSelectionFragment.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "bottomSheetDialog");
                 bottomSheetDialog.dismiss();
                 break;
             }
             case 3: {
                 bottomSheetDialog = (BottomSheetDialog) p2;
-                i = CleanModeSelectionFragment.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "bottomSheetDialog");
                 bottomSheetDialog.dismiss();
                 break;
@@ -77,7 +67,6 @@ public final class DialogDismissLambda implements Function2 {
             }
             default: {
                 bottomSheetDialog = (BottomSheetDialog) p2;
-                i = ResetAppFragment.initialValue;
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "bottomSheetDialog");
                 bottomSheetDialog.dismiss();
                 break;

@@ -17,7 +17,6 @@ import confirmdialog.ConfirmDialogConfig;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
@@ -36,11 +35,9 @@ public final class FinalActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int idx = this.kind;
         FinalActionFragment fragment = this.fragment;
-        switch (idx) {
+        switch (this.kind) {
             case 0: {
-                int i = FinalActionFragment.initialValue;
                 AnalyticsLogger logger = fragment.analytics;
                 // If analytics is unset, the click ends here with a thrown exception, so nothing
                 // is logged and there is no navigation.
@@ -59,7 +56,6 @@ public final class FinalActionClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int i = FinalActionFragment.initialValue;
                 AppPreferences prefs = fragment.getPreferences();
                 // Reads the stored flag and flips it. An absent key counts as false, so the first
                 // tap turns trash on.
@@ -68,18 +64,15 @@ public final class FinalActionClickListener implements View.OnClickListener {
                 // sees the new state.
                 prefs.sharedPreferences.edit().putBoolean("move_to_trash_default", newState).apply();
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
-                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> ReloadLambdaKt.reloadLambda(fragment, c));
                 break;
             }
             case 2: {
-                int i = FinalActionFragment.initialValue;
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> LoadDataLambdaKt.loadDataLambda(fragment, c));
                 break;
             }
             default: {
                 String message;
-                int i = FinalActionFragment.initialValue;
                 ConfirmDialogConfig spec = new ConfirmDialogConfig(fragment.requireContext());
                 spec.title = "Multiple Requests";
                 // The limit is read from the view model each time, so the text always matches the

@@ -25,7 +25,6 @@ public final class FragmentResumeContinuation extends ContinuationImpl {
         this.result = result;
         // The high bit marks a resume, so resumeAction reuses this holder.
         this.label |= 0x80000000;
-        int i = FinalActionFragment.initialValue;
         return this.fragment.resumeAction(this);
     }
 }

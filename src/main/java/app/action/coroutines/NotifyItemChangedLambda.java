@@ -55,8 +55,6 @@ public final class NotifyItemChangedLambda extends
   public final Object invokeSuspend(Object value) {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(value);
-    int i =
-          FinalActionFragment.stableFlags;
     FinalActionFragment fragment =
           this.fragment;
     Iterator items = fragment.getViewModel(
