@@ -10,7 +10,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.Iterator;
@@ -53,7 +52,6 @@ public final class NotifyItemChangedLambda extends
 
   @Override
   public final Object invokeSuspend(Object value) {
-    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(value);
     FinalActionFragment fragment =
           this.fragment;

@@ -16,12 +16,10 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-
 
 /**
  * Hands the current items to the adapter, then sets the message, toggle and confirm texts from the
@@ -59,8 +57,6 @@ public final class UpdateTrashOptionLambda extends SuspendLambda
 
   @Override
   public final Object invokeSuspend(final Object result) {
-    CoroutineSingletons suspended =
-          CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(result);
     FinalActionFragment fragment =
           this.fragment;
