@@ -52,17 +52,14 @@ public final class MediaReviewInsertStatement extends EntityInsertionAdapter {
                 statement.bindLong(1, ((CacheRecord)entity).id);
                 statement.bindLong(2, ((CacheRecord)entity).mediaStoreId);
                 // The getClass() calls only force a NullPointerException when the holder is null.
-                Object converter = this.converter;
-                ((ReviewConverterHolder)converter).getClass();
+                ((ReviewConverterHolder) this.converter).getClass();
                 statement.bindString(3, ReviewConverterHolder.statusToString(((CacheRecord)entity).actionStatus));
-                Object review = this.converter;
-                ((ReviewConverterHolder)review).getClass();
+                ((ReviewConverterHolder) this.converter).getClass();
                 statement.bindString(4, ReviewConverterHolder.actionToString(((CacheRecord)entity).review));
                 statement.bindLong(5, ((CacheRecord)entity).sessionId);
                 statement.bindLong(6, ((CacheRecord)entity).size);
-                Object mediaType = this.converter;
-                ((ReviewConverterHolder)mediaType).getClass();
-                statement.bindString(7, ReviewConverterHolder.mediaTypeToString((ReviewConverterHolder)mediaType, ((CacheRecord)entity).mediaType));
+                ((ReviewConverterHolder) this.converter).getClass();
+                statement.bindString(7, ReviewConverterHolder.mediaTypeToString((ReviewConverterHolder) this.converter, ((CacheRecord)entity).mediaType));
                 Long updatedAt = DateConverter.dateToTimestamp(((CacheRecord)entity).updatedAt);
                 // A null timestamp is bound with bindNull instead of bindLong.
                 if (updatedAt == null) {
@@ -105,8 +102,7 @@ public final class MediaReviewInsertStatement extends EntityInsertionAdapter {
                 } else {
                     statement.bindLong(9, updatedAt2);
                 }
-                Object convert = this.converter;
-                ((SessionViewHolder)convert).getClass();
+                ((SessionViewHolder) this.converter).getClass();
                 final SessionType cleaningType = ((SessionEntity)entity).cleaningType;
                 // The stored string comes from the ordinal: 0 is MONTH_WISE, 1 is ALBUM_WISE, 2 is
                 // RANDOM. Reordering SessionType constants changes stored values. Ordinal 3 or
@@ -156,8 +152,7 @@ public final class MediaReviewInsertStatement extends EntityInsertionAdapter {
                     statement.bindLong(14, ((SessionEntity)entity).year);
                 }
                 statement.bindLong(15, ((SessionEntity)entity).deleteSize);
-                Object session = this.converter;
-                ((SessionViewHolder)session).getClass();
+                ((SessionViewHolder) this.converter).getClass();
                 statement.bindString(16, SessionViewHolder.formatSortOrder(((SessionEntity)entity).sortImagesBy));
                 if (((SessionEntity)entity).randomSize == null) {
                     statement.bindNull(17);

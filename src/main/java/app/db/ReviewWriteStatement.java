@@ -60,17 +60,14 @@ public final class ReviewWriteStatement extends SharedSQLiteStatement {
     public final void bind(SupportSQLiteStatement statement, Object entity) {
         statement.bindLong(1, ((CacheRecord)entity).id);
         statement.bindLong(2, ((CacheRecord)entity).mediaStoreId);
-        Object converter = this.converter;
-        ((ReviewConverterHolder)converter).getClass();
+        this.converter.getClass();
         statement.bindString(3, ReviewConverterHolder.statusToString(((CacheRecord)entity).actionStatus));
-        Object review = this.converter;
-        ((ReviewConverterHolder)review).getClass();
+        this.converter.getClass();
         statement.bindString(4, ReviewConverterHolder.actionToString(((CacheRecord)entity).review));
         statement.bindLong(5, ((CacheRecord)entity).sessionId);
         statement.bindLong(6, ((CacheRecord)entity).size);
-        Object mediaType = this.converter;
-        ((ReviewConverterHolder)mediaType).getClass();
-        statement.bindString(7, ReviewConverterHolder.mediaTypeToString((ReviewConverterHolder)mediaType, ((CacheRecord)entity).mediaType));
+        this.converter.getClass();
+        statement.bindString(7, ReviewConverterHolder.mediaTypeToString(this.converter, ((CacheRecord)entity).mediaType));
         Long updatedAt = DateConverter.dateToTimestamp(((CacheRecord)entity).updatedAt);
         if (updatedAt == null) {
             statement.bindNull(8);
