@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Holds the suspended state of getTrashedMedia. Resuming stores the result and calls that same
  * method again with this object.
  */
-public final class ContinuationAdapter extends ContinuationImpl {
+public final class TrashedMediaContinuation extends ContinuationImpl {
     public int stateFlags;
 
     public final TrashedMediaRepository owner;
@@ -16,7 +16,7 @@ public final class ContinuationAdapter extends ContinuationImpl {
 
     public Object pendingValue;
 
-    public ContinuationAdapter(TrashedMediaRepository owner, Continuation completion) {
+    public TrashedMediaContinuation(TrashedMediaRepository owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
