@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import session.PendingSession;
 
 /**
- * Holds the locals of FinalActionViewModel.fetch between suspensions, so that the method can
+ * Holds the locals of FinalActionViewModel.loadFinalActionData between suspensions, so that the method can
  * resume where it stopped instead of starting over.
  */
 public final class FinalActionFetchContinuation extends ContinuationImpl {

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the locals of FinalActionViewModel.refresh between suspensions, so that the method can
+ * Holds the locals of FinalActionViewModel.refreshSession between suspensions, so that the method can
  * resume at the step given by label.
  */
 public final class FinalActionRefreshContinuation extends ContinuationImpl {
@@ -26,7 +26,7 @@ public final class FinalActionRefreshContinuation extends ContinuationImpl {
         this.result = result;
         // Marks the call as a resumption of the suspend function's state machine.
         label |= 0x80000000;
-        // The real progress is carried in this continuation, which refresh inspects on re-entry.
+        // The real progress is carried in this continuation, which refreshSession inspects on re-entry.
         return model.refreshSession(0L, this);
     }
 }

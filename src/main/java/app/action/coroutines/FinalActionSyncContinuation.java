@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the locals of FinalActionViewModel.sync between suspensions, including the saved delay, so
+ * Holds the locals of FinalActionViewModel.refreshImages between suspensions, including the saved delay, so
  * that the method can resume mid-way.
  */
 public final class FinalActionSyncContinuation extends ContinuationImpl {
@@ -27,7 +27,7 @@ public final class FinalActionSyncContinuation extends ContinuationImpl {
         this.result = result;
         // Marks the call as a resumption of the suspend function's state machine.
         label |= 0x80000000;
-        // sync reads its progress from this continuation, not from the long argument.
+        // refreshImages reads its progress from this continuation, not from the long argument.
         return model.refreshImages(0L, this);
     }
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension frame for model.load, holding the state that load keeps across a resume.
+ * Suspension frame for model.loadImages, holding the state that loadImages keeps across a resume.
  */
 public final class FinalActionViewModelContinuation extends ContinuationImpl {
 
