@@ -3,8 +3,8 @@ package app.auth
 import com.meltetia.sponge.ui.controls.textfield.TextField
 import com.meltetia.sponge.ui.pages.auth.start.AuthStartFragment
 import com.meltetia.sponge.ui.pages.auth.start.AuthStartViewModel
-import com.google.firebase.FirebaseNetworkException as NoInternetException
-import com.google.firebase.FirebaseTooManyRequestsException as TooManyAttemptsException
+import com.google.firebase.FirebaseNetworkException
+import com.google.firebase.FirebaseTooManyRequestsException
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,9 +22,9 @@ suspend fun emailSignInCoroutine(fragment: AuthStartFragment,email: String) {
                     signInMethod
                 ).run()
             }
-        } catch (err: NoInternetException) {
+        } catch (err: FirebaseNetworkException) {
             (fragment.binding.emailField as TextField).setError ("Unable to connect to internet.")
-        } catch (err: TooManyAttemptsException) {
+        } catch (err: FirebaseTooManyRequestsException) {
             (fragment.binding.emailField as TextField).setError ("You have tried too many times already. Please try again after some time.")
         } catch (err: CancellationException) {
             // A closed screen cancels the look-up; that is no error to show.

@@ -34,12 +34,12 @@ public final class CardStackReviewListener implements Function2 {
     @Override
     public final Object invoke(Object position, Object direction) {
         SwipeCardView card = this.card;
-        int intValue = (Integer) position;
+        int index = (Integer) position;
         SwipeDirection swipeDirection = (SwipeDirection) direction;
         Intrinsics.checkNotNullParameter(swipeDirection, "direction");
         SwipeCardStack cardStack = this.cardStack;
         // Hand the swipe over to the main thread
-        new Handler(Looper.getMainLooper()).post(new SwipeRunnable(card, cardStack, intValue, swipeDirection, 1));
+        new Handler(Looper.getMainLooper()).post(new SwipeRunnable(card, cardStack, index, swipeDirection, 1));
         // Returns without waiting for the posted swipe to run.
         return Unit.INSTANCE;
     }
