@@ -17,20 +17,20 @@ suspend fun deleteSelectedItems(fragment: FinalActionFragment) {
     // A null or empty item list writes nothing, but the list is still refreshed below.
     if (list.isNotEmpty()) {
         val model = fragment.viewModel
-        val defaultArg = fragment.preferences.sharedPreferences.getBoolean("move_to_trash_default", false)
+        val moveToTrash = fragment.preferences.sharedPreferences.getBoolean("move_to_trash_default", false)
 
-        val dao = model.getRepositoryHolder().mediaSource as MediaReviewRepository
+        val repository = model.getRepositoryHolder().mediaSource as MediaReviewRepository
 
         // The "move_to_trash_default" preference switches from completing items to trashing them.
-        if (defaultArg) {
-            dao.updateReviews(list, ActionType.TRASH)
+        if (moveToTrash) {
+            repository.updateReviews(list, ActionType.TRASH)
         } else {
             if (list.size < 1000) {
-                dao.database.mediaReviewDao().updateStatus(list, ActionResultStatus.COMPLETE)
+                repository.database.mediaReviewDao().updateStatus(list, ActionResultStatus.COMPLETE)
             } else {
                 // Large lists are updated through a task run in one transaction
-                val task = DeleteBatchTask(list, dao, ActionResultStatus.COMPLETE, 11)
-                dao.database.runInTransaction(task)
+                val task = DeleteBatchTask(list, repository, ActionResultStatus.COMPLETE, 11)
+                repository.database.runInTransaction(task)
             }
         }
     }
