@@ -10,8 +10,6 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
@@ -20,16 +18,16 @@ import kotlin.jvm.functions.Function2;
  * Same shape as ChangePasswordLaunchCoroutine, but the body only hides the loading indicator.
  */
 public final class ChangePasswordResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ChangePasswordFragment $tmp0_rcvr;
+    public final ChangePasswordFragment fragment;
 
     public ChangePasswordResetCoroutine(ChangePasswordFragment changePasswordFragment, Continuation continuation) {
         super(2, continuation);
-        this.$tmp0_rcvr = changePasswordFragment;
+        this.fragment = changePasswordFragment;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ChangePasswordResetCoroutine(this.$tmp0_rcvr, continuation);
+        return new ChangePasswordResetCoroutine(this.fragment, continuation);
     }
 
     @Override
@@ -44,10 +42,9 @@ public final class ChangePasswordResetCoroutine extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // No suspension point follows, so one call runs the body to completion and yields unit.
-        ChangePasswordFragment.hideLoading(this.$tmp0_rcvr);
+        ChangePasswordFragment.hideLoading(this.fragment);
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,11 @@
 package app.action.coroutines;
 
-import com.google.android.material.button.MaterialButton;
 import com.meltetia.sponge.ui.pages.action.FinalActionFragment;
 
 import app.ui.binding.CountDialogBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,19 +37,18 @@ public final class DisableButtonsLambda extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         FinalActionFragment finalActionFragment = this.fragment;
         CountDialogBinding countDialogBinding = finalActionFragment.binding;
         // A null binding ends in a thrown exception, not a silent skip, so this must run only
         // while the view exists.
         if (countDialogBinding != null) {
-            ((MaterialButton) countDialogBinding.deleteButton).setEnabled(false);
+            countDialogBinding.deleteButton.setEnabled(false);
             // The binding is read again before cancel. If it is null by then, confirm is already
             // disabled and the call still throws.
             CountDialogBinding countDialogBinding2 = finalActionFragment.binding;
             if (countDialogBinding2 != null) {
-                ((MaterialButton) countDialogBinding2.decideLaterButton).setEnabled(false);
+                countDialogBinding2.decideLaterButton.setEnabled(false);
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -2,9 +2,9 @@ package app.action.coroutines;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,62 +46,62 @@ public final class MediaListAdapter extends ListAdapter {
      * Kind 1 uses key 7 and starts outside selection mode. Every other kind uses key 1 and starts
      * in selection mode.
      */
-    public MediaListAdapter(int i) {
+    public MediaListAdapter(int kind) {
         super(
-            i != 1 ? new ItemDiffCallback(1) : new ItemDiffCallback(7)
+            kind != 1 ? new ItemDiffCallback(1) : new ItemDiffCallback(7)
         );
-        this.kind = i;
-        if (i != 1) {
+        this.kind = kind;
+        if (kind != 1) {
             this.selectionMode = true;
         }
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int drawableRes;
         switch (this.kind) {
             case 0: {
                 ThumbnailViewHolder viewHolder = (ThumbnailViewHolder) holder;
-                MediaItem mediaItem = (MediaItem) getItem(i);
+                MediaItem mediaItem = (MediaItem) getItem(position);
                 MediaCardBinding binding = viewHolder.binding;
-                Glide.with((ImageView) binding.thumbnail)
+                Glide.with(binding.thumbnail)
                     .load(mediaItem.contentUri)
-                    .into((ImageView) binding.thumbnail);
+                    .into(binding.thumbnail);
 
                 ActionType action = mediaItem.action;
                 // Rows are recycled, so an item with no action must hide the overlay explicitly.
                 // Otherwise the previous item's icon would stay visible.
                 if (action == null) {
-                    ImageView overlay = (ImageView) binding.overlayImage;
+                    ImageView overlay = binding.overlayImage;
                     Intrinsics.checkNotNullExpressionValue(overlay, "overlayImage");
-                    overlay.setVisibility(8);
+                    overlay.setVisibility(View.GONE);
                 } else {
                     // Ordinal 0 hides the overlay, 1 shows review_keep, and 2 and 3 share
                     // ic_selected. Any other ordinal throws.
                     switch (action.ordinal()) {
                         case 0: {
-                            ImageView overlay = (ImageView) binding.overlayImage;
+                            ImageView overlay = binding.overlayImage;
                             Intrinsics.checkNotNullExpressionValue(overlay, "overlayImage");
-                            overlay.setVisibility(8);
+                            overlay.setVisibility(View.GONE);
                             break;
                         }
                         case 1: {
-                            ImageView overlay = (ImageView) binding.overlayImage;
+                            ImageView overlay = binding.overlayImage;
                             Intrinsics.checkNotNullExpressionValue(overlay, "overlayImage");
-                            overlay.setVisibility(0);
-                            Glide.with((ImageView) binding.overlayImage)
+                            overlay.setVisibility(View.VISIBLE);
+                            Glide.with(binding.overlayImage)
                                 .load(R.drawable.review_keep)
-                                .into((ImageView) binding.overlayImage);
+                                .into(binding.overlayImage);
                             break;
                         }
                         case 2:
                         case 3: {
-                            ImageView overlay = (ImageView) binding.overlayImage;
+                            ImageView overlay = binding.overlayImage;
                             Intrinsics.checkNotNullExpressionValue(overlay, "overlayImage");
-                            overlay.setVisibility(0);
-                            Glide.with((ImageView) binding.overlayImage)
+                            overlay.setVisibility(View.VISIBLE);
+                            Glide.with(binding.overlayImage)
                                 .load(R.drawable.ic_selected)
-                                .into((ImageView) binding.overlayImage);
+                                .into(binding.overlayImage);
                             break;
                         }
                         default:
@@ -109,38 +109,38 @@ public final class MediaListAdapter extends ListAdapter {
                     }
                 }
 
-                ((MaterialCardView) binding.getRoot()).setOnClickListener(new MultiClickListener(5, this, mediaItem));
+                binding.getRoot().setOnClickListener(new MultiClickListener(5, this, mediaItem));
                 return;
             }
             default: {
                 // Default case deals with MediaItemViewHolder
                 MediaItemViewHolder viewHolder = (MediaItemViewHolder) holder;
-                app.trash.ui.MediaItem mediaItem = (app.trash.ui.MediaItem) getItem(i);
+                app.trash.ui.MediaItem mediaItem = (app.trash.ui.MediaItem) getItem(position);
                 MediaCardBinding binding = viewHolder.binding;
-                Context context = ((MaterialCardView) binding.getRoot()).getContext();
+                Context context = binding.getRoot().getContext();
 
                 // Load thumbnail
-                Glide.with((ImageView) binding.thumbnail)
+                Glide.with(binding.thumbnail)
                     .load(mediaItem.mediaStoreItem.uri)
-                    .into((ImageView) binding.thumbnail);
+                    .into(binding.thumbnail);
 
                 // If selection mode is active, update the overlay image
                 if (this.selectionMode) {
                     // The tick is redrawn on every bind, so a recycled view never shows another
                     // item's selection.
                     drawableRes = mediaItem.selected ? R.drawable.ic_selected : R.drawable.ic_non_selected;
-                    Glide.with((ImageView) binding.overlayImage)
+                    Glide.with(binding.overlayImage)
                         .load(drawableRes)
-                        .into((ImageView) binding.overlayImage);
-                    ImageView overlay = (ImageView) binding.overlayImage;
+                        .into(binding.overlayImage);
+                    ImageView overlay = binding.overlayImage;
                     Intrinsics.checkNotNullExpressionValue(overlay, "overlayImage");
-                    overlay.setVisibility(0);
+                    overlay.setVisibility(View.VISIBLE);
                 } else {
                     // Outside selection mode the overlay is hidden even when the item still has
                     // selected set.
-                    ImageView overlay = (ImageView) binding.overlayImage;
+                    ImageView overlay = binding.overlayImage;
                     Intrinsics.checkNotNullExpressionValue(overlay, "overlayImage");
-                    overlay.setVisibility(8);
+                    overlay.setVisibility(View.GONE);
                 }
 
                 // Show the remaining days in the info card
@@ -152,21 +152,21 @@ public final class MediaListAdapter extends ListAdapter {
                             .atZone(ZoneId.systemDefault())
                             .toLocalDate()
                     );
-                    ((TextView) binding.daysText).setText(days + " days");
-                    MaterialCardView infoCard = (MaterialCardView) binding.infoCardView;
+                    binding.daysText.setText(days + " days");
+                    MaterialCardView infoCard = binding.infoCardView;
                     Intrinsics.checkNotNullExpressionValue(infoCard, "infoCardView");
-                    infoCard.setVisibility(0);
+                    infoCard.setVisibility(View.VISIBLE);
                 } else {
                     // With no expiry the card is hidden, so text left over from a recycled row is
                     // never shown.
-                    MaterialCardView infoCard = (MaterialCardView) binding.infoCardView;
+                    MaterialCardView infoCard = binding.infoCardView;
                     Intrinsics.checkNotNullExpressionValue(infoCard, "infoCardView");
-                    infoCard.setVisibility(8);
+                    infoCard.setVisibility(View.GONE);
                 }
 
                 // Click and long-click listeners
-                ((MaterialCardView) binding.getRoot()).setOnClickListener(new MediaItemClickListener(this, mediaItem, i, context));
-                ((MaterialCardView) binding.getRoot()).setOnLongClickListener(new MediaItemLongClickListener(this, mediaItem, i));
+                binding.getRoot().setOnClickListener(new MediaItemClickListener(this, mediaItem, position, context));
+                binding.getRoot().setOnLongClickListener(new MediaItemLongClickListener(this, mediaItem, position));
                 return;
             }
         }

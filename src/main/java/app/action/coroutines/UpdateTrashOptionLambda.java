@@ -1,6 +1,8 @@
 package app.action.coroutines;
 
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 
 import androidx.recyclerview.widget.ListAdapter;
@@ -14,13 +16,10 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-
-import java.util.Collection;
 
 /**
  * Hands the current items to the adapter, then sets the message, toggle and confirm texts from the
@@ -48,41 +47,39 @@ public final class UpdateTrashOptionLambda extends SuspendLambda
   }
 
   @Override
-  public final Object invoke(final Object y, final Object
+  public final Object invoke(final Object scope, final Object
         completion) {
     UpdateTrashOptionLambda lambda =
-          (UpdateTrashOptionLambda) this.create((CoroutineScope) y, (Continuation) completion);
+          (UpdateTrashOptionLambda) this.create((CoroutineScope) scope, (Continuation) completion);
     lambda.invokeSuspend(Unit.INSTANCE);
     return Unit.INSTANCE;
   }
 
   @Override
   public final Object invokeSuspend(final Object result) {
-    CoroutineSingletons suspended =
-          CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(result);
-    FinalActionFragment fnlActionFragment =
+    FinalActionFragment fragment =
           this.fragment;
-    ListAdapter finalActionAdapter =
-          fnlActionFragment.adapter;
+    ListAdapter adapter =
+          fragment.adapter;
 
-    if (finalActionAdapter == null) {
+    if (adapter == null) {
       Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;
     }
     // The items go to the adapter before any text changes, so the list update happens even if a
     // later binding read throws.
-    finalActionAdapter.submitList(CollectionsKt.toMutableList((Collection) fnlActionFragment.getViewModel(
+    adapter.submitList(CollectionsKt.toMutableList(fragment.getViewModel(
           ).getItems()));
     // A missing preference reads as false, so the permanent-delete texts are what a fresh install
     // shows.
-    Boolean bl =
-          fnlActionFragment.getPreferences().sharedPreferences.getBoolean("move_to_trash_default",
+    Boolean moveToTrash =
+          fragment.getPreferences().sharedPreferences.getBoolean("move_to_trash_default",
           false);
 
-    if (bl) {
+    if (moveToTrash) {
       CountDialogBinding countDialogBinding =
-            fnlActionFragment.binding;
+            fragment.binding;
 
       if (countDialogBinding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -97,16 +94,16 @@ public final class UpdateTrashOptionLambda extends SuspendLambda
         // With itemCount 3 the text becomes "Move 3 items to trash?". Because start is taken after
         // the count, the style span covers only " to trash?".
         ssb =
-              ssb.append(" " + (Object) (this.itemCount + " items"));
-        final Object what =
-              new StyleSpan(1);
+              ssb.append(" " + this.itemCount + " items");
+        final Object boldSpan =
+              new StyleSpan(Typeface.BOLD);
         final int start =
               ssb.length();
         ssb =
               ssb.append(" to trash?");
         final int end =
               ssb.length();
-        ssb.setSpan(what, start, end, 17);
+        ssb.setSpan(boldSpan, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         moveToTrashLabel = ssb;
       }
       countDialogBinding.messageText.setText(moveToTrashLabel);
@@ -114,29 +111,29 @@ public final class UpdateTrashOptionLambda extends SuspendLambda
       final String disableMoveToTrashString;
       // The binding is read again before each use, and each read throws if the property is unset.
       CountDialogBinding binding =
-            fnlActionFragment.binding;
+            fragment.binding;
       if (binding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
       disableMoveToTrashString =
-            fnlActionFragment.getString(R.string.disable_move_to_trash);
+            fragment.getString(R.string.disable_move_to_trash);
       binding.trashToggle.setText(disableMoveToTrashString);
 
-      final String textId;
+      final String deleteButtonText;
       binding =
-            fnlActionFragment.binding;
+            fragment.binding;
       if (binding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
-      textId =
-            fnlActionFragment.getString(R.string.move_to_trash);
-      ((MaterialButton) binding.deleteButton).setText(textId);
+      deleteButtonText =
+            fragment.getString(R.string.move_to_trash);
+      ((MaterialButton) binding.deleteButton).setText(deleteButtonText);
     }
     else {
       CountDialogBinding countDialogBinding =
-            fnlActionFragment.binding;
+            fragment.binding;
       final CharSequence deleteForeverLabel;
       if (countDialogBinding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -149,43 +146,43 @@ public final class UpdateTrashOptionLambda extends SuspendLambda
               new SpannableStringBuilder().append("");
         Intrinsics.checkNotNullExpressionValue(ssb, "append(...)");
 
-        final Object what =
-              new StyleSpan(1);
+        final Object boldSpan =
+              new StyleSpan(Typeface.BOLD);
         final int start =
               ssb.length();
         ssb =
               ssb.append("Permanently delete");
         final int end =
               ssb.length();
-        ssb.setSpan(what, start, end, 17);
+        ssb.setSpan(boldSpan, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // This text is appended after setSpan, so the count lies outside the styled range.
         ssb =
-              ssb.append(" " + (Object) (this.itemCount + " items?"));
+              ssb.append(" " + this.itemCount + " items?");
         deleteForeverLabel = ssb;
       }
       countDialogBinding.messageText.setText(deleteForeverLabel);
 
       final String enableMoveToTrashString;
       CountDialogBinding binding =
-            fnlActionFragment.binding;
+            fragment.binding;
       if (binding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
       enableMoveToTrashString =
-            fnlActionFragment.getString(R.string.enable_move_to_trash);
+            fragment.getString(R.string.enable_move_to_trash);
       binding.trashToggle.setText(enableMoveToTrashString);
 
-      final String textId;
+      final String deleteButtonText;
       binding =
-            fnlActionFragment.binding;
+            fragment.binding;
       if (binding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
-      textId =
-            fnlActionFragment.getString(R.string.delete_forever);
-      ((MaterialButton) binding.deleteButton).setText(textId);
+      deleteButtonText =
+            fragment.getString(R.string.delete_forever);
+      ((MaterialButton) binding.deleteButton).setText(deleteButtonText);
     }
     return Unit.INSTANCE;
   }

@@ -4,18 +4,14 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import app.auth.GoogleSignInCoroutineKt;
-import app.auth.NetworkStateSwitchMap;
+import app.auth.AuthStartSwitchMap;
 
 import workers.PostedWork;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.material.card.MaterialCardView;
-import com.meltetia.sponge.ui.controls.google_sign_in.GoogleSignInButton;
 import com.meltetia.sponge.ui.controls.swipecardstack.SwipeCardStack;
 import com.meltetia.sponge.ui.pages.action.FinalActionFragment;
 import com.meltetia.sponge.ui.pages.auth.log_in.google.LogInWithGoogleFragment;
@@ -194,7 +190,7 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
 
     /**
      * Reached only from invoke with kind 0 or 5, so the default branch serves kind 5 and launches
-     * on DispatcherPool.background. The null check runs before the cast, so a null action is
+     * on Dispatchers.IO. The null check runs before the cast, so a null action is
      * rejected before the receiver is touched.
      */
     public final void handleReviewAction(ReviewAction action) {
@@ -240,7 +236,7 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                         throw null;
                     }
                     // Dispatch follows SignInStatus declaration order: ordinal 0 is the success
-                    // path, 1 is the failure path, and anything else throws NoWhenBranchException.
+                    // path, 1 is the failure path, and anything else throws NoWhenBranchMatchedException.
                     // Reordering the constants changes which path runs.
                     int ordinal = status.ordinal();
                     if (ordinal != 0) {
@@ -276,8 +272,7 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                             message = null;
                         }
                         if (message != null) {
-                            // Duration 0 is Toast.LENGTH_SHORT.
-                            Toast.makeText(fragment.requireContext(), message, 0).show();
+                            Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show();
                         }
                         // This check is independent of the toast: any UNKNOWN_ERROR is reported to
                         // analytics with message, even when no toast was shown.
@@ -301,42 +296,42 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        // binding is reread and checked before each use. 8 (View.GONE) hides the
-                        // button and the password prompts, and 0 (View.VISIBLE) shows the loading
+                        // binding is reread and checked before each use. View.GONE hides the
+                        // button and the password prompts, and View.VISIBLE shows the loading
                         // view. All views change before the sign-in work is launched.
-                        View googleSignInButton = (GoogleSignInButton) binding.googleSignInButton;
+                        View googleSignInButton = binding.googleSignInButton;
                         Intrinsics.checkNotNullExpressionValue(googleSignInButton, "googleSignInButton");
-                        googleSignInButton.setVisibility(8);
+                        googleSignInButton.setVisibility(View.GONE);
                         binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        View createPasswordCardView = (MaterialCardView) binding.createPasswordCardView;
+                        View createPasswordCardView = binding.createPasswordCardView;
                         Intrinsics.checkNotNullExpressionValue(createPasswordCardView, "createPasswordCardView");
-                        createPasswordCardView.setVisibility(8);
+                        createPasswordCardView.setVisibility(View.GONE);
                         binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        View createPasswordTextView = (TextView) binding.createPasswordTextView;
+                        View createPasswordTextView = binding.createPasswordTextView;
                         Intrinsics.checkNotNullExpressionValue(createPasswordTextView, "createPasswordTextView");
-                        createPasswordTextView.setVisibility(8);
+                        createPasswordTextView.setVisibility(View.GONE);
                         binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        View loadingView = (LottieAnimationView) binding.loadingView;
+                        View loadingView = binding.loadingView;
                         Intrinsics.checkNotNullExpressionValue(loadingView, "loadingView");
-                        loadingView.setVisibility(0);
+                        loadingView.setVisibility(View.VISIBLE);
                         binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((LottieAnimationView) binding.loadingView).playAnimation();
+                        binding.loadingView.playAnimation();
                         // Launched in the fragment's lifecycleScope with no dispatcher given.
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                 (scope, continuation) -> new LogInWithGoogleAction(fragment, account).run(continuation));
@@ -344,7 +339,7 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                     return;
                 }
                 // Serves kind 3 (AuthStartFragment). Failures are handled as in kind 2 but use
-                // NetworkStateSwitchMap, and UNKNOWN_ERROR also calls Diagnostics.log. On success
+                // AuthStartSwitchMap, and UNKNOWN_ERROR also calls AnalyticsSupport.log. On success
                 // it launches GoogleSignInCoroutine without changing any views.
                 default: {
                     Intrinsics.checkNotNullParameter(result, "p0");
@@ -364,7 +359,7 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                         if (error == null) {
                             mapped = -1;
                         } else {
-                            mapped = NetworkStateSwitchMap.$SwitchMap$signin$ui$SignInError[error.ordinal()];
+                            mapped = AuthStartSwitchMap.$SwitchMap$signin$ui$SignInError[error.ordinal()];
                         }
                         if (mapped != -1) {
                             if (mapped == 1) {
@@ -384,7 +379,7 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                             message = null;
                         }
                         if (message != null) {
-                            Toast.makeText(fragment.requireContext(), message, 0).show();
+                            Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show();
                         }
                         if (result.error == SignInError.UNKNOWN_ERROR) {
                             AnalyticsLogger analytics = fragment.analytics;
@@ -414,7 +409,7 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
 
     /**
      * Casts value to the type the target expects for kind: a wrong type throws ClassCastException,
-     * and a null Number throws NullPointerException. Always returns UnitValue.INSTANCE.
+     * and a null Number throws NullPointerException. Always returns Unit.INSTANCE.
      */
     @Override
     public Object invoke(Object value) {
@@ -427,10 +422,10 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
                 return unit;
             case 1: {
                 // Any Number is accepted and narrowed to long.
-                long longValue = ((Number) value).longValue();
+                long itemId = ((Number) value).longValue();
                 FinalActionFragment fragment = (FinalActionFragment) receiver;
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                        (scope, continuation) -> ToggleItemStateLambdaKt.toggleItemStateLambda(fragment, longValue, continuation));
+                        (scope, continuation) -> ToggleItemStateLambdaKt.toggleItemStateLambda(fragment, itemId, continuation));
                 return unit;
             }
             case 2:
@@ -442,16 +437,16 @@ public final class FragmentCallbackAdapter extends FunctionReferenceImpl impleme
             // The index goes to the media strip, then the view model's selectedPosition, then
             // updateSelection, so all three hold the same position.
             case 4: {
-                int intValue = ((Number) value).intValue();
+                int position = ((Number) value).intValue();
                 FenbeVexFragment fragment = (FenbeVexFragment) receiver;
                 FenbeVexBinding binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.imageListView.selectItem(intValue);
-                fragment.getViewModel().selectedPosition = intValue;
-                fragment.updateSelection(intValue, true);
+                binding.imageListView.selectItem(position);
+                fragment.getViewModel().selectedPosition = position;
+                fragment.updateSelection(position, true);
                 return unit;
             }
             case 5:

@@ -83,9 +83,9 @@ public final class MembersInjection
       if (type == ReminderScheduler.class) return singletonComponent.reminderSchedulerProvider.get();
       if (type == NotificationPermission.class) return singletonComponent.notificationPermissionProvider.get();
       // The remote-config holder (HomeFragment's config).
-      if (type == app.config.PhotoRepository.class)
+      if (type == app.config.RemoteConfigHolder.class)
       {
-         return new app.config.PhotoRepository((FirebaseRemoteConfig) singletonComponent.remoteConfigProvider.get(), (Json) singletonComponent.jsonProvider.get());
+         return new app.config.RemoteConfigHolder((FirebaseRemoteConfig) singletonComponent.remoteConfigProvider.get(), (Json) singletonComponent.jsonProvider.get());
       }
       // The session repository.
       if (type == photos.SessionRepository.class) return singletonComponent.createSessionRepository();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import com.meltetia.sponge.ui.pages.trash.TrashFragment;
 
 import app.action.coroutines.MediaListAdapter;
-import app.config.PhotoRepository;
+import app.config.RemoteConfigHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public final class TrashActionClickListener implements View.OnClickListener {
                     }
                     List currentList = adapter.getCurrentList();
                     Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
-                    PhotoRepository config = fragment.config;
+                    RemoteConfigHolder config = fragment.config;
                     if (config == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("config");
                         throw null;
@@ -100,7 +100,7 @@ public final class TrashActionClickListener implements View.OnClickListener {
                             list.add(o);
                         }
                     }
-                    PhotoRepository config = fragment.config;
+                    RemoteConfigHolder config = fragment.config;
                     if (config == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("config");
                         throw null;
@@ -135,7 +135,7 @@ public final class TrashActionClickListener implements View.OnClickListener {
                             list.add(o);
                         }
                     }
-                    PhotoRepository config = fragment.config;
+                    RemoteConfigHolder config = fragment.config;
                     if (config == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("config");
                         throw null;

@@ -34,7 +34,7 @@ class HomeViewModel(
 
     suspend fun loadCleaningItems(): List<InProgressListItem> {
         val sessions = mutableListOf<InProgressListItem>()
-        val actionItems = cleanupRepository.getTrashedCount()
+        val actionItems = cleanupRepository.getAllReviews()
         val pendingSessions = photoRepository.getPendingSessions().sortedWith(OrderComparator(14))
 
         for (session in pendingSessions) {
@@ -147,7 +147,7 @@ class HomeViewModel(
 
         val trace = Trace.create("db_clean_up")
         trace.start()
-        val actionItems = cleanupRepository.getTrashedCount()
+        val actionItems = cleanupRepository.getAllReviews()
         val mediaItems = cleanupRepository.getAllMedia().sortedWith(OrderComparator(13))
 
         // Any action whose mediaStoreId matches no media on the device is deleted. Actions without
