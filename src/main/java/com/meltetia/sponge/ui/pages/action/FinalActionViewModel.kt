@@ -20,7 +20,7 @@ import app.continuation.TrashedMediaRepository
  */
 class FinalActionViewModel(
     private val performance: FirebasePerformance,
-    private val photoRepository: app.config.RemoteConfigHolder,
+    private val remoteConfig: app.config.RemoteConfigHolder,
     private val sessionRepository: SessionRepository,
     private val trashedMediaRepository: TrashedMediaRepository,
 ) : ViewModel() {
@@ -198,7 +198,7 @@ class FinalActionViewModel(
         var totalSizeBytes = 0L
 
         // derive page size from the repository's image count
-        pageSize = photoRepository.finalActionPageSize()
+        pageSize = remoteConfig.finalActionPageSize()
 
         // reload full dataset with actions applied
         images = loadFinalActionData(sessionId).toMutableList()
@@ -234,7 +234,7 @@ class FinalActionViewModel(
      * items are sent in batches of this size.
      */
     @JvmField
-    val maxDeleteBatchSize: Int = photoRepository.maxItemsPerRequest().toInt()
+    val maxDeleteBatchSize: Int = remoteConfig.maxItemsPerRequest().toInt()
 
     /**
      * Holder of the review repository through which the screen writes the items' reviews.

@@ -25,7 +25,7 @@ class HomeViewModel(
     val settingsStore: AuthRepository,
     val preferences: AppPreferences,
     private val performance: FirebasePerformance,
-    private val photoRepository: SessionRepository,
+    private val sessionRepository: SessionRepository,
     val cleanupRepository: TrashedMediaRepository,
 ) : ViewModel() {
     suspend fun countPhotos(): Int {
@@ -35,7 +35,7 @@ class HomeViewModel(
     suspend fun loadCleaningItems(): List<InProgressListItem> {
         val sessions = mutableListOf<InProgressListItem>()
         val actionItems = cleanupRepository.getAllReviews()
-        val pendingSessions = photoRepository.getPendingSessions().sortedWith(OrderComparator(14))
+        val pendingSessions = sessionRepository.getPendingSessions().sortedWith(OrderComparator(14))
 
         for (session in pendingSessions) {
             var totalItemCount = 0
@@ -88,8 +88,7 @@ class HomeViewModel(
             // A session with no counted items, or with no media left, is passed to SessionTask in
             // a transaction and is not listed.
             if (reviewedItemCount == 0 || items.isEmpty()) {
-                // This throws ClassCastException if sessionSource is not a BillingRepository.
-                val sessionStore = photoRepository.sessionSource as BillingRepository
+                val sessionStore = sessionRepository.sessionSource
                 sessionStore.database.runInTransaction(SessionTask(sessionStore, session.id, 1))
             } else {
                 val title = when (session.cleaningType) {
@@ -169,7 +168,7 @@ class HomeViewModel(
     }
 
     suspend fun countCompletedSessions(): Int {
-        val sessions = photoRepository.sessionSource.getSessionsByStatus(SessionStatus.COMPLETE)
+        val sessions = sessionRepository.sessionSource.getSessionsByStatus(SessionStatus.COMPLETE)
         return sessions.size
     }
 
