@@ -65,7 +65,7 @@ class SwipeCardStack(context: Context, attrs: AttributeSet) : FrameLayout(contex
     @JvmField
     var swipeEnabled = true // config to disable swipe gesture
     @JvmField
-    var repeatEnabled = false
+    var playSound = false
 
     @JvmField var swipeListener: ((Int, ActionType, Int) -> Unit)? = null
     @JvmField
@@ -130,7 +130,7 @@ class SwipeCardStack(context: Context, attrs: AttributeSet) : FrameLayout(contex
             val offset = if (isLeftSwipe) CardPosition.UNDO_LEFT else CardPosition.UNDO_RIGHT
 
             // review.index must lie within mediaList.
-            card.bindConfig(CardData(mediaList[review.index].mediaItem, review.index, mediaList.size, repeatEnabled, swipeDirection), offset)
+            card.bindConfig(CardData(mediaList[review.index].mediaItem, review.index, mediaList.size, playSound, swipeDirection), offset)
             addView(card)
             card.review = review
             card.onUndone = FragmentCallbackAdapter(this, 0)
@@ -149,7 +149,7 @@ class SwipeCardStack(context: Context, attrs: AttributeSet) : FrameLayout(contex
         if (currentIndex < mediaList.size) {
             val top = if (children.count() > 0) children.last() as SwipeCardView else getCard()
             AnalyticsSupport.track()
-            top.bindConfig(CardData(mediaList[currentIndex].mediaItem, currentIndex, mediaList.size, repeatEnabled, swipeDirection), CardPosition.TOP)
+            top.bindConfig(CardData(mediaList[currentIndex].mediaItem, currentIndex, mediaList.size, playSound, swipeDirection), CardPosition.TOP)
             top.active = true
             if (children.count() < 1) addView(top, 0)
 
@@ -169,7 +169,7 @@ class SwipeCardStack(context: Context, attrs: AttributeSet) : FrameLayout(contex
         if (currentIndex < mediaList.size - 1) {
 
             val under = if (children.count() > 1) children.elementAt(children.count() - 2) as SwipeCardView else getCard()
-            under.bindConfig(CardData(mediaList[currentIndex + 1].mediaItem, currentIndex + 1, mediaList.size, repeatEnabled, swipeDirection), CardPosition.TOP)
+            under.bindConfig(CardData(mediaList[currentIndex + 1].mediaItem, currentIndex + 1, mediaList.size, playSound, swipeDirection), CardPosition.TOP)
             under.active = false
 
             with(under.binding.videoView) {

@@ -47,8 +47,6 @@ import androidx.navigation.ActionOnlyNavDirections;
 import kotlin.jvm.internal.Intrinsics;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import java.util.List;
-
 import androidx.fragment.app.Fragment;
 
 import me.relex.circleindicator.CircleIndicator3;

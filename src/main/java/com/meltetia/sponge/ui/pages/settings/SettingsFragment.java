@@ -62,7 +62,6 @@ import settings.SettingsAction;
 import settings.SettingsClickListener;
 import app.settings.SettingsComponent;
 
-import app.session.SessionState;
 
 import theme.ThemeMode;
 
@@ -275,7 +274,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
       NavigationCard accountCard;
       String accountSubtitle;
       // Account card shows the signed-in e-mail or a sign-in prompt.
-      if (((SessionState)((ServiceContainer)this.getViewModel().session).sessionState).firebaseAuth.getCurrentUser() != null) {
+      if (((ServiceContainer)this.getViewModel().session).sessionState.firebaseAuth.getCurrentUser() != null) {
          binding = this.binding;
          if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -333,7 +332,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
          upgradeSubtitle = "view details";
       } else {
          // Restoring a purchase is only offered to signed-in users.
-         if (((SessionState)((ServiceContainer)this.getViewModel().session).sessionState).firebaseAuth.getCurrentUser() != null) {
+         if (((ServiceContainer)this.getViewModel().session).sessionState.firebaseAuth.getCurrentUser() != null) {
             binding = this.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");

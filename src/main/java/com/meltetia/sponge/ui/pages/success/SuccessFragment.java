@@ -179,10 +179,10 @@ public final class SuccessFragment extends Fragment implements GeneratedComponen
                                                 ConstraintLayout root;
                                                 switch (2) {
                                                     case 1:
-                                                        root = (ConstraintLayout) successBinding.getRoot();
+                                                        root = successBinding.getRoot();
                                                         break;
                                                     default:
-                                                        root = (ConstraintLayout) successBinding.getRoot();
+                                                        root = successBinding.getRoot();
                                                         break;
                                                 }
                                                 return root;

@@ -36,7 +36,7 @@ class TrashFragment : Fragment() {
     lateinit var trashItems: List<MediaItem>
 
     @Inject
-    lateinit var photoRepository: SessionRepository
+    lateinit var sessionRepository: SessionRepository
 
     /**
      * The remote-config holder. Its maxItemsPerRequest caps one system delete or restore request;

@@ -105,21 +105,21 @@ public final class RadioCard extends LinearLayout {
     RadioButton radioButton;
     // A button is shown only when its label is non-null. A missing label leaves the button as the
     // layout defines it.
-    String title = (String) ArraysKt.getOrNull(titles, 0);
+    String title = ArraysKt.getOrNull(titles, 0);
     if (title != null) {
       radioButton = binding.option1;
       Intrinsics.checkNotNullExpressionValue(radioButton, "option1");
       CoroutineResultUtils.show(radioButton);
       binding.option1.setText(title);
     }
-    title = (String) ArraysKt.getOrNull(titles, 1);
+    title = ArraysKt.getOrNull(titles, 1);
     if (title != null) {
       radioButton = binding.option2;
       Intrinsics.checkNotNullExpressionValue(radioButton, "option2");
       CoroutineResultUtils.show(radioButton);
       binding.option2.setText(title);
     }
-    title = (String) ArraysKt.getOrNull(titles, 2);
+    title = ArraysKt.getOrNull(titles, 2);
     if (title != null) {
       radioButton = binding.option3;
       Intrinsics.checkNotNullExpressionValue(radioButton, "option3");

@@ -72,9 +72,9 @@ public final class SwitchCard extends LinearLayout {
             // comes from setChecked.
             boolean checked = attributes.getBoolean(0, false);
 
-            ((TextView) this.binding.title).setText(title);
-            ((TextView) this.binding.subtitle).setText(subtitle);
-            ObserverSet premiumChipBinding = (ObserverSet) this.binding.premiumChip;
+            this.binding.title.setText(title);
+            this.binding.subtitle.setText(subtitle);
+            ObserverSet premiumChipBinding = this.binding.premiumChip;
             if (checked) {
               MaterialCardView root = (MaterialCardView) premiumChipBinding.observers;
               Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
@@ -103,7 +103,7 @@ public final class SwitchCard extends LinearLayout {
    * setOnCheckedChangeListener.
    */
   public final void setChecked(boolean checked) {
-    ((MaterialSwitch) binding.switchView).setChecked(checked);
+    binding.switchView.setChecked(checked);
   }
 
   /**
@@ -112,6 +112,6 @@ public final class SwitchCard extends LinearLayout {
    */
   public final void setOnCheckedChangeListener(Function1 handler) {
     Intrinsics.checkNotNullParameter(handler, "handler");
-    ((MaterialSwitch) binding.switchView).setOnCheckedChangeListener(new SwitchCheckedListener(handler, 1));
+    binding.switchView.setOnCheckedChangeListener(new SwitchCheckedListener(handler, 1));
   }
 }

@@ -731,7 +731,7 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
         // Each key falls back to its default when unset: true for this one, false for
         // "video_play_sound".
         cardStack.swipeEnabled = sharedPreferences.getBoolean("swipe_cleaning_enable_animation_on_buttons", true);
-        cardStack.repeatEnabled = sharedPreferences.getBoolean("video_play_sound", false);
+        cardStack.playSound = sharedPreferences.getBoolean("video_play_sound", false);
         // The refresh is posted to the main looper rather than run inline, so it runs after the
         // work currently on that thread. The index is read now, so a change to currentIndex before
         // the post runs is not seen.
