@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun googleSignInCoroutine(fragment: AuthStartFragment,account: GoogleSignInAccount) {
         fragment.hideLoading()
-        ((fragment.viewModelDelegate.value as AuthStartViewModel).authRepository as ServiceContainer).signIn(account)
+        (fragment.viewModelDelegate.value as AuthStartViewModel).authRepository.signIn(account)
         // Reached only if signIn returns; any exception it throws goes to the caller and skips
         // this step.
         withContext(Dispatchers.Main) {

@@ -7,7 +7,6 @@ import android.text.style.StyleSpan;
 
 import androidx.recyclerview.widget.ListAdapter;
 
-import com.google.android.material.button.MaterialButton;
 import com.meltetia.sponge.ui.pages.action.FinalActionFragment;
 import com.sponge.app.R;
 
@@ -129,7 +128,7 @@ public final class UpdateTrashOptionLambda extends SuspendLambda
       }
       deleteButtonText =
             fragment.getString(R.string.move_to_trash);
-      ((MaterialButton) binding.deleteButton).setText(deleteButtonText);
+      binding.deleteButton.setText(deleteButtonText);
     }
     else {
       CountDialogBinding countDialogBinding =
@@ -182,7 +181,7 @@ public final class UpdateTrashOptionLambda extends SuspendLambda
       }
       deleteButtonText =
             fragment.getString(R.string.delete_forever);
-      ((MaterialButton) binding.deleteButton).setText(deleteButtonText);
+      binding.deleteButton.setText(deleteButtonText);
     }
     return Unit.INSTANCE;
   }
