@@ -127,8 +127,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 TopMenuItemViewHolder menuItemViewHolder = (TopMenuItemViewHolder) holder;
                 HeaderMenuItem headerMenuItem = (HeaderMenuItem) this.items.get(position);
                 TopMenuItemBinding binding = menuItemViewHolder.binding;
-                ((ImageButton) binding.button).setImageDrawable(headerMenuItem.icon);
-                ((ImageButton) binding.button)
+                binding.button.setImageDrawable(headerMenuItem.icon);
+                binding.button
                         .setOnClickListener(new ScreenClickListener(headerMenuItem, 11));
             }
             case 2 -> {

@@ -33,7 +33,6 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
 import com.google.firebase.crashlytics.internal.network.HttpResponse;
 import com.google.firebase.crashlytics.internal.network.HttpGetRequest;
-import com.google.firebase.installations.FirebaseInstallationsApi;
 import com.google.firebase.crashlytics.internal.common.IdManager;
 import com.google.firebase.iid.InstanceIdResult;
 import com.google.firebase.iid.Store;
@@ -78,7 +77,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.Executor;
 
 import org.json.JSONObject;
 import listeners.ScreenClickListener;
@@ -337,14 +335,14 @@ public final class MediaStoreLoader implements Continuation {
      * putHeader skips null values, so any missing app detail leaves its header out of the request.
      */
     public static void addCrashlyticsHeaders(HttpGetRequest request, SettingsRequest appInfo) {
-        putHeader(request, "X-CRASHLYTICS-GOOGLE-APP-ID", (String) appInfo.googleAppId);
+        putHeader(request, "X-CRASHLYTICS-GOOGLE-APP-ID", appInfo.googleAppId);
         putHeader(request, "X-CRASHLYTICS-API-CLIENT-TYPE", "android");
         putHeader(request, "X-CRASHLYTICS-API-CLIENT-VERSION", "18.6.2");
         putHeader(request, "Accept", "application/json");
-        putHeader(request, "X-CRASHLYTICS-DEVICE-MODEL", (String) appInfo.deviceModel);
-        putHeader(request, "X-CRASHLYTICS-OS-BUILD-VERSION", (String) appInfo.osBuildVersion);
+        putHeader(request, "X-CRASHLYTICS-DEVICE-MODEL", appInfo.deviceModel);
+        putHeader(request, "X-CRASHLYTICS-OS-BUILD-VERSION", appInfo.osBuildVersion);
         putHeader(request, "X-CRASHLYTICS-OS-DISPLAY-VERSION", appInfo.osDisplayVersion);
-        IdManager holder = (IdManager) appInfo.installIdProvider;
+        IdManager holder = appInfo.installIdProvider;
         putHeader(request, "X-CRASHLYTICS-INSTALLATION-ID", holder.getInstallationIds().installationId);
     }
 
@@ -387,8 +385,8 @@ public final class MediaStoreLoader implements Continuation {
      */
     public static HashMap buildMetadataMap(SettingsRequest appInfo) {
         HashMap metadata = new HashMap();
-        metadata.put("build_version", (String) appInfo.buildVersion);
-        metadata.put("display_version", (String) appInfo.displayVersion);
+        metadata.put("build_version", appInfo.buildVersion);
+        metadata.put("display_version", appInfo.displayVersion);
         metadata.put("source", Integer.toString(appInfo.source));
         String instance = appInfo.instanceId;
         if (!TextUtils.isEmpty(instance)) {
@@ -785,7 +783,7 @@ public final class MediaStoreLoader implements Continuation {
         if (volumeNames.contains("external_primary")) {
             volumeName = "external";
         } else {
-            volumeName = (String) CollectionsKt.first(volumeNames);
+            volumeName = CollectionsKt.first(volumeNames);
         }
 
         // Ordinal 0 maps to images and 1 to videos, so the order of MediaType's constants must
@@ -901,7 +899,7 @@ public final class MediaStoreLoader implements Continuation {
                 ((Map) store.primary).put(senderId, creationTimestamp);
             }
 
-            projectId = (String) FirebaseInstanceId.a(((FirebaseInstallationsApi) instanceId.f).getId());
+            projectId = (String) FirebaseInstanceId.a(instanceId.f.getId());
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
@@ -922,7 +920,7 @@ public final class MediaStoreLoader implements Continuation {
             // of starting duplicates.
             synchronized (requestCache) {
                 Pair tokenKey = new Pair<>(authEntity, scope);
-                resultTask = (Task) ((Map) requestCache.requests).get(tokenKey);
+                resultTask = (Task) requestCache.requests.get(tokenKey);
                 if (resultTask != null) {
                     if (Log.isLoggable("FirebaseInstanceId", Log.DEBUG)) {
                         String key = String.valueOf(tokenKey);
@@ -933,8 +931,8 @@ public final class MediaStoreLoader implements Continuation {
                         String key = String.valueOf(tokenKey);
                         Log.d("FirebaseInstanceId", new StringBuilder(key.length() + 24).append("Making new request for: ").append(key).toString());
                     }
-                    resultTask = pair.start().continueWithTask((Executor) requestCache.executor, new RequestDeduplicator(requestCache, tokenKey));
-                    ((Map) requestCache.requests).put(tokenKey, resultTask);
+                    resultTask = pair.start().continueWithTask(requestCache.executor, new RequestDeduplicator(requestCache, tokenKey));
+                    requestCache.requests.put(tokenKey, resultTask);
                 }
             }
         }

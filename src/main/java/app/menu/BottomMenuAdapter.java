@@ -52,12 +52,12 @@ public final class BottomMenuAdapter extends RecyclerView.Adapter {
         BottomMenuItemViewHolder holder = (BottomMenuItemViewHolder) viewHolder;
         HeaderMenuItem item = (HeaderMenuItem) this.items.get(position);
         MenuRowOrSwitchCardBinding binding = holder.binding;
-        TextView nameText = (TextView) binding.nameView;
+        TextView nameText = binding.nameView;
         nameText.setText(item.name);
-        ImageView iconImage = (ImageView) binding.iconView;
+        ImageView iconImage = binding.iconView;
         iconImage.setImageDrawable(item.icon);
-        ((ConstraintLayout) binding.container).setOnClickListener(new MultiClickListener(1, item, this));
-        ObserverSet chipBinding = (ObserverSet) binding.chip;
+        binding.container.setOnClickListener(new MultiClickListener(1, item, this));
+        ObserverSet chipBinding = binding.chip;
         MaterialCardView chipRoot;
         // Visibility is set in both branches. A recycled row that last showed a premium item would
         // otherwise keep its chip.

@@ -13,7 +13,7 @@ public final class TopMenuItemViewHolder extends RecyclerView.ViewHolder {
     public final TopMenuItemBinding binding;
 
     public TopMenuItemViewHolder(TopMenuItemBinding binding) {
-        super((FrameLayout) binding.getRoot());
+        super(binding.getRoot());
         this.binding = binding;
     }
 }
