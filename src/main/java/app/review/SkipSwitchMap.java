@@ -7,7 +7,7 @@ import app.media.ActionType;
  * ActionType.
  */
 public abstract class SkipSwitchMap {
-    public static final int[] $SwitchMap$app$media2$ActionType;
+    public static final int[] $SwitchMap$app$media$ActionType;
 
     // Maps action ordinals to switch case labels.
     static {
@@ -30,6 +30,6 @@ public abstract class SkipSwitchMap {
             ActionType action = ActionType.SKIP;
             ordinals[0] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$media2$ActionType = ordinals;
+        $SwitchMap$app$media$ActionType = ordinals;
     }
 }

@@ -63,14 +63,14 @@ public final class PendingSessionsUpdate extends SuspendLambda implements Functi
             if (binding != null) {
                 // Loading is hidden before content is shown. Either one missing a binding throws,
                 // naming binding.
-                ShimmerFrameLayout loadingLayout = (ShimmerFrameLayout) binding.loadingLayout;
+                ShimmerFrameLayout loadingLayout = binding.loadingLayout;
                 Intrinsics.checkNotNullExpressionValue(loadingLayout, "loadingLayout");
                 CoroutineResultUtils.hide(loadingLayout);
                 // binding is read again after hiding, so if it became null in between, the code
                 // throws instead of showing content.
                 FragmentPendingSessionsBinding currentBinding = this.fragment.binding;
                 if (currentBinding != null) {
-                    ConstraintLayout contentLayout = (ConstraintLayout) currentBinding.contentLayout;
+                    ConstraintLayout contentLayout = currentBinding.contentLayout;
                     Intrinsics.checkNotNullExpressionValue(contentLayout, "contentLayout");
                     CoroutineResultUtils.show(contentLayout);
                     return Unit.INSTANCE;

@@ -22,8 +22,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import util.CoroutineResultUtils;
-
 import kotlin.ResultKt;
 
 /**

@@ -25,8 +25,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import util.CoroutineResultUtils;
-
 import kotlin.ResultKt;
 
 import analytics.AnalyticsSupport;
