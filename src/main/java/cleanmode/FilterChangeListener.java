@@ -2,7 +2,6 @@ package cleanmode;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.meltetia.sponge.ui.controls.chip.filterschip.ModeFiltersChip;
 import com.meltetia.sponge.ui.pages.mode.CleanModeSelectionFragment;
 
 import kotlin.Unit;
@@ -31,7 +30,7 @@ public final class FilterChangeListener implements Function1 {
                 ((Boolean) value).booleanValue();
                 // The passed flag is only unboxed; the value actually used is read back from the
                 // chip.
-                boolean hideCompleted = ((ModeFiltersChip) this.fragment.binding.filterChip).hideCompleted;
+                boolean hideCompleted = this.fragment.binding.filterChip.hideCompleted;
                 // Each list is refreshed only if its adapter exists, so a list that has not been
                 // built is skipped.
                 if (this.fragment.monthsAdapter != null) {

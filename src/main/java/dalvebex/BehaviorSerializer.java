@@ -81,13 +81,13 @@ public final class BehaviorSerializer implements GeneratedSerializer {
             int index = composite.decodeElementIndex(descriptor);
             if (index != -1) {
                 if (index == 0) {
-                    list = (List) composite.decodeSerializableElement(descriptor, 0, childSerializers[0], list);
+                    list = composite.decodeSerializableElement(descriptor, 0, childSerializers[0], list);
                     seen |= 1;
                 } else if (index == 1) {
-                    action = (Action) composite.decodeSerializableElement(descriptor, 1, childSerializers[1], action);
+                    action = composite.decodeSerializableElement(descriptor, 1, childSerializers[1], action);
                     seen |= 2;
                 } else if (index == 2) {
-                    popup = (Popup) composite.decodeNullableSerializableElement(descriptor, 2, PopupSerializer.instance, popup);
+                    popup = composite.decodeNullableSerializableElement(descriptor, 2, PopupSerializer.instance, popup);
                     seen |= 4;
                 } else {
                     // Any index outside 0..2 throws UnknownFieldException carrying that index.

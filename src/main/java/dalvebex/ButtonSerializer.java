@@ -76,7 +76,7 @@ public final class ButtonSerializer implements GeneratedSerializer {
                     text = composite.decodeStringElement(descriptor, 0);
                     updated = seen | 1;
                 } else if (index == 1) {
-                    action = (Action) composite.decodeSerializableElement(descriptor, 1, childSerializers[1], action);
+                    action = composite.decodeSerializableElement(descriptor, 1, childSerializers[1], action);
                     updated = seen | 2;
                 } else {
                     // Any index other than 0 or 1 throws UnknownFieldException with that index.

@@ -134,7 +134,7 @@ public final class DalveBexConfigSerializer implements GeneratedSerializer {
                     updated = seen | 4;
                     break;
                 case 3:
-                    milestones = (List) composite.decodeSerializableElement(descriptor, 3, childSerializers[3], milestones);
+                    milestones = composite.decodeSerializableElement(descriptor, 3, childSerializers[3], milestones);
                     updated = seen | 8;
                     break;
                 case 4:
@@ -148,7 +148,7 @@ public final class DalveBexConfigSerializer implements GeneratedSerializer {
                     updated = seen | 32;
                     break;
                 case 6:
-                    behavior = (List) composite.decodeSerializableElement(descriptor, 6, childSerializers[6], behavior);
+                    behavior = composite.decodeSerializableElement(descriptor, 6, childSerializers[6], behavior);
                     updated = seen | 64;
                     break;
                 default:

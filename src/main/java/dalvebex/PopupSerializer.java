@@ -103,7 +103,7 @@ public final class PopupSerializer implements GeneratedSerializer {
                     updated = seen | 1;
                     break;
                 case 1:
-                    titleIcon = (TitleIcon) composite.decodeNullableSerializableElement(descriptor, 1, childSerializers[1], titleIcon);
+                    titleIcon = composite.decodeNullableSerializableElement(descriptor, 1, childSerializers[1], titleIcon);
                     updated = seen | 2;
                     break;
                 case 2:
@@ -111,11 +111,11 @@ public final class PopupSerializer implements GeneratedSerializer {
                     updated = seen | 4;
                     break;
                 case 3:
-                    primaryButton = (Button) composite.decodeSerializableElement(descriptor, 3, ButtonSerializer.instance, primaryButton);
+                    primaryButton = composite.decodeSerializableElement(descriptor, 3, ButtonSerializer.instance, primaryButton);
                     updated = seen | 8;
                     break;
                 case 4:
-                    secondaryButton = (Button) composite.decodeNullableSerializableElement(descriptor, 4, ButtonSerializer.instance, secondaryButton);
+                    secondaryButton = composite.decodeNullableSerializableElement(descriptor, 4, ButtonSerializer.instance, secondaryButton);
                     updated = seen | 16;
                     break;
                 default:

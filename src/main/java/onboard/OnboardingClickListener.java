@@ -25,7 +25,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 1:
             case 2:
-                ViewPager2 pager = (ViewPager2) this.fragment.getBinding().onboardingViewPager;
+                ViewPager2 pager = this.fragment.getBinding().onboardingViewPager;
                 RecyclerView.Adapter adapter = pager.getAdapter();
                 int next = pager.getCurrentItem() + 1;
                 if (adapter != null && next < adapter.getItemCount()) {

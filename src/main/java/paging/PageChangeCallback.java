@@ -22,7 +22,7 @@ public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public void onPageSelected(int position) {
-        RecyclerView.Adapter adapter = ((ViewPager2) this.fragment.getBinding().onboardingViewPager).getAdapter();
+        RecyclerView.Adapter adapter = this.fragment.getBinding().onboardingViewPager.getAdapter();
         boolean lastPage = adapter != null && position == adapter.getItemCount() - 1;
         int controls = lastPage ? View.INVISIBLE : View.VISIBLE;
         this.fragment.getBinding().skipTextView.setVisibility(controls);

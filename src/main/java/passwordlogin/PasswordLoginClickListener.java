@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
-import com.meltetia.sponge.ui.controls.textfield.TextField;
 import com.meltetia.sponge.ui.pages.auth.log_in.password.LogInWithPasswordFragment;
 
 import util.CoroutineResultUtils;
@@ -47,7 +46,7 @@ public final class PasswordLoginClickListener implements View.OnClickListener {
                 if (reviewConverterHolder == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
-                } else if (((TextField) reviewConverterHolder.passwordField).validate()) {
+                } else if (reviewConverterHolder.passwordField.validate()) {
                     ReviewConverterHolder reviewConverterHolder2 = logInWithPasswordFragment.binding;
                     if (reviewConverterHolder2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -88,7 +87,7 @@ public final class PasswordLoginClickListener implements View.OnClickListener {
             default:
                 // The email comes from the fragment's navigation arguments and goes on unchanged
                 // to the reset screen.
-                String email = ((LogInWithPasswordArgs) logInWithPasswordFragment.navArgs.getValue()).email;
+                String email = logInWithPasswordFragment.navArgs.getValue().email;
                 Intrinsics.checkNotNullParameter(email, "email");
                 ResetPasswordNavAction resetPasswordNavAction = new ResetPasswordNavAction(email);
                 CoroutineResultUtils.navigate(NavHostFragment.findNavController(logInWithPasswordFragment), resetPasswordNavAction);

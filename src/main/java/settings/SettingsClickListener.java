@@ -3,7 +3,6 @@ package settings;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.RadioGroup;
 
 import androidx.navigation.NavController;
@@ -21,7 +20,6 @@ import java.io.IOException;
 import app.di.container.ServiceContainer;
 import app.media.MediaStoreLoader;
 import app.prefs.AppPreferences;
-import app.session.SessionState;
 import app.ui.binding.CountDialogBinding;
 import app.ui.binding.SortPopup;
 import app.ui.count.CustomCountListener;
@@ -81,7 +79,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     public final boolean isSignedIn() {
         ServiceContainer services = (ServiceContainer) this.fragment.getViewModel().session;
-        return ((SessionState) services.sessionState).firebaseAuth.getCurrentUser() != null;
+        return services.sessionState.firebaseAuth.getCurrentUser() != null;
     }
 
     /**
@@ -142,10 +140,10 @@ public final class SettingsClickListener implements View.OnClickListener {
             group.check(R.id.count_option_100);
         } else {
             group.check(R.id.count_option_custom);
-            ((EditText) binding.customEditText).setText(String.valueOf(count));
+            binding.customEditText.setText(String.valueOf(count));
         }
         binding.customErrorTextView.setVisibility(View.INVISIBLE);
-        ((EditText) binding.customEditText).addTextChangedListener(new FieldTextWatcher(loader, 0));
+        binding.customEditText.addTextChangedListener(new FieldTextWatcher(loader, 0));
         binding.applyButton.setOnClickListener(new MultiClickListener(0, loader, new SettingsAction(this.fragment, 8)));
         binding.cancelCard.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -72,7 +72,7 @@ public final class MemoryCollector {
 			final AndroidMemoryReading.Builder mem = AndroidMemoryReading.newBuilder();
 			mem.copyOnWrite();
 			AndroidMemoryReading.setClientTimeUs(
-					(AndroidMemoryReading) mem.instance, timestamp);
+					mem.instance, timestamp);
 			// Used heap is total minus free, e.g. 64 MiB total and 24 MiB free gives 41943040
 			// bytes, 40960 KB.
 			final long usedBytes = runtime.totalMemory()
@@ -81,8 +81,8 @@ public final class MemoryCollector {
 			int kBytes = Utils.saturatedIntCast(usedBytes / 1024);
 			mem.copyOnWrite();
 			AndroidMemoryReading.setUsedAppJavaHeapMemoryKb(
-					(AndroidMemoryReading) mem.instance, kBytes);
-			return (AndroidMemoryReading) mem.build();
+					mem.instance, kBytes);
+			return mem.build();
 		}
 	}
 }

@@ -90,14 +90,14 @@ public final class SessionEventStore {
         final ArrayList<File> allSessions = new ArrayList<>();
         final FileStore fileStore = this.fileStore;
 
-        allSessions.addAll(FileStore.toList(((File) fileStore.openSessionDirectory).listFiles()));
-        allSessions.addAll(FileStore.toList(((File) fileStore.closedSessionDirectory).listFiles()));
+        allSessions.addAll(FileStore.toList(fileStore.openSessionDirectory.listFiles()));
+        allSessions.addAll(FileStore.toList(fileStore.closedSessionDirectory.listFiles()));
 
         final Comparator sessionNameComparator = latestSessionFirst;
         Collections.sort(allSessions, sessionNameComparator);
 
         final List<File> nativeSessionFiles =
-                FileStore.toList(((File) fileStore.nativeSessionDirectory).listFiles());
+                FileStore.toList(fileStore.nativeSessionDirectory.listFiles());
         Collections.sort(nativeSessionFiles, sessionNameComparator);
 
         allSessions.addAll(nativeSessionFiles);
@@ -129,7 +129,7 @@ public final class SessionEventStore {
 
         // Delete event files until no more than the cap remain
         final FilenameFilter normalPriorityFilter = CrashlyticsReportPersistence::isNormalPriorityEventFile;
-        final File eventsDir = new File((File) fileStore.sessionDirectory, sessionId);
+        final File eventsDir = new File(fileStore.sessionDirectory, sessionId);
         // listFiles returns null for a directory that does not exist; mkdirs does nothing when it
         // already exists.
         eventsDir.mkdirs();

@@ -87,7 +87,7 @@ public final class ResultCallbackAdapter implements ActivityResultCallback, Func
                     // getResult throws ApiException when sign-in failed, which sends control to
                     // the catch block. Success always reaches the callback with a non-null
                     // account.
-                    GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) GoogleSignIn.getSignedInAccountFromIntent(activityResult.getData()).getResult(ApiException.class);
+                    GoogleSignInAccount googleSignInAccount = GoogleSignIn.getSignedInAccountFromIntent(activityResult.getData()).getResult(ApiException.class);
                     Function1 callback = googleSignInButton.signInCallback;
                     // signInCallback must be set before any result arrives. Otherwise this throws
                     // instead of reporting the result.
