@@ -61,16 +61,6 @@ class FinalActionFragment : Fragment() {
 
     companion object {
 
-        /** Class-initialisation leftovers that the decompiled pieces read; they carry no state. */
-        @JvmField
-        val initialValue: Int = 0
-
-        @JvmField
-        val stableFlags: Int = 0
-
-        @JvmField
-        val stableFlag: Int = 0
-
         /** First load of the screen (FinalActionLoadContinuation's entry). */
         @JvmStatic
         suspend fun load(fragment: FinalActionFragment) = fragment.load()

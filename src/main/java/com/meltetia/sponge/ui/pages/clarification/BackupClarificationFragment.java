@@ -232,5 +232,4 @@ public final class BackupClarificationFragment extends Fragment implements Gener
     }
 
     public ResetPasswordBinding binding;
-    public static final int EMPTY_STATE = 0;
 }

@@ -111,8 +111,6 @@ class HomeFragment : Fragment(), GeneratedComponentManager<Any> {
     }
 
     companion object {
-        const val initialSessionCount = 0
-
         /**
          * Loads the completion percent off the main thread and shows it in the stats label
          * (HomeStatsLoader, then ProgressTextUpdater on Main).

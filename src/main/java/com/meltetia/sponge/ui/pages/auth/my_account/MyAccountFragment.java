@@ -49,8 +49,6 @@ import app.action.coroutines.ViewModelStoreProvider2;
  * signed-in user's email and wires two click handlers.
  */
 public final class MyAccountFragment extends Fragment implements GeneratedComponentManager {
-    public static final int DEFAULT_INT = 0;
-
     public FragmentContextWrapper contextWrapper;
 
     public boolean getContextFixDisabled;

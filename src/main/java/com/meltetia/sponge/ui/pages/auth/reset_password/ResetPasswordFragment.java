@@ -50,8 +50,6 @@ import app.action.coroutines.ViewModelStoreProvider2;
  */
 public final class ResetPasswordFragment extends HiltFragmentBase {
 
-    public static final int DEFAULT_INT = 0;
-
     public final NavArgsLazy navArgs;
 
     public final ViewModelLazy viewModel;

@@ -344,8 +344,6 @@ public final class AuthStartFragment extends Fragment implements GeneratedCompon
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public static final int EMPTY_STATE = 0;
-
     /**
      * The view model's lazy, under the name the Kotlin sign-in flows read it by.
      */

@@ -781,6 +781,4 @@ public final class FenbeVexFragment extends Fragment implements GeneratedCompone
         loadPage(index, smooth);
         setupCardStack(this);
     }
-
-    public static final int ZERO = 0;
 }

@@ -65,10 +65,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public final class LogInWithPasswordFragment extends Fragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public AnalyticsLogger analyticsLogger;
-    /**
-     * The screen's default state value, read (and not otherwise used) by its click listener.
-     */
-    public static final int zeroValue = 0;
     public ReviewConverterHolder binding;
     public FragmentContextWrapper contextWrapper;
     public boolean disableGetContextFix;
