@@ -28,8 +28,6 @@ import signin.ui.ResultCallbackAdapter;
  * ResultCallbackAdapter kind 0.
  */
 public final class GoogleSignInButton extends FrameLayout {
-    public static final int DEFAULT_VALUE = 0;
-
     public Function1 signInCallback;
     public ActivityResultLauncher launcher;
 

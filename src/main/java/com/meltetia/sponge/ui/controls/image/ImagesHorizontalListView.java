@@ -28,8 +28,6 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ImagesHorizontalListView extends FrameLayout {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public final ControlImagesHorizontalListViewBinding binding;
     public final ImageAdapter adapter;
     public Function1 onImageSelect;

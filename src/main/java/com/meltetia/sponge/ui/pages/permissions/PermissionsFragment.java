@@ -57,8 +57,6 @@ import androidx.fragment.app.Fragment;
  * are held, it moves on to the home screen.
  */
 public final class PermissionsFragment extends Fragment implements GeneratedComponentManager {
-    public static final int INITIAL_STATE = 0;
-
     public final Object componentLock;
     public PermissionsBinding binding;
     public FragmentContextWrapper componentContext;

@@ -655,9 +655,4 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
       // be built.
       return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
-
-   public static final int $stable = 0;
-
-   // Read by the permission result (signin.ui.ResultCallbackAdapter, the settings kind).
-   public static final int defaultIndex = 0;
 }

@@ -49,7 +49,6 @@ import kotlin.jvm.internal.Reflection;
  * It also holds its own injection component, built lazily and bound to a context wrapper.
  */
 public final class SuccessFragment extends Fragment implements GeneratedComponentManager {
-    public static final int STABLE;
     /**
      * Built once, on the first call to initializeComponentContext. onAttach refuses a later attach
      * to another activity, so this one wrapper serves the whole instance.
@@ -83,10 +82,6 @@ public final class SuccessFragment extends Fragment implements GeneratedComponen
      * has returned a view.
      */
     public FragmentSuccessBinding binding;
-
-    static {
-        STABLE = 0;
-    }
 
     @Override
     public final void onAttach(Activity activity) {

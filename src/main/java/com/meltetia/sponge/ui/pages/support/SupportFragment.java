@@ -39,7 +39,6 @@ import supportpage.SupportEntryPoint;
  * injection component as other pages.
  */
 public final class SupportFragment extends Fragment implements GeneratedComponentManager {
-    public static final int STABLE;
     /**
      * Built once on first initializeComponentContext. onAttach rejects a different activity later,
      * so one wrapper lasts the instance.
@@ -61,10 +60,6 @@ public final class SupportFragment extends Fragment implements GeneratedComponen
      * instance.
      */
     public boolean injected = false;
-
-    static {
-        STABLE = 0;
-    }
 
     @Override
     public final void onAttach(Activity activity) {

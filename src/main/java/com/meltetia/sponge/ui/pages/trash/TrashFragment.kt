@@ -175,9 +175,6 @@ class TrashFragment : Fragment() {
     }
 
     companion object {
-        /** Read, and otherwise unused, by the screen's Java pieces. */
-        const val stableFlag = 0
-
         /**
          * loadTrashItems for the Java pieces (TrashLoadContinuation, AfterDeleteLambda,
          * AfterTrashLambda).

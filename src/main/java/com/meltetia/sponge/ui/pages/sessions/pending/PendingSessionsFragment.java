@@ -66,8 +66,6 @@ import app.action.coroutines.ViewModelStoreProvider2;
  */
 public final class PendingSessionsFragment extends Fragment implements GeneratedComponentManager {
 
-    public static final int defaultIndex = 0;
-
     public final ViewModelLazy viewModel;
 
     public FragmentPendingSessionsBinding binding;

@@ -84,8 +84,6 @@ public final class ResetAppFragment extends Fragment implements GeneratedCompone
 
     public AppPreferences preferences;
 
-    public static final int initialValue = 0;
-
     public ResetAppFragment() {
         // The view model resolves lazily in LazyThreadSafetyMode.NONE, with no locking. It must
         // therefore be read from one thread only.
